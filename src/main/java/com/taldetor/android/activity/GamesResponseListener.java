@@ -1,0 +1,39 @@
+package com.taldetor.android.activity;
+
+import com.taldetor.android.AppLog;
+
+import garteto.net.ApiRequest;
+import garteto.net.RequestManager;
+import garteto.net.ResponseListener;
+import garteto.model.GameList;
+
+class GamesResponseListener implements ResponseListener {
+
+    final OtherGamesActivity activity;
+
+    GamesResponseListener(OtherGamesActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A new controller replaces activity.loader on every response.
+     */
+    public void onResponse(ApiRequest apiRequest) {
+
+        AppLog.log(OtherGamesActivity.TAG, " got response");
+
+        // The game list must already be available here; a null list throws on getGames().
+        final GameList gsl = RequestManager.getInstance().getGameList();
+
+        activity.loader = new CategoryListController(activity);
+        activity.loader.clear();
+        activity.loader.populateList(gsl.getGames());
+
+        // Removes the dialog with id 1012 only after the list has been filled.
+        activity.removeDialog(1012);
+    }
+
+    public void onFailure(ApiRequest apiRequest, Exception e) {
+    }
+
+}

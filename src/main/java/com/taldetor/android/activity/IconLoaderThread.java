@@ -1,0 +1,34 @@
+package com.taldetor.android.activity;
+
+import android.graphics.drawable.Drawable;
+
+import garteto.util.DrawableLoader;
+
+/**
+ * Starts itself in its constructor, one thread per icon. The listener runs on this worker thread,
+ * not the UI thread.
+ */
+public class IconLoaderThread extends Thread {
+
+	private String url;
+	private DrawableCallback listener;
+	private String cacheKey;
+	private ItemViewHolder holder;
+
+	public IconLoaderThread(String imageUrl,
+			DrawableCallback icb, ItemViewHolder holder,
+			String k) {
+		this.url = imageUrl;
+		this.listener = icb;
+		this.holder = holder;
+		this.cacheKey = k;
+		start();
+	}
+
+	public void run()
+	{
+		// cacheKey picks the entry inside "AppCache/.cache".
+		Drawable toRet = DrawableLoader.load(url, true, "AppCache/.cache", cacheKey);
+		listener.onDrawableReady(new DrawableUpdater(holder, toRet));
+	}
+}

@@ -1,0 +1,48 @@
+package com.taldetor.android.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.taldetor.android.DismissCallback;
+
+import garteto.api.RequestManager;
+import garteto.model.AppInfo;
+import garteto.model.UpdateInfo;
+import garteto.util.ResourceUtils;
+import garteto.util.UpdateDialog;
+
+/**
+ * No layout of its own. It shows the update dialog and finishes when that dialog is dismissed.
+ */
+public class UpdateAvailableActivity extends Activity {
+
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final RequestManager rm = RequestManager.getInstance();
+		// Without a RequestManager there is no update info, so the screen closes at once.
+		if(rm == null)
+		{
+			finish();
+			return;
+		}
+		UpdateInfo ui = rm.getUpdateInfo();
+		AppInfo ai = rm.getAppInfo();
+		// Used when the update title is null or empty.
+		String title = "Update Available";
+		if(ui.getTitle() != null && ! "".equals(ui.getTitle()))
+			title = ui.getTitle();
+		String appName = ai.getName();
+		if(appName == null)
+			appName = getString(ResourceUtils.getIdentifier(this, "string", "app_name"));
+		// Both branches pass the same arguments and differ only in the dismiss listener.
+		if(ui.isMandatory())
+			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
+				title, false, "1", new UpdateDismissAltListener(this));
+		else
+			// the casts select the Context overload
+			UpdateDialog.show((Context) this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
+				title, false, "1", (DismissCallback) new UpdateDismissListener(this));
+	}
+
+}

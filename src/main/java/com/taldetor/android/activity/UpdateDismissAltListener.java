@@ -1,0 +1,21 @@
+package com.taldetor.android.activity;
+
+import com.taldetor.android.DismissCallback;
+
+/**
+ * Finishes the update screen once the mandatory-update dialog is dismissed.
+ */
+class UpdateDismissAltListener implements DismissCallback {
+
+	final UpdateAvailableActivity activity;
+
+	UpdateDismissAltListener(UpdateAvailableActivity a)
+	{
+		this.activity = a;
+	}
+	@Override
+	public void onDismiss(Object data) {
+		activity.finish();
+	}
+
+}

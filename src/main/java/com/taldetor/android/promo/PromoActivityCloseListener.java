@@ -1,0 +1,22 @@
+package com.taldetor.android.promo;
+
+import android.view.View;
+
+class PromoActivityCloseListener
+  implements View.OnClickListener
+{
+  final PromoActivity activity;
+
+  PromoActivityCloseListener(PromoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Closing reports RESULT_OK (-1) to the caller and tracks no analytics.
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,39 @@
+package com.taldetor.android.promo;
+
+import android.view.View;
+
+import jhtosru.shr.jrt.R;
+
+import garteto.util.DialogHelper;
+import garteto.util.DrawableLoader;
+
+class PromoInstallClickListener implements View.OnClickListener
+{
+  final PromoActivity activity;
+
+  PromoInstallClickListener(PromoActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // With no network, only the settings dialog is shown and no install starts.
+    if (!DrawableLoader.isNetworkAvailable(this.activity))
+    {
+      DialogHelper.showNetworkDialog(this.activity, R.string.gen_network_failed, R.string.gen_network_enable_msg, R.string.gen_network_settings, R.string.gen_close, android.R.drawable.ic_dialog_info);
+      return;
+    }
+    // Without a loaded promo app there is nothing to install, so the click is dropped.
+    if (this.activity.promoApp == null)
+      return;
+    // Example: appType "x" and appId 5 give "from=x_5&to=<image
+    // URL>&campaign=promo_install&action=1". The "to" value is the image URL.
+    String str1 = new StringBuilder("from=").append(this.activity.appType).append("_").append(this.activity.appId).append("&to=").append(this.activity.promoApp.getImageUrl()).append("&campaign=promo_install&action=1").toString();
+    String str2 = this.activity.promoApp.getLinkUrl();
+    String str3 = this.activity.promoApp.getButtonText();
+    String str4 = this.activity.promoApp.getImageUrl();
+    DrawableLoader.startInstall(this.activity, str2, null, str3, str1, this.activity.appType, str4);
+  }
+}

@@ -1,0 +1,55 @@
+package com.taldetor.android.promo;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.ArrayList;
+
+import garteto.util.PromoHelper;
+
+public class PromoManager
+{
+  private static PromoManager instance = null;
+  private final String marketUrl = "http://games.example/android/market";
+  private final String promoUrl = "http://promo.example/android/promo/index.php";
+  private final String responseKey = "promo_apps_response";
+  private ArrayList apps = null;
+  private Handler handler = null;
+  private Context context = null;
+
+  private PromoHelper helper = new PromoHelper();
+
+  public PromoManager()
+  {
+    // new Handler() binds to the constructing thread's Looper, so the first getInstance call must
+    // come from a thread that has one.
+    if (this.handler == null)
+      this.handler = new Handler();
+  }
+
+  public static PromoManager getInstance()
+  {
+    // Created on first call; every later call returns the same instance.
+    if (instance == null)
+      instance = new PromoManager();
+    return instance;
+  }
+
+  public PromoAppInfo getRandomApp()
+  {
+    // Returns null when no apps are loaded or the list is empty.
+    if ((this.apps == null) || (this.apps.size() == 0))
+      return null;
+    int i = randomIndex(0, this.apps.size());
+    return (PromoAppInfo)this.apps.get(i);
+  }
+
+  private static int randomIndex(int paramInt1, int paramInt2)
+  {
+    // Math.random() is in [0,1). With bounds 0 and 4 the index is 0..3.
+    int i = paramInt1 + (int)(paramInt2 * Math.random());
+    if ((i < 0) || (i > paramInt2))
+      return paramInt1;
+    return i;
+  }
+}

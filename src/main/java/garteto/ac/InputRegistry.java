@@ -1,0 +1,8 @@
+package garteto.ac;
+
+public interface InputRegistry {
+    /**
+     * Registers the listener that receives key and touch events.
+     */
+    public void setInputListener(InputListener listener);
+}

@@ -1,0 +1,8 @@
+package garteto.ac;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public abstract interface Tag
+{
+}

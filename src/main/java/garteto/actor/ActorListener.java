@@ -1,0 +1,5 @@
+package garteto.actor;
+
+public interface ActorListener {
+    public void onActorEvent(SelectableItem item);
+}

@@ -1,0 +1,436 @@
+package garteto.actor;
+
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.w;
+import garteto.actors.ImageActor;
+import garteto.graphics.Texture;
+import garteto.graphics.TextureFilter;
+import garteto.model.BaseItem;
+import garteto.model.BlockItem;
+import garteto.model.ShapeItem;
+import garteto.scene.Actor;
+import garteto.screens.BaseEditorScreen;
+import garteto.screens.DefenderScreen;
+import garteto.tween.Tween;
+import garteto.hud.TriStateButton;
+
+public class BubbleActor extends Actor
+{
+  public l selectedImage;
+  public l normalImage;
+  public ImageActor imageActor;
+  public boolean toggled;
+  public int touchId;
+  protected boolean pressed;
+  private float velocityY;
+  private float velocityX;
+  private float speedY;
+  private float speedX;
+  private float maxVelocityY;
+  private float maxVelocityX;
+  private float startX;
+  private float startY;
+  private float bounceRange;
+  private float elapsed;
+  private boolean selected;
+  private float baseScale;
+  private float selectedAlpha;
+  private String layerName;
+  private Boolean busy;
+  public float touchX;
+  public float touchY;
+  BaseEditorScreen game;
+  public s frame;
+  public ImageActor sharedImage;
+  private BlockItem producer;
+  private float duration;
+  public LayerListener tapListener;
+  public ItemCallback pressListener;
+  public TriStateButton world;
+  private ShapeItem definition;
+  private String name;
+
+  public BubbleActor(BaseItem paramBaseItem, BaseEditorScreen paramBaseEditorScreen, ImageActor paramImageActor, TriStateButton paramTriStateButton)
+  {
+    this.selectedImage = null;
+    this.normalImage = null;
+    this.velocityY = 0.0F;
+    this.velocityX = 0.0F;
+    this.speedY = 0.06F;
+    this.speedX = 0.04F;
+    this.maxVelocityY = (0.1F + com.badlogic.gdx.math.c.a() * 0.1F);
+    this.maxVelocityX = (0.15F + com.badlogic.gdx.math.c.a() * 0.08F);
+    this.startX = 0.0F;
+    this.startY = 0.0F;
+    this.bounceRange = (2.0F + com.badlogic.gdx.math.c.a() * 4.0F);
+    this.elapsed = 0.0F;
+    this.selected = false;
+    this.baseScale = 0.6F;
+    this.selectedAlpha = 0.7F;
+    this.layerName = "layer";
+    this.busy = Boolean.valueOf(false);
+    this.toggled = false;
+    this.touchId = 0;
+    this.pressed = false;
+    this.game = paramBaseEditorScreen;
+    this.imageActor = paramImageActor;
+    this.world = paramTriStateButton;
+    Texture localTexture = paramBaseEditorScreen.context.app.resources.textures.getTexture(paramBaseItem.kind);
+    localTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.selectedImage = new l(localTexture);
+    this.normalImage = this.selectedImage;
+    // The origin is set to the centre; for example, a 64x64 image gives origin (32,32).
+    this.width = this.normalImage.i();
+    this.height = this.normalImage.j();
+    this.originX = (this.width / 2.0F);
+    this.originY = (this.height / 2.0F);
+    this.scaleX = (this.scaleY = this.baseScale);
+    // baseScale is 0.6. setScale(1) leaves this actor at 0.6 and the image actor at 1.0.
+    setScale(1.0F);
+  }
+
+  /**
+   * Producer variant: the grow-in time in act comes from the block's depth.
+   */
+  public BubbleActor(String paramString, BlockItem paramBlockItem, BaseEditorScreen paramBaseEditorScreen, ImageActor paramImageActor, TriStateButton paramTriStateButton)
+  {
+    this(paramBlockItem, paramBaseEditorScreen, paramImageActor, paramTriStateButton);
+    this.producer = paramBlockItem;
+    this.name = paramString;
+    this.duration = paramBlockItem.depth;
+  }
+
+  /**
+   * Definition variant: the grow-in time in act comes from the shape's stroke.
+   */
+  public BubbleActor(String paramString, ShapeItem paramShapeItem, BaseEditorScreen paramBaseEditorScreen, ImageActor paramImageActor, TriStateButton paramTriStateButton)
+  {
+    this(paramShapeItem, paramBaseEditorScreen, paramImageActor, paramTriStateButton);
+    this.definition = paramShapeItem;
+    this.name = paramString;
+    this.duration = this.definition.stroke;
+  }
+
+  public BlockItem getProducer()
+  {
+    return this.producer;
+  }
+
+  public ShapeItem getDefinition()
+  {
+    return this.definition;
+  }
+
+  @Override
+  public void act(float paramFloat)
+  {
+    super.act(paramFloat);
+    // While a touch holds the bubble, drifting and grow-in both pause.
+    if (this.pressed)
+      return;
+    // The anchor is captured from the current position. If either anchor coordinate is exactly 0,
+    // both are recaptured every frame.
+    if ((getStartX() == 0.0F) || (getStartY() == 0.0F))
+    {
+      setStartX(this.positionX);
+      setStartY(this.positionY);
+    }
+    // Vertical bounds are 3 x bounceRange either side of startY; for example, bounceRange 4 gives
+    // +/-12. Crossing a bound turns speedY back toward the anchor.
+    if (getStartY() - this.positionY > 3.0F * this.bounceRange)
+      this.speedY = (Math.abs(this.speedY) * 1.0F);
+    if (this.positionY - getStartY() > 3.0F * this.bounceRange)
+      this.speedY = (-1.0F * Math.abs(this.speedY));
+    // Velocity is clamped before speed is added, so for one frame it can exceed the limit by one
+    // speedY step.
+    if (this.velocityY > this.maxVelocityY)
+      this.velocityY = this.maxVelocityY;
+    if (this.velocityY < -this.maxVelocityY)
+      this.velocityY = (-this.maxVelocityY);
+    this.velocityY += this.speedY;
+    this.positionY += this.velocityY;
+    // velocityY minus speedY is the velocity before this frame's addition, so the image follows
+    // the previous step.
+    this.imageActor.positionY += (this.velocityY - this.speedY);
+    // Horizontal bounds are only 1 x bounceRange, narrower than the vertical 3x.
+    if (getStartX() - this.positionX > this.bounceRange)
+      this.speedX = (Math.abs(this.speedX) * 1.0F);
+    if (this.positionX - getStartX() > this.bounceRange)
+      this.speedX = (-1.0F * Math.abs(this.speedX));
+    if (this.velocityX > this.maxVelocityX)
+      this.velocityX = this.maxVelocityX;
+    if (this.velocityX < -this.maxVelocityX)
+      this.velocityX = (-this.maxVelocityX);
+    this.velocityX += this.speedX;
+    this.positionX += this.velocityX;
+    // The image moves by velocityX less 5 x speedX; for example, speedX 0.04 takes 0.2 off each
+    // step.
+    this.imageActor.positionX += (this.velocityX - 5.0F * this.speedX);
+    // Grow-in runs only while busy. Scale is elapsed/duration; for example, duration 2 after 0.5
+    // gives 0.25. A duration of 0 or less skips growth.
+    if ((this.elapsed < this.duration) && (getBusy().booleanValue()))
+    {
+      this.elapsed += paramFloat;
+      if (this.elapsed > this.duration)
+        this.elapsed = this.duration;
+      float f = this.elapsed / this.duration;
+      setScale(f > 1.0F ? 1.0F : f);
+      return;
+    }
+    // Reached on every unpressed frame once growth ends, so tryUnlock runs every frame from then
+    // on.
+    setBusy(Boolean.valueOf(false));
+    this.elapsed = 0.0F;
+    tryUnlock();
+  }
+
+  /**
+   * Outside DefenderScreen the button is always set first-active. Otherwise, busy or a value over
+   * the current limit locks the bubble: third state, selected, dimmed to selectedAlpha.
+   */
+  public void tryUnlock()
+  {
+    if (!DefenderScreen.isActive())
+    {
+      this.world.setFirstActive();
+      return;
+    }
+    if ((getBusy().booleanValue()) || (this.world.getValue() > this.game.context.app.resources.progress.getCurrent().limit))
+    {
+      this.world.setThirdActive();
+      setSelected(true);
+      this.enabled = true;
+      this.imageActor.color.alpha = this.selectedAlpha;
+      this.color.alpha = this.selectedAlpha;
+      // sharedImage must be set before this runs, or this line throws NullPointerException.
+      this.sharedImage.marked = false;
+    }
+    else
+    {
+      this.enabled = true;
+      this.world.setFirstActive();
+      setSelected(false);
+      this.imageActor.color.alpha = 1.0F;
+      this.color.alpha = 1.0F;
+      // A marked shared image makes this the pending creature once unlocked.
+      if (this.sharedImage.marked)
+        this.game.setPendingCreature(this);
+    }
+  }
+
+  @Override
+  public void draw(w paramw, float paramFloat)
+  {
+    l locall;
+    // The constructor makes both images the same object, so toggling changes nothing visible
+    // unless one is reassigned.
+    if (this.toggled)
+      locall = this.selectedImage;
+    else
+      locall = this.normalImage;
+    // Parent alpha multiplies the actor's own; for example, 0.5 x 0.7 gives 0.35.
+    paramw.a(this.color.red, this.color.green, this.color.blue, paramFloat * this.color.alpha);
+    if (locall.h() != null)
+    {
+      if ((this.scaleX == 0.0F) && (this.scaleY == 0.0F) && (this.rotation == 0.0F))
+        paramw.a(locall, this.positionX, this.positionY, this.width, this.height);
+      else
+        paramw.a(locall, this.positionX, this.positionY, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
+    }
+  }
+
+  @Override
+  public boolean touchDragged(float paramFloat1, float paramFloat2, int paramInt)
+  {
+    return false;
+  }
+
+  @Override
+  public boolean touchDown(float paramFloat1, float paramFloat2, int paramInt)
+  {
+    // Touches outside the bounds, and any second touch while one is held, are ignored.
+    if ((hit(paramFloat1, paramFloat2) == null) || (this.pressed))
+      return false;
+    this.pressed = true;
+    // Outside DefenderScreen the press is only recorded; touchUp handles the rest.
+    if (!DefenderScreen.isActive())
+      return true;
+    // A selected (locked) bubble never starts a drag. Over the limit, it flashes four targets.
+    if (isSelected())
+    {
+      if (this.world.getValue() > this.game.context.app.resources.progress.getCurrent().limit)
+      {
+        // Only the tool panel is checked. Running flashes are killed and colours reset, so a
+        // repeated tap restarts the tweens instead of stacking them.
+        if (this.game.context.app.tweenManager.containsTarget(this.game.getToolPanel()))
+        {
+          this.game.context.app.tweenManager.killTarget(this.game.getPanelHolder());
+          this.game.context.app.tweenManager.killTarget(this.game.getInfoLabel());
+          this.game.context.app.tweenManager.killTarget(this.game.getToolPanel());
+          this.game.context.app.tweenManager.killTarget(this.imageActor);
+          this.game.getPanelHolder().color.set(1.0F, 1.0F, 1.0F, 1.0F);
+          this.game.getInfoLabel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
+          this.game.getToolPanel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
+          this.imageActor.color.set(1.0F, 1.0F, 1.0F, this.selectedAlpha);
+        }
+        ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.game.getInfoLabel(), 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.imageActor, 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+      }
+      return true;
+    }
+    // A busy (still growing) bubble consumes the touch without acting.
+    if (getBusy().booleanValue())
+      return true;
+    // touchId is stored so that touchUp releases only the matching pointer.
+    this.touchId = paramInt;
+    this.toggled = (!this.toggled);
+    this.game.onItemDropped(this);
+    this.game.setPendingCreature(this);
+    this.game.setPaused(true);
+    this.touchHandler.setTouchFocus(this, paramInt);
+    if (this.pressListener != null)
+      this.pressListener.onSelect(this);
+    return true;
+  }
+
+  @Override
+  public boolean touchUp(float paramFloat1, float paramFloat2, int paramInt)
+  {
+    if ((this.pressed) && (this.touchId == paramInt))
+    {
+      this.pressed = false;
+      // Releases the touch focus taken in touchDown.
+      this.touchHandler.setTouchFocus((Actor)null, paramInt);
+      if (!DefenderScreen.isActive())
+      {
+        if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))
+          this.tapListener.onLayer(this);
+        return true;
+      }
+      // The release point is stored only inside DefenderScreen.
+      this.touchX = paramFloat1;
+      this.touchY = paramFloat2;
+      if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))
+        this.tapListener.onLayer(this);
+      if (!isSelected())
+        this.imageActor.color.alpha = 1.0F;
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Scale 0, busy and selected make act grow the bubble back over duration. Pending and dropped
+   * state are cleared and the game unpauses.
+   */
+  public void reset()
+  {
+    setScale(0.0F);
+    this.enabled = false;
+    setBusy(Boolean.valueOf(true));
+    setSelected(true);
+    this.game.onItemDropped(null);
+    this.game.setPendingCreature(null);
+    this.game.setPaused(false);
+    tryUnlock();
+  }
+
+  /**
+   * The copy gets a new image actor from the same region and shares frame and world. If a
+   * definition is set, it takes precedence over the producer.
+   */
+  public BubbleActor createCopy()
+  {
+    ImageActor localImageActor = new ImageActor("tempbubble", this.imageActor.region);
+    BubbleActor localBubbleActor;
+    if (this.definition != null)
+      localBubbleActor = new BubbleActor("def", this.definition, this.game, localImageActor, this.world);
+    else
+      localBubbleActor = new BubbleActor("producer", this.producer, this.game, localImageActor, this.world);
+    localBubbleActor.frame = this.frame;
+    // setScale(2) gives the copy actor scale 1.2 and image scale 2.0.
+    localBubbleActor.setScale(2.0F);
+    return localBubbleActor;
+  }
+
+  public void setSelected(boolean paramBoolean)
+  {
+    this.selected = paramBoolean;
+  }
+
+  public boolean isSelected()
+  {
+    return this.selected;
+  }
+
+  public void setPressed(boolean paramBoolean)
+  {
+    this.pressed = paramBoolean;
+  }
+
+  /**
+   * Only this actor's scale is multiplied by baseScale; the image actor gets the raw value.
+   */
+  public void setScale(float paramFloat)
+  {
+    this.scaleX = (this.scaleY = paramFloat * this.baseScale);
+    this.imageActor.scaleY = paramFloat;
+    this.imageActor.scaleX = paramFloat;
+  }
+
+  /**
+   * Centres both actors on the point; for example, x 100 with width 64 gives positionX 68.
+   */
+  public void setPosition(float paramFloat1, float paramFloat2)
+  {
+    this.imageActor.positionX = (paramFloat1 - this.imageActor.width / 2.0F);
+    this.imageActor.positionY = (paramFloat2 - this.imageActor.height / 2.0F);
+    this.positionX = (paramFloat1 - this.width / 2.0F);
+    this.positionY = (paramFloat2 - this.height / 2.0F);
+  }
+
+  /**
+   * busy is a Boolean object, so after setBusy(null) every booleanValue() call here throws.
+   */
+  public Boolean getBusy()
+  {
+    return this.busy;
+  }
+
+  public void setBusy(Boolean paramBoolean)
+  {
+    this.busy = paramBoolean;
+  }
+
+  public void setStartX(float paramFloat)
+  {
+    this.startX = paramFloat;
+  }
+
+  public float getStartX()
+  {
+    return this.startX;
+  }
+
+  public void setStartY(float paramFloat)
+  {
+    this.startY = paramFloat;
+  }
+
+  public float getStartY()
+  {
+    return this.startY;
+  }
+
+  @Override
+  public Actor hit(float paramFloat1, float paramFloat2)
+  {
+    // Coordinates are local and the edges are exclusive, so x 0 or x equal to width is a miss.
+    if ((paramFloat1 > 0.0F) && (paramFloat2 > 0.0F) && (paramFloat1 < this.width) && (paramFloat2 < this.height))
+      return this;
+    return null;
+  }
+}

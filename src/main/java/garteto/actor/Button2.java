@@ -1,0 +1,38 @@
+package garteto.actor;
+
+import garteto.easing.EaseOut;
+import garteto.screens.PackageSelectScreen;
+import garteto.tween.Tween;
+import garteto.widget.Button;
+
+public class Button2
+extends Button {
+    public PackItem model;
+    public PackageSelectScreen state;
+    public ClickListener clickListener;
+
+    public Button2(String name, com.badlogic.gdx.graphics.g2d.l upRegion, com.badlogic.gdx.graphics.g2d.l downRegion) {
+        super(name, upRegion, downRegion);
+    }
+
+    /**
+     * A miss returns false with no side effects. A hit calls clickListener first, then tweens
+     * model and locks input on state, so model and state must be set.
+     */
+    @Override
+    public boolean touchDown(float touchX, float touchY, int pointer) {
+        boolean handled;
+        if (this.hit(touchX, touchY) != null) {
+            if (this.clickListener != null) {
+                this.clickListener.onButtonClick(this);
+            }
+            Tween.to(this.model, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.OUT).start(this.state.context.game.tweenManager);
+            this.state.animateScale = false;
+            this.state.inputLocked = true;
+            handled = super.touchDown(touchX, touchY, pointer);
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+}

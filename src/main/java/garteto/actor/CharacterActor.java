@@ -1,0 +1,144 @@
+package garteto.actor;
+
+import java.util.ArrayList;
+
+import garteto.util.Constants;
+import org.xml.sax.Attributes;
+
+public class CharacterActor
+extends AnimatedActor {
+    /**
+     * Seconds per frame at "1x"; parseFps divides this by the multiplier.
+     */
+    public static float baseFrameDuration = 0.166f;
+    public static String scale1x = "1x";
+    public static String scale2x = "2x";
+    public static String scale4x = "4x";
+    public static String scale8x = "8x";
+    public static String scale16x = "16x";
+    private com.badlogic.gdx.math.i mouthPoint = new com.badlogic.gdx.math.i();
+    private int bodyLayer;
+    private com.badlogic.gdx.math.i hintPoint = new com.badlogic.gdx.math.i();
+
+    public CharacterActor(String name, ArrayList arrayList) {
+        super(name, arrayList);
+    }
+
+    /**
+     * Needs mouthX and mouthY, since a missing one makes Float.parseFloat throw. It uses the
+     * current scale and frame, so set those before reading.
+     */
+    public void readMouth(Attributes attributes) {
+        if (this.mouthPoint == null) {
+            this.mouthPoint = new com.badlogic.gdx.math.i();
+        }
+        if (Constants.useFrameOffsets) {
+            this.mouthPoint.a = Float.parseFloat(attributes.getValue("mouthX")) * this.scaleX - this.currentFrame.l;
+            this.mouthPoint.b = Float.parseFloat(attributes.getValue("mouthY")) * this.scaleY - this.currentFrame.m;
+        } else {
+            this.mouthPoint.a = Float.parseFloat(attributes.getValue("mouthX")) * this.scaleX;
+            this.mouthPoint.b = Float.parseFloat(attributes.getValue("mouthY")) * this.scaleY;
+        }
+    }
+
+    /**
+     * Needs hintX and hintY. These are scaled but never shifted by frame offsets.
+     */
+    public void readHint(Attributes attributes) {
+        if (this.hintPoint == null) {
+            this.hintPoint = new com.badlogic.gdx.math.i();
+        }
+        this.hintPoint.a = Float.parseFloat(attributes.getValue("hintX")) * this.scaleX;
+        this.hintPoint.b = Float.parseFloat(attributes.getValue("hintY")) * this.scaleY;
+    }
+
+    /**
+     * A missing or non-integer bodyLayer throws NumberFormatException.
+     */
+    public void readBodyLayer(Attributes attributes) {
+        this.bodyLayer = Integer.valueOf(attributes.getValue("bodyLayer"));
+    }
+
+    /**
+     * Unknown names are ignored. Without an fps attribute, the duration field keeps its previous
+     * value; die and start never read fps. All clips here share one no-op listener.
+     */
+    public void readAnimation(Attributes attributes) {
+        NoOpClipListener noOpClipListener = new NoOpClipListener(this);
+        String animationName = attributes.getValue("name");
+        if (animationName.equals("swim")) {
+            this.swimStartClip = new AnimationClip(0, "", noOpClipListener);
+            this.swimLoopClip = new AnimationClip(0, "", noOpClipListener);
+            this.swimEndClip = new AnimationClip(0, "", noOpClipListener);
+            if (attributes.getValue("fps") != null) {
+                this.swimFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+            }
+            this.readClip(attributes, this.swimStartClip, this.swimEndClip, this.swimLoopClip, "swim");
+        } else if (animationName.equals("attack")) {
+            this.attackStartClip = new AnimationClip(0, "", noOpClipListener);
+            this.attackEndClip = new AnimationClip(0, "", noOpClipListener);
+            if (attributes.getValue("fps") != null) {
+                this.attackFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+            }
+            this.readClip(attributes, this.attackStartClip, this.attackEndClip, null, "attack");
+        } else if (animationName.equals("die")) {
+            this.dieStartClip = new AnimationClip(0, "", noOpClipListener);
+            this.dieEndClip = new AnimationClip(0, "", noOpClipListener);
+            this.readClip(attributes, this.dieStartClip, this.dieEndClip, null, "die");
+        } else if (animationName.equals("special")) {
+            this.specialStartClip = new AnimationClip(0, "", noOpClipListener);
+            this.specialEndClip = new AnimationClip(0, "", noOpClipListener);
+            this.specialLoopClip = new AnimationClip(0, "", noOpClipListener);
+            if (attributes.getValue("fps") != null) {
+                this.specialFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+            }
+            this.readClip(attributes, this.specialStartClip, this.specialEndClip, this.specialLoopClip, "special");
+        } else if (animationName.equals("specialtoswim")) {
+            this.specialToSwimStartClip = new AnimationClip(0, "", noOpClipListener);
+            this.specialToSwimEndClip = new AnimationClip(0, "", noOpClipListener);
+            if (attributes.getValue("fps") != null) {
+                this.specialToSwimFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+            }
+            this.readClip(attributes, this.specialToSwimStartClip, this.specialToSwimEndClip, null, "specialtoswim");
+        } else if (animationName.equals("start")) {
+            this.startClip = new AnimationClip(0, "", noOpClipListener);
+            this.startEndClip = new AnimationClip(0, "", noOpClipListener);
+            this.readClip(attributes, this.startClip, this.startEndClip, null, "start");
+        }
+    }
+
+    /**
+     * Strips every "x" and divides, so "2x" gives 0.166 / 2 = 0.083 seconds per frame. Non-integer
+     * input throws, and "0x" yields Infinity.
+     */
+    protected float parseFps(String fps) {
+        fps = fps.replace("x", "");
+        return baseFrameDuration / Integer.valueOf(fps).intValue();
+    }
+
+    /**
+     * Needs start and end attributes. Start and end clips are keyed by frame, so equal start and
+     * end frames keep only the end clip. With a loop attribute present, loopClip must be non-null.
+     */
+    protected void readClip(Attributes attributes, AnimationClip startClip, AnimationClip endClip, AnimationClip loopClip, String prefix) {
+        startClip.startFrame = Integer.parseInt(attributes.getValue("start"));
+        startClip.name = String.valueOf(prefix) + "start";
+        endClip.startFrame = Integer.parseInt(attributes.getValue("end"));
+        endClip.name = String.valueOf(prefix) + "end";
+        this.addClip(startClip);
+        this.addClip(endClip);
+        if (attributes.getValue("loop") != null) {
+            if (!attributes.getValue("loop").equals(attributes.getValue("start"))) {
+                this.addClip(loopClip);
+            }
+            loopClip.startFrame = Integer.parseInt(attributes.getValue("loop"));
+            loopClip.name = String.valueOf(prefix) + "loop";
+            // reaching the end frame jumps back to the loop frame
+            endClip.listener = new LoopBackListener(this, loopClip);
+        }
+    }
+
+    public com.badlogic.gdx.math.i getMouthPoint() {
+        return this.mouthPoint;
+    }
+}

@@ -1,0 +1,5 @@
+package garteto.actor;
+
+public interface InputListener {
+    public void onInput(LevelItem item);
+}

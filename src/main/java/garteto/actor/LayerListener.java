@@ -1,0 +1,5 @@
+package garteto.actor;
+
+public interface LayerListener {
+    public void onLayer(BubbleActor bubble);
+}

@@ -1,0 +1,85 @@
+package garteto.actor;
+
+import garteto.easing.EaseIn;
+import garteto.screens.BaseEditorScreen;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+import garteto.widget.ImageActor;
+
+/**
+ * Pooled particle: obtain takes from a static pool limited by availableCount, and remove puts it
+ * back.
+ */
+public class Particle
+extends ImageActor {
+    protected static com.badlogic.gdx.utils.d pool;
+    public static int availableCount;
+    public static BaseEditorScreen assets;
+
+    /**
+     * assets must be set before the first Particle is built.
+     */
+    public Particle() {
+        super("", assets.context.game.resources.atlas.particle());
+    }
+
+    /**
+     * duration is random in 0.4..0.8 seconds, and the last tween runs half of it (0.6 gives 0.3).
+     * Scale is uniform on both axes.
+     */
+    public void spawn() {
+        float duration = com.badlogic.gdx.math.c.a(0.4f, 0.8f);
+        float offsetX = com.badlogic.gdx.math.c.a(0, 50);
+        float offsetY = com.badlogic.gdx.math.c.a(-20, 20);
+        this.color.i = com.badlogic.gdx.math.c.a(0.5f, 0.8f);
+        this.color.f = com.badlogic.gdx.math.c.a(0.5f, 0.6f);
+        this.color.g = com.badlogic.gdx.math.c.a(0.5f, 0.7f);
+        this.color.h = com.badlogic.gdx.math.c.a(0.6f, 1.0f);
+        this.scaleY = com.badlogic.gdx.math.c.a(0.1f, 0.4f);
+        this.scaleX = this.scaleY;
+        ((Timeline)Timeline.create()
+                .push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.IN))
+                .push(Tween.to(this, 8, duration).target(0.0f, 0.0f))
+                .push(Tween.to(this, 2, duration).target((float)com.badlogic.gdx.math.c.a(150, 360)))
+                .push(Tween.to(this, 4, duration / 2.0f).target(0.0f).ease(EaseIn.IN))
+                .setCallback(new ReleaseListener(this))).start(assets.context.game.tweenManager);
+    }
+
+    /**
+     * Each call pools this and raises availableCount by one.
+     */
+    @Override
+    public void remove() {
+        pool.a(this);
+        ++availableCount;
+        super.remove();
+    }
+
+    /**
+     * Returns null once availableCount reaches 0, so callers must check.
+     */
+    public static Particle obtain() {
+        Particle particle = null;
+        if (availableCount > 0) {
+            --availableCount;
+            particle = (Particle)pool.c();
+        }
+        return particle;
+    }
+
+    /**
+     * Resets the count to 150 to match the new pool.
+     */
+    public static void initPool() {
+        availableCount = 150;
+        if (pool != null) {
+            pool.d();
+        }
+        pool = new ObjectPool(150, 150);
+    }
+
+    static {
+        availableCount = 150;
+    }
+
+}

@@ -1,0 +1,22 @@
+package garteto.actor;
+
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
+
+/**
+ * Ignores type and source; each call pools ownerPool, counts it available and removes it.
+ */
+class ParticleRecycler implements ActionListener {
+    final SparkleEffect ownerPool;
+
+    ParticleRecycler(SparkleEffect sparkleEffect) {
+        this.ownerPool = sparkleEffect;
+    }
+
+    @Override
+    public void onPoolEvent(int type, ActionEvent source) {
+        SparkleEffect.pool.a(this.ownerPool);
+        ++SparkleEffect.available;
+        this.ownerPool.remove();
+    }
+}

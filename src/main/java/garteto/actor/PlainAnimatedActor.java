@@ -1,0 +1,222 @@
+package garteto.actor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import garteto.graphics.TextureFilter;
+import garteto.scene.Actor;
+
+/**
+ * Follows the same stepping, clip and hit rules as AnimatedActor, but with UnitInfo clips keyed by
+ * level and PlainClipListener callbacks.
+ */
+public class PlainAnimatedActor
+extends Actor {
+    protected com.badlogic.gdx.graphics.g2d.r currentFrame;
+    protected float frameDuration = 0.04f;
+    protected float frameTimer;
+    protected boolean playing = false;
+    protected int frameIndex = 0;
+    protected HashMap clipsByFrame = new HashMap(5);
+    protected ArrayList frames = new ArrayList();
+    protected boolean flipped = false;
+    protected UnitInfo startClip;
+    protected UnitInfo endClip;
+    protected UnitInfo loopClip;
+    protected UnitInfo idleClip;
+    protected UnitInfo hitClip;
+    protected UnitInfo deathClip;
+    private float holdTimer;
+    private boolean eventPending = false;
+
+    /**
+     * Needs a non-empty ArrayList, which is kept rather than copied. The origin is the first
+     * frame's center.
+     */
+    public PlainAnimatedActor(String name, List list) {
+        super(name);
+        this.frames = (ArrayList)list;
+        this.originX = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).j / 2.0f;
+        this.originY = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).k / 2.0f;
+        this.width = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).j;
+        this.height = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).k;
+        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+    }
+
+    public void flipFrames() {
+        this.flipped = !this.flipped;
+        for (com.badlogic.gdx.graphics.g2d.l region : (ArrayList<com.badlogic.gdx.graphics.g2d.l>)this.frames) {
+            region.a(true, false);
+        }
+    }
+
+    /**
+     * Chooses x so that the current frame's scaled offset lands at offsetX. For example, c = 10,
+     * scaleX 2 and offsetX 100 give x = 80. Call again after the frame changes.
+     */
+    public void setOffsetX(float offsetX) {
+        this.x = offsetX - ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex)).c * this.scaleX;
+    }
+
+    /**
+     * Does the same for y, using the current frame's vertical offset times scaleY.
+     */
+    public void setOffsetY(float offsetY) {
+        this.y = offsetY - (this.currentFrame.m - this.currentFrame.i - this.currentFrame.k) * this.scaleY;
+    }
+
+    /**
+     * Keyed by level; a second clip with the same level replaces the first.
+     */
+    public void addClip(UnitInfo unitInfo) {
+        this.clipsByFrame.put(unitInfo.level, unitInfo);
+    }
+
+    /**
+     * The index must be within frames. This resumes playing but keeps frameTimer, so the next step
+     * can come early.
+     */
+    public void setFrame(int index) {
+        this.frameIndex = index;
+        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+        this.playing = true;
+    }
+
+    public void stop() {
+        this.playing = false;
+    }
+
+    /**
+     * Steps at most one frame per call. Time past frameDuration is dropped, not carried over, so
+     * large deltas slow the animation.
+     */
+    @Override
+    public void act(float delta) {
+        if (this.playing) {
+            if (this.holdTimer > 0.0f) {
+                this.holdTimer -= delta;
+            }
+            if (this.holdTimer <= 0.0f) {
+                this.holdTimer = 0.0f;
+                this.frameTimer += delta;
+                if (this.frameTimer > this.frameDuration) {
+                    this.frameTimer = 0.0f;
+                    if (this.eventPending) {
+                        int previousIndex = this.frameIndex;
+                        // Relies on draw having flagged a clip for this same frameIndex.
+                        if (((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info != null) {
+                            ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info.onPlainClipFinished(this, (UnitInfo)this.clipsByFrame.get(this.frameIndex));
+                        }
+                        // advance only if the listener neither jumped, stopped nor held the animation
+                        if (this.frameIndex == previousIndex && this.playing && this.holdTimer == 0.0f) {
+                            this.frameIndex = (this.frameIndex + 1) % this.frames.size();
+                            this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+                        }
+                        this.eventPending = false;
+                    } else {
+                        this.frameIndex = (this.frameIndex + 1) % this.frames.size();
+                        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+                    }
+                }
+            }
+        }
+        super.act(delta);
+    }
+
+    /**
+     * An actor that is never drawn never sets eventPending, so its clip listeners stay silent.
+     */
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+        if (this.frames != null) {
+            batch.a(this.color.f, this.color.g, this.color.h, this.color.i * parentAlpha);
+            if (this.scaleX == 0.0f && this.scaleY == 0.0f && this.rotation == 0.0f) {
+                batch.a(this.currentFrame, this.currentFrame.c + this.x, this.currentFrame.m - this.currentFrame.i - this.currentFrame.k + this.y, this.currentFrame.j, this.currentFrame.k);
+            } else {
+                batch.a(this.currentFrame, this.currentFrame.c * this.scaleX + this.x, (this.currentFrame.m - this.currentFrame.i - this.currentFrame.k) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.j, this.currentFrame.k, this.scaleX, this.scaleY, this.rotation);
+            }
+            // the clip listener of the drawn frame fires on the next frame step
+            if (this.clipsByFrame.containsKey(this.frameIndex) && ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info != null) {
+                this.eventPending = true;
+            }
+        }
+    }
+
+    @Override
+    public boolean touchDown(float touchX, float touchY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean touchUp(float touchX, float touchY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(float touchX, float touchY, int pointer) {
+        return false;
+    }
+
+    /**
+     * Bounds come from the current frame only, with edges excluded. Frames under 25 units get 15
+     * units of slack on each side of that axis.
+     */
+    @Override
+    public Actor hit(float touchX, float touchY) {
+        int frameWidth = this.currentFrame.j;
+        int frameHeight = this.currentFrame.k;
+        float left = this.currentFrame.c;
+        float right = this.currentFrame.c + frameWidth;
+        float bottom = this.currentFrame.m - this.currentFrame.i - frameHeight;
+        float top = this.currentFrame.m - this.currentFrame.i;
+        // widen the touch area of small frames
+        if (frameWidth < 25) {
+            left -= 15.0f;
+            right += 15.0f;
+        }
+        if (frameHeight < 25) {
+            bottom -= 15.0f;
+            top += 15.0f;
+        }
+        if (touchX > left && touchX < right && touchY > bottom && touchY < top) {
+            return this;
+        }
+        return null;
+    }
+
+    /**
+     * Takes effect from the next act call.
+     */
+    public void setFrameDuration(float duration) {
+        this.frameDuration = duration;
+    }
+
+    /**
+     * Binds h() of each frame, then sets both filters on it. Frames that share h() get the same
+     * call again.
+     */
+    public void remapFrameColors(TextureFilter minFilter, TextureFilter magFilter) {
+        for (int index = 0; index < this.frames.size(); ++index) {
+            com.badlogic.gdx.graphics.g2d.l region = (com.badlogic.gdx.graphics.g2d.l)this.frames.get(index);
+            region.h().bind();
+            region.h().setFilter(minFilter, magFilter);
+        }
+    }
+
+    public UnitInfo getStartClip() {
+        return this.startClip;
+    }
+
+    public UnitInfo getLoopClip() {
+        return this.loopClip;
+    }
+
+    public UnitInfo getIdleClip() {
+        return this.idleClip;
+    }
+
+    public UnitInfo getDeathClip() {
+        return this.deathClip;
+    }
+}

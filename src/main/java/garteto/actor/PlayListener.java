@@ -1,0 +1,41 @@
+package garteto.actor;
+
+import garteto.util.Constants;
+
+/**
+ * Start and Play action for a pack card.
+ */
+class PlayListener implements ClickListener {
+
+	final PackItem owner;
+
+	PlayListener(PackItem owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onButtonClick(Button2 button) {
+		// currentPack is null until setPackData is called, and this line needs it. Level state
+		// below is read from packInfo instead.
+		owner.screen.context.loadingActivity.renderer.progress.selectPack(owner.currentPack.id);
+		owner.screen.context.loadingActivity.renderer.progress.save.unlockPack(owner.currentPack.id);
+
+		// A fresh pack or demo mode goes to scene 6.
+		if (owner.screen.context.loadingActivity.renderer.progress.save.getLevelState(owner.packInfo.id) == 0	|| Constants.demoMode) {
+			owner.screen.context.loadingActivity.showScene(6);
+		} else {
+			if (Constants.demoMode) {
+				owner.screen.context.loadingActivity.showScene(0);
+			} else {
+				// Resumes at the saved state, which also becomes the current pack value, then
+				// shows scene 1.
+				owner.screen.context.loadingActivity.state = owner.screen.context.loadingActivity.renderer.progress.save.getLevelState(owner.packInfo.id);
+				if (owner.screen.context.loadingActivity.state == 0) {
+					owner.screen.context.loadingActivity.state++;
+				}
+				owner.screen.context.loadingActivity.renderer.progress.setCurrentPack(owner.screen.context.loadingActivity.state);
+				owner.screen.context.loadingActivity.showScene(1);
+			}
+		}
+	}
+}

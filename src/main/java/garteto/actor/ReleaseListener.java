@@ -1,0 +1,23 @@
+package garteto.actor;
+
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
+
+/**
+ * When the action fires, it calls refresh on the particle given at construction.
+ */
+class ReleaseListener implements ActionListener {
+
+	final Particle target;
+
+	ReleaseListener(Particle target) {
+		this.target = target;
+	}
+
+	@Override
+	public void onAction(int type, ActionEvent event) {
+		target.refresh();
+
+	}
+
+}

@@ -1,0 +1,54 @@
+package garteto.actor;
+
+import com.badlogic.gdx.utils.d;
+import garteto.actors.ImageActor;
+import garteto.easing.EaseIn;
+import garteto.screens.BaseEditorScreen;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+
+public class SparkleEffect extends ImageActor
+{
+  /**
+   * At most 150 effects can be obtained per resetPool. available only counts down here.
+   */
+  static d pool;
+  public static BaseEditorScreen game;
+  public static int available = 150;
+
+  SparkleEffect()
+  {
+    // game must be set before any instance is created, because the constructor reads its textures.
+    super("", game.context.app.resources.textures.getSparkleRegion());
+  }
+
+  public void playEffect()
+  {
+    float f = com.badlogic.gdx.math.c.a(0.4F, 0.8F);
+    float f1 = com.badlogic.gdx.math.c.a(0, 50);
+    float f2 = com.badlogic.gdx.math.c.a(-50, 50);
+    this.scaleX = (this.scaleY = com.badlogic.gdx.math.c.a(0.1F, 0.4F));
+    ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, f).targetRelative(f1, f2).ease(EaseIn.INSTANCE)).push(Tween.to(this, 8, f).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, f).targetValue(0.0F).ease(EaseIn.INSTANCE)).setCallback(new ParticleRecycler(this))).start(game.context.app.tweenManager);
+  }
+
+  public static SparkleEffect obtain()
+  {
+    // Returns null once the budget is used up.
+    if (available > 0)
+    {
+      available -= 1;
+      // pool exists only after resetPool, so call resetPool first or this throws
+      // NullPointerException.
+      return (SparkleEffect)pool.c();
+    }
+    return null;
+  }
+
+  public static void resetPool()
+  {
+    available = 150;
+    if (pool != null)
+      pool.d();
+    pool = new EffectPool(150, 150);
+  }
+}

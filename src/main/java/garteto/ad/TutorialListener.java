@@ -1,0 +1,16 @@
+package garteto.ad;
+
+import garteto.ag.Actor;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Receives game actions by key, with the screen and actor involved; actor may be null.
+ */
+public interface TutorialListener {
+
+	void onFinish();
+	
+	void onAction(String key, BaseEditorScreen screen, Actor actor);
+
+	void onError(Throwable t);
+}

@@ -1,0 +1,191 @@
+package garteto.ad;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import garteto.actor.BubbleActor;
+import garteto.hud.DialogPanel;
+import garteto.ag.Actor;
+import garteto.lifecycle.PausableScreen;
+import garteto.an.Tower;
+import garteto.creature.CreatureLayer;
+import garteto.model.GroupData;
+import garteto.model.ResourceInfo;
+import garteto.screens.BaseEditorScreen;
+import garteto.screens.DefenderScreen;
+import garteto.units2.ShieldedFish;
+import garteto.util.Disposable;
+
+/**
+ * Drives the tutorial for the current world and level. Steps are shown in order, and an accepted
+ * action advances to the next one.
+ */
+public class TutorialSequence
+implements TutorialListener {
+    private boolean active = false;
+    DefenderScreen screen;
+    private List steps;
+    private int stepIndex;
+    DialogPanel dialog;
+    private BubbleActor selectedBubble;
+    private int remainingAttackers;
+    Tower tower;
+
+    public TutorialSequence(DefenderScreen defenderScreen) {
+        this.screen = defenderScreen;
+        this.steps = new ArrayList();
+        int n2 = this.screen.app.game.context.progress.getWorld();
+        int n3 = this.screen.app.game.context.progress.getLevel();
+        // keep only the steps that belong to the current level
+        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.app.game.context.content.tutorial.steps) {
+            // A step belongs here when its version equals the level and its size equals the world.
+            if (resourceInfo2.version != n3 || resourceInfo2.size != n2) continue;
+            this.steps.add(resourceInfo2);
+        }
+        // With no matching steps the sequence stays inactive and dialog stays null, so onAction
+        // returns at once.
+        if (this.steps.size() > 0) {
+            this.active = true;
+            // -1 means no step is shown yet. Init is always accepted, and from -1 it only shows
+            // step 0.
+            this.stepIndex = -1;
+            this.dialog = new DialogPanel(this.screen);
+            this.dialog.cancelable = false;
+            // Countdown of members in the first wave; a Complete_wave step finishes when it
+            // reaches zero.
+            this.remainingAttackers = ((GroupData)this.screen.levelData.waves.items.get((int)0)).members.size();
+        }
+    }
+
+    @Override
+    public void onAction(String string, BaseEditorScreen baseScreen, Actor actor) {
+        boolean bl = false;
+        if (!this.active) {
+            return;
+        }
+        if (string.equals("Add")) {
+            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
+            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().id == resourceInfo2.priority) {
+                // A -1 bound means any position; otherwise the layer's order and index must equal
+                // minLevel and maxLevel.
+                if (resourceInfo2.minLevel == -1 || resourceInfo2.maxLevel == -1 || ((CreatureLayer)actor).getLayerOrder() == resourceInfo2.minLevel && ((CreatureLayer)actor).getLayerIndex() == resourceInfo2.maxLevel) {
+                    bl = true;
+                }
+            }
+            // A matching Tower is kept, and after the step's ratio OysterOpenListener opens it and
+            // reports Open_Oyster.
+            if (bl && actor != null && actor instanceof Tower && string.equals("Add")) {
+                this.tower = (Tower)actor;
+                this.screen.schedule(new Disposable(((ResourceInfo)this.steps.get(this.stepIndex)).ratio, false, new OysterOpenListener(this), this.screen.app.game));
+            }
+        } else if (string.equals("Claim")) {
+            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
+            // Claim also needs the step's path to be "Claim" and the layer id to equal priority.
+            if (actor instanceof CreatureLayer && resourceInfo2.path.equals(string) && ((CreatureLayer)actor).getLayerData().id == resourceInfo2.priority) {
+                bl = true;
+            }
+            // The kept tower is released once it has been claimed.
+            if (bl && this.tower != null) {
+                this.tower = null;
+            }
+        } else if (string.equals("Init")) {
+            bl = true;
+        } else if (string.equals("Open_Oyster")) {
+            bl = true;
+        } else if (string.equals("Text")) {
+            bl = true;
+        } else if (string.equals("Select")) {
+            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
+            if (resourceInfo2.path.equals("Select") && actor instanceof BubbleActor) {
+                BubbleActor bubbleActor = (BubbleActor)actor;
+                // A bubble with a producer is matched by producer id, otherwise by definition id.
+                if (bubbleActor.getProducer() != null) {
+                    if (bubbleActor.getProducer().id == resourceInfo2.priority) {
+                        bl = true;
+                    }
+                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().id == resourceInfo2.priority) {
+                    bl = true;
+                }
+            }
+        } else if (string.equals("Kill_attacker")) {
+            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
+            // Only level-0 ShieldedFish count, and only while the current step is Complete_wave.
+            if (resourceInfo2.path.equals("Complete_wave") && actor instanceof ShieldedFish && ((ShieldedFish)actor).getLevel() == 0) {
+                --this.remainingAttackers;
+                if (this.remainingAttackers <= 0) {
+                    bl = true;
+                }
+            }
+        }
+        if (bl) {
+            // At -1 the accepted action only starts the sequence, so no Step event is sent.
+            // Finishing step 0 sends "Step1".
+            if (this.stepIndex > -1) {
+                baseScreen.app.game.onAction("Step" + (this.stepIndex + 1), baseScreen, null);
+                // switch from menu music to game music after these tutorial steps
+                if (this.stepIndex == 1 && baseScreen.app.game.context.progress.getLevel() == 1 && baseScreen.app.game.context.progress.getWorld() == 1 || this.stepIndex == 3 && baseScreen.app.game.context.progress.getLevel() == 2 && baseScreen.app.game.context.progress.getWorld() == 1) {
+                    // In world 1 this fires after Step2 of level 1 or Step4 of level 2. Game music
+                    // starts only if music is enabled.
+                    baseScreen.app.game.context.music.get("menuMusic").stop();
+                    baseScreen.app.game.context.music.unload("menuMusic");
+                    if (baseScreen.app.game.context.progress.settings.isMusicEnabled()) {
+                        PausableScreen pausableScreen = baseScreen.app.game.context.music.get("gameMusic");
+                        pausableScreen.setVisible(true);
+                        pausableScreen.show();
+                    }
+                }
+            }
+            // Past the last step, deactivate and close the dialog; later actions are ignored.
+            if (this.stepIndex + 1 >= this.steps.size()) {
+                this.active = false;
+                this.dialog.dismiss();
+            } else {
+                ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex + 1);
+                // Steps with both position bounds set show their text without pointing at an
+                // actor.
+                if (resourceInfo2.minLevel != -1 && resourceInfo2.maxLevel != -1) {
+                    this.dialog.show(resourceInfo2.checksum, null, -1, resourceInfo2.description);
+                } else if (resourceInfo2.priority != -1) {
+                    // Points at the first bubble whose definition id, or producer id when it has
+                    // no definition, equals priority. If none matches, no dialog is shown.
+                    for (int i2 = 0; i2 < this.screen.getBubbles().size(); ++i2) {
+                        BubbleActor bubbleActor = (BubbleActor)this.screen.getBubbles().get(i2);
+                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).id != resourceInfo2.priority) continue;
+                        this.selectedBubble = bubbleActor;
+                        // Add and Select point at the bubble. Claim points at the tower's first
+                        // part, so tower must still be set.
+                        Actor actor2 = resourceInfo2.path.equalsIgnoreCase("Add") || resourceInfo2.path.equalsIgnoreCase("Select") ? this.selectedBubble : (resourceInfo2.path.equalsIgnoreCase("Claim") ? this.tower.getPart(0) : null);
+                        this.dialog.show(resourceInfo2.checksum, actor2, -1, resourceInfo2.description);
+                        break;
+                    }
+                } else {
+                    this.dialog.show(resourceInfo2.checksum, null, -1, resourceInfo2.description);
+                    // A timed Text step advances itself through TextStepListener after ratio.
+                    if (resourceInfo2.ratio != -1.0f && resourceInfo2.path.equals("Text")) {
+                        this.screen.schedule(new Disposable(resourceInfo2.ratio, false, new TextStepListener(this), this.screen.app.game));
+                    }
+                }
+                // Other timed steps only dismiss the dialog after ratio; Add steps with priority 3
+                // are excluded.
+                if (resourceInfo2.ratio != -1.0f && !resourceInfo2.path.equals("Text") && (!resourceInfo2.path.equals("Add") || resourceInfo2.priority != 3)) {
+                    this.screen.schedule(new Disposable(resourceInfo2.ratio, false, new StepAdvanceListener(this), this.screen.app.game));
+                }
+                // Incremented last because the code above reads stepIndex + 1 as the upcoming
+                // step.
+                ++this.stepIndex;
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        // dialog is null when no steps matched this level.
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+}

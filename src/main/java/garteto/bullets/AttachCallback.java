@@ -1,0 +1,27 @@
+package garteto.bullets;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+import garteto.model.PathData;
+
+/**
+ * When the clip ends, the bullet stays alive. It joins the heights list of the path at its index
+ * and shows its start clip again. setIndex must run first, because -1 is no valid index.
+ */
+class AttachCallback implements ClipListener
+{
+	final WaveBullet bullet;
+	
+	AttachCallback(WaveBullet bullet)
+	{
+		this.bullet = bullet;
+	}
+	
+	@Override
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
+	{
+		((PathData) bullet.game.selector.paths.get(bullet.index)).heights.add(bullet);
+		bullet.loadEffect(bullet.getStartClip().startFrame);
+	}
+}

@@ -1,0 +1,46 @@
+package garteto.bullets;
+
+import garteto.screens.BaseEditorScreen;
+import garteto.model.FrameData;
+
+public class BurnBullet extends Bullet
+{
+	float burnDamage;
+	float burnDuration;
+	
+	public BurnBullet(String name, FrameData type, BaseEditorScreen assets)
+	{
+		super(name, type, assets);
+		
+		loadEffect("burn");
+	}
+	
+	/**
+	 * Only explode hands the bullet to BurnCallback. The inherited explodeWithSound just expires
+	 * it.
+	 */
+	@Override
+	public void explode(boolean animated)
+	{
+		this.expired = true;
+		
+		if (animated)
+		{
+			getClip().listener = new BurnCallback(this);
+			loadEffect(getEndClip().startFrame);
+		}
+		else
+		{
+			remove();
+		}
+	}
+	
+	/**
+	 * BurnCallback reads these when the end clip finishes.
+	 */
+	public void setBurn(float burnDamage, float burnDuration)
+	{
+		this.burnDamage = burnDamage;
+		this.burnDuration = burnDuration;
+	}
+}

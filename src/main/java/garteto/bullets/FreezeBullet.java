@@ -1,0 +1,41 @@
+package garteto.bullets;
+
+import garteto.screens.BaseEditorScreen;
+import garteto.model.FrameData;
+
+public class FreezeBullet extends Bullet
+{
+	float freezeAmount;
+	
+	public FreezeBullet(String name, FrameData type, BaseEditorScreen assets)
+	{
+		super(name, type, assets);
+		
+		loadEffect("freez");
+	}
+	
+	/**
+	 * Only explode triggers the freeze. The inherited explodeWithSound takes the plain expire
+	 * path, and no sound plays here.
+	 */
+	@Override
+	public void explode(boolean animated)
+	{
+		this.expired = true;
+		
+		if (animated)
+		{
+			getClip().listener = new FreezeCallback(this);
+			loadEffect(getEndClip().startFrame);
+		}
+		else
+		{
+			remove();
+		}
+	}
+	
+	public void setFreezeAmount(float freeze)
+	{
+		freezeAmount = freeze;
+	}
+}

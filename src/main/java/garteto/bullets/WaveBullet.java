@@ -1,0 +1,76 @@
+package garteto.bullets;
+
+import garteto.screens.BaseEditorScreen;
+import garteto.model.FrameData;
+
+public class WaveBullet extends Bullet
+{
+	private float angle = 0f;
+	private float amplitude = 250f;
+	
+	/**
+	 * Stays -1 until setIndex is called. AttachCallback reads it as a path index.
+	 */
+	int index = -1;
+	
+	public WaveBullet(String name, FrameData type, BaseEditorScreen assets)
+	{
+		super(name, type, assets);
+	}
+	
+	public void setIndex(int index)
+	{
+		this.index = index;
+	}
+	
+	public int getIndex()
+	{
+		return index;
+	}
+	
+	@Override
+	public void explode(boolean animated)
+	{
+		explodeWithSound(animated, "none");
+	}
+	
+	/**
+	 * Unlike Bullet, this leaves expired false, and a non-animated call does nothing. The animated
+	 * end hands the bullet to AttachCallback instead of removing it.
+	 */
+	@Override
+	public void explodeWithSound(boolean animated, String sound)
+	{
+		if (animated)
+		{
+			getClip().listener = new AttachCallback(this);
+			if (sound != "none") if (game.context.platform.assetLoader.settings.prefs.isSoundOn()) game.context.platform.assetLoader.cache.getSound(sound).play();
+			loadEffect(getEndClip().startFrame);
+		}
+	}
+	
+	/**
+	 * Takes Bullet's path, which marks the bullet expired and removes it.
+	 */
+	public void explodeQuiet(boolean animated)
+	{
+		super.explodeWithSound(animated, "none");
+	}
+	
+	// Moves along a sine wave while in flight.
+	@Override
+	public void update(float deltaTime)
+	{
+		if (!expired && active)
+		{
+			x += (((double)deltaTime) * (type.duration + (Math.sin(angle) * amplitude)));
+			y += (((double)deltaTime) * (Math.cos(angle) * amplitude));
+			// Advances 0.4 rad per update, whatever deltaTime is. At angle 0, with deltaTime 0.016
+			// and duration 200, x moves 3.2 and y moves 4.
+			angle += 0.4;
+		}
+		
+		// Skips Bullet.update, so the wave motion replaces the straight one.
+		super.updateBase(deltaTime);
+	}
+}

@@ -1,0 +1,42 @@
+package garteto.creature;
+
+import garteto.actor.AnimationParser;
+import garteto.actor.PlainAnimatedActor;
+import garteto.actor.PlainClipListener;
+import garteto.actor.UnitInfo;
+
+/**
+ * Runs when the incoming animation's transition clip ends. It disposes the old animation, installs
+ * the incoming one and plays its sound unless "none".
+ */
+class ChangeListener implements PlainClipListener {
+    final CreatureLayer layer;
+    private final AnimationParser animation;
+    private final String effectName;
+
+    ChangeListener(CreatureLayer creatureLayer, AnimationParser animationParser, String string) {
+        layer = creatureLayer;
+        animation = animationParser;
+        effectName = string;
+    }
+
+    @Override
+    public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo unitInfo) {
+        // Expects a current animation to be set. playAnimation only attaches this listener while
+        // one exists.
+        layer.currentAnimation.dispose(true);
+        layer.currentAnimation = null;
+        layer.currentAnimation = animation;
+        if (effectName != "none" && layer.game.context.app.assets.settings.audio.isSoundEnabled()) {
+            layer.game.context.app.assets.library.getSound(effectName).play();
+        }
+        // The incoming animation starts at its start clip, at the layer's position, and is
+        // registered with the selector.
+        if (layer.currentAnimation != null) {
+            layer.currentAnimation.gotoFrame((layer.currentAnimation.getStartClip()).startFrame);
+            layer.currentAnimation.x = layer.x;
+            layer.currentAnimation.y = layer.y;
+            layer.game.selector.addAnimation(layer.currentAnimation);
+        }
+    }
+}

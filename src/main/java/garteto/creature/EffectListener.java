@@ -1,0 +1,34 @@
+package garteto.creature;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+import garteto.util.Disposable;
+
+/**
+ * Loops the attack clip. When it ends, the actor jumps back to the attack start.
+ */
+class EffectListener implements ClipListener {
+    final CreatureLayer layer;
+
+    EffectListener(CreatureLayer creatureLayer) {
+        layer = creatureLayer;
+    }
+
+    @Override
+    public void onClipFinished(AnimatedActor actor, AnimationClip clip) {
+        actor.setFrame(actor.getAttackStartClip().startFrame);
+        // Unless the stored sound name is null or "none", each pass queues another timer that
+        // plays that sound.
+        if (layer.pendingName != null && layer.pendingName != "none") {
+            Disposable disposable = new Disposable(
+                    layer.fadeSpeed,
+                    false,
+                    true,
+                    layer.effectListener,
+                    layer.game.context.app
+            );
+            layer.game.addListener(disposable);
+        }
+    }
+}

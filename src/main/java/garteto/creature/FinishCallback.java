@@ -1,0 +1,23 @@
+package garteto.creature;
+
+import garteto.util.Disposable;
+import garteto.util.TimerListener;
+
+/**
+ * Timer callback for the pending sound. It plays layer.pendingName on completion, but only if
+ * sound is enabled.
+ */
+class FinishCallback implements TimerListener {
+    final CreatureLayer layer;
+
+    FinishCallback(CreatureLayer creatureLayer) {
+        layer = creatureLayer;
+    }
+
+    @Override
+    public void onComplete(Disposable disposable) {
+        if (layer.game.context.app.assets.settings.audio.isSoundEnabled()) {
+            layer.game.context.app.assets.library.getSound(layer.pendingName).play();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package garteto.game;
+
+import garteto.ac.AppContext;
+import garteto.scenes.SceneListener;
+
+class SceneCallback
+  implements SceneListener
+{
+  final LoadingActivity owner;
+  private final int index;
+  
+  /**
+   * The index is kept until the scene reports ready and then picks the target screen in
+   * SceneSwitchTask.
+   */
+  SceneCallback(LoadingActivity paramLoadingActivity, int paramInt)
+  {
+    this.owner = paramLoadingActivity;
+    this.index = paramInt;
+  }
+  
+  @Override
+  public void onSceneReady()
+  {
+    // The switch is posted rather than done inside the scene's callback.
+    AppContext.platform.postRunnable(new SceneSwitchTask(this, this.index));
+  }
+}

@@ -1,0 +1,86 @@
+package garteto.game;
+
+import garteto.scenes.GameScreen;
+import garteto.scenes.IntroScene;
+import garteto.scenes.IntroScreen;
+import garteto.scenes.LoadingScene;
+import garteto.scenes.MenuScene;
+import garteto.scenes.MenuScreen;
+import garteto.scenes.SplashScene;
+
+/**
+ * Replaces the loading scene with the screen chosen by sceneType. Values 0, 1, 2, 4, 5, 6 and 7
+ * are handled; 3 and any other value do nothing and leave the current screen in place.
+ */
+class SceneSwitchTask
+  implements Runnable
+{
+  final SceneCallback callback;
+  private final int sceneType;
+  
+  SceneSwitchTask(SceneCallback paramSceneCallback, int paramInt)
+  {
+    this.callback = paramSceneCallback;
+    this.sceneType = paramInt;
+  }
+  
+  @Override
+  public void run()
+  {
+    switch (this.sceneType)
+    {
+    case 0: 
+      {
+        MenuScene localMenuScene = new MenuScene(this.callback.owner);
+        this.callback.owner.setScreen(localMenuScene);
+        break;
+      }
+    case 1: 
+      {
+        // The level must be loaded before GameScreen is built, using the pack and level indices
+        // the resource manager holds at this moment.
+        this.callback.owner.levelLoader.loadLevel(this.callback.owner.levelLoader.resourceManager.getPackIndex(), this.callback.owner.levelLoader.resourceManager.getLevelIndex());
+        GameScreen localGameScreen = new GameScreen(this.callback.owner);
+        this.callback.owner.setScreen(localGameScreen);
+        break;
+      }
+    case 2: 
+      {
+        LoadingScene localLoadingScene = new LoadingScene(this.callback.owner);
+        this.callback.owner.setScreen(localLoadingScene);
+        break;
+      }
+    case 4: 
+      {
+        IntroScreen localIntroScreen = new IntroScreen(this.callback.owner);
+        this.callback.owner.setScreen(localIntroScreen);
+        break;
+      }
+    case 5: 
+      {
+        // Everything is loaded only while allLoaded is false, so later visits to this screen skip
+        // it as long as the flag stays set.
+        if (!this.callback.owner.levelLoader.allLoaded) {
+          this.callback.owner.levelLoader.loadAll();
+        }
+        MenuScreen localMenuScreen = new MenuScreen(this.callback.owner);
+        this.callback.owner.setScreen(localMenuScreen);
+        break;
+      }
+    case 6: 
+      {
+        SplashScene localSplashScene = new SplashScene(this.callback.owner);
+        this.callback.owner.setScreen(localSplashScene);
+        break;
+      }
+    case 7: 
+      {
+        IntroScene localIntroScene = new IntroScene(this.callback.owner);
+        this.callback.owner.setScreen(localIntroScene);
+        break;
+      }
+    default: 
+      break;
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package garteto.hud;
+
+import garteto.scene.BaseScreen;
+import garteto.screens.BaseEditorScreen;
+import garteto.widgets.Label;
+
+public class CaptionLabel extends BaseScreen {
+
+    public CaptionLabel(BaseEditorScreen baseeditorscreen) {
+        super("");
+        label = new Label("label", baseeditorscreen.context.game.resources.assets.getFont(), "0");
+        addActor(label);
+        width = label.width;
+        height = label.height;
+    }
+
+    /**
+     * Size is copied from the label again so the caption's bounds follow the width of the new
+     * text.
+     */
+    public void setText(String text) {
+        label.setText(text);
+        width = label.width;
+        height = label.height;
+    }
+
+    private Label label;
+}

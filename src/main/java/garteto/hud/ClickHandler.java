@@ -1,0 +1,24 @@
+package garteto.hud;
+
+import garteto.screens.WaveManager;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
+
+class ClickHandler implements ButtonListener {
+
+    ClickHandler(ActionPanel actionpanel) {
+        super();
+        owner = actionpanel;
+    }
+
+    /**
+     * The editor's selector is cast to WaveManager, so any other selector type throws
+     * ClassCastException.
+     */
+    @Override
+    public void onClick(Button2 button2) {
+        ((WaveManager) owner.context.selector).selectItem(owner.selectedIndex);
+    }
+
+    final ActionPanel owner;
+}

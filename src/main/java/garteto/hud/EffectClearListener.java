@@ -1,0 +1,26 @@
+package garteto.hud;
+
+import garteto.scene.ScreenDisposeListener;
+import garteto.scene.ScreenEvent;
+
+class EffectClearListener implements ScreenDisposeListener {
+
+    EffectClearListener(DialogPanel dialogpanel) {
+        super();
+        owner = dialogpanel;
+    }
+
+    /**
+     * Runs when the icon's fade-out finishes. It disposes the icon and nulls it so later show or
+     * act calls skip it.
+     */
+    @Override
+    public void onDispose(ScreenEvent screenevent) {
+        if (owner.icon != null) {
+            owner.icon.dispose();
+            owner.icon = null;
+        }
+    }
+
+    final DialogPanel owner;
+}

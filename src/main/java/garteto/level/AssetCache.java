@@ -1,0 +1,728 @@
+package garteto.level;
+
+import android.util.Log;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.l;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.List;
+
+import garteto.shield.ShieldActor;
+import garteto.ac.AppContext;
+import garteto.ac.FileType;
+import garteto.graphics.Texture;
+import garteto.graphics.TextureFilter;
+import garteto.graphics.TextureWrap;
+import garteto.lifecycle.PausableScreen;
+import garteto.lifecycle.UpdatableScreen;
+import garteto.model.BaseItem;
+import garteto.model.ObjectEntry;
+import garteto.model.ResourceExtractor;
+import garteto.util.Constants;
+
+public class AssetCache {
+    private Texture background;
+    private BitmapFont fontJanda;
+    private BitmapFont fontJandaSmall;
+    private BitmapFont fontJandaContur;
+    private BitmapFont fontDoctor;
+    private BitmapFont fontLucky;
+    private l loadingRegion;
+    private l logoRegion;
+    private Texture cachedTexture;
+    private Hashtable creaturePacks = new Hashtable(1);
+    private Hashtable shopTextures = new Hashtable();
+    private ArrayList statusEffects = new ArrayList();
+    private int backgroundIndex = -1;
+    private TextureAtlas uiPack;
+    private Hashtable musicTracks = new Hashtable();
+    private Hashtable soundEffects = new Hashtable();
+    private Hashtable soundIds;
+    private TextureAtlas introPack;
+    private TextureAtlas loadingPack;
+    private TextureAtlas starterPack;
+    private Hashtable loadedMusic = new Hashtable();
+    private TextureAtlas comicsPack;
+    private int comicsIndex = -1;
+    private LevelWriter context = null;
+    private HashMap effectPacks = new HashMap();
+    private TextureAtlas particlePack;
+    private UpdatableScreen buttonSound;
+    private TextureAtlas bulletPack;
+
+    public AssetCache(LevelWriter context) {
+        this.context = context;
+        // Maps a sound name to the kind that needs it. A value of -1 means the sound is wanted
+        // whatever the level contains.
+        this.soundIds = new Hashtable();
+        soundIds.put("oysterOpen", 3);
+        soundIds.put("oysterCollect", 3);
+
+        soundIds.put("blowFish", 6);
+        soundIds.put("dropingFish", -1);
+        soundIds.put("eating", -1);
+        soundIds.put("hitBody", -1);
+        soundIds.put("shield_4", -1);
+        soundIds.put("electricBolt", 14);
+        soundIds.put("teleportFishAppear", 2);
+        soundIds.put("teleportFishDisappear", 2);
+        soundIds.put("ninjaFishAppear", 7);
+        soundIds.put("ninjaFishDisappear", 7);
+        soundIds.put("explode", 18);
+        soundIds.put("burning", 32);
+        soundIds.put("starHitsTheTarget", 34);
+
+        soundIds.put("isopodAttack", 27);
+        soundIds.put("isopodSpecial", 27);
+        soundIds.put("isopodDefend", 27);
+        soundIds.put("isopodSpecialtoswim", 27);
+        soundIds.put("freeze", 18);
+        soundIds.put("burning", 32);
+        soundIds.put("submarine", 25);
+        soundIds.put("submarine", 26);
+
+        soundIds.put("submarine", 21);
+        soundIds.put("heal", 16);
+    }
+
+
+    /**
+     * For each name in soundIds, a sound is loaded if its kind is -1 or matches a level entry or
+     * an attacker base; otherwise a loaded copy is disposed. Sounds are read from
+     * "audio/<name>.ogg".
+     */
+    public synchronized void updateSounds(int level, int pack) {
+        Iterator keys = soundIds.keySet().iterator();
+        List attackerBases = context.attackers.getBases(level, pack);
+        while (keys.hasNext()) {
+            boolean found = false;
+            String key = (String) keys.next();
+            int soundIdInt = (Integer) soundIds.get(key);
+            soundIdInt = Integer.valueOf(soundIdInt);
+            if (soundIdInt == -1) {
+                found = true;
+            }
+            if (!found) {
+                for (int i = 0; i < context.level.entries.size(); i++) {
+                    if (soundIdInt == ((ObjectEntry) context.level.entries.get(i)).kind) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            if (!found) {
+                for (int i = 0; i < attackerBases.size(); i++) {
+                    BaseItem attacker = (BaseItem) attackerBases.get(i);
+                    if (soundIdInt == attacker.kind) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            // Removing from soundEffects is fine here because the loop runs over soundIds, a
+            // different map.
+            UpdatableScreen sound = (UpdatableScreen) soundEffects.get(key);
+            if (found) {
+                if (sound == null) {
+                    sound = AppContext.assetLoader.newSound(AppContext.files.getFile("audio/" + key + ".ogg", FileType.Internal));
+                    soundEffects.put(key, sound);
+                    Log.d("gameSound", key);
+                }
+            } else {
+                if (sound != null) {
+                    soundEffects.remove(key);
+                    sound.dispose();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Loads the track on first request and caches it by name. Later calls return the same object
+     * until releaseMusic or releaseAllMusic drops it.
+     */
+    public PausableScreen getMusic(String key) {
+        PausableScreen music = (PausableScreen) musicTracks.get(key);
+        if (music != null) {
+            return music;
+        }
+        music = AppContext.assetLoader.newMusic(AppContext.files.getFile("audio/" + key + ".ogg", FileType.Internal));
+        musicTracks.put(key, music);
+        return music;
+    }
+
+    /**
+     * Returns null if the track has not been loaded, and never triggers a load.
+     */
+    public PausableScreen peekMusic(String key) {
+        return (PausableScreen) musicTracks.get(key);
+    }
+
+    private void clearPlayingMusic() {
+        Iterator keys = loadedMusic.keySet().iterator();
+        while (keys.hasNext()) {
+            String key = (String) keys.next();
+            PausableScreen sound = (PausableScreen) loadedMusic.get(key);
+            sound.dispose();
+        }
+        loadedMusic.clear();
+    }
+
+    public void releaseMusic(String key) {
+        PausableScreen music = (PausableScreen) musicTracks.get(key);
+        if (music == null) {
+            return;
+        }
+        // The entry is removed before the dispose call, so the map never hands out a released
+        // track.
+        musicTracks.remove(key);
+        music.dispose();
+    }
+
+    public void releaseAllMusic() {
+        // The map is cleared only after the loop, because removing entries through a keySet
+        // iterator during iteration would throw.
+        Iterator keys = musicTracks.keySet().iterator();
+        while (keys.hasNext()) {
+            String key = (String) keys.next();
+            PausableScreen music = (PausableScreen) musicTracks.get(key);
+            music.dispose();
+        }
+        musicTracks.clear();
+    }
+
+    /**
+     * Loaded on first use and cached. If the name is also in soundIds, updateSounds or
+     * pruneCreaturePacks may dispose it when the level stops needing it.
+     */
+    public UpdatableScreen getSound(String key) {
+        UpdatableScreen sound = (UpdatableScreen) soundEffects.get(key);
+        if (sound == null) {
+            sound = AppContext.assetLoader.newSound(AppContext.files.getFile("audio/" + key + ".ogg", FileType.Internal));
+            soundEffects.put(key, sound);
+        }
+        return sound;
+    }
+
+
+    /**
+     * Only one comic atlas is held at a time, and asking for a different index lets go of the
+     * current one first. For a width other than 320, 480 or 600 nothing is loaded and null is
+     * returned.
+     */
+    public TextureAtlas getComics(int index) {
+        if (comicsIndex != index && comicsPack != null) {
+            comicsPack.g();
+            comicsPack = null;
+        }
+        if (comicsPack == null) {
+            if (Constants.screenSize[0] == 320)
+                comicsPack = new TextureAtlas(AppContext.files.getFile("gfx/comics_320_480/" + index + "/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 480)
+                comicsPack = new TextureAtlas(AppContext.files.getFile("gfx/comics_480_800/" + index + "/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 600)
+                comicsPack = new TextureAtlas(AppContext.files.getFile("gfx/comics_600_1024/" + index + "/pack", FileType.Internal));
+        }
+        comicsIndex = index;
+        return comicsPack;
+    }
+
+    /**
+     * Resetting comicsIndex to -1 makes the next getComics call load afresh.
+     */
+    public void releaseComics() {
+        if (comicsPack != null) {
+            comicsPack.g();
+            comicsPack = null;
+            comicsIndex = -1;
+        }
+    }
+
+    /**
+     * The font and its texture settings are set up only once, the first time the font is
+     * requested.
+     */
+    public BitmapFont getFontJandaSmall() {
+        if (fontJandaSmall == null) {
+            if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+            } else if (Constants.screenSize[0] == 600) {
+                fontJandaSmall = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.png"), false);
+            }
+            fontJandaSmall.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontJandaSmall.c().h().b();
+            fontJandaSmall.c().h().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
+        }
+        return fontJandaSmall;
+    }
+
+    public BitmapFont getFontJandaContur() {
+        if (fontJandaContur == null) {
+            if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480)
+                ;
+            else if (Constants.screenSize[0] == 600)
+                fontJandaContur = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.png"), false);
+
+            fontJandaContur.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontJandaContur.c().h().b();
+            fontJandaContur.c().h().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
+        }
+        return fontJandaContur;
+    }
+
+    public BitmapFont getFontJanda() {
+        if (fontJanda == null) {
+            if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+            } else if (Constants.screenSize[0] == 600) {
+                fontJanda = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda.png"), false);
+            }
+            fontJanda.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        }
+        return fontJanda;
+    }
+
+    public BitmapFont getFontDoctor() {
+        if (fontDoctor == null) {
+            if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+            } else if (Constants.screenSize[0] == 600) {
+                fontDoctor = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.png"), false);
+            }
+            fontDoctor.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        }
+        return fontDoctor;
+    }
+
+    public BitmapFont getFontLucky() {
+        if (fontLucky == null) {
+            if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+            } else if (Constants.screenSize[0] == 600) {
+                fontLucky = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.png"), false);
+            }
+            fontLucky.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        }
+        return fontLucky;
+    }
+
+    /**
+     * Loaded once per width bucket and kept for the life of this cache; other widths return null.
+     */
+    public TextureAtlas getUiPack() {
+        if (uiPack == null) {
+            if (Constants.screenSize[0] == 320)
+                uiPack = new TextureAtlas(AppContext.files.getFile("gfx/ui_pack_320_480/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 480)
+                uiPack = new TextureAtlas(AppContext.files.getFile("gfx/ui_pack_480_800/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 600)
+                uiPack = new TextureAtlas(AppContext.files.getFile("gfx/ui_pack_600_1024/pack", FileType.Internal));
+        }
+        return uiPack;
+    }
+
+    /**
+     * All three supported widths load the same 600_1024 intro atlas; any other width returns null.
+     */
+    public TextureAtlas getIntroPack() {
+        if (introPack == null) {
+            if (Constants.screenSize[0] == 320)
+                introPack = new TextureAtlas(AppContext.files.getFile("gfx/intro_pack_600_1024/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 480)
+                introPack = new TextureAtlas(AppContext.files.getFile("gfx/intro_pack_600_1024/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 600)
+                introPack = new TextureAtlas(AppContext.files.getFile("gfx/intro_pack_600_1024/pack", FileType.Internal));
+        }
+        return introPack;
+    }
+
+    /**
+     * Only a 600-wide screen gets an atlas; otherwise this returns null.
+     */
+    public TextureAtlas getLoadingPack() {
+        if (loadingPack == null) {
+            if (Constants.screenSize[0] == 320)
+                ;
+            else if (Constants.screenSize[0] == 480)
+                ;
+            else if (Constants.screenSize[0] == 600)
+                loadingPack = new TextureAtlas(AppContext.files.getFile("gfx/loading_600_1024/pack", FileType.Internal));
+        }
+        return loadingPack;
+    }
+
+    /**
+     * Only a 600-wide screen gets an atlas; otherwise this returns null.
+     */
+    public TextureAtlas getStarterPack() {
+        if (starterPack == null) {
+            if (Constants.screenSize[0] == 320)
+                ;
+            else if (Constants.screenSize[0] == 480)
+                ;
+            else if (Constants.screenSize[0] == 600)
+                starterPack = new TextureAtlas(AppContext.files.getFile("gfx/starter_pack_600_1024/pack", FileType.Internal));
+        }
+        return starterPack;
+    }
+
+    /**
+     * Clearing the field makes the next getStarterPack call load the atlas again.
+     */
+    public void releaseStarterPack() {
+        if (starterPack != null) {
+            starterPack.g();
+            starterPack = null;
+        }
+    }
+
+    /**
+     * Cached by the boxed type number and never released in this class.
+     */
+    public Texture getShopTexture(int type) {
+        Texture tex = (Texture) shopTextures.get(type);
+        if (tex == null) {
+            tex = new Texture(AppContext.files.getDefaultFile("shop/creatures/" + type + ".png"));
+            shopTextures.put(type, tex);
+        }
+        return tex;
+
+    }
+
+    public void setLoadingRegion(l region) {
+        loadingRegion = region;
+    }
+
+    public l getLoadingRegion() {
+        return loadingRegion;
+    }
+
+    public void setLogoRegion(l region) {
+        logoRegion = region;
+    }
+
+    public l getLogoRegion() {
+        return logoRegion;
+    }
+
+    public Texture getBackground(int index) {
+        if (background == null) {
+            // Indices above 4 reuse the last background, so index 7 loads "gfx/backgrounds/4.png".
+            background = new Texture(AppContext.files.getFile("gfx/backgrounds/" + (index > 4 ? 4 : index) + ".png", FileType.Internal));
+        } else if (index != backgroundIndex) {
+            background.g();
+            background = new Texture(AppContext.files.getFile("gfx/backgrounds/" + (index > 4 ? 4 : index) + ".png", FileType.Internal));
+        }
+        // The unclamped index is stored, so a later call with a different index reloads even if it
+        // maps to the same file.
+        backgroundIndex = index;
+        return background;
+    }
+
+    public void setCachedTexture(Texture texture) {
+        cachedTexture = texture;
+    }
+
+    public Texture getCachedTexture() {
+        return cachedTexture;
+    }
+
+    public void preloadCreatures(int level, int pack) {
+        synchronized (this) {
+            synchronized (this) {
+                // Creature packs that are not cached yet are loaded and added
+                // to their hashtable.
+                for (int i = 0; i < context.level.entries.size(); i++) {
+                    ObjectEntry item = (ObjectEntry) context.level.entries.get(i);
+                    // Keys are decimal strings of the pack index, such as 7 becoming "7". Every
+                    // lookup must build the key with Integer.toString, or it will miss.
+                    String key = Integer.toString(item.packId);
+                    if (!creaturePacks.containsKey(key)) {
+                        // Load this pack
+                        int packIndex = item.packId;
+                        TextureAtlas tempPack;
+                        // The folder is chosen by Constants.lowResolution, not by screen width, so
+                        // there are only two creature art sets.
+                        if (Constants.lowResolution)
+                            tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_320_480/" + packIndex + "/pack", FileType.Internal));
+                        else
+                            tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_600_1024/" + packIndex + "/pack", FileType.Internal));
+
+                        putCreaturePack(item.packId, tempPack);
+                    }
+                }
+
+                List attackerBases = context.attackers.getBases(level, pack);
+                for (int i = 0; i < attackerBases.size(); i++) {
+                    BaseItem base = (BaseItem) attackerBases.get(i);
+                    // Attacker packs are keyed by base.width, the same key that getCreaturePack
+                    // and pruneCreaturePacks use, so all three must stay in step.
+                    String key = Integer.toString(base.width);
+                    if (!creaturePacks.containsKey(key)) {
+                        // Load this pack
+                        int packIndex = base.width;
+                        TextureAtlas tempPack;
+                        if (Constants.lowResolution)
+                            tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_320_480/" + packIndex + "/pack", FileType.Internal));
+                        else
+                            tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_600_1024/" + packIndex + "/pack", FileType.Internal));
+
+                        putCreaturePack(base.width, tempPack);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Loads the pack on demand when preloadCreatures did not cover this width, and caches it under
+     * the same key.
+     */
+    public synchronized TextureAtlas getCreaturePack(BaseItem base) {
+        TextureAtlas pack = findCreaturePack(base);
+        if (pack == null) {
+            int packIndex = base.width;
+            if (Constants.lowResolution)
+                pack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_320_480/" + packIndex + "/pack", FileType.Internal));
+            else
+                pack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_600_1024/" + packIndex + "/pack", FileType.Internal));
+
+            putCreaturePack(packIndex, pack);
+        }
+        return pack;
+    }
+
+    private synchronized TextureAtlas findCreaturePack(BaseItem base) {
+        return (TextureAtlas) creaturePacks.get(Integer.toString(base.width));
+    }
+
+    private synchronized void disposeEffectPacks() {
+        Iterator keys = effectPacks.keySet().iterator();
+        while (keys.hasNext()) {
+            String key = (String) keys.next();
+            TextureAtlas pack = (TextureAtlas) effectPacks.get(key);
+            pack.g();
+        }
+        effectPacks.clear();
+    }
+
+    /**
+     * This applies the same keep rule as updateSounds but only disposes sounds and never loads
+     * them.
+     */
+    private synchronized void releaseUnusedSounds(List attackers) {
+        Enumeration keys = soundIds.keys();
+        while (keys.hasMoreElements()) {
+            String key = (String) keys.nextElement();
+            int soundId = (Integer) soundIds.get(key);
+            boolean found = (soundId == -1) ? true : false;
+            if (!found) {
+                for (int i = 0; i < attackers.size(); i++) {
+                    BaseItem base = (BaseItem) attackers.get(i);
+                    if (soundId == base.kind) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            if (!found) {
+                for (int i = 0; i < context.level.entries.size(); i++) {
+                    ObjectEntry item = (ObjectEntry) context.level.entries.get(i);
+                    if (soundId == item.kind) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            if (!found) {
+
+                UpdatableScreen sound = (UpdatableScreen) soundEffects.get(key);
+                if (sound != null) {
+                    sound.dispose();
+                    soundEffects.remove(key);
+                }
+            }
+        }
+    }
+
+    /**
+     * Keeps a creature pack only if its key matches an attacker's width or a level entry's packId,
+     * and drops the rest. Unused level sounds are then released for the same attackers.
+     */
+    public synchronized void pruneCreaturePacks(List attackers) {
+        // Hashtable.keys() returns an Enumeration that does not fail fast, so entries can be
+        // removed inside this loop. A keySet() iterator would throw
+        // ConcurrentModificationException here.
+        Enumeration keys = creaturePacks.keys();
+
+        while (keys.hasMoreElements()) {
+            boolean found = false;
+            String key = (String) keys.nextElement();
+            for (int i = 0; i < attackers.size(); i++) {
+                BaseItem base = (BaseItem) attackers.get(i);
+
+                if (key.equals(Integer.toString(base.width))) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                for (int j = 0; j < context.level.entries.size(); j++) {
+                    ObjectEntry item = (ObjectEntry) context.level.entries.get(j);
+                    if (key.equals(Integer.toString(item.packId))) {
+                        found = true;
+                        break;
+                    }
+                }
+
+            }
+            if (!found) {
+                TextureAtlas pack = (TextureAtlas) creaturePacks.get(key);
+                pack.g();
+                creaturePacks.remove(key);
+            }
+        }
+        releaseUnusedSounds(attackers);
+    }
+
+    /**
+     * Releases creature packs, effect packs and music. Sound effects, fonts and the
+     * single-instance atlases stay cached.
+     */
+    public synchronized void disposeAll() {
+        if (creaturePacks.size() > 0) {
+            Enumeration keys = creaturePacks.keys();
+            while (keys.hasMoreElements()) {
+                String key = (String) keys.nextElement();
+                TextureAtlas pack = (TextureAtlas) creaturePacks.get(key);
+                pack.g();
+            }
+            creaturePacks.clear();
+        }
+        disposeEffectPacks();
+        releaseAllMusic();
+        clearPlayingMusic();
+    }
+
+    /**
+     * Effect packs and music are always released. Creature packs survive only if a current level
+     * entry's packId uses them; attacker packs are not checked here.
+     */
+    public void clearCreaturePacks() {
+        synchronized (this) {
+            synchronized (this) {
+                // Release the level's assets
+                disposeEffectPacks();
+                releaseAllMusic();
+                clearPlayingMusic();
+                // This uses an Enumeration for the same reason as in pruneCreaturePacks: removing
+                // during the loop must not throw.
+                Enumeration keys = creaturePacks.keys();
+                while (keys.hasMoreElements()) {
+                    boolean found = false;
+                    String key = (String) keys.nextElement();
+                    for (int j = 0; j < context.level.entries.size(); j++) {
+                        ObjectEntry item = (ObjectEntry) context.level.entries.get(j);
+                        if (key.equals(Integer.toString(item.packId))) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (!found) {
+                        TextureAtlas pack = (TextureAtlas) creaturePacks.get(key);
+                        pack.g();
+                        creaturePacks.remove(key);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This replaces any atlas already stored under the same index, so callers check containsKey
+     * first to avoid loading a pack twice.
+     */
+    public synchronized void putCreaturePack(int index, TextureAtlas pack) {
+        creaturePacks.put(Integer.toString(index), pack);
+    }
+
+    /**
+     * A linear search by assetVersion that returns the first match, or null if there is none.
+     */
+    public ShieldActor getStatusEffect(ResourceExtractor data) {
+        for (int i = 0; i < statusEffects.size(); i++) {
+            ShieldActor effect = (ShieldActor) statusEffects.get(i);
+            if (effect.getData().assetVersion == data.assetVersion)
+                return effect;
+        }
+        return null;
+    }
+
+    /**
+     * No duplicate check is made; if two entries share an assetVersion, getStatusEffect returns
+     * the earlier one.
+     */
+    public void addStatusEffect(ShieldActor effect) {
+        statusEffects.add(effect);
+    }
+
+    public TextureAtlas getBulletPack() {
+        if (bulletPack == null) {
+            if (Constants.screenSize[0] == 320)
+                bulletPack = new TextureAtlas(AppContext.files.getFile("gfx/bullet_pack_320_480/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 480)
+                bulletPack = new TextureAtlas(AppContext.files.getFile("gfx/bullet_pack_480_800/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 600)
+                bulletPack = new TextureAtlas(AppContext.files.getFile("gfx/bullet_pack_600_1024/pack", FileType.Internal));
+        }
+        return bulletPack;
+    }
+
+    /**
+     * Kept apart from soundEffects, so level sound pruning never touches it.
+     */
+    public UpdatableScreen getButtonSound() {
+        if (buttonSound == null)
+            buttonSound = AppContext.assetLoader.newSound(AppContext.files.getFile("audio/buttonSound.ogg", FileType.Internal));
+        return buttonSound;
+    }
+
+
+    /**
+     * Effect packs are cached by name until disposeEffectPacks runs, which happens from disposeAll
+     * and clearCreaturePacks.
+     */
+    public TextureAtlas getEffectPack(String name) {
+        TextureAtlas pack = (TextureAtlas) effectPacks.get(name);
+        if (pack == null) {
+            if (Constants.screenSize[0] == 320)
+                pack = new TextureAtlas(AppContext.files.getFile("gfx/effects_pack_320_480/" + name + "/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 480)
+                pack = new TextureAtlas(AppContext.files.getFile("gfx/effects_pack_480_800/" + name + "/pack", FileType.Internal));
+            else if (Constants.screenSize[0] == 600)
+                pack = new TextureAtlas(AppContext.files.getFile("gfx/effects_pack_600_1024/" + name + "/pack", FileType.Internal));
+            effectPacks.put(name, pack);
+        }
+        return pack;
+    }
+
+
+    /**
+     * Only a 600-wide screen gets an atlas; otherwise this returns null.
+     */
+    public TextureAtlas getParticlePack() {
+        if (particlePack == null) {
+            if (Constants.screenSize[0] == 320)
+                ;
+            else if (Constants.screenSize[0] == 480)
+                ;
+            else if (Constants.screenSize[0] == 600)
+                particlePack = new TextureAtlas(AppContext.files.getFile("gfx/particleEffect/particleEffect/pack", FileType.Internal));
+        }
+        return particlePack;
+    }
+
+}

@@ -1,0 +1,649 @@
+package garteto.level;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import garteto.loader.CipherHelper;
+import garteto.model.BaseItem;
+import garteto.model.BlockItem;
+import garteto.model.FrameData;
+import garteto.model.LevelPack;
+import garteto.model.ObjectEntry;
+import garteto.model.PackRegistry;
+import garteto.model.ResourceExtractor;
+import garteto.model.ResourceInfo;
+import garteto.model.ShapeItem;
+import garteto.util.Constants;
+import garteto.util.Utils;
+import garteto.ac.AppContext;
+import garteto.ac.FileType;
+import garteto.xml.LevelConfigHandler;
+import garteto.xml.UnitHandler;
+import garteto.xml.UnitListener;
+import garteto.xml.XmlLoader;
+
+import org.xml.sax.SAXException;
+
+/**
+ * Receives units, bullets and shields from the creatures XML parse, indexes them by id and intro
+ * level, and writes creatures and config back as encrypted XML.
+ */
+public class CreatureDataManager implements UnitListener {
+
+	public static final String creaturesFile = Constants.dataDir + "creatures.xml";
+	public static final String configFile = Constants.dataDir + "config.xml";
+	
+	private Map creatureById = new HashMap();
+	private Map shieldById = new HashMap();
+	private Map bulletById = new HashMap();
+	
+	/**
+	 * Built by the first getter call and then cached, so each holds only creatures parsed before
+	 * that call; a later load does not rebuild them.
+	 */
+	private List attackers = null;
+	private List defenders = null;
+	private List producers = null;
+	
+	// keyed by "<flags>-<zOrder>" of the creature's intro level
+	private Map attackersByIntro = new HashMap();
+	private Map defendersByIntro = new HashMap();
+	private Map producersByIntro = new HashMap();
+	
+	private CipherHelper fileStore;
+	private UnitHandler xmlHandler;
+	private XmlLoader loader;
+	
+	private List specialAttackers = new ArrayList();
+	
+	public PackRegistry gameConfig = new PackRegistry();
+
+	
+	public CreatureDataManager(CipherHelper fileStore) {
+		super();
+		this.fileStore = fileStore;
+		xmlHandler = new UnitHandler();
+		xmlHandler.addListener(this);
+	}
+
+	/**
+	 * Returns null for an unknown kind.
+	 */
+	public BaseItem getCreature(int kind) {
+		return (BaseItem)creatureById.get(kind);
+	}
+	
+	public FrameData getBullet(int index) {
+		return (FrameData)bulletById.get(index);
+	}
+	
+	public void setLoader(XmlLoader loader){
+		this.loader = loader;
+	}
+	
+	public void loadCreatures() throws IOException, SAXException {
+		// Only the special-attacker list is replaced; the creature, bullet and shield maps keep
+		// earlier entries, and an entry with a repeated id replaces the old one. setLoader must
+		// have been called first.
+		specialAttackers = new ArrayList();
+		
+		loader.setHandler(xmlHandler);
+		InputStream creaturesInputStream = Utils.openCachedStream("creatures.xml", fileStore);
+		loader.parse(creaturesInputStream);
+	}
+	
+	public void loadConfig() throws IOException, SAXException {
+		loader.setHandler(new LevelConfigHandler(this));
+		InputStream fileInputStream = Utils.openCachedStream("config.xml", fileStore);
+		loader.parse(fileInputStream);
+	}
+	
+	public List getAttackers() {
+		if(attackers == null) {
+			attackers = new ArrayList();
+		
+			for(Iterator i=creatureById.keySet().iterator(); i.hasNext();) {
+				BaseItem creature = (BaseItem)creatureById.get(i.next());
+				if(creature instanceof ObjectEntry) {
+					attackers.add((ObjectEntry) creature);
+				}
+			}
+			Collections.sort(attackers, new CellPositionComparator(this));
+		}
+		return attackers;
+	}
+	
+	public List getDefenders() {
+		if(defenders == null) {
+			defenders = new ArrayList();
+		
+			for(Iterator i=creatureById.keySet().iterator(); i.hasNext();) {
+				BaseItem creature = (BaseItem)creatureById.get(i.next());
+				if(creature instanceof ShapeItem) {
+					defenders.add((ShapeItem) creature);
+				}
+			}
+			Collections.sort(defenders, new DefenderPositionComparator(this));
+		}
+		return defenders;
+	}
+	
+	public List getProducers() {
+		if(producers == null) {
+			producers = new ArrayList();
+		
+			for(Iterator i=creatureById.keySet().iterator(); i.hasNext();) {
+				BaseItem creature = (BaseItem)creatureById.get(i.next());
+				if(creature instanceof BlockItem) {
+					producers.add((BlockItem) creature);
+				}
+			}
+			Collections.sort(producers, new ProducerPositionComparator(this));
+		}
+		return producers;
+	}
+	
+	/**
+	 * Builds a new list on each call, sorted by OrderComparator; every value in the cache must be
+	 * a LevelPack.
+	 */
+	public List getLevelPacks() {
+		List levelPacks = new ArrayList();
+		for(Iterator i=gameConfig.cache.keySet().iterator(); i.hasNext();) {
+			Object obj = gameConfig.cache.get(i.next());
+			levelPacks.add((LevelPack) obj);
+		}
+		
+		Collections.sort(levelPacks, new OrderComparator(this));
+		return levelPacks;
+	}
+	
+	public void writeConfigXml() throws IOException {
+		StringBuilder localStringBuilder = new StringBuilder();
+		localStringBuilder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+		
+		localStringBuilder.append("<").append("config").append(">\n");
+		
+		for(String name:(Set<String>) gameConfig.levelsByName.keySet()) {
+			String configVal = (String) gameConfig.levelsByName.get(name);
+			localStringBuilder.append("\t<").append("config-data").append(" ").append("name").append("=\"")
+					.append(name).append("\" ").append("value").append("=\"").append(configVal)
+					.append("\"></").append("config-data").append(">\n");
+		}
+		
+		localStringBuilder.append("\t<").append("level-pack-data").append(">\n");
+		
+		for(Integer id:(Set<Integer>) gameConfig.cache.keySet()) {
+			LevelPack pack = (LevelPack) gameConfig.cache.get(id);
+			localStringBuilder.append("\t\t<").append("level-pack").append(" ").append("id").append("=\"")
+					.append(pack.id).append("\" ").append("name").append("=\"")
+					.append(pack.name).append("\" ").append("unlock_percentage").append("=\"")
+					.append(pack.unlockPercentage).append("\" ").append("max_level").append("=\"")
+					.append(pack.maxLevel).append("\"></").append("level-pack").append(">\n");
+		}
+		
+		localStringBuilder.append("\t</").append("level-pack-data").append(">\n");
+		
+		localStringBuilder.append("\t<").append("tutorial-data").append(">\n");
+		
+		// Attribute names, not field names, define the format: priority is written as creature_id,
+		// path as action, checksum as tutorial_text, size as level_pack and version as level.
+		for(Object obj:gameConfig.entries) {
+			ResourceInfo unit = (ResourceInfo) obj;
+			localStringBuilder.append("\t\t<").append("tutorial-action").append(" ").append("creature_id").append("=\"")
+				.append(unit.priority).append("\" ").append("action").append("=\"")
+				.append(unit.path).append("\" ").append("tutorial_text").append("=\"")
+				.append(unit.checksum).append("\" ").append("level_pack").append("=\"")
+				.append(unit.size).append("\" ").append("level").append("=\"")
+				.append(unit.version).append("\"");
+			
+			// -1 marks an unset value. Duration is left out when ratio is -1, and cell_x and
+			// cell_y are written only when both minLevel and maxLevel are set.
+			if (unit.ratio != (-1.0f))
+				localStringBuilder.append(" ").append("duration").append("=\"").append(unit.ratio).append("\"");
+			
+			if (unit.minLevel != (-1) && unit.maxLevel != (-1))
+				localStringBuilder.append(" ").append("cell_x").append("=\"").append(unit.minLevel).append("\" ")
+						.append("cell_y").append("=\"").append(unit.maxLevel).append("\"");
+			
+			// A null or empty description writes no texture_region_name attribute.
+			if (unit.description != null && !unit.description.equals(""))
+				localStringBuilder.append(" ").append("texture_region_name").append("=\"")
+						.append(unit.description).append("\"");
+
+			localStringBuilder.append("></").append("tutorial-action").append(">\n");
+		}
+		
+		localStringBuilder.append("\t</").append("tutorial-data").append(">\n");
+		
+		localStringBuilder.append("</").append("config").append(">");
+		Log.d("configXml", localStringBuilder.toString());
+		// getBytes uses the platform default charset, which is UTF-8 on Android and so matches the
+		// declared encoding.
+		byte[] localObject = localStringBuilder.toString().getBytes();
+
+		// Output is encrypted through the same fileStore that loadConfig reads with.
+		OutputStream fos = fileStore.encryptStream(AppContext.FileResolver.resolve(
+				"/Android/data/com.example.android.fishguard/.cache/config.xml", FileType.External).openOutput(false));
+
+		for (int i=0; i<localObject.length; ++i) {
+			fos.write(localObject[i]);
+		}
+		fos.close();
+	}
+	
+	/**
+	 * One pass over creatureById fills three buffers, so each kind lands in its own section
+	 * whatever the map order. Sections come out as shields, bullets, attackers, defenders,
+	 * producers, special attackers, and order within a section follows HashMap iteration.
+	 */
+	public void writeCreaturesXml() throws IOException {
+		StringBuilder localStringBuilder = new StringBuilder();
+		localStringBuilder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+		
+		localStringBuilder.append("<").append("creatures").append(">\n");
+		
+		localStringBuilder.append("\t<").append("shields").append(">\n");
+		for(Integer id:(Set<Integer>) shieldById.keySet()) {
+			ResourceExtractor shield = (ResourceExtractor) shieldById.get(id);
+			// The shield id is assetVersion, the key onShield stores under, and life is assetMode,
+			// the value onUnit adds to an attacker's speed.
+			localStringBuilder.append("\t\t<").append("shield").append(" ").append("id").append("=\"")
+					.append(shield.assetVersion).append("\" ").append("name").append("=\"")
+					.append(shield.assetName).append("\" ").append("texture_id").append("=\"")
+					.append(shield.assetSize).append("\" ").append("life").append("=\"")
+					.append(shield.assetMode).append("\"></").append("shield").append(">\n");
+		}
+		
+		localStringBuilder.append("\t</").append("shields").append(">\n");
+		
+		localStringBuilder.append("\t<").append("bullets").append(">\n");
+		for(Integer id:(Set<Integer>) bulletById.keySet()) {
+			FrameData bullet = (FrameData) bulletById.get(id);
+			localStringBuilder.append("\t\t<").append("bullet").append(" ").append("id").append("=\"")
+					.append(bullet.index).append("\" ").append("name").append("=\"")
+					.append(bullet.label).append("\" ").append("attack_power").append("=\"")
+					.append(bullet.endTime).append("\" ").append("bullet_speed_x").append("=\"")
+					.append(bullet.duration).append("\" ").append("bullet_speed_y").append("=\"")
+					.append(bullet.startTime).append("\" ").append("texture_id").append("=\"")
+					.append(bullet.repeat).append("\"></").append("bullet").append(">\n");
+		}
+		localStringBuilder.append("\t</").append("bullets").append(">\n");
+		
+		StringBuilder attackersb = new StringBuilder();
+		StringBuilder defendersb = new StringBuilder();
+		StringBuilder producersb = new StringBuilder();
+		
+		for(Integer id: (Set<Integer>) creatureById.keySet()) {
+			BaseItem creature = (BaseItem) creatureById.get(id);
+			
+			if(creature instanceof ObjectEntry) {
+				ObjectEntry attacker = (ObjectEntry) creature;
+				attackersb.append("\t\t<").append("attacker").append(" ").append("id").append("=\"")
+						.append(attacker.kind).append("\" ").append("name").append("=\"")
+						.append(attacker.name).append("\"");
+				if(attacker.tag != null)
+					attackersb.append(" ").append("life_text").append("=\"").append(attacker.tag)
+							.append("\"");
+				if(attacker.script != null)
+					attackersb.append(" ").append("dps_text").append("=\"").append(attacker.script)
+							.append("\"");
+				if(attacker.sound != null)
+					attackersb.append(" ").append("speed_text").append("=\"").append(attacker.sound)
+							.append("\"");
+				attackersb.append(">\n");
+				
+				attackersb.append("\t\t\t<").append("life").append(">").append(attacker.scale)
+						.append("</").append("life").append(">\n");
+				attackersb.append("\t\t\t<").append("walk_speed").append(">").append(attacker.frame)
+						.append("</").append("walk_speed").append(">\n");
+			
+				attackersb.append("\t\t\t<").append("dps").append(">").append(attacker.layer)
+						.append("</").append("dps").append(">\n");
+
+				attackersb.append("\t\t\t<").append("texture_id").append(">").append(attacker.width)
+						.append("</").append("texture_id").append(">\n");
+
+				attackersb.append("\t\t\t<").append("description").append(">").append(attacker.label)
+						.append("</").append("description").append(">\n");
+
+				attackersb.append("\t\t\t<").append("scale-factor").append(">").append(attacker.alpha)
+						.append("</").append("scale-factor").append(">\n");
+				
+				// Attackers and producers write intro-level whenever zOrder is nonzero, while
+				// defenders also need nonzero flags; onUnit indexes only entries with both
+				// nonzero.
+				if(attacker.zOrder != 0) {
+					attackersb.append("\t\t\t<").append("intro-level").append(">").append(attacker.flags)
+							.append("-").append(attacker.zOrder).append("</").append("intro-level").append(">\n");
+				}
+				
+				// Each property key becomes an attribute name as it stands, so keys have to be
+				// valid XML attribute names.
+				if(attacker.properties != null) {
+					attackersb.append("\t\t\t<").append("special-attributes");
+				
+					for(String key:(Set<String>) attacker.properties.keySet()) {
+						String value = (String)attacker.properties.get(key);
+						attackersb.append(" ").append(key).append("=\"").append(value).append("\"");
+					}
+					
+					attackersb.append("></").append("special-attributes").append(">\n");
+				}
+				
+				if(attacker.points != null) {
+					attackersb.append("\t\t\t<").append("attacker_shields").append(">\n");
+					for(Object ares:attacker.points) {
+						ResourceExtractor ext = (ResourceExtractor) ares;
+						attackersb.append("\t\t\t\t<").append("attacker_shield_id").append(">")
+								.append(ext.assetVersion).append("</").append("attacker_shield_id").append(">\n");
+					}
+					
+					attackersb.append("\t\t\t</").append("attacker_shields").append(">\n");
+				}
+
+				attackersb.append("\t\t</").append("attacker").append(">\n");
+			}
+			
+			else if(creature instanceof ShapeItem) {
+				ShapeItem defender = (ShapeItem) creature;
+				defendersb.append("\t\t<").append("defender").append(" ").append("id").append("=\"")
+						.append(defender.kind).append("\" ").append("name").append("=\"")
+						.append(defender.name).append("\"");
+				if(defender.tag != null)
+					defendersb.append(" ").append("life_text").append("=\"").append(defender.tag)
+							.append("\"");
+				if(defender.shader != null)
+					defendersb.append(" ").append("power_text").append("=\"").append(defender.shader)
+							.append("\"");
+				defendersb.append(">\n");
+				
+				defendersb.append("\t\t\t<").append("life").append(">").append(defender.scale)
+						.append("</").append("life").append(">\n");
+				defendersb.append("\t\t\t<").append("attack_speed").append(">").append(defender.radiusX)
+						.append("</").append("attack_speed").append(">\n");
+			
+				defendersb.append("\t\t\t<").append("attack_range").append(">").append(defender.radiusY)
+						.append("</").append("attack_range").append(">\n");
+	
+				defendersb.append("\t\t\t<").append("price").append(">").append(defender.sides)
+						.append("</").append("price").append(">\n");
+				
+				defendersb.append("\t\t\t<").append("sell_price").append(">").append(defender.segments)
+						.append("</").append("sell_price").append(">\n");
+				
+				defendersb.append("\t\t\t<").append("prepare_time").append(">").append(defender.fill)
+						.append("</").append("prepare_time").append(">\n");
+				
+				defendersb.append("\t\t\t<").append("create_cooldown").append(">").append(defender.stroke)
+						.append("</").append("create_cooldown").append(">\n");
+
+				defendersb.append("\t\t\t<").append("texture_id").append(">").append(defender.width)
+						.append("</").append("texture_id").append(">\n");
+
+				defendersb.append("\t\t\t<").append("description").append(">").append(defender.label)
+						.append("</").append("description").append(">\n");
+
+				defendersb.append("\t\t\t<").append("scale-factor").append(">").append(defender.alpha)
+						.append("</").append("scale-factor").append(">\n");
+				
+				if(defender.zOrder != 0 && defender.flags != 0) {
+					defendersb.append("\t\t\t<").append("intro-level").append(">").append(defender.flags)
+							.append("-").append(defender.zOrder).append("</").append("intro-level").append(">\n");
+				}
+				
+				// Written only for two-cell defenders; a missing element stands for false.
+				if(defender.closed) {
+					defendersb.append("\t\t\t<").append("is-two-cell").append(">").append(1)
+							.append("</").append("is-two-cell").append(">\n");
+				}
+				
+				if(defender.properties != null) {
+					defendersb.append("\t\t\t<").append("special-attributes");
+				
+					for(String key:(Set<String>) defender.properties.keySet()) {
+						String value = (String)defender.properties.get(key);
+						defendersb.append(" ").append(key).append("=\"").append(value).append("\"");
+					}
+					
+					defendersb.append("></").append("special-attributes").append(">\n");
+				}
+				
+				// This section is written even when empty, and vertices must not be null, unlike
+				// points and properties, which are skipped when null.
+				defendersb.append("\t\t\t<").append("defender_bullets").append(">\n");
+				
+				for(Object bres:defender.vertices) {
+					FrameData bullet = (FrameData) bres;
+					
+					defendersb.append("\t\t\t\t<").append("bullet_id").append(">")
+							.append(bullet.index).append("</").append("bullet_id").append(">\n");
+				}
+				
+				defendersb.append("\t\t\t</").append("defender_bullets").append(">\n");
+				
+				defendersb.append("\t\t</").append("defender").append(">\n");
+			}
+			
+			else if(creature instanceof BlockItem) {
+				BlockItem producer = (BlockItem) creature;
+				producersb.append("\t\t<").append("producer").append(" ").append("id").append("=\"")
+						.append(producer.kind).append("\" ").append("name").append("=\"")
+						.append(producer.name).append("\"");
+				if(producer.tag != null)
+					producersb.append(" ").append("life_text").append("=\"").append(producer.tag)
+							.append("\"");
+				if(producer.texture != null)
+					producersb.append(" ").append("productivity_text").append("=\"").append(producer.texture)
+							.append("\"");
+				producersb.append(">\n");
+				
+				producersb.append("\t\t\t<").append("life").append(">").append(producer.scale)
+						.append("</").append("life").append(">\n");
+				producersb.append("\t\t\t<").append("pearl_produce_speed").append(">").append(producer.gridX)
+						.append("</").append("pearl_produce_speed").append(">\n");
+			
+				producersb.append("\t\t\t<").append("pearl_produce_amount").append(">").append(producer.gridY)
+						.append("</").append("pearl_produce_amount").append(">\n");
+	
+				producersb.append("\t\t\t<").append("price").append(">").append(producer.width2)
+						.append("</").append("price").append(">\n");
+				
+				producersb.append("\t\t\t<").append("sell_price").append(">").append(producer.height)
+						.append("</").append("sell_price").append(">\n");
+				
+				producersb.append("\t\t\t<").append("create_cooldown").append(">").append(producer.depth)
+						.append("</").append("create_cooldown").append(">\n");
+
+				producersb.append("\t\t\t<").append("texture_id").append(">").append(producer.width)
+						.append("</").append("texture_id").append(">\n");
+
+				producersb.append("\t\t\t<").append("description").append(">").append(producer.label)
+						.append("</").append("description").append(">\n");
+
+				producersb.append("\t\t\t<").append("scale-factor").append(">").append(producer.alpha)
+						.append("</").append("scale-factor").append(">\n");
+				
+				if(producer.zOrder != 0) {
+					producersb.append("\t\t\t<").append("intro-level").append(">").append(producer.flags)
+							.append("-").append(producer.zOrder).append("</").append("intro-level").append(">\n");
+				}
+				
+				if(producer.properties != null) {
+					producersb.append("\t\t\t<").append("special-attributes");
+				
+					for(String key:(Set<String>) producer.properties.keySet()) {
+						String value = (String)producer.properties.get(key);
+						producersb.append(" ").append(key).append("=\"").append(value).append("\"");
+					}
+					
+					producersb.append("></").append("special-attributes").append(">\n");
+				}
+				
+				producersb.append("\t\t</").append("producer").append(">\n");
+			}
+		}
+		localStringBuilder.append("\t<").append("attackers").append(">\n");
+		localStringBuilder.append(attackersb);
+		localStringBuilder.append("\t</").append("attackers").append(">\n");
+		
+		localStringBuilder.append("\t<").append("defenders").append(">\n");
+		localStringBuilder.append(defendersb);
+		localStringBuilder.append("\t</").append("defenders").append(">\n");
+		
+		localStringBuilder.append("\t<").append("producers").append(">\n");
+		localStringBuilder.append(producersb);
+		localStringBuilder.append("\t</").append("producers").append(">\n");		
+		
+		localStringBuilder.append("\t<").append("special-attackers").append(">\n");
+		// Each entry is written by its kind, so every entry must be non-null.
+		for(Object attacker: specialAttackers) {
+			localStringBuilder.append("\t\t<").append("special-attacker").append(" ").append("id").append("=\"")
+					.append(((ObjectEntry) attacker).kind).append("\"></").append("special-attacker").append(">\n");
+		}
+		localStringBuilder.append("\t</").append("special-attackers").append(">\n");
+		
+		localStringBuilder.append("</").append("creatures").append(">");
+		Log.d("creatureXML", localStringBuilder.toString());
+		byte[] localObject = localStringBuilder.toString().getBytes();
+
+		OutputStream fos = fileStore.encryptStream(AppContext.FileResolver.resolve(
+				"/Android/data/com.example.android.fishguard/.cache/creatures.xml", FileType.External).openOutput(false));
+
+		
+		for (int i=0; i<localObject.length; ++i) {
+			fos.write(localObject[i]);
+		}
+		fos.close();
+	}
+	
+	/**
+	 * Called by xmlHandler once per parsed creature. A later creature with the same kind replaces
+	 * the earlier one in creatureById.
+	 */
+	@Override
+	public void onUnit(BaseItem creature) {
+		creatureById.put(creature.kind, creature);
+		
+		// A creature enters an intro index only when both flags and zOrder are nonzero; the lookup
+		// by id above happens regardless.
+		if(creature.zOrder != 0 && creature.flags != 0) {
+			// For example, flags 2 and zOrder 5 give the key "2-5", the same format
+			// getDefendersAtIntro builds.
+			String intro = "" + creature.flags + "-" + creature.zOrder;
+			if(creature instanceof ObjectEntry) {
+				List l = (List) attackersByIntro.get(intro);
+				if(l == null) {
+					l = new ArrayList();
+					attackersByIntro.put(intro, l);
+				}
+				l.add((ObjectEntry) creature);
+			}
+			else if(creature instanceof ShapeItem) {
+				List l = (List) defendersByIntro.get(intro);
+				if(l == null) {
+					l = new ArrayList();
+					defendersByIntro.put(intro, l);
+				}
+				l.add((ShapeItem) creature);
+			}
+			else if(creature instanceof BlockItem) {
+				List l = (List) producersByIntro.get(intro);
+				if(l == null) {
+					l = new ArrayList();
+					producersByIntro.put(intro, l);
+				}
+				l.add((BlockItem) creature);
+			}
+		}
+		
+		if(creature instanceof ObjectEntry) {
+			ObjectEntry attacker = (ObjectEntry) creature;
+			// own life plus the life of every shield the attacker carries
+			attacker.speed = attacker.scale;
+			if(attacker.points != null && attacker.points.size() > 0) {
+				for(Object res:attacker.points) {
+					ResourceExtractor extractor = (ResourceExtractor) res;
+					attacker.speed += extractor.assetMode;
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Returns null rather than an empty list when no defender was introduced at that level and
+	 * cell.
+	 */
+	public List getDefendersAtIntro(int level, int cell) {
+		String key = new StringBuffer().append(level).append("-").append(cell).toString();
+		return (List) defendersByIntro.get(key);
+	}
+	
+	/**
+	 * A defender or producer counts as unlocked when its flags is below level, or equal to level
+	 * with zOrder at most cell. For example, level 2 and cell 3 take every flags 1 entry plus
+	 * flags 2 entries with zOrder up to 3. Defenders come first, then producers, each in its
+	 * sorted order.
+	 */
+	public List getUnlockedDefenders(int level, int cell) {
+		List defenders = new ArrayList();
+		List defArr = getDefenders();		
+		List prodArr = getProducers();		
+		
+		for(Object b : defArr) {
+			ShapeItem def = (ShapeItem) b;
+			if(def.flags < level)
+				defenders.add(def);
+			else if(def.flags == level && def.zOrder <= cell)
+				defenders.add(def);
+		}
+
+		for(Object b : prodArr) {
+			BlockItem def = (BlockItem) b;
+			if(def.flags < level)
+				defenders.add(def);
+			else if(def.flags == level && def.zOrder <= cell)
+				defenders.add(def);
+		}
+		
+		return defenders;
+	}
+	
+	/**
+	 * Returns the live list, not a copy. loadCreatures replaces it, so a reference taken earlier
+	 * keeps the old entries.
+	 */
+	public List getSpecialAttackers() {
+		return specialAttackers;
+	}
+	
+	@Override
+	public void onBullet(FrameData bullet) {
+		// A bullet with a repeated index replaces the earlier one.
+		bulletById.put(bullet.index, bullet);
+	}
+
+	@Override
+	public void onShield(ResourceExtractor shield) {
+		// A shield with a repeated assetVersion replaces the earlier one.
+		shieldById.put(shield.assetVersion, shield);
+	}
+
+	@Override
+	public void onSpecialAttacker(int id) {
+		// The creature with this id must already be parsed; otherwise the map yields null, null is
+		// stored, and writeCreaturesXml throws on it.
+		specialAttackers.add((ObjectEntry) creatureById.get(id));
+	}
+
+}

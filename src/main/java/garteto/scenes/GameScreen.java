@@ -1,0 +1,161 @@
+package garteto.scenes;
+
+import android.util.Log;
+
+import com.badlogic.gdx.graphics.g2d.m;
+
+import java.util.ArrayList;
+
+import garteto.actions.ScaleAction;
+import garteto.app.GameApp;
+import garteto.lifecycle.PausableScreen;
+import garteto.scene2d.Action;
+import garteto.screens.DefenderScreen;
+import garteto.util.Constants;
+
+/**
+ * Scene around a DefenderScreen stage that also draws a list of extra renderables after the stage.
+ * Null entries in that list are skipped.
+ */
+public class GameScreen extends Scene {
+	
+	private ArrayList renderables = new ArrayList();
+	private boolean hidden = false;
+	DefenderScreen stage = new DefenderScreen(Constants.resolution[1], Constants.resolution[0], true, this);
+
+	public GameScreen(GameApp activity) {
+		super(activity);
+	}
+
+	public void setHidden(boolean bln) {
+		hidden = bln;
+	}
+
+	public DefenderScreen getStage() {
+		return stage;
+	}
+
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	@Override
+	public void render(float f) {
+		// Clamp the frame time while a transition is running
+		if (transitioning && f > 0.05f) {
+			// A 0.2 s frame counts as 0.01 s during a transition. Frames of 0.05 s or less pass
+			// unchanged.
+			f = 0.01f;
+		}
+
+		if (!paused) {
+			stage.update(f);
+		}
+
+		// The stage is drawn even while paused, so the frozen scene stays on screen. Only its
+		// update and the renderables stop.
+		stage.draw();
+		if (!paused) {
+			for (int i = 0; i < renderables.size(); i++) {
+				m r = (m) renderables.get(i);
+				if (r != null) {
+					// Each renderable gets its own a()/b() pair on the stage batch.
+					stage.getBatch().a();
+					r.a(stage.getBatch(), f);
+					stage.getBatch().b();
+				}
+			}
+		}
+	}
+
+	@Override
+	public void resize(int i, int j) {
+
+	}
+
+	@Override
+	public void onShowStart() {
+		transitioning = true;
+		stage.tutorialManager.start();
+		Action ia = ScaleAction.obtain(0.5f);
+		ia.setCompletionListener(new SceneFinishCallback(this));
+		stage.getRoot().root.alpha = 0f;
+		stage.getRoot().addAction(ia);
+	}
+
+	@Override
+	public void onHideStart() {
+		// The pending hideAction runs at most once and is cleared before another hide can start.
+		if (hideAction != null) {
+			Log.i("asd", "HIDEING ANIMATION COMPLETE");
+			hideAction.run();
+			hideAction = null;
+		}
+	}
+
+	@Override
+	public void show() {
+		// gameMusic is checked first. menuMusic is only touched when gameMusic is absent or not
+		// active.
+		PausableScreen activeMusic = game.services.assets
+				.getMusic("gameMusic");
+		if (activeMusic != null && activeMusic.isActive()) {
+			activeMusic.hide();
+		} else {
+			activeMusic = game.services.assets
+					.getMusic("menuMusic");
+			if (activeMusic != null && activeMusic.isActive()) {
+				activeMusic.hide();
+			}
+		}
+		// Showing this scene pauses play: the clock stops and render no longer updates the stage.
+		stage.clock.pause();
+		paused = true;
+	}
+
+	@Override
+	public void hide() {
+		// With sound disabled, music is left alone, but the clock and updates still resume.
+		if (game.services.config.sound.isEnabled()) {
+			PausableScreen activeMusic = game.services.assets
+					.getMusic("gameMusic");
+			if (activeMusic != null) {
+				activeMusic.setVisible(true);
+				activeMusic.show();
+			} else {
+				activeMusic = game.services.assets
+						.getMusic("menuMusic");
+				if (activeMusic != null) {
+					activeMusic.setVisible(true);
+					activeMusic.show();
+				}
+			}
+		}
+		stage.clock.resume();
+		paused = false;
+	}
+
+	@Override
+	public void dispose() {
+		stage.clear();
+		stage.dispose();
+	}
+	
+	public void addRenderable(m r) {
+		renderables.add(r);
+	}
+	
+	public void removeRenderable(m r) {
+		renderables.remove(r);
+	}
+	
+	@Override
+	public void setPaused(boolean pause) {
+		// While DefenderScreen.isActive() is true, pause requests are ignored.
+		if (DefenderScreen.isActive()) {
+		} else {
+			super.setPaused(pause);
+		}
+	}
+
+}

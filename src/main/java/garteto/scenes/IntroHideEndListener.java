@@ -1,0 +1,25 @@
+package garteto.scenes;
+
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
+
+/**
+ * Runs the SplashScene's pending hideAction once when the attached action finishes, then clears
+ * it.
+ */
+class IntroHideEndListener implements ScreenDisposeListener {
+
+	final SplashScene owner;
+
+	IntroHideEndListener(SplashScene occ) {
+		owner = occ;
+	}
+
+	@Override
+	public void onFinished(Action action) {
+		if (owner.hideAction != null) {
+			owner.hideAction.run();
+			owner.hideAction = null;
+		}
+	}
+}

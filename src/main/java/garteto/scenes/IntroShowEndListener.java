@@ -1,0 +1,26 @@
+package garteto.scenes;
+
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
+
+/**
+ * Runs the SplashScene's pending showAction once, then ends the transition so frame time is no
+ * longer clamped.
+ */
+class IntroShowEndListener implements ScreenDisposeListener {
+
+	final SplashScene owner;
+
+	IntroShowEndListener(SplashScene occ) {
+		owner = occ;
+	}
+
+	@Override
+	public void onFinished(Action action) {
+		if (owner.showAction != null) {
+			owner.showAction.run();
+			owner.showAction = null;
+		}
+		owner.transitioning = false;
+	}
+}

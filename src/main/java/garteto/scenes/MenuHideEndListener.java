@@ -1,0 +1,25 @@
+package garteto.scenes;
+
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
+
+/**
+ * Runs the LoadingScene's pending hideAction once when the attached action finishes, then clears
+ * it.
+ */
+class MenuHideEndListener implements ScreenDisposeListener {
+
+	final LoadingScene owner;
+
+	MenuHideEndListener(LoadingScene occ) {
+		owner = occ;
+	}
+
+	@Override
+	public void onFinished(Action action) {
+		if (owner.hideAction != null) {
+			owner.hideAction.run();
+			owner.hideAction = null;
+		}
+	}
+}

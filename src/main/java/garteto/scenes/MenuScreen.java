@@ -1,0 +1,125 @@
+package garteto.scenes;
+
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.s;
+
+import garteto.actions.FadeOutAction;
+import garteto.actions.ScaleAction;
+import garteto.app.GameApp;
+import garteto.lifecycle.PausableScreen;
+import garteto.ac.AppContext;
+import garteto.ac.FileType;
+import garteto.graphics.Texture;
+import garteto.graphics.TextureFilter;
+import garteto.graphics.TextureWrap;
+import garteto.scene2d.Action;
+import garteto.scene2d.Screen;
+import garteto.util.ActorUtils;
+import garteto.util.Constants;
+import garteto.widgets.Button2;
+import garteto.widgets.ImageActor;
+
+/**
+ * Menu scene with a background and two buttons. It owns the menu music from construction until
+ * dispose.
+ */
+public class MenuScreen extends Scene {
+	
+	private Screen stage;
+	private Texture background;
+	private Button2 playButton;
+	private PausableScreen menuMusic;
+
+	public MenuScreen(GameApp activity) {
+		super(activity);
+		// Same argument order as the other scenes: resolution[1] first, then resolution[0].
+		stage = new Screen(Constants.resolution[1], Constants.resolution[0], true);
+		AppContext.inputRegistry.register(stage);
+		
+		s menuUiSet = game.services.assets
+				.getUiAtlas();
+		
+		background = new Texture(AppContext.files.resolve("gfx/backgrounds/loader.png", FileType.Internal));
+		
+		playButton = new Button2("playBtn", menuUiSet.a("playBtn"),
+				menuUiSet.a("playBtnPressed"));
+		playButton.region.h().setFilter(TextureFilter.Linear,
+				TextureFilter.Linear);
+		ActorUtils.setupBounds(playButton,
+				menuUiSet.a("playBtn"), 0);
+		
+		background.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		background.setWrap(TextureWrap.ClampToEdge, TextureWrap.ClampToEdge);
+		// The background region starts at the texture origin and takes its size from the
+		// resolution values.
+		l region = new l(background, 0, 0, Constants.resolution[1], Constants.resolution[0]);
+		stage.addActor(new ImageActor("", region));
+		stage.addActor(playButton);
+		// The play button's click goes to ExitCallback, and the like button's click to
+		// OpenFacebookCallback.
+		playButton.clickListener = new ExitCallback(this);
+		
+		Button2 likeButton = new Button2("LikeBtn", menuUiSet.a("likeBtn"),
+				menuUiSet.a("likeBtnPressed"));
+		ActorUtils.setupBounds(likeButton,
+				menuUiSet.a("likeBtn"), 0);
+		stage.addActor(likeButton);
+		likeButton.clickListener = new OpenFacebookCallback(this);
+		
+		// Menu music starts here in the constructor, not in show(). Both show() and hide() leave
+		// it alone.
+		menuMusic = game.services.assets.loadMusic("menuMusic");
+		menuMusic.setVisible(true);
+		menuMusic.show();
+	}
+
+	@Override
+	public void render(float f) {
+		// Clamp the frame time while a transition is running
+		if (transitioning && f > 0.05f) {
+			f = 0.01f;
+		}
+		stage.update(f);
+		stage.draw();
+	}
+
+	@Override
+	public void resize(int i, int j) {
+
+	}
+
+	@Override
+	public void onShowStart() {
+		transitioning = true;
+		Action ia = ScaleAction.obtain(0.5f);
+		ia.setCompletionListener(new InCallback(this));
+		// The root starts fully transparent. InCallback runs when the 0.5 s ScaleAction completes.
+		stage.getRoot().root.alpha = 0f;
+		stage.getRoot().addAction(ia);
+	}
+
+	@Override
+	public void onHideStart() {
+		// OutCallback runs only after the 0.5 s fade-out has finished.
+		Action ia = FadeOutAction.obtain(0.5f);
+		ia.setCompletionListener(new OutCallback(this));
+		stage.getRoot().addAction(ia);
+	}
+
+	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+		// The music is reset before being unloaded.
+		background.dispose();
+		menuMusic.reset();
+		game.services.assets.unloadMusic("menuMusic");
+	}
+
+}

@@ -1,0 +1,24 @@
+package garteto.scenes;
+
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
+
+class ShowEndListener implements ScreenDisposeListener {
+
+	final LoadingIconScene owner;
+
+	ShowEndListener(LoadingIconScene occ) {
+		owner = occ;
+	}
+
+	@Override
+	public void onFinished(Action action) {
+		// Runs the pending showAction once. Clearing transitioning then stops render from clamping
+		// frame time.
+		if (owner.showAction != null) {
+			owner.showAction.run();
+			owner.showAction = null;
+		}
+		owner.transitioning = false;
+	}
+}

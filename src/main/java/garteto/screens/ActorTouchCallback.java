@@ -1,0 +1,23 @@
+package garteto.screens;
+
+import garteto.actors.EditorActor;
+import garteto.buttons.Button2;
+import garteto.buttons.ButtonClickListener;
+
+class ActorTouchCallback implements ButtonClickListener {
+    final WaveManager owner;
+
+    private final EditorActor actor;
+
+    ActorTouchCallback(WaveManager owner, EditorActor actor) {
+        this.owner = owner;
+        this.actor = actor;
+    }
+
+    @Override
+    public void onClick(Button2 button) {
+        // runOnUiThread hands the ResumeRunnable to the Android UI thread. It runs at once if the
+        // call is already on that thread.
+        this.owner.screen.context.game.activity.runOnUiThread(new ResumeRunnable(this, this.actor));
+    }
+}

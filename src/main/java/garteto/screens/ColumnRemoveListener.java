@@ -1,0 +1,67 @@
+package garteto.screens;
+
+import android.util.Log;
+
+import java.util.Vector;
+
+import garteto.units2.ShieldedFish;
+import garteto.model.PathData;
+import garteto.hud.ActionPanel;
+import garteto.ui.Button2;
+import garteto.ui.ButtonListener;
+
+class ColumnRemoveListener implements ButtonListener {
+	final MainEditorScreen owner;
+
+	ColumnRemoveListener(MainEditorScreen paramMainEditorScreen) {
+		owner = paramMainEditorScreen;
+	}
+
+	@Override
+	public void onPressed(Button2 paramButton2) {
+       // The floor is checked before the step, so a press at 0.45 with a step of 0.1 still lands
+       // at 0.35.
+       boolean breakFlag = owner.scale <= 0.4;
+       if (breakFlag) return;
+	   final float l =  owner.scale - owner.scaleStep;
+	   owner.scale = l;
+	   final float dd = owner.getMap().getBaseSize().x;
+       Vector<ShieldedFish> point;
+	   for (int j = 0; j < owner.level.paths.size(); j++) {
+		 point = ((PathData) owner.level.paths.get(j)).xPoints;
+		 for (int k = 0; k < point.size(); k++) {
+		    final ShieldedFish nodeActor = point.get(k);
+		    // x is recomputed from the base position each time, while node scale changes by one
+		    // step per press.
+		    nodeActor.x = (owner.scale * nodeActor.getBasePosition().x);
+		    nodeActor.scaleX -=  owner.scaleStep;
+		    nodeActor.scaleY -=  owner.scaleStep;
+		 }
+		}
+
+       Vector<ActionPanel> columns = ((WaveManager) owner.level).columns;
+            for (int i = 0; i < columns.size(); i++)
+            {
+        final ActionPanel columnActor = columns.get(i);
+        columnActor.x = (columnActor.getBasePosition().x * owner.scale);
+      }
+
+	   // Columns to drop, rounded up. A step of 0.1 on an 800-wide map removes 80 px, which is 3
+	   // columns of width 32.
+	   float removedSize = owner.scaleStep * dd;
+	   int columnCount = (int) Math.ceil(removedSize / owner.level.grid.cellWidth);
+	
+	   Log.d("test", "REMOVE_columnCount:"  + columnCount);
+	
+	   owner.level.grid.removeColumns(columnCount);
+	   // Grid width follows scale times WaveManager.baseWidth, independent of how many columns
+	   // were removed.
+	   owner.level.grid.setWidth(owner.scale *  WaveManager.baseWidth);
+	   // The label shows at most three characters, so 0.70000005 appears as "0.7".
+	   if (String.valueOf(owner.scale).length() > 3) {
+	   owner.scaleLabel.setText(String.valueOf(owner.scale).substring(0, 3));
+	   } else {
+	   owner.scaleLabel.setText(String.valueOf(owner.scale));
+	   }
+	}
+}

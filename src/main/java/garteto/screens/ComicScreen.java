@@ -1,0 +1,121 @@
+package garteto.screens;
+
+import garteto.actor.ExternallyBatchedImage;
+import garteto.easing.EaseCurve;
+import garteto.graphics.TextureFilter;
+import garteto.lifecycle.PausableScreen;
+import garteto.scene.BaseScreen;
+import garteto.scenes.Scene;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+import garteto.ui.Button2;
+import garteto.util.ActorUtils;
+import garteto.util.Constants;
+
+/**
+ * Plays the comic for the current pack: a pause, a scroll of the background group, another pause,
+ * then ModeSelectListener.
+ */
+public class ComicScreen extends BaseEditorScreen {
+
+	private Button2 skipButton;
+	private String comicKey;
+	private PausableScreen comicAtlas;
+	private BaseScreen comicGroup;
+
+	// per level: [1] start pause, [2] scroll duration, [3] end pause
+	private float[][] timings = {
+			{ 1.2f, 4.7f, 4.0f, 2.0f },
+			{ 0.500f, 5.0f, 3.0f, 2.0f },
+			{ 0.350f, 5f, 3.5f, 2.0f },
+			{ 0.300f, 0, 10.5f, 2.0f} };
+
+	private float[] frameTimes;
+	/**
+	 * Read once when the screen is built. Row levelNumber - 1 of timings is used, so pack indexes
+	 * 1 to 4 map to rows 0 to 3.
+	 */
+	private int levelNumber = this.context.game.services.settings.getPackIndex();
+
+	public ComicScreen(float windowWidth, float windowHeight, boolean playSound, Scene type) {
+			super(windowWidth, windowHeight, playSound, type);
+			// The group must exist before buildComicScreen, which adds the background to it and
+			// tweens it.
+			setGroup(new BaseScreen());
+			this.addActor(this.getGroup());
+			this.buildComicScreen();
+			// load pack atlas
+			this.comicKey = "comics" + levelNumber;
+			// dispose unloads the atlas by this same key, so comicKey has to stay unchanged.
+			this.comicAtlas = this.context.game.services.assets
+					.getComic(comicKey);
+			this.comicAtlas.show();
+	}
+
+	public void buildComicScreen() {
+		com.badlogic.gdx.graphics.g2d.s g3 = context.game.services.assets.getComicUiAtlas();
+		com.badlogic.gdx.graphics.g2d.r skipImg = g3.a("skipBtn");
+		skipImg.h().a(
+				TextureFilter.Linear, TextureFilter.Linear);
+		this.skipButton = new Button2("skipButton", skipImg,
+				g3.a("skipBtnPressed"));
+		ActorUtils.alignToRegion(this.skipButton,
+				skipImg, 0f);
+		this.addActor(skipButton);
+        this.skipButton.listener = new ModeSelectCallback(ComicScreen.this);
+        if (timings[this.levelNumber - 1] != null){
+            setFrameTimes(timings[levelNumber - 1]);
+        }
+        else {
+            setFrameTimes(timings[0]);
+        }
+        ExternallyBatchedImage devilIMG = new ExternallyBatchedImage("BG",
+                this.context.game.services.assets.getPackAtlas( this.context.game.services.settings.getPackIndex() ).a("bg")
+        );
+        devilIMG.beginExternalBatch();
+        getGroup().addActor( devilIMG );
+
+        // Only indexes 1 to 3 of each timings row are read here; index 0 is unused.
+        Timeline.a()
+                .a( this.getFrameTimes()[1] )
+                .a( Tween.a( this.getGroup(), 1, this.getFrameTimes()[2]  )
+                        .b(  (Constants.SCREEN_SIZE[1] - devilIMG.region.i()), 0.000f )
+                        .a( EaseCurve.c)
+                )
+                .a( this.getFrameTimes()[3] ).b( new ModeSelectListener( this ) )
+                .a( this.context.game.tweenManager );
+    }
+
+	@Override
+	public void dispose() {
+        // Tweens on the group are stopped before the assets they draw from are unloaded.
+        if( context.game.tweenManager.containsTarget( this.getGroup() )  ){
+            context.game.tweenManager.killTarget( this.getGroup() );
+        }
+            // super.dispose is not called. Only the pack and comic assets are released.
+            context.game.services.assets.unloadPack();
+            this.comicAtlas.reset();
+        context.game.services.assets.unload(this.comicKey);
+		
+		return;
+	}
+
+	public float[] getFrameTimes() {
+		return frameTimes;
+	}
+
+	public void setFrameTimes(float[] frameTimes) {
+		this.frameTimes = frameTimes;
+	}
+
+	public  BaseScreen getGroup()
+   {
+     return comicGroup;
+   }
+
+	public void setGroup(  BaseScreen comicGroup)
+   {
+     this.comicGroup = comicGroup;
+   }
+
+}

@@ -1,0 +1,116 @@
+package garteto.screens;
+
+import garteto.actor.BubbleActor;
+import garteto.actor.LayerListener;
+import garteto.actor.SelectableItem;
+import garteto.model.BaseItem;
+import garteto.model.ShapeItem;
+
+class CreatureDropListener implements LayerListener
+{
+    final DefenderScreen owner;
+    private final BaseItem item;
+
+    CreatureDropListener(DefenderScreen owner, BaseItem item)
+    {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    public void onLayer(BubbleActor input)
+    {
+        // While the game runs, a drop places and pays for an entity; otherwise it sells a matching
+        // selectable item.
+        if (DefenderScreen.gameActive)
+        {
+            // Selection and hover update before the checks below, so they change even when the
+            // drop is rejected.
+            owner.selector.onResume();
+            owner.hoverCreature = input;
+            owner.toggleSelection(owner.hoverCreature);
+            int cost;
+
+            // Cost comes from the definition for shape items and from the producer otherwise.
+            if (item instanceof ShapeItem)
+            {
+                cost = input.getDefinition().sides;
+            }
+            else
+            {
+                cost = input.getProducer().sides;
+            }
+
+            // A cost equal to the coin count is still allowed.
+            if (cost > owner.context.loadingActivity.renderer.progress.getPlayer().coins)
+            {
+                return;
+            }
+            if (owner.touchPosition.a < owner.selector.playArea.x)
+            {
+                return;
+            }
+
+            if (item instanceof ShapeItem)
+            {
+                owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.a, (float) owner.touchPosition.b);
+            }
+            else
+            {
+                owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), (float) owner.touchPosition.a, (float) owner.touchPosition.b);
+            }
+
+            // Coins are deducted only when onEntityTouchDown accepted the drop; a cost of 25 shows
+            // "-25".
+            if (owner.dragValid)
+            {
+                owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-cost));
+                owner.context.loadingActivity.renderer.progress.getPlayer().coins = owner.context.loadingActivity.renderer.progress.getPlayer().coins - cost;
+                owner.onRefresh();
+                input.reset();
+            }
+        }
+        else
+        {
+            // ready is set before searching, so it stays true even if no kind matches.
+            if (!owner.ready)
+            {
+                BaseItem droppedItem;
+
+                // Here the definition wins whenever it is non-null, unlike the item type check
+                // above.
+                if (input.getDefinition() != null)
+                {
+                    droppedItem = input.getDefinition();
+                }
+                else
+                {
+                    droppedItem = input.getProducer();
+                }
+
+                owner.ready = true;
+
+                // Only the first selectable item of the same kind is sold.
+                for (int i = 0; i < owner.selectableItems.size(); ++i)
+                {
+                    if ((droppedItem.kind) == ((SelectableItem) owner.selectableItems.get(i)).getItem().kind)
+                    {
+                        --owner.counter;
+                        BaseItem soldItem;
+
+                        if (input.getDefinition() != null)
+                        {
+                            soldItem = input.getDefinition();
+                        }
+                        else
+                        {
+                            soldItem = input.getProducer();
+                        }
+
+                        owner.sellItem(soldItem, (SelectableItem) owner.selectableItems.get(i));
+                        break;
+                    }
+                }
+            }
+        }
+    }
+}

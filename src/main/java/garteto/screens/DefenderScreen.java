@@ -1,0 +1,933 @@
+package garteto.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+import garteto.actions.FadeOutAction;
+import garteto.actions.MoveAction;
+import garteto.actions.ParallelAction;
+import garteto.actor.BackgroundActor;
+import garteto.actor.BlendSprite;
+import garteto.actor.BubbleActor;
+import garteto.actor.BubbleImage;
+import garteto.actor.Particle;
+import garteto.actor.SelectableItem;
+import garteto.actor.ToggleItem;
+import garteto.app.GameHost;
+import garteto.lifecycle.PausableScreen;
+import garteto.hud.TriStateButton;
+import garteto.model.BaseItem;
+import garteto.model.BlockItem;
+import garteto.data.EnemyData;
+import garteto.model.GroupData;
+import garteto.model.LevelPack;
+import garteto.model.ObjectSlot;
+import garteto.model.PackRegistry;
+import garteto.model.ShapeItem;
+import garteto.easing.EaseIn;
+import garteto.easing.EaseOut;
+import garteto.ac.AppContext;
+import garteto.ac.FileType;
+import garteto.graphics.Texture;
+import garteto.graphics.TextureFilter;
+import garteto.interpolation.SmoothIn;
+import garteto.interpolation.SmoothOut;
+import garteto.ui.IntroScreen;
+import garteto.scene.BaseScreen;
+import garteto.ad.TutorialSequence;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+import garteto.util.ActorUtils;
+import garteto.util.Constants;
+import garteto.widget.Button2;
+import garteto.widget.ImageActor;
+import garteto.widget.Label;
+
+public class DefenderScreen
+  extends BaseEditorScreen
+{
+  /**
+   * This flag is static, so it is shared by every instance. buildShop clears it and endLevel sets
+   * it, and the touch handlers act only while it is set.
+   */
+  static boolean gameActive = false;
+  static boolean introPending = false;
+  private Label chooseLabel;
+  BaseScreen bubbleGroup;
+  private Button2 pauseButton;
+  private int maxLevel;
+  Button2 playButton;
+  private Button2 backButton;
+  private ImageActor itemBackground;
+  private SelectableItem shopItem;
+  ArrayList shopSelectables;
+  private com.badlogic.gdx.graphics.g2d.m particleEffect;
+  private ImageActor shopContainer;
+  public Label priceLabel;
+  BaseScreen shopGroup;
+  private BaseScreen levelGroup = null;
+  public ArrayList fishList = new ArrayList();
+  ArrayList bubbleList = new ArrayList();
+  private ArrayList bubbleBgList = new ArrayList();
+  boolean dragValid = false;
+  PackRegistry gameStats = new PackRegistry();
+  private float shopColumn = 0.0F;
+  private float shopRow = 0.0F;
+  /**
+   * texture2 is scratch space reused for each region loaded. It still holds "bgCover" only until
+   * buildShop or buildHud reassigns it, and buildHud reads it as "bgCover" only on the
+   * six-or-fewer path, where buildShop has not run.
+   */
+  com.badlogic.gdx.graphics.g2d.r texture2 = game.context.registry.assets.getAtlas().findRegion("bgCover");
+  int counter = 0;
+  private int maxVisibleItems = 6;
+  private float screenHeight = getHeight();
+  private float screenWidth = getWidth();
+  int activeCount = 0;
+  private IntroScreen introScreen = null;
+  private TutorialSequence musicHandler = null;
+  boolean ready = false;
+  private float shopX = 0.0F;
+  private float shopY = 0.0F;
+  public ArrayList shopItems;
+  private ArrayList priceButtons;
+  private List items;
+  
+  public DefenderScreen(float paramFloat1, float paramFloat2, boolean paramBoolean, GameHost paramGameHost)
+  {
+    super(paramFloat1, paramFloat2, paramBoolean, paramGameHost);
+    game.context.registry.assets.reset();
+    shopItems = new ArrayList();
+    super.background = new BackgroundActor("BG", new com.badlogic.gdx.graphics.g2d.l(game.context.registry.assets.getBackgroundTexture(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
+    addActor(super.background);
+    int i = 0;
+    while (i < bubbleList.size())
+    {
+      ((BubbleActor)bubbleList.get(i)).markForRemoval(true);
+      ((ImageActor)bubbleBgList.get(i)).markForRemoval(true);
+      i += 1;
+    }
+    bubbleList.clear();
+    bubbleBgList.clear();
+    priceButtons = new ArrayList();
+    int level = game.context.registry.session.getLevel();
+    int pack = game.context.registry.session.getPack();
+    items = game.context.registry.levels.getShopItems(pack, level);
+    super.selector = new WaveSelector(game.context.registry.assets.getAtlas(), this);
+    checkIntro();
+    setParticleEffect(new com.badlogic.gdx.graphics.g2d.m());
+    getParticleEffect().a(AppContext.files.getFileHandle("gfx/particleEffect/splash", FileType.Internal), game.context.registry.assets.getEffectsAtlas());
+    ((GameHost)game).setParticleEffect(getParticleEffect());
+  }
+  
+  /**
+   * The intro is shown only when intro items exist, the first item has an "intro<id>" region in
+   * the intro atlas, and the level is not pack 1 level 2. In every other case setup() runs
+   * straight away.
+   */
+  private void checkIntro()
+  {
+    List localList = game.context.registry.levels.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
+    if ((localList != null) && (localList.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)localList.get(0)).id) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
+    {
+      introPending = false;
+      ShapeItem localShapeItem = (ShapeItem)localList.get(0);
+      this.introScreen = new IntroScreen(this, localShapeItem);
+      this.introScreen.listener = new LoadOnceListener(this);
+      addActor(this.introScreen);
+      return;
+    }
+    setup();
+  }
+  
+  /**
+   * Six or fewer items go straight to the HUD with all of them as bubbles. More than six open the
+   * shop, so the player picks first.
+   */
+  public void setup()
+  {
+    if (this.introScreen != null) {
+      this.introScreen.fadeOut();
+    }
+    if (items.size() <= 6)
+    {
+      buildHud();
+      buildDefenders();
+      return;
+    }
+    buildShop();
+  }
+  
+  public IntroScreen getIntro()
+  {
+    return this.introScreen;
+  }
+  
+  public void setIntro(IntroScreen paramIntroScreen)
+  {
+    this.introScreen = paramIntroScreen;
+  }
+  
+  public static boolean isActive()
+  {
+    return gameActive;
+  }
+  
+  /**
+   * Marks the level as running, stores the total enemy life for progress, and normalises the pack
+   * state.
+   */
+  private void endLevel()
+  {
+    gameActive = true;
+    // Sum the life of every enemy already reachable, including spawned children
+    float f = 0.0F;
+    int i = 0;
+    while (i < super.selector.waveData.groups.size())
+    {
+      GroupData localGroupData = (GroupData)super.selector.waveData.groups.get(i);
+      int j = 0;
+      while (j < localGroupData.slots.size())
+      {
+        ObjectSlot localObjectSlot = (ObjectSlot)localGroupData.slots.get(j);
+        // Only slots whose wave is within the group's waveCount are counted.
+        if (localObjectSlot.wave <= localGroupData.waveCount)
+        {
+          EnemyData localEnemyData = localObjectSlot.enemy;
+          float total = f + localEnemyData.life;
+          if ((localEnemyData.properties != null) && (localEnemyData.properties.get("child_life") != null))
+          {
+            // child_life is parsed as a float from a string property and throws if it is not
+            // numeric. It is added once, or three times for type 15. For example, life 10 with
+            // child_life "4" gives 14, or 22 for type 15.
+            if (localEnemyData.type == 15) {
+              f = Float.valueOf((String)localEnemyData.properties.get("child_life")).floatValue() * 3.0F + total;
+            } else {
+              f = Float.valueOf((String)localEnemyData.properties.get("child_life")).floatValue() + total;
+            }
+          }
+          else {
+            f = total;
+          }
+        }
+        j += 1;
+      }
+      i += 1;
+    }
+    setTotalLife(f);
+    i = game.context.registry.session.getPack();
+    LevelPack localLevelPack = (LevelPack)game.context.registry.levels.catalog.packs.get(i);
+    // A pack state equal to levelCount + 1, or a state of 0, is set to 1.
+    if ((game.context.registry.session.prefs.getPackState(localLevelPack.id) == localLevelPack.levelCount + 1) || (game.context.registry.session.prefs.getPackState(i) == 0)) {
+      game.context.registry.session.prefs.setPackState(i, 1);
+    }
+  }
+  
+  /**
+   * The shop fades in over 0.2 s. It clears gameActive so the drag and drop handlers stay idle
+   * while items are being chosen.
+   */
+  public void buildShop()
+  {
+    BaseScreen localBaseScreen = new BaseScreen();
+    addActor(localBaseScreen);
+    localBaseScreen.color.alpha = 0.0F;
+    Tween.to(localBaseScreen, 4, 0.2F).target(1.0F).start(game.context.tweenManager);
+    game.context.shopOpen = true;
+    gameActive = false;
+    super.lives = this.texture2.j;
+    super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+    ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
+    ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
+    localBaseScreen.originX = (getWidth() / 2.0F);
+    localBaseScreen.originY = (getHeight() / 2.0F);
+    this.shopContainer = new ImageActor("shopCOntainerBg", game.context.registry.assets.getAtlas().findRegion("shopBg"));
+    this.shopY = (this.screenHeight - 515.0F);
+    this.shopX = (localImageActor.width + 10.0F);
+    this.shopContainer.y = this.shopY;
+    this.shopContainer.x = this.shopX;
+    localBaseScreen.addActor(this.shopContainer);
+    addActor(localImageActor);
+    this.shopGroup = new BaseScreen();
+    localBaseScreen.addActor(this.shopGroup);
+    this.shopSelectables = new ArrayList();
+    int i = 0;
+    while (i < items.size())
+    {
+      Texture localTexture = game.context.registry.assets.getItemTexture(((BaseItem)items.get(i)).id);
+      com.badlogic.gdx.graphics.g2d.l localSprite = new com.badlogic.gdx.graphics.g2d.l(localTexture, 0, 0, localTexture.getWidth(), localTexture.getHeight());
+      this.shopSelectables.add(new SelectableItem("shopItem" + ((BaseItem)items.get(i)).id, localSprite, (BaseItem)items.get(i)));
+      this.shopItem = ((SelectableItem)this.shopSelectables.get(this.shopSelectables.size() - 1));
+      this.itemBackground = new ImageActor("shopItemBG" + ((BaseItem)items.get(i)).id, game.context.registry.assets.getAtlas().findRegion("descImgBg"));
+      this.itemBackground.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+      this.itemBackground.touchable = false;
+      this.shopItem.setOverlay(this.itemBackground);
+      TriStateButton localTriStateButton = new TriStateButton(this);
+      localTriStateButton.setSingleImage(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")));
+      localTriStateButton.setScale(0.7F);
+      if ((items.get(i) instanceof ShapeItem)) {
+        localTriStateButton.setValue(String.valueOf(((ShapeItem)items.get(i)).price));
+      } else if ((items.get(i) instanceof BlockItem)) {
+        localTriStateButton.setValue(String.valueOf(((BlockItem)items.get(i)).price));
+      }
+      this.shopItem.width = 115.0F;
+      this.shopItem.height = 115.0F;
+      // scaleX is negated, which mirrors the item image horizontally.
+      this.shopItem.scaleX *= -1.0F;
+      // The grid cell pitch is 115 + 29 = 144. Column 2 gives x = 283, which the later -13 shift
+      // makes 270. Row -1 gives y = -124.
+      this.shopItem.x = (this.shopColumn * (this.shopItem.width + 29.0F) - 5.0F);
+      this.shopItem.y = (this.shopRow * (this.shopItem.height + 29.0F) + 20.0F);
+      this.shopItem.setPopup(localTriStateButton);
+      this.shopItem.clickListener = new EditScreen(this, localBaseScreen);
+      // There are six columns, 0 to 5. After column 5 the row index drops by one, so the next row
+      // is laid out below.
+      if (this.shopColumn == 5.0F)
+      {
+        this.shopRow -= 1.0F;
+        this.shopColumn = 0.0F;
+      }
+      else
+      {
+        this.shopColumn += 1.0F;
+      }
+      this.shopGroup.x = (localImageActor.width + 40.0F);
+      this.shopGroup.y = (this.shopY + 290.0F);
+      this.shopGroup.addActor(this.itemBackground);
+      this.itemBackground.x = (this.shopItem.x + this.itemBackground.width / 2.0F - this.shopItem.width / 2.0F);
+      this.itemBackground.y = (this.shopItem.y + this.itemBackground.height / 2.0F - this.shopItem.height / 2.0F);
+      this.itemBackground.width = (this.shopItem.width + 20.0F);
+      this.itemBackground.height = (this.shopItem.height + 20.0F);
+      localTriStateButton.x = (this.itemBackground.x + this.itemBackground.width / 2.0F - localTriStateButton.width / 2.0F);
+      localTriStateButton.y = this.itemBackground.y;
+      this.shopItem.x -= 13.0F;
+      this.shopGroup.addActor(this.shopItem);
+      this.shopGroup.addActor(localTriStateButton);
+      i += 1;
+    }
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("backBtn");
+    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.backButton = new Button2("backBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("backBtnPressed"));
+    this.backButton.x = this.shopX;
+    this.backButton.y = (this.shopGroup.height + 20.0F);
+    this.backButton.clickListener = new BackButtonListener(this);
+    localBaseScreen.addActor(this.backButton);
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("playBtn");
+    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.playButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("playBtnPressed"));
+    ActorUtils.applyLayout(this.playButton, this.texture2, 50.0F);
+    this.playButton.clickListener = new PlayButtonListener(this, localBaseScreen);
+    // Play starts disabled and greyed. update() enables it once any bubble is in the loadout.
+    this.playButton.touchable = false;
+    this.playButton.color.setColor(0.4F, 0.4F, 0.4F, 0.8F);
+    localBaseScreen.addActor(this.playButton);
+    this.playButton.y = (this.shopGroup.height + 10.0F);
+    this.playButton.x = (this.screenWidth / 2.0F);
+    com.badlogic.gdx.graphics.g2d.d localFont = game.context.registry.assets.getTitleFont();
+    localFont.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.chooseLabel = new Label("asataName", localFont, "Choose Fish To Defend");
+    this.chooseLabel.x = (this.shopContainer.x + this.chooseLabel.width / 2.0F - 60.0F);
+    this.chooseLabel.y = (this.shopY + 455.0F);
+    localBaseScreen.addActor(this.chooseLabel);
+  }
+  
+  /**
+   * Rebuilds the loadout column from items. Any earlier bubbles are marked for removal and both
+   * parallel lists are cleared first.
+   */
+  public void buildDefenders()
+  {
+    if (this.levelGroup == null)
+    {
+      this.levelGroup = new BaseScreen();
+      addActor(this.levelGroup);
+    }
+    int k = 0;
+    while (k < this.bubbleList.size())
+    {
+      ((BubbleActor)this.bubbleList.get(k)).markForRemoval(true);
+      ((ImageActor)this.bubbleBgList.get(k)).markForRemoval(true);
+      k += 1;
+    }
+    this.bubbleList.clear();
+    this.bubbleBgList.clear();
+    this.priceButtons = new ArrayList();
+    // i is the slot index shared by both loops, so all ShapeItems take the top slots and the
+    // BlockItems continue below them.
+    int i = 0;
+    k = 0;
+    while (k < items.size())
+    {
+      if ((items.get(k) instanceof ShapeItem))
+      {
+        ShapeItem localShapeItem = (ShapeItem)items.get(k);
+        TriStateButton localTriStateButton = new TriStateButton(this);
+        localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
+        localTriStateButton.setValue(String.valueOf(localShapeItem.price));
+        com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+        localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        BubbleImage localBubbleImage = new BubbleImage("creatureBubble", localRegion);
+        localBubbleImage.touchable = false;
+        ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
+        BubbleActor localBubbleActor = new BubbleActor("def", localShapeItem, this, localBubbleImage, localTriStateButton);
+        ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, i);
+        ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -i * (localBubbleImage.height + 10.0F));
+        localTriStateButton.placeAtRatio(i);
+        localTriStateButton.bubble = localBubbleActor;
+        localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
+        localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
+        localBubbleActor.dropListener = new PlaceCreatureListener(this);
+        localBubbleActor.selectListener = new SelectCreatureListener(this);
+        // The selection frame, bubble actor and bubble image are added in the same order as in
+        // onItemDropped.
+        getStage().addToGroup(this.levelGroup, localImageActor);
+        getStage().addToGroup(this.levelGroup, localBubbleActor);
+        getStage().addToGroup(this.levelGroup, localBubbleImage);
+        this.bubbleList.add(localBubbleActor);
+        this.bubbleBgList.add(localBubbleImage);
+        localTriStateButton.setScale(0.6F);
+        this.levelGroup.addActor(localTriStateButton);
+        localImageActor.visible = false;
+        localBubbleActor.selection = localImageActor;
+        this.priceButtons.add(localTriStateButton);
+        i += 1;
+      }
+      k += 1;
+    }
+    k = 0;
+    while (k < items.size())
+    {
+      if ((items.get(k) instanceof BlockItem))
+      {
+        BlockItem localBlockItem = (BlockItem)items.get(k);
+        TriStateButton localTriStateButton = new TriStateButton(this);
+        localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
+        localTriStateButton.setValue(String.valueOf(localBlockItem.price));
+        BubbleImage localBubbleImage = new BubbleImage("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+        localBubbleImage.touchable = false;
+        ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
+        BubbleActor localBubbleActor = new BubbleActor("producer", localBlockItem, this, localBubbleImage, localTriStateButton);
+        ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, i);
+        ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -i * (localBubbleImage.height + 10.0F));
+        localTriStateButton.placeAtRatio(i);
+        localTriStateButton.bubble = localBubbleActor;
+        localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
+        localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
+        localBubbleActor.dropListener = new PlaceTileListener(this);
+        localBubbleActor.selectListener = new SelectTileListener(this);
+        getStage().addToGroup(this.levelGroup, localImageActor);
+        getStage().addToGroup(this.levelGroup, localBubbleActor);
+        getStage().addToGroup(this.levelGroup, localBubbleImage);
+        this.bubbleList.add(localBubbleActor);
+        this.bubbleBgList.add(localBubbleImage);
+        localTriStateButton.setScale(0.6F);
+        this.levelGroup.addActor(localTriStateButton);
+        localBubbleActor.selection = localImageActor;
+        localImageActor.visible = false;
+        this.priceButtons.add(localTriStateButton);
+        i += 1;
+      }
+      k += 1;
+    }
+    // onRefresh sets each bubble's state from the current pearl count.
+    onRefresh();
+  }
+  
+  public void buildHud()
+  {
+    // With more than six items the UiBG image is not added here, because buildShop has already
+    // added one.
+    if (items.size() <= 6)
+    {
+      super.lives = this.texture2.j;
+      super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+      ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
+      ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
+      addActor(localImageActor);
+    }
+    addActor(super.selector);
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlBg");
+    super.paused = new ImageActor("pearlBg", this.texture2);
+    ActorUtils.applyLayout(super.paused, this.texture2, 0.0F);
+    addActor(super.paused);
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlFrame");
+    setPearlFrame(new ImageActor("pearlFrame", this.texture2));
+    ActorUtils.applyLayout(getPearlFrame(), this.texture2, 0.0F);
+    addActor(getPearlFrame());
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearl");
+    setPearlImage(new ImageActor("pearlImage", this.texture2));
+    ActorUtils.applyLayout(pearlImage(), this.texture2, 0.0F);
+    addActor(pearlImage());
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pxpj");
+    game.context.registry.assets.setEffectRegion(this.texture2);
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("star");
+    game.context.registry.assets.setStarRegion(this.texture2);
+    Particle.reset();
+    // Pearls are reset to the configured start value whenever the HUD is built. The label's "10"
+    // is replaced right after.
+    game.context.registry.session.getPlayer().pearls = game.context.registry.config.defaults.startPearls;
+    setPearlLabel(new Label("pearlLabel", game.context.registry.assets.getNumberFont(), "10"));
+    pearlLabel().alignment = 2;
+    ActorUtils.applyLayout(pearlLabel(), game.context.registry.assets.getAtlas().findRegion("pearlTextHint"), 0.0F);
+    pearlLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
+    addActor(pearlLabel());
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("progressField");
+    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    super.levelProgress = new ImageActor("levelProgress", this.texture2);
+    ActorUtils.applyLayout(super.levelProgress, this.texture2, 0.0F);
+    addActor(super.levelProgress);
+    super.levelProgressLabel = new Label("levelProgressLabel", game.context.registry.assets.getNumberFont(), "100%");
+    super.levelProgressLabel.alignment = 2;
+    ActorUtils.applyLayout(super.levelProgressLabel, game.context.registry.assets.getAtlas().findRegion("progressTextHint"), 0.0F);
+    // scrollOffset keeps the label x that the layout produced.
+    super.scrollOffset = super.levelProgressLabel.x;
+    addActor(super.levelProgressLabel);
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pauseBtn");
+    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.pauseButton = new Button2("pauseBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("pauseBtnPressed"));
+    ActorUtils.applyLayout(this.pauseButton, this.texture2, 0.0F);
+    this.pauseButton.clickListener = new RefreshClickListener(this);
+    addActor(this.pauseButton);
+    super.currentWave = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"));
+    ActorUtils.applyLayout(super.currentWave, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"), 0.0F);
+    super.currentWave.setBlendEnabled(false);
+    super.currentWave.color.alpha = 0.4F;
+    addActor(super.currentWave);
+    super.tileGroup = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"));
+    ActorUtils.applyLayout(super.tileGroup, game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"), 0.0F);
+    super.tileGroup.setBlendEnabled(false);
+    super.tileGroup.color.alpha = 0.4F;
+    addActor(super.tileGroup);
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("removeDefenderBtn");
+    super.removeDefenderButton = new ToggleItem("removeDefenderBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnPressed"));
+    ActorUtils.applyLayout(super.removeDefenderButton, this.texture2, 0.0F);
+    addActor(super.removeDefenderButton);
+    super.removeDefenderButton.clickListener = new RemoveDefenderListener(this);
+    if (Constants.showPriceLabel)
+    {
+      this.priceLabel = new Label("priceLabel", game.context.registry.assets.getPriceFont(), "0");
+      this.priceLabel.alignment = 1;
+      this.priceLabel.x = (super.removeDefenderButton.x + super.removeDefenderButton.width - 150.0F);
+      this.priceLabel.y = (getHeight() - this.priceLabel.height - 8.0F);
+      addActor(this.priceLabel);
+    }
+    this.texture2 = game.context.registry.assets.getAtlas().findRegion("almanacBtn");
+    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    super.almanacButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
+    ActorUtils.applyLayout(super.almanacButton, this.texture2, 0.0F);
+    super.almanacButton.clickListener = new ShowLoadingListener(this);
+    addActor(super.almanacButton);
+    String str = game.context.registry.session.getPack() + " - " + game.context.levelTitle;
+    super.levelsLabel = new Label("levelsLabel", game.context.registry.assets.getLevelFont(), str);
+    ActorUtils.applyLayout(super.levelsLabel, game.context.registry.assets.getAtlas().findRegion("levelTextHint"), 0.0F);
+    addActor(super.levelsLabel);
+    this.maxLevel = game.context.registry.config.defaults.maxLevel;
+    game.context.registry.session.getPack();
+    PausableScreen localMusic;
+    // Pack 1 levels 1 and 2 play menuMusic, and every other level plays gameMusic. Music plays
+    // only when enabled and when the asset exists.
+    if ((game.context.registry.session.getPack() == 1) && ((game.context.registry.session.getLevel() == 1) || (game.context.registry.session.getLevel() == 2))) {
+      localMusic = game.context.registry.assets.getMusic("menuMusic");
+    } else {
+      localMusic = game.context.registry.assets.getMusic("gameMusic");
+    }
+    if ((game.context.registry.session.prefs.isMusicOn()) && (localMusic != null))
+    {
+      localMusic.setLooping(true);
+      localMusic.play();
+    }
+    this.musicHandler = new TutorialSequence(this);
+    game.context.addProcessor(this.musicHandler);
+    game.context.fireEvent("Init", this, null);
+    super.selector.start();
+    // The first tutorial levels hide the remove and almanac buttons
+    if ((game.context.registry.session.getPack() == 1) && ((game.context.registry.session.getLevel() == 1) || (game.context.registry.session.getLevel() == 2)))
+    {
+      super.removeDefenderButton.color.alpha = 0.0F;
+      super.removeDefenderButton.touchable = false;
+      super.almanacButton.color.alpha = 0.0F;
+      super.almanacButton.touchable = false;
+      super.tileGroup.visible = false;
+      super.currentWave.visible = false;
+    }
+    else
+    {
+      ((WaveSelector)super.selector).activate();
+    }
+    // This runs last, so gameActive is set only once the HUD and selector exist.
+    endLevel();
+  }
+  
+  /**
+   * Pushes the pearl count to the info display and sets the state of every price-tagged bubble
+   * from it.
+   */
+  @Override
+  public void onRefresh()
+  {
+    setInfoValue(game.context.registry.session.getPlayer().pearls);
+    int i = 0;
+    while (i < this.priceButtons.size())
+    {
+      ((TriStateButton)this.priceButtons.get(i)).bubble.refreshState();
+      i += 1;
+    }
+  }
+  
+  /**
+   * Removes the bubble that holds paramBaseItem from the loadout, slides the bubbles below it up
+   * one slot and flies a copy of its image back to paramSelectableItem in the shop. bubbleList
+   * must not be empty, because bubbleList.get(0) is read whatever the search finds.
+   */
+  public void sellItem(BaseItem paramBaseItem, SelectableItem paramSelectableItem)
+  {
+    BaseItem localBaseItem = null;
+    int i = 0;
+    // The search compares by id against either the busy item or the producer of each bubble. If
+    // nothing matches, i is set back to 0, so the first bubble is the one removed.
+    for (;;)
+    {
+      if (i >= bubbleList.size())
+      {
+        i = 0;
+        break;
+      }
+      if (((BubbleActor)bubbleList.get(i)).getBusy() != null) {
+        localBaseItem = ((BubbleActor)bubbleList.get(i)).getBusy();
+      } else {
+        localBaseItem = ((BubbleActor)bubbleList.get(i)).getProducer();
+      }
+      if (paramBaseItem.id == localBaseItem.id) {
+        break;
+      }
+      i += 1;
+    }
+    BubbleActor firstBubble = (BubbleActor)bubbleList.get(0);
+    // Nothing needs to slide when the removed bubble is the last one. When i is below size - 1
+    // there are at least two bubbles, so reading index 1 below is always valid.
+    if (i < bubbleList.size() - 1)
+    {
+      // Move every bubble below the removed one up by one slot
+      float f = -(((BubbleActor)bubbleList.get(1)).y - firstBubble.y);
+      int k = bubbleList.size() - 1;
+      // This runs from the bottom up, so when bubble k copies the rest position of k - 1, that
+      // bubble has not been shifted yet and still holds its old slot.
+      while (k > i)
+      {
+        BubbleActor movedBubble = (BubbleActor)bubbleList.get(k);
+        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.DEFAULT)).push(Tween.to(movedBubble.bubbleImage, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push(Tween.to(movedBubble.priceTag, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push((Tween)Tween.to(movedBubble.bubbleImage, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.bubbleImage, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
+        movedBubble.setRestY(((BubbleActor)bubbleList.get(k - 1)).getRestY());
+        movedBubble.setRestX(((BubbleActor)bubbleList.get(k - 1)).getRestX());
+        movedBubble.selection.y += f;
+        k -= 1;
+      }
+    }
+    BubbleActor removedBubble = (BubbleActor)bubbleList.get(i);
+    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.priceTag, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceTag, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.bubbleImage, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.bubbleImage, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new MoveBubbleListener(this, removedBubble));
+    // bubbleBgList and bubbleList are parallel lists indexed by slot, so both must lose the same
+    // index together.
+    bubbleBgList.remove(i);
+    bubbleList.remove(i);
+    shopItems.remove(localBaseItem);
+    ImageActor localImageActor = new ImageActor("", removedBubble.region);
+    localImageActor.x = 0.0F;
+    // The target y is read before activeCount is decremented below, so it uses the row the item
+    // took when it was added.
+    localImageActor.y = (super.bubbleBaseY - this.activeCount * 100);
+    addActor(localImageActor);
+    float f1 = paramSelectableItem.x + shopGroup.x;
+    float f2 = paramSelectableItem.y + shopGroup.y;
+    float f3 = localImageActor.x - f1;
+    float f4 = localImageActor.y - f2;
+    localImageActor.color.alpha = 0.0F;
+    localImageActor.scaleX *= -1.0F;
+    // The flight time grows with distance at 0.2 s per 500 px. For example, a distance of 1000 px
+    // takes 0.4 s.
+    float f5 = (float)Math.sqrt(f3 * f3 + f4 * f4) / 500.0F * 0.2F;
+    Timeline.createSequence().beginParallel().push(Tween.to(localImageActor, 4, 0.2F).target(1.0F)).push(Tween.to(localImageActor, 1, f5).target(f1, f2)).push((Tween)Tween.to(localImageActor, 8, f5).targetRelative(0.2F, 0.2F).setCallback(new TweenDoneListener(this, paramSelectableItem, localImageActor))).end().start(game.context.tweenManager);
+    this.activeCount -= 1;
+    paramSelectableItem.setChecked(false);
+    // The play button stays disabled here until update() sees at least one bubble and turns it
+    // back on.
+    this.playButton.touchable = false;
+    this.playButton.color.setColor(0.4F, 0.4F, 0.4F, 0.8F);
+  }
+  
+  /**
+   * Adds one bubble for an item picked in the shop. The item must already be in shopItems, because
+   * its slot is shopItems.size() - 1, so the third pick goes to slot 2.
+   */
+  @Override
+  public void onItemDropped(BaseItem paramBaseItem)
+  {
+    TriStateButton localTriStateButton = new TriStateButton(this);
+    localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
+    com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+    localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    BubbleImage localBubbleImage = new BubbleImage("creatureBubble", localRegion);
+    localBubbleImage.touchable = false;
+    ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
+    BubbleActor localBubbleActor;
+    if ((paramBaseItem instanceof ShapeItem))
+    {
+      ShapeItem localShapeItem = (ShapeItem)paramBaseItem;
+      localTriStateButton.setValue(String.valueOf(localShapeItem.price));
+      localBubbleActor = new BubbleActor("def" + localShapeItem.id, localShapeItem, this, localBubbleImage, localTriStateButton);
+    }
+    else
+    {
+      BlockItem localBlockItem = (BlockItem)paramBaseItem;
+      localTriStateButton.setValue(String.valueOf(localBlockItem.price));
+      localBubbleActor = new BubbleActor("producer" + localBlockItem.id, localBlockItem, this, localBubbleImage, localTriStateButton);
+    }
+    ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, shopItems.size() - 1);
+    ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -(shopItems.size() - 1) * (localBubbleImage.height + 10.0F));
+    localTriStateButton.placeAtRatio(shopItems.size() - 1);
+    localTriStateButton.bubble = localBubbleActor;
+    localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
+    localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
+    localBubbleActor.dropListener = new CreatureDropListener(this, paramBaseItem);
+    localBubbleActor.selectListener = new CreatureSelectListener(this);
+    // The level group is created on first use, since this can run before buildDefenders.
+    if (this.levelGroup == null)
+    {
+      this.levelGroup = new BaseScreen();
+      addActor(this.levelGroup);
+    }
+    getStage().addToGroup(this.levelGroup, localImageActor);
+    getStage().addToGroup(this.levelGroup, localBubbleActor);
+    getStage().addToGroup(this.levelGroup, localBubbleImage);
+    this.bubbleList.add(localBubbleActor);
+    this.bubbleBgList.add(localBubbleImage);
+    localTriStateButton.setScale(0.6F);
+    this.levelGroup.addActor(localTriStateButton);
+    localImageActor.visible = false;
+    localBubbleActor.selection = localImageActor;
+    this.priceButtons.add(localTriStateButton);
+    // The selection frame, price tag and image do not take touches, so touches go to the bubble
+    // actor.
+    localBubbleActor.selection.touchable = false;
+    localBubbleActor.priceTag.touchable = false;
+    localBubbleActor.bubbleImage.touchable = false;
+  }
+  
+  /**
+   * At most one selection frame is visible. Tapping an already selected bubble hides it and clears
+   * the pending creature.
+   */
+  private void toggleSelection(BubbleActor paramBubbleActor)
+  {
+    if (!paramBubbleActor.selection.visible)
+    {
+      int i = 0;
+      while (i < this.bubbleList.size())
+      {
+        ((BubbleActor)this.bubbleList.get(i)).selection.visible = false;
+        i += 1;
+      }
+      paramBubbleActor.selection.visible = true;
+      return;
+    }
+    setPendingCreature((BubbleActor)null);
+    paramBubbleActor.selection.visible = false;
+  }
+  
+  /**
+   * Only one floating price bubble exists at a time, so any earlier one is removed first.
+   */
+  private void showPriceBubble(float paramFloat1, float paramFloat2, String paramString)
+  {
+    if (this.bubbleGroup != null)
+    {
+      this.bubbleGroup.clear();
+      removeActor(this.bubbleGroup);
+      this.bubbleGroup = null;
+    }
+    this.bubbleGroup = new BaseScreen();
+    ImageActor localImageActor = new ImageActor("bubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+    localImageActor.originY = 0.0F;
+    localImageActor.originX = 0.0F;
+    localImageActor.scaleY = 0.6F;
+    localImageActor.scaleX = 0.6F;
+    localImageActor.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    com.badlogic.gdx.graphics.g2d.d localFont = game.context.registry.assets.getBubbleFont();
+    Label localLabel = new Label("priceLabel", localFont, paramString);
+    localLabel.alignment = 2;
+    localLabel.scaleY = 0.7F;
+    localLabel.scaleX = 0.7F;
+    localLabel.x = 4.0F;
+    localLabel.y = 10.0F;
+    this.bubbleGroup.addActor(localLabel);
+    this.bubbleGroup.addActor(localImageActor);
+    // The bubble is centred on paramFloat1 using the group width at this point.
+    float f = paramFloat1 - this.bubbleGroup.width / 2.0F;
+    this.bubbleGroup.x = f;
+    this.bubbleGroup.y = paramFloat2;
+    addActor(this.bubbleGroup);
+    // It rises 150 px over 3 s while fading out over 2 s, and the listener runs when both finish.
+    ParallelAction localParallelAction = ParallelAction.obtain(MoveAction.obtain(f, 150.0F + paramFloat2, 3.0F).setInterpolator(SmoothOut.obtain()).setInterpolator(SmoothIn.obtain()), FadeOutAction.obtain(2.0F).setInterpolator(SmoothOut.obtain()));
+    localParallelAction.setCompletionListener(new BubbleFadeListener(this));
+    this.bubbleGroup.addAction(localParallelAction);
+  }
+  
+  @Override
+  public boolean touchDown(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    // Only pointer 0 is handled. While the level is active and a bubble is being dragged, a new
+    // touch-down is swallowed so it cannot start a second drag.
+    return paramInt3 != 0 ? false : (gameActive) && (super.draggedBubble != null) ? false : super.touchDown(paramInt1, paramInt2, paramInt3, paramInt4);
+  }
+  
+  @Override
+  public boolean touchUp(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    boolean bool;
+    if (paramInt3 != 0)
+    {
+      bool = false;
+    }
+    else
+    {
+      if (gameActive)
+      {
+        // Only the pointer that started the drag can end it. The dragged copy is taken off the
+        // stage before any placement is tried.
+        if ((super.draggedBubble != null) && (super.draggedBubble.pointer == paramInt3))
+        {
+          unproject(paramInt1, paramInt2, super.touchPoint);
+          super.draggedBubble.touchable = false;
+          removeActor(super.draggedBubble.bubbleImage);
+          removeActor(super.draggedBubble);
+          super.draggedBubble = null;
+          super.dragging = false;
+        }
+        // A drop counts only while a creature is pending and drops are not locked.
+        if ((getPendingCreature() != null) && (!super.dropLocked))
+        {
+          unproject(paramInt1, paramInt2, super.touchPoint);
+          // The drop point, shifted left by a third of a bubble width, must lie at or right of the
+          // field's left edge. This reads bubbleList.get(0), so at least one bubble must exist.
+          if (super.touchPoint.x - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.field.x)
+          {
+            int price;
+            if (getPendingCreature().getBusy() != null)
+            {
+              this.dragValid = super.selector.tryPlace(getPendingCreature().getBusy(), super.touchPoint.x, super.touchPoint.y);
+              price = getPendingCreature().getBusy().price;
+            }
+            else
+            {
+              this.dragValid = super.selector.tryPlace(getPendingCreature().getProducer(), super.touchPoint.x, super.touchPoint.y);
+              price = getPendingCreature().getProducer().price;
+            }
+            // Pearls are spent only when tryPlace accepts the spot. The floating text shows the
+            // negated price, so a price of 50 shows "-50".
+            if (this.dragValid)
+            {
+              showPriceBubble(super.touchPoint.x, super.touchPoint.y, String.valueOf(-price));
+              game.context.registry.session.getPlayer().pearls -= price;
+              onRefresh();
+              if (super.hint != null) {
+                super.hint.hide();
+              }
+            }
+          }
+        }
+        // Every pointer-0 release during an active level unpauses, whether or not a drop happened.
+        setPaused(false);
+      }
+      bool = super.touchUp(paramInt1, paramInt2, paramInt3, paramInt4);
+    }
+    return bool;
+  }
+  
+  @Override
+  public boolean touchDragged(int paramInt1, int paramInt2, int paramInt3)
+  {
+    boolean bool;
+    if (paramInt3 != 0)
+    {
+      bool = false;
+    }
+    else
+    {
+      if (gameActive)
+      {
+        unproject(paramInt1, paramInt2, super.touchPoint);
+        if ((super.draggedBubble != null) && (super.draggedBubble.pointer == paramInt3))
+        {
+          ActorUtils.applyLayout(super.draggedBubble.bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+          // The first drag event puts the bubble and its image on the stage and sets dragging.
+          // Later events only move it, so the actors are not added twice.
+          if (!super.dragging)
+          {
+            super.draggedBubble.touchable = true;
+            super.draggedBubble.bubbleImage.color.alpha = 1.0F;
+            super.draggedBubble.setChecked(true);
+            addActor(super.draggedBubble.bubbleImage);
+            addActor(super.draggedBubble);
+            super.dragging = true;
+          }
+          if (super.touchPoint.x >= super.selector.field.x)
+          {
+            // Only a busy item can report large, so a producer is always highlighted as small.
+            boolean large = (super.draggedBubble.getBusy() != null) && (super.draggedBubble.getBusy().large);
+            super.selector.highlight(super.touchPoint.x, super.touchPoint.y, large);
+          }
+          else
+          {
+            super.selector.clearHighlight();
+          }
+          super.draggedBubble.dragTo(super.touchPoint.x, super.touchPoint.y);
+        }
+      }
+      bool = super.touchDragged(paramInt1, paramInt2, paramInt3);
+    }
+    return bool;
+  }
+  
+  @Override
+  public void update(float paramFloat)
+  {
+    // This enables the play button once the loadout has at least one bubble, and runs only while
+    // the button is disabled.
+    if ((this.playButton != null) && (bubbleList != null) && (bubbleList.size() > 0) && (!this.playButton.touchable))
+    {
+      this.playButton.touchable = true;
+      this.playButton.color.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+    }
+    super.update(paramFloat);
+  }
+  
+  public ArrayList getBubbles()
+  {
+    return this.bubbleList;
+  }
+  
+  @Override
+  public void dispose()
+  {
+    if (super.selector != null) {
+      super.selector.dispose();
+    }
+    // The tutorial processor is stopped and unregistered, so it receives no input after the screen
+    // is gone.
+    if (this.musicHandler != null)
+    {
+      this.musicHandler.stop();
+      game.context.removeProcessor(this.musicHandler);
+      this.musicHandler = null;
+    }
+    game.context.registry.assets.getMusic("gameMusic").stop();
+    super.dispose();
+  }
+  
+  public void setParticleEffect(com.badlogic.gdx.graphics.g2d.m paramParticleEffect)
+  {
+    this.particleEffect = paramParticleEffect;
+  }
+  
+  public com.badlogic.gdx.graphics.g2d.m getParticleEffect()
+  {
+    return this.particleEffect;
+  }
+}

@@ -1,0 +1,26 @@
+package garteto.screens;
+
+import garteto.ui.IntroScreen;
+import garteto.ui.ScreenCallback;
+
+class LoadOnceListener implements ScreenCallback
+{
+  final DefenderScreen owner;
+
+  LoadOnceListener(DefenderScreen paramDefenderScreen) {
+    owner = paramDefenderScreen;
+  }
+
+  // runs the setup only on the first result
+  @Override
+  public void onResult(IntroScreen screen)
+ {
+    if (!DefenderScreen.introPending)
+   {
+      owner.setup();
+    }
+    // The flag is static, so it is shared by every DefenderScreen and setup runs only once
+    // overall.
+    DefenderScreen.introPending = true;
+  }
+}

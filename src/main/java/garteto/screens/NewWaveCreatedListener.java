@@ -1,0 +1,67 @@
+package garteto.screens;
+
+import java.io.IOException;
+
+import garteto.actor.LevelItem;
+import garteto.model.GroupData;
+import garteto.model.LevelData;
+import garteto.model.LevelPack;
+import garteto.util.Constants;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
+
+class NewWaveCreatedListener implements ButtonListener
+{
+    final WorldMapScreen owner;
+
+    NewWaveCreatedListener(WorldMapScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public void onButtonClick(Button2 button)
+    {
+        // Starts a fresh level for the current pack.
+        owner.mapRenderer = new LevelData();
+        int packIndex = owner.context.loadingActivity.renderer.progress.getCurrentPack();
+        int levelCount = ((LevelPack) owner.context.loadingActivity.renderer.packStore.catalog.packs.get(packIndex)).levelCount;
+        owner.levelInfo = (LevelPack) owner.context.loadingActivity.renderer.packStore.catalog.packs.get(packIndex);
+        // The pack's count grows by one and the new level takes that number: 5 levels become 6,
+        // and the new item is level 6.
+        owner.levelInfo.levelCount = levelCount + 1;
+        owner.mapRenderer.columns = owner.levelInfo.levelCount;
+        GroupData group = new GroupData();
+        // A new level starts with one group of height 30 plus the pack's default tiles and
+        // triggers.
+        group.height = 30;
+        owner.mapRenderer.objects.add(group);
+        owner.mapRenderer.tiles.addAll(owner.context.loadingActivity.renderer.packStore.getDefaultTiles());
+        owner.mapRenderer.triggers.addAll(owner.context.loadingActivity.renderer.packStore.getDefaultTriggers());
+        owner.context.loadingActivity.renderer.levelStore.currentLevel = owner.mapRenderer;
+        owner.context.loadingActivity.renderer.levelStore.setPack(packIndex);
+        float screenHeight = Constants.screenSize[0];
+        LevelItem levelItem = new LevelItem(owner.levelInfo.levelCount, owner.context);
+        // Placed 10 past the previous item: lastX 100, width 80 gives x 190; buttons then go to
+        // 190 + 80 + 40 = 310.
+        levelItem.x = owner.lastX + levelItem.width + 10.0F;
+        levelItem.y = owner.lastY;
+        owner.lastX = levelItem.x;
+        owner.lastY = levelItem.y;
+        owner.addActor(levelItem);
+        owner.buttonsX = levelItem.x + levelItem.width + 40.0F;
+        owner.infoButton.x = owner.buttonsX;
+        owner.infoButton.y = owner.buttonsY;
+
+        // A failed pack save skips the level save; errors are only printed and the in-memory
+        // changes stay.
+        try
+        {
+            owner.context.loadingActivity.renderer.packStore.save();
+            owner.context.loadingActivity.renderer.levelStore.save();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package garteto.screens;
+
+import garteto.ui.Button2;
+import garteto.ui.ButtonListener;
+
+class OptionsListener implements ButtonListener
+{
+  final MainEditorScreen owner;
+
+  OptionsListener(MainEditorScreen paramMainEditorScreen) {
+    owner = paramMainEditorScreen;
+  }
+  
+  @Override
+  public void onPressed(Button2 paramButton2) {
+    // The almanac is shown on the activity's UI thread, where Android views must be touched.
+    owner.context.game.activity.runOnUiThread(new ShowAlmanacRunnable(this));
+  }
+}

@@ -1,0 +1,42 @@
+package garteto.screens;
+
+import garteto.actor.BubbleActor;
+import garteto.actor.LayerListener;
+
+class PlaceCreatureListener implements LayerListener
+{
+    final DefenderScreen owner;
+
+    PlaceCreatureListener(DefenderScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public void onLayer(BubbleActor input)
+    {
+        // Selection and hover update before the checks, so even a rejected drop changes them.
+        owner.selector.onResume();
+        owner.hoverCreature = input;
+        owner.toggleSelection(owner.hoverCreature);
+
+        // The price is the definition's sides; a price equal to the coin count is allowed.
+        if (input.getDefinition().sides > owner.context.loadingActivity.renderer.progress.getPlayer().coins)
+        {
+            return;
+        }
+        else if (owner.touchPosition.a < owner.selector.playArea.x)
+        {
+            return;
+        }
+        owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.a, (float) owner.touchPosition.b);
+
+        // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
+        if (owner.dragValid)
+        {
+            owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-input.getDefinition().sides));
+            owner.context.loadingActivity.renderer.progress.getPlayer().coins = owner.context.loadingActivity.renderer.progress.getPlayer().coins - input.getDefinition().sides;
+            owner.onRefresh();
+            input.reset();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package garteto.screens;
+
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
+
+class RefreshClickListener implements ButtonListener
+{
+    final DefenderScreen owner;
+
+    RefreshClickListener(DefenderScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Only starts loading; no other screen state changes here.
+     */
+    public void onButtonClick(Button2 button)
+    {
+        owner.context.loadingActivity.beginLoading();
+    }
+}

@@ -1,0 +1,34 @@
+package garteto.screens;
+
+import garteto.actions.ActionEvent;
+import garteto.actions.ActionListener;
+import garteto.actor.SelectableItem;
+import garteto.widgets.ImageActor;
+
+class ResetTileListener implements ActionListener
+{
+    final DefenderScreen owner;
+    private final SelectableItem tile;
+    private final ImageActor panel;
+
+    ResetTileListener(DefenderScreen owner, SelectableItem tile, ImageActor panel)
+    {
+        this.owner = owner;
+        this.tile = tile;
+        this.panel = panel;
+    }
+
+    /**
+     * Undoes a tile selection: calls color.a with all ones on tile and overlay, closes the popup,
+     * frees the tile, clears ready, removes the panel.
+     */
+    public void onResult(int type, ActionEvent source)
+    {
+        tile.color.a(1, 1, 1, 1);
+        tile.getPopup().close();
+        tile.getOverlay().color.a(1, 1, 1, 1);
+        tile.available = true;
+        owner.ready = false;
+        panel.remove();
+    }
+}

@@ -1,0 +1,29 @@
+package garteto.screens;
+
+import garteto.scene.BaseScreen;
+import garteto.tween.TweenBase;
+import garteto.tween.TweenListener;
+
+class ResumeCallback implements TweenListener {
+    final EditorListener owner;
+    private final BaseScreen callbackTarget;
+
+    ResumeCallback(EditorListener owner, BaseScreen callbackTarget) {
+        this.owner = owner;
+        this.callbackTarget = callbackTarget;
+    }
+
+    /**
+     * Tween end callback. The refresh runs last, after the selection is cleared, the label is
+     * re-added and the loading flag is dropped, so it sees the final state.
+     */
+    @Override
+    public void onEvent(int type, TweenBase source) {
+        this.owner.screen.context.restore();
+        this.callbackTarget.remove();
+        this.owner.screen.selectedActor = null;
+        this.owner.screen.context.game.renderer.stage.addActor(this.owner.screen.infoLabel);
+        this.owner.screen.context.game.loading = false;
+        this.owner.screen.refresh();
+    }
+}

@@ -1,0 +1,19 @@
+package garteto.screens;
+
+import garteto.ui.CreatureEditDialog;
+
+class ShowAlmanacRunnable implements Runnable
+{
+    final OptionsListener owner;
+
+    ShowAlmanacRunnable(OptionsListener owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        // Opens a new CreatureEditDialog bound to the activity and the owning screen.
+        new CreatureEditDialog(owner.owner.context.loadingActivity.activity, owner.owner).show();
+    }
+}

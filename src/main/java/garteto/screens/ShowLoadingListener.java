@@ -1,0 +1,24 @@
+package garteto.screens;
+
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
+
+class ShowLoadingListener implements ButtonListener
+{
+    final DefenderScreen owner;
+
+    ShowLoadingListener(DefenderScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Loading state is set before the refresh is handed to the UI thread through runOnUiThread.
+     */
+    public void onButtonClick(Button2 button)
+    {
+        owner.context.show();
+        owner.context.loadingActivity.loading = true;
+        owner.context.loadingActivity.activity.runOnUiThread(new RefreshRunnable(this));
+    }
+}

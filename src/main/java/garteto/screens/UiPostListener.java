@@ -1,0 +1,20 @@
+package garteto.screens;
+
+import garteto.ui.Button2;
+import garteto.ui.ButtonListener;
+
+class UiPostListener implements ButtonListener {
+	final MainEditorScreen owner;
+
+	UiPostListener(MainEditorScreen paramMainEditorScreen) {
+		owner = paramMainEditorScreen;
+	}
+
+	@Override
+	public void onPressed(Button2 paramButton2) {
+		// The dialog is posted with runOnUiThread because Android views must be touched on the UI
+		// thread.
+		owner.context.game.activity
+				.runOnUiThread(new ShowDialogRunnable2(this));
+	}
+}

@@ -1,0 +1,24 @@
+package garteto.screens;
+
+import garteto.actor.InputListener;
+import garteto.actor.LevelItem;
+
+class WaveAddedListener implements InputListener
+{
+    final WorldMapScreen owner;
+
+    WaveAddedListener(WorldMapScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    public void onInput(LevelItem item)
+    {
+        int levelNumber = item.levelNumber;
+        // The level is stored in progress and in state before showScene switches scenes.
+        owner.context.loadingActivity.renderer.progress.setLevel(levelNumber);
+        owner.context.loadingActivity.state = levelNumber;
+
+        owner.context.loadingActivity.showScene(1);
+    }
+}

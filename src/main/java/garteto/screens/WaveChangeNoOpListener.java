@@ -1,0 +1,21 @@
+package garteto.screens;
+
+import garteto.actor.Painter;
+import garteto.actor.ToggleItem;
+
+class WaveChangeNoOpListener implements Painter
+{
+    final DefenderScreen owner;
+
+    WaveChangeNoOpListener(DefenderScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * Does nothing; painting a ToggleItem through this listener has no effect.
+     */
+    public void paint(ToggleItem item)
+    {
+    }
+}

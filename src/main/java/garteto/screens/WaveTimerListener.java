@@ -1,0 +1,42 @@
+package garteto.screens;
+
+import garteto.model.ObjectSlot;
+import garteto.util.Disposable;
+import garteto.util.TimerListener;
+
+class WaveTimerListener implements TimerListener {
+	final WaveRunner owner;
+
+	WaveTimerListener(WaveRunner paramWaveRunner) {
+		owner = paramWaveRunner;
+	}
+
+	@Override
+	public void onTimer(Disposable paramDisposable) {
+		WaveRunner localWaveRunner1 = owner;
+		// elapsed counts timer calls, one per tick.
+		localWaveRunner1.elapsed += 1.0F;
+		// When the wave is over and the timer has stopped, the timer waits nextWaveDelay. With a
+		// delay of zero, completion happens at once and completeCallback receives null.
+		if ((owner.elapsed >= owner.waveData.duration)
+				&& (!owner.timer.isRunning())) {
+			owner.elapsed = 0.0F;
+			if (owner.waveData.nextWaveDelay > 0) {
+				owner.timer.setInterval(owner.waveData.nextWaveDelay);
+				owner.timer.reset();
+				owner.timer.start();
+			} else {
+				owner.completeCallback.onTimer(null);
+			}
+		} else if (owner.waveIndex < owner.waveData.slots.size() - 1) {
+			for (int i = 0; i < owner.waveData.slots.size(); i++)
+				if ((((ObjectSlot) owner.waveData.slots.get(i)).offsetX <= owner.elapsed)
+						&& (owner.waveIndex < i)) {
+					WaveRunner localWaveRunner2 = owner;
+					localWaveRunner2.waveIndex += 1;
+					WaveRunner.onSpawnIndex((WaveRunner) owner,
+							owner.waveIndex);
+				}
+		}
+	}
+}

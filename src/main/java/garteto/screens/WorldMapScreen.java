@@ -1,0 +1,122 @@
+package garteto.screens;
+
+import garteto.actor.ExternallyBatchedImage;
+import garteto.actor.LevelItem;
+import garteto.graphics.Texture;
+import garteto.model.LevelData;
+import garteto.model.LevelPack;
+import garteto.model.PackRegistry;
+import garteto.scenes.MenuScene;
+import garteto.ui.Button2;
+import garteto.util.ActorUtils;
+import garteto.util.Constants;
+
+/**
+ * Shows the pack background, one button per level in an eight-column grid, and an add button after
+ * the last level.
+ */
+public class WorldMapScreen extends BaseEditorScreen {
+
+	LevelPack levelInfo;
+	LevelData mapRenderer;
+	PackRegistry progress = new PackRegistry();
+	float buttonsX = 0;
+	float buttonsY = 0;
+	float lastX = 0;
+	float lastY = 0;
+
+	public WorldMapScreen(int width, int height, boolean default_view,
+			MenuScene sceneType) {
+		super(width, height, default_view, sceneType );
+		this.buildLevelButtons();
+	}
+
+	public void buildLevelButtons() {
+
+		com.badlogic.gdx.graphics.g2d.s atlas = context.game.services.assets.getMenuAtlas();
+		float bottomEdge = getHeight();
+
+		com.badlogic.gdx.graphics.g2d.l mapFrame;
+        // draw bg
+		Texture packLevelBMP = this.context.game.services.assets
+				.getPackTexture(this.context.game.services.settings.getPackIndex());
+		mapFrame = new com.badlogic.gdx.graphics.g2d.l(
+				packLevelBMP, 0, 0, Constants.SCREEN_SIZE[1], Constants.SCREEN_SIZE[0]);
+        ExternallyBatchedImage mapImg = new ExternallyBatchedImage("BG", mapFrame);
+        mapImg.beginExternalBatch();
+        this.addActor( mapImg );
+
+
+		int levelPacksIndex = this.context.game.services.settings.getPackIndex();
+		int levelsCount = ((LevelPack) this.context.game.services.dataStore.packData.packs.get(levelPacksIndex)).levelCount;
+		LevelItem levelSelectButtonGroup;
+		
+        int col;
+        int row;
+		
+		// Levels are numbered from 1, and rows fill from the top down.
+		for (int i = 1; i <= levelsCount; i++) {
+
+			levelSelectButtonGroup = new LevelItem(i, this.context);
+
+			// Multiples of 8 stay on the previous row as column 8. Level 8 gives col 8 and row 0;
+			// level 9 gives col 1 and row 1.
+			col = i % 8;
+			row = i / 8;
+
+			if (col == 0) {
+				row--;
+
+				col = 8;
+			}
+
+            // Place button on screen.
+            levelSelectButtonGroup.x = (col * 10 + (col - 1)
+					* levelSelectButtonGroup.width);
+			// x works out to col*10 + (col-1)*width, so column 1 starts at 10. buttonsX and
+			// buttonsY are overwritten on every pass and end up holding the last level's x + width
+			// + 40 and y + 30.
+			buttonsX = levelSelectButtonGroup.x
+					+ levelSelectButtonGroup.width + 40;
+
+			// Row 0 sits one button height plus 10 below the top edge, and each further row is
+			// that much lower.
+			levelSelectButtonGroup.y = (bottomEdge - (row + 1)
+					* (levelSelectButtonGroup.height + 10));
+
+            buttonsY = levelSelectButtonGroup.y + 30;
+
+			lastX = levelSelectButtonGroup.x;
+			lastY = levelSelectButtonGroup.y;
+			levelSelectButtonGroup.listener = new WaveAddedListener(this);
+
+			this.addActor(levelSelectButtonGroup);
+		}
+
+		// Must follow the loop, which sets buttonsX and buttonsY.
+		this.createNewLevelBtn(atlas);
+	}
+
+	private void createNewLevelBtn(com.badlogic.gdx.graphics.g2d.s mA) {
+		// Create the normal and pressed button images
+		com.badlogic.gdx.graphics.g2d.r buttonImg = mA.a("addLevelBtn");
+		com.badlogic.gdx.graphics.g2d.r activeButtonImg = mA
+				.a("addLevelBtnPressed");
+
+		infoButton = new Button2("freeBtn", buttonImg,
+				activeButtonImg);
+		ActorUtils.alignToRegion(infoButton, buttonImg, 0);
+
+		infoButton.listener = new NewWaveCreatedListener(this);
+
+		this.addActor(infoButton);
+		// When a pack has no levels, the loop never runs and the button stays at (0, 0).
+		infoButton.x = buttonsX;
+		infoButton.y = buttonsY;
+	}
+
+    @Override
+	public void dispose() {
+		super.dispose();
+	}
+}

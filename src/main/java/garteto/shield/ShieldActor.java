@@ -1,0 +1,141 @@
+package garteto.shield;
+
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.w;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import garteto.actor.CharacterActor;
+import garteto.ac.AppContext;
+import garteto.ac.FileType;
+import garteto.graphics.TextureFilter;
+import garteto.model.ResourceExtractor;
+import garteto.parsing.CreatureHandler;
+import garteto.scene2d.Actor;
+import garteto.screens.BaseEditorScreen;
+import garteto.util.Constants;
+
+/**
+ * Actor whose visuals live in a CharacterActor root. draw and hit do nothing, so this actor itself
+ * is never drawn or hit.
+ */
+public class ShieldActor extends Actor {
+
+    protected CharacterActor root = null;
+    protected BaseEditorScreen screen;
+    protected ResourceExtractor data;
+    
+    protected s atlas;
+    protected ArrayList regions;
+    
+    public ShieldActor(ResourceExtractor data, BaseEditorScreen editorScreen) {
+    	super(data.assetName);
+    	
+    	screen = editorScreen;
+    	this.data = data;
+    	
+		// reuse the atlas of an already loaded shield of the same kind
+		ShieldActor item = editorScreen.context.game.services.assets.findShield(data);
+		// The first shield of a kind loads the atlas and registers itself, so later shields of
+		// that kind share this atlas.
+		if (item == null) {
+			// resolution[0] must be 320, 480 or 600. Any other value leaves atlas null, and the
+			// lookup below throws.
+			if (Constants.resolution[0] == 320) {
+				atlas = new s(AppContext.files.resolve("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
+			} else if (Constants.resolution[0] == 480) {
+				atlas = new s(AppContext.files.resolve("gfx/shield_pack_480_800/" + data.assetSize + "/pack", FileType.Internal));
+			} else if (Constants.resolution[0] == 600) {
+				atlas = new s(AppContext.files.resolve("gfx/shield_pack_600_1024/" + data.assetSize + "/pack", FileType.Internal));
+			}
+			
+			editorScreen.context.game.services.assets.registerShield(this);
+		} else {
+			atlas = item.atlas;
+		}
+    	
+		// Regions are looked up by assetSize as text, matching the pack folder. For example,
+		// assetSize 64 uses ".../64/pack" and the regions named "64".
+		regions = (ArrayList)atlas.b(String.valueOf(data.assetSize));
+        applyLinearFilter();
+        
+		root = new CharacterActor(data.assetName, regions);
+		
+		// Shifts the root by half of (l − 100) of the first region. For example, l = 160 lowers x
+		// by 30, and l = 100 leaves it unchanged.
+		root.x -= (((r)regions.get(0)).l - 100) / 2;
+		root.y -= (((r)regions.get(0)).m - 100) / 2;
+		
+		CreatureHandler handler = new CreatureHandler(root);
+		try {
+			// The parser is shared, so the handler is set just before parsing. The XML file is
+			// chosen by assetVersion, not assetSize.
+			editorScreen.context.game.services.xmlParser.setHandler(handler);
+			InputStream stream = AppContext.files.resolve("gfx/shields_xml/" + this.data.assetVersion + ".xml", FileType.Internal).read();
+			editorScreen.context.game.services.xmlParser.parse(stream);
+		} catch (Exception e) {
+			// Parse or read errors are only printed, and the constructor still completes.
+			e.printStackTrace();
+		}
+    }
+    
+    public void reveal() {
+    	root.play(root.getRevealAnimation().animation);
+    }
+    
+    public void dismiss() {
+    	// The listener is set before play so that the clip finishing removes root. It replaces any
+    	// previous listener.
+    	root.getPlayer().listener = new ShieldCloseListener(this);
+    	root.play(root.getDismissAnimation().animation);
+    }
+    
+    public void applyLinearFilter() {
+        // Every region is filtered, including regions taken from a shared atlas.
+        for (int i = 0; i < regions.size(); i++) {
+        	((r)regions.get(i)).h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        }
+    }
+    
+    public CharacterActor getRoot() {
+    	return root;
+    }
+    
+    /**
+     * Use this function in a Scene to update the actor
+     */
+    public void update(float deltaTime) {
+    	root.update(deltaTime);
+    }
+    
+    public ResourceExtractor getData() {
+    	return data;
+    }
+    
+    @Override
+    public void draw(w batch, float deltaTime) {
+    }
+
+	@Override
+	public Actor hit(float x, float y) {
+		return null;
+	}
+
+	@Override
+	public boolean touchDragged(float screenX, float screenY, int pointer) {
+		return false;
+	}
+
+	@Override
+	public boolean touchDown(float x, float y, int index) {
+		return false;
+	}
+
+	@Override
+	public boolean touchUp(float x, float y, int index) {
+		return false;
+	}
+
+}

@@ -1,0 +1,153 @@
+package garteto.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.taldetor.android.view.AddAttackerItem;
+
+import java.util.List;
+import java.util.Vector;
+
+import jhtosru.shr.jrt.R;
+
+import garteto.units2.ShieldedFish;
+import garteto.screens.BaseEditorScreen;
+import garteto.model.ObjectEntry;
+import garteto.util.FontFactory;
+
+/**
+ * The Class AddAttackerDialog.
+ */
+public class AddAttackerDialog extends Dialog implements View.OnClickListener{
+
+	/** The list view. */
+	private ListView listView;
+
+	/** The typeface. */
+	Typeface typeface;
+
+	/** The context. */
+	Context context;
+	
+	/** The adapter. */
+	private AttackerListAdapter adapter = null;
+	
+	/** The selected index. */
+	int selectedIndex = 0;
+
+	/** The creatures to choose from. */
+	private List creatures;
+	
+	/** The image view. */
+	ImageView imageView;
+	
+	/** The position. */
+	com.badlogic.gdx.math.i position;
+	
+	/** The slot. */
+	int slot;
+	
+	/** The creature. */
+	ShieldedFish creature;
+	
+	/** The selected creature. */
+	private ShieldedFish selectedCreature;
+	
+	/** The game. */
+	BaseEditorScreen game;
+	
+	/**
+	 * Instantiates a new add attacker dialog.
+	 *
+	 * @param context the context
+	 * @param game the game
+	 * @param slot the slot
+	 * @param position the position
+	 * @param selCreature the selected creature, or null
+	 */
+	public AddAttackerDialog(Context context, BaseEditorScreen game, int slot, com.badlogic.gdx.math.i position, ShieldedFish selCreature) {
+		// Lists entries to place in wave group slot. When selCreature is given, saving first
+		// removes it so the choice replaces it. Without it, the delete button is hidden.
+		super(context, R.style.Confirm_Dialog);
+		setContentView(R.layout.add_attacker_dialog);
+		typeface = FontFactory.getDefaultTypeface(context);
+		this.context = context;
+		this.game = game;
+		this.slot = slot;
+		this.position = position;
+		this.selectedCreature = selCreature;
+		creatures = this.game.context.app.renderer.data.getCreatures();
+		findViewById(R.id.btnClose).setOnClickListener(this);
+		Button deleteButton = (Button) findViewById(R.id.btnDelete);
+		if (selectedCreature==null) {
+			deleteButton.setVisibility(View.GONE);
+		} else {
+			deleteButton.setOnClickListener(this);
+		}
+		populateList();
+	}
+
+	/**
+	 * Populate list.
+	 */
+	public void populateList() {
+		adapter = new AttackerListAdapter(this, context, R.layout.add_attacker_item, creatures);
+		listView = (ListView) findViewById(R.id.list_view_creatures);
+		listView.setAdapter(adapter);
+	}
+	
+	/**
+	 * Removes selectedCreature from every path and from its wave group. Later slots in the same
+	 * group shift down by one, so indices stay contiguous. The removed slot's offsets go into
+	 * selectedIndex and position, so a replacement lands in the same place. Requires
+	 * selectedCreature to be non-null.
+	 */
+	public void deleteSelected() {
+		for (int i=0; i<game.selector.paths.size(); i++) {
+			Vector<ShieldedFish> creas = game.selector.paths.get(i).xPoints; 
+			for (int j=0; j<creas.size(); j++) {
+				ShieldedFish cr = creas.get(j);
+				if (cr.getLevel() == selectedCreature.getLevel() && cr.getSlot() == selectedCreature.getSlot()) {
+					creas.remove(j); 
+				}
+				if (cr.getLevel() == selectedCreature.getLevel() && cr.getSlot() > selectedCreature.getSlot()) {
+					cr.setSlot(cr.getSlot()-1); 
+				}
+			}
+		}
+		
+		// Read before the member is removed below. After removal, the same index would point at
+		// the next member.
+		selectedIndex = game.selector.waveData.groups.get(selectedCreature.getLevel()).members.get(selectedCreature.getSlot()).offsetX;
+		position.b = game.selector.waveData.groups.get(selectedCreature.getLevel()).members.get(selectedCreature.getSlot()).offsetY;
+		game.selector.waveData.groups.get(selectedCreature.getLevel()).members.remove(selectedCreature.getSlot());
+		
+		selectedCreature.remove();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId()==R.id.btnClose) {
+			dismiss();
+		} else if (v.getId()==R.id.btnSave && v.getParent().getParent() instanceof AddAttackerItem) {
+			if (selectedCreature!=null) {
+				deleteSelected();
+			}
+			ObjectEntry plainAttacker = ((AddAttackerItem)v.getParent().getParent()).getAttacker();
+			
+			LevelStartTask t = new LevelStartTask(this, plainAttacker);
+			// Placement is queued to the app instead of running inside this click handler.
+			game.context.app.queueTask(t);
+			dismiss();
+		} else if (v.getId()==R.id.btnDelete && selectedCreature!=null) {
+			deleteSelected();
+			dismiss();
+		}
+	}
+	
+}

@@ -1,0 +1,93 @@
+package garteto.ui;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.taldetor.android.view.CreatureItem;
+
+import java.io.IOException;
+import java.util.List;
+
+import jhtosru.shr.jrt.R;
+
+import garteto.model.BaseItem;
+
+/**
+ * Serves the CreatureItem views built by loadCreatures and moves the selection frame on click.
+ */
+public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickListener
+{
+    private Context context;
+    public BaseItem creature = null;
+    final CreatureDescDialog dialog;
+    private List items;
+    
+    public CreatureGridAdapter(final CreatureDescDialog dialog, final Context context, final int n, final List items) {
+        super(context, n, items);
+        this.dialog = dialog;
+        this.context = context;
+        this.items = items;
+    }
+    
+    @Override
+    public View getView(final int n, final View view, final ViewGroup viewGroup) {
+        // The items are prebuilt views, so the recycled view argument is ignored and each position
+        // always returns the same view.
+        final CreatureItem item = (CreatureItem)this.getItem(n);
+        item.setOnClickListener(this);
+        final ImageView imageView = (ImageView)item.findViewById(R.id.grid_item_image);
+        try {
+            // Chosen items read from dialog.creatures and the others from roster.attackers.
+            // Position n must be valid in that list.
+            if (item.isChosen()) {
+                this.creature = (BaseItem)this.dialog.creatures.get(n);
+            }
+            else {
+                this.creature = (BaseItem)this.dialog.gameData.context.game.roster.attackers.getCreatures().get(n);
+            }
+            item.setListener(this.creature);
+            imageView.setImageBitmap(BitmapFactory.decodeStream(this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")));
+            // Mark creatures the player's progress has not reached yet as locked
+            if (this.dialog.gameData.context.game.roster.progress.level() < item.getListener().flags || (this.dialog.gameData.context.game.roster.progress.level() == item.getListener().flags && this.dialog.gameData.context.game.roster.progress.stars() < item.getListener().zOrder)) {
+                // Locked when the level is below flags, or equal to it with stars below zOrder.
+                // For example, level 3, flags 3, stars 1 and zOrder 2 is locked. Active means
+                // locked, and it is never reset to false here.
+                item.setActive(true);
+                imageView.setColorFilter(new PorterDuffColorFilter(this.dialog.highlightColor, PorterDuff.Mode.SRC_ATOP));
+                item.findViewById(R.id.grid_item_locked_bg).setVisibility(0);
+            }
+        }
+        catch (IOException ex) {
+            // A missing asset throws before the lock check, so that item stays unlocked and
+            // untinted.
+            ex.printStackTrace();
+        }
+        return item;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        if (view instanceof CreatureItem) {
+            final CreatureItem chosen = (CreatureItem)view;
+            this.dialog.showCreature(chosen.getListener(), chosen.isActive());
+            // All frames are hidden first, so only the clicked item stays framed.
+            for (int i = 0; i < this.items.size(); ++i) {
+                ((CreatureItem)this.items.get(i)).findViewById(R.id.selected_frame).setVisibility(4);
+            }
+            if (chosen.isActive()) {
+                this.dialog.bigImage.setColorFilter(new PorterDuffColorFilter(this.dialog.highlightColor, PorterDuff.Mode.SRC_ATOP));
+            }
+            else {
+                this.dialog.bigImage.setColorFilter(null);
+            }
+            chosen.findViewById(R.id.selected_frame).setVisibility(0);
+            this.dialog.chosen = chosen;
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package garteto.ui;
+
+import garteto.actor.BlendSprite;
+import garteto.actor.TextLabel;
+import garteto.easing.EaseIn;
+import garteto.easing.EaseInOut;
+import garteto.easing.EaseOut;
+import garteto.screens.DefenderScreen;
+import garteto.graphics.TextureFilter;
+import garteto.model.BaseItem;
+import garteto.screen.BaseScreen;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+import garteto.util.ActorUtils;
+import garteto.widgets.Button2;
+import garteto.widgets.ImageActor;
+import garteto.widgets.Label;
+
+/**
+ * Level intro overlay that dims the scene and animates the level's image, name and text in. The
+ * constructor sets the app's loading flag, and fadeOut clears it. The timeline waits 0.3 s, then
+ * runs the 0.6 s darkening, then the parallel group, whose longest tween is 0.6 s: about 1.5 s in
+ * all.
+ */
+public class IntroScreen extends BaseScreen {
+	
+	private BaseItem levelData;
+	public ScreenCallback listener;
+
+	DefenderScreen game;
+	
+	private BlendSprite overlay;
+	
+	private com.badlogic.gdx.graphics.g2d.s atlas;
+	private ImageActor introImage;
+	
+	private Label levelLabel;
+	private TextLabel scoreLabel;
+	private Button2 skipButton;
+
+	private ImageActor newIcon;
+	
+	public IntroScreen(DefenderScreen game, BaseItem levelData) {
+		super("");
+		
+		game.context.app.loading = true;
+		
+		this.game = game;
+		this.levelData = levelData;
+		
+		atlas = this.game.context.app.renderer.assets.getIntroAtlas();
+		
+		overlay = new BlendSprite("", this.game.context.app.renderer.assets.getCommonAtlas().a("blackPixel"));
+		overlay.width = this.game.getWidth();
+		overlay.height = this.game.getHeight();
+		overlay.setBlendEnabled(false);
+		overlay.color.alpha = 0;
+		addActor(overlay);
+		
+		newIcon = new ImageActor("", atlas.a("newIcon"));
+		ActorUtils.applyRegion(newIcon, atlas.a("newIcon"), 0);
+		addActor(newIcon);
+		
+		
+		skipButton = new Button2("", this.game.context.app.renderer.assets.getButtonAtlas().a("skipBtn"), this.game.context.app.renderer.assets.getButtonAtlas().a("skipBtn"));
+		ActorUtils.applyRegion(skipButton, this.game.context.app.renderer.assets.getButtonAtlas().a("skipBtn"), 0);
+		skipButton.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		
+		addActor(skipButton);
+		
+		// The atlas must hold a region named "intro" plus the level kind, e.g. kind 3 needs
+		// "intro3".
+		String introName = "intro"+this.levelData.kind;
+		
+		introImage = new ImageActor("", atlas.a(introName));
+		ActorUtils.applyRegion(introImage, atlas.a(introName), 0);
+		introImage.color.alpha = 0;
+		// The scale tween pivots on this origin. Scale starts at 0, so the image stays hidden
+		// until the timeline grows it to 1.
+		introImage.originX = atlas.a(introName).j/2;
+		introImage.originY = atlas.a(introName).k/2;
+		introImage.scaleX = 0;
+		introImage.scaleY = 0;
+		
+		addActor(introImage);
+		
+		levelLabel = new Label("", this.game.context.app.renderer.assets.getTitleFont(), ""+this.levelData.name);
+		// Starts at mid-height, then the timeline moves it to 100 below the top at the same x.
+		levelLabel.x = this.game.getWidth()/2-levelLabel.width/2;
+		levelLabel.y = this.game.getHeight()/2;
+		levelLabel.color.alpha = 0;
+		addActor(levelLabel);
+		
+		// Wraps to five sixths of the screen width and is centred on it. With width 600 the box is
+		// 500 wide at x = 50.
+		scoreLabel = new TextLabel("", this.game.context.app.renderer.assets.getTextFont(), ""+this.levelData.label, 100, true, this.game.getWidth()-this.game.getWidth()/6);
+		scoreLabel.x = this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2;
+		// Starts off-screen below and slides up to y = 70 as it fades in.
+		scoreLabel.y = -200;
+		scoreLabel.color.alpha = 0;
+		addActor(scoreLabel);
+		
+		// Darken the background, then bring in the intro image and both labels together
+		Timeline.createSequence().push(Tween.to(overlay, 4, 2*0.3f).target(0.8f).delay(0.3f)).beginParallel()
+		.push(Tween.to(introImage, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
+		.push(Tween.to(introImage, 8, 2*0.3f).target(1, 1).ease(EaseOut.DEFAULT))
+		
+		.push(Tween.to(levelLabel, 4, 0.3f).target(1).ease(EaseInOut.DEFAULT))
+		.push(Tween.to(levelLabel, 1, 0.3f).target(this.game.getWidth()/2-levelLabel.width/2, this.game.getHeight()-100)
+				.ease(EaseInOut.DEFAULT))
+		
+		.push(Tween.to(scoreLabel, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
+		.push(Tween.to(scoreLabel, 1, 0.3f).target(this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2, 70)
+				.ease(EaseIn.DEFAULT))
+		.end()
+		.start(this.game.context.app.timeline);
+	}
+	
+	public void fadeOut() {
+		// Fades this screen over 0.2 s and runs the callback when the tween ends. The loading flag
+		// is cleared at once, not when the fade ends.
+		Tween.to(this, 4, 0.2f).target(0).setCallback(new ResultListener(this)).start(game.context.app.timeline);
+		game.context.app.loading = false;
+	}
+	
+	@Override
+	public boolean touchDown(float screenX, float screenY, int pointer) {
+		// Every touch-down reports to the listener, if one is set, before normal handling.
+		// Repeated touches report again.
+		if (listener != null) {
+			listener.onResult(this);
+		}
+		return super.touchDown(screenX, screenY, pointer);
+	}
+}

@@ -1,0 +1,53 @@
+package garteto.ui;
+
+import android.util.Log;
+
+import garteto.model.ObjectEntry;
+import garteto.model.ObjectSlot;
+
+/**
+ * Adds the chosen attacker to the edited level.
+ */
+class LevelStartTask implements Runnable {
+		
+		/** The dialog the attacker was chosen in. */
+		final AddAttackerDialog dialog;
+			
+		/** The chosen attacker. */
+		private final ObjectEntry level;
+		
+		/**
+		 * Instantiates a new level start task.
+		 *
+		 * @param dialog the dialog
+		 * @param level the chosen attacker
+		 */
+		LevelStartTask(AddAttackerDialog dialog, ObjectEntry level) {
+			this.dialog = dialog;
+			this.level = level;
+		}
+						
+		@Override
+		public void run() {
+			// Runs from the app's task queue after the dialog has closed. The slot's x offset is
+			// the list index that was picked.
+			ObjectSlot sl = new ObjectSlot();
+			sl.offsetY = (int)dialog.position.b;
+			sl.entry = this.level;
+			sl.offsetX = dialog.selectedIndex;
+			
+			dialog.creature = dialog.game.selector.createCreature(sl, dialog.game);
+			dialog.creature.setLevel(dialog.slot);
+			// Uses the group's last index, so the new slot must already be among that group's
+			// members at this point.
+			dialog.creature.setSlot(dialog.game.context.app.renderer.editor.waveData.groups.get(dialog.slot).members.size()-1);
+			dialog.game.selector.placeCreature(dialog.creature, dialog.position, false);
+			// Only x is divided by the editor zoom; y is kept as is.
+			dialog.creature.setPosition(new com.badlogic.gdx.math.i(dialog.creature.x/dialog.game.zoom, dialog.creature.y));
+			dialog.creature.scaleX = level.scale;
+			dialog.creature.scaleY = level.scale;
+			
+			Log.d("test", ""+dialog.game.zoom);
+		}
+		
+}

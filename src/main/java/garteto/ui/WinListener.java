@@ -1,0 +1,37 @@
+package garteto.ui;
+
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
+
+/**
+ * Win-screen button handler. levelIndex picks the pack whose levelCount bounds progress.
+ */
+class WinListener implements ButtonListener {
+	
+	final ResultScreen screen;
+	
+	private final int levelIndex;
+
+	WinListener(ResultScreen screen, int levelIndex) {
+		this.screen = screen;
+		this.levelIndex = levelIndex;
+	}
+
+	@Override
+	public void onPressed(Button2 button) {
+		screen.stop();
+		screen.game.context.complete();
+		// Last level of the pack: back to the pack list, otherwise on to the next level
+		if (screen.game.context.app.renderer.progress.getLevel()+1 > screen.game.context.app.renderer.data.packData.packs.get(levelIndex).levelCount) {
+			screen.game.context.app.showScene(4);
+		} else {
+			screen.game.context.app.state++;
+			screen.game.context.app.renderer.progress.setLevel(screen.game.context.app.state);
+			screen.game.context.app.showScene(1);
+		}
+		// The win sound is stopped before its asset is unloaded.
+		screen.game.context.app.renderer.assets.getSound("win").stop();
+		screen.game.context.app.renderer.assets.unload("win");
+	}
+	
+}

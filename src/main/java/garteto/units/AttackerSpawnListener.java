@@ -1,0 +1,61 @@
+package garteto.units;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+import garteto.bullets.AttackerBullet;
+import garteto.easing.EaseIn;
+import garteto.model.FrameData;
+import garteto.tween.Tween;
+
+/**
+ * Runs when the attack clip ends. It fires one bullet at target3 if that target is still alive,
+ * then plays the end effect either way.
+ */
+class AttackerSpawnListener implements ClipListener {
+	final TargetingUnit owner;
+
+	AttackerSpawnListener(TargetingUnit unit) {
+		owner = unit;
+	}
+
+	@Override
+	public void onFinished(AnimatedActor actor, AnimationClip animation) {
+		if (owner.target3 != null && owner.target3.getData().scale > 0) {
+			owner.setAttackTarget(owner.target3);
+			final FrameData vertex = owner.unit.vertices.get(0);
+			final AttackerBullet p = new AttackerBullet(
+					"attackerBullet"
+							+ vertex.label
+							, vertex,
+					owner.game);
+
+			// The bullet spawns at the first part's offset, centred vertically on that point.
+			float setX = owner.posX + owner.parts.get(0).getOffset().x;
+			float setY = owner.posY + owner.parts.get(0).getOffset().y;
+			p.setPosition(setX, setY - p.height / 2);
+			// Flight time example: a distance of 550 gives (550 - 50) / 100 * 0.2 = 1.0. Within 50
+			// the result is not positive, so 0.05 is used instead.
+			owner.game.scene.addBullet(p);
+			// Flight time grows with the distance to the target.
+			float time = ((float) Math.sqrt((owner.target3.posX - owner.posX)
+					* (owner.target3.posX - owner.posX) + (owner.target3.posY - owner.posY)
+					* (owner.target3.posY - owner.posY)) - 50) / 100 * .2f;
+
+			((Tween) Tween.to(p, 1, time > 0 ? time : 0.05f)
+					.target(owner.target3.posX - owner.target3.width / 2, owner.target3.posY)
+					.ease(EaseIn.DEFAULT)
+					.setCallback(new AttackSwimListener(
+							this, p, vertex))).start(owner.game.context.platform.tweens);
+		}
+		// The end effect plays even when no shot was fired. Each part with an end animation gets
+		// the end listener.
+		owner.applyEndEffect("none");
+
+		for (int i = 0; i < owner.parts.size(); i++) {
+			if (owner.parts.get(i).getEndAnimation() != null) {
+				owner.parts.get(i).getEndAnimation().listener = new AttackEndListener(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,235 @@
+package garteto.units;
+
+import com.badlogic.gdx.math.MathUtils;
+
+import garteto.bullets.Bullet;
+import garteto.creature.CreatureLayer;
+import garteto.units2.ShieldedFish;
+import garteto.model.FrameData;
+import garteto.model.ShapeItem;
+import garteto.scene.Actor;
+import garteto.screens.BaseEditorScreen;
+import garteto.util.Disposable;
+
+/**
+ * Base for placed units. The unit's scale serves as its health throughout.
+ */
+public class BaseUnit extends CreatureLayer {
+
+	public boolean ready = true;
+	public boolean attacking = false;
+	protected ShieldedFish target;
+	protected ShieldedFish attackTarget;
+	protected float attackInterval = .1f;
+	protected float homeX = 0;
+	protected float homeY = 0;
+	protected float wanderRange = 2.5f;
+	protected Disposable attackTimer;
+	protected boolean idle = true;
+	protected float blockDuration = 0; // blocking duration
+	boolean flag = false;
+	protected float blockTimer = 0;
+	protected boolean blocked = false; // blocked unit
+	protected boolean alive = true;
+	protected ShapeItem unit;
+	private boolean clicked = false;
+	private boolean blocked2;
+
+	public BaseUnit(ShapeItem unit, BaseEditorScreen level) {
+		super(unit, level);
+		this.unit = unit;
+		
+		// Speed values start from the health scale, and origin is health per part. For example,
+		// scale 10 with 5 parts gives 2.
+		timeScale = this.unit.scale;
+		baseSpeed = this.unit.scale;
+		origin = timeScale / parts.size();
+	}
+
+	public ShapeItem getUnit() {
+		return unit;
+	}
+
+	@Override
+	public void applyDefaultEffect(String name) {
+		super.applyDefaultEffect(name);
+	}
+
+	protected Bullet createBullet(FrameData vertex) {
+		return new Bullet("bullet" + vertex.label, vertex, game);
+	}
+
+	@Override
+	public void attack() {
+		// Only units with at least one vertex shoot. The timer is built on the first attack and
+		// restarted later instead of being rebuilt.
+		if (idle && unit.vertices != null && unit.vertices.size() > 0) {
+			attacking = true;
+			if (attackTimer == null) {
+				// radiusX is used as the firing interval.
+				attackTimer = new Disposable(unit.radiusX, true, true,
+						new ShootTickListener(this), game.context.platform);
+				
+				attackTimer.setInterval(unit.radiusX);
+				game.addTimer(attackTimer);
+			} else {
+				if (!attackTimer.isRunning()) {
+					attackTimer.start();
+				}
+			}
+		}
+	}
+	
+	public boolean isBlocked() {
+		return (blocked);
+	}
+	
+	/**
+	 * Blocking stores the saved position as the home used by the jitter in update. Unblocking
+	 * deactivates the parts.
+	 */
+	public void setBlocked(boolean value, float duration) {
+		blocked = value;
+		blockDuration = duration;
+		if (blocked) {
+			homeX = savedX;
+			homeY = savedY;
+			activateParts();
+		} else {
+			deactivateParts();
+		}
+	}
+
+	public void setTarget(ShieldedFish enemy) {
+		target = enemy;
+	}
+
+	public ShieldedFish getTarget() {
+		return target;
+	}
+
+	public void setAttackTarget(ShieldedFish enemy) {
+		attackTarget = enemy;
+	}
+
+	public void setIdle(boolean value) {
+		idle = value;
+	}
+
+	@Override
+	public void refresh() {
+		super.refresh();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void destroy() {
+		// The timer stops before destroy runs, and release comes last, after the base teardown.
+		stopAttack();
+		super.destroy();
+		release();
+	}
+
+	@Override
+	public void stopAttack() {
+		attackTarget = null;
+		attacking = false;
+		if (attackTimer != null) {
+			attackTimer.stop();
+		}
+	}
+
+	@Override
+	public boolean touchDown(float x, float y, int pointer) {
+
+		boolean handled = false;
+		if (hit(x, y) != null) {
+			// clicked lets only one press take pointer focus, and only when dragging is enabled in
+			// settings.
+			if(!clicked && game.getSettings().dragEnabled) {
+				clicked = true;
+				handled = true;
+				this.pointerHandler.setFocus(this, pointer);
+			}
+		}
+		return handled;
+
+	}
+
+	@Override
+	public boolean touchUp(float x, float y, int pointer) {
+		boolean handled = false;
+		if (clicked && game.getSettings().dragEnabled) {
+			clicked = false;
+			pointerHandler.setFocus((Actor) null, pointer);
+			// On release the unit is placed by the scene using its thickness and shadow.
+			game.scene.placeUnit(this, unit.thickness,
+					unit.shadow);
+			handled = true;
+		}
+		return handled;
+	}
+
+	@Override
+	public void update(float t) {
+		super.update(t);
+	
+		// While blocked the unit jitters around its home position until the block expires.
+		if (blocked && !blocked2) {
+			// Running tweens are killed once so they do not fight the jitter that resets the
+			// position each frame.
+			if(game.context.platform.tweens.containsTarget(this)) {
+				game.context.platform.tweens.killTarget(this);
+				stopTimer();
+			}
+			
+			blockTimer += t;
+
+			if (blockTimer >= blockDuration) {
+				removeEffect();
+				blockTimer = 0;
+				setBlocked(false, 0);
+				setIdle(true);
+			} else {
+				// The position snaps back home before the random offset is added, so the jitter
+				// never drifts. With wanderRange 2.5, the unit stays within ±2.5 of home.
+				if (posX != homeX) {
+					posX = homeX;
+				}
+				if (posY != homeY) {
+					posY = homeY;
+				}
+				posX += MathUtils.random(-wanderRange, wanderRange);
+				posY += MathUtils.random(-wanderRange, wanderRange);
+			}
+		}
+		// attacking is cleared every frame.
+		attacking = false;
+	}
+
+	@Override
+	public void release() {
+		shadow = null;
+		if (attackTimer != null) {
+			attackTimer.dispose();
+		}
+	}
+
+	@Override
+	public Actor hit(float x, float y) {
+		// Hit testing uses local coordinates with strict bounds, so points on the edges miss.
+		return  ((x > 0 && y > 0 && x < width && y < height) ? this : null);
+	}
+
+	public void setFlag(boolean value) {
+		flag = value;
+	}
+
+	public void setJumping(boolean value) {
+		blocked2 = value;
+	}
+}

@@ -1,0 +1,88 @@
+package garteto.units;
+
+import java.util.Timer;
+import java.util.Vector;
+
+import garteto.actions.PositionAction;
+import garteto.units2.ShieldedFish;
+import garteto.model.FrameData;
+import garteto.model.ShapeItem;
+import garteto.scene.Action;
+import garteto.scene.ScreenDisposeListener;
+import garteto.screens.BaseEditorScreen;
+
+public class BlowFishUnit extends BaseUnit {
+
+	private Action action;
+
+	public BlowFishUnit(ShapeItem unit, BaseEditorScreen game) {
+		super(unit, game);
+		dispose();
+	}
+
+	/**
+	 * The blowfish never shoots. Its damage comes only from destroy.
+	 */
+	@Override
+	public void attack() {
+
+	}
+
+	@Override
+	public void stopAttack() {
+
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void destroy() {
+		parts.get(0).setFrame(0);
+		// A new Timer is created per destroy. The damage runs after 1000 * 2.2 / 2 = 1100 ms, half
+		// of the 2.2 action.
+		Timer timer = new Timer();
+		if (game.context.platform.assetLoader.display.tracker.isSoundOn()) {
+			game.context.platform.assetLoader.inputRegistry.getSound("blowFish").play();
+		}
+
+		// Damage is dealt halfway through the inflate animation.
+		timer.schedule(new AreaDamageTask(this),
+				(int) (1000 * 2.2f / 2));
+
+		centerX = width / 2;
+		centerY = height / 2;
+		action = PositionAction.obtain(3, 3, 2.2f);
+		
+		ScreenDisposeListener listener = new BlockEndListener(this);
+		action.setListener((ScreenDisposeListener)listener);
+		addAction(action);
+	}
+
+	final void damageArea() {
+		for (int i = 0; i < game.scene.paths.size(); i++) {
+			Vector<ShieldedFish> fishes = game.scene.paths.get(i).xPoints;
+			if (fishes.size() == 0) {
+				continue;
+			}
+			for (int j = 0; j < fishes.size(); j++) {
+				ShieldedFish tempFish = fishes.get(j);
+				// The damage area is a square of half side radiusY with strict bounds. Every fish
+				// inside is hit with the first vertex, whatever its scale.
+				if (tempFish.posX < posX + unit.radiusY
+						&& tempFish.posX > posX - unit.radiusY
+						&& tempFish.posY > posY - unit.radiusY
+						&& tempFish.posY < posY + unit.radiusY) {
+					tempFish.takeDamage((FrameData) unit.vertices.get(0), false);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void update(float t) {
+		super.update(t);
+	}
+}

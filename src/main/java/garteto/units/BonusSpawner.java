@@ -1,0 +1,89 @@
+package garteto.units;
+
+import garteto.actor.SparkleEffect;
+import garteto.model.ShapeItem;
+import garteto.screens.BaseEditorScreen;
+
+public class BonusSpawner extends BaseUnit
+{
+  private boolean paused = false;
+  public int spawnCount = 40;
+  public int spawnStep = 10;
+
+  public BonusSpawner(ShapeItem m, BaseEditorScreen g)
+{
+    super(m, g);
+    prepare();
+    // Pivot sits at the right edge and two thirds of the height up; for example, height 90 gives
+    // originY 60.
+    originX = width;
+    originY = (height / 1.5F);
+    scaleY = 2.0F;
+    scaleX = 2.0F;
+    SparkleEffect.game = g;
+    // The SparkleEffect pool is static, so each spawner rebinds it to this screen and empties it.
+    SparkleEffect.resetPool();
+  }
+
+  @Override
+  public void fire()
+ {
+  }
+
+  @Override
+  public void checkTarget()
+ {
+  }
+
+  @Override
+  public void activate()
+ {
+  }
+
+  @Override
+  public void dispose()
+ {
+    paused = true;
+    setDestroyed(true);
+    enabled = false;
+    super.dispose();
+  }
+
+  @Override
+  public void update(float deltaTime)
+ {
+    super.update(deltaTime);
+
+    if (paused) return;
+    // Speed grows by spawnStep on every frame, not every second: 40, then 50, 60 and so on.
+    x += spawnCount * deltaTime;
+
+    spawnCount += spawnStep;
+
+    // Reaching the screen width zeroes health. Sparkles start only after spawnCount passes 100,
+    // five per frame, scattered more widely as i grows.
+    if (x >= game.getWidth())
+  {
+      unit.health = 0;
+    }
+    else if (spawnCount > 100)
+  {
+      spawnStep += 10;
+      int i = 0;
+      while (i < 5)
+    {
+        SparkleEffect sparkle = SparkleEffect.obtain();
+
+        if (sparkle != null)
+     {
+          sparkle.x = com.badlogic.gdx.math.c.a(x - width / 2.0F - i * 2, x - width / 2.0F + i * 2);
+
+          sparkle.y = com.badlogic.gdx.math.c.a(y + height / 2.0F - i * 2 - 10.0F, y + height / 2.0F + i * 2 - 10.0F);
+          game.addActor(sparkle);
+          sparkle.playEffect();
+        }
+        i += 1;
+      }
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package garteto.units;
+
+import android.util.Log;
+
+import garteto.units2.ShieldedFish;
+import garteto.model.FrameData;
+import garteto.model.ShapeItem;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Melee unit driven by startAttack and endAttack. Its own attack and stopAttack do nothing.
+ */
+public class CrabUnit extends BaseUnit {
+
+	private String attackTimeKey = "attack_time";
+	private String blockTimeKey = "block_time";
+	private boolean specialActive = true;
+	private boolean attacking2 = false;
+	private float attackTime;
+	private float attackTime2;
+	private float blockTime;
+
+	public CrabUnit(ShapeItem unit, BaseEditorScreen game) {
+		super(unit, game);
+		// Both properties must parse as floats.
+		attackTime = Float.valueOf(getShapeItem().properties.get(attackTimeKey));
+		blockTime = Float.valueOf(getShapeItem().properties.get(blockTimeKey));
+	}
+
+	@Override
+	public void attack() {}
+	@Override
+	public void stopAttack() {}
+	
+	/**
+	 * Each startAttack sets attacking2. The attack ends only if no startAttack came since the
+	 * previous endAttack, so contact must be reported again between calls to keep attacking.
+	 */
+	public void endAttack() {
+		if(!attacking2) {
+			attacking = false;
+			if(attackTarget != null) {
+				Log.d("CrabDefender", "stopCreatureAttack");
+				attackTarget = null;
+				applyDefaultEffect("none");
+			}
+		}
+		attacking2 = false;
+	}
+	
+	public void startAttack(ShieldedFish fish) {
+		attacking = true;
+		// The start effect and phase reset happen only on first contact. Switching targets keeps
+		// the current phase.
+		if(attackTarget == null) {
+			Log.d("CrabDefender", "doSpecialAttack");
+			applyStartEffect("none");
+			
+			attackTime2 = 0;
+			specialActive = true;
+		}
+		attackTarget = fish;
+		attacking2 = true;
+	}
+	
+	@Override
+	public void update(float t) {
+		if(attackTarget != null) {
+			if(!blocked && getShapeItem().scale > 0) {
+				// The special phase deals damage every frame until attackTime passes. A rest of
+				// blockTime follows before the end effect restarts the cycle.
+				if(specialActive) {
+					// Damage scales with the frame time while the special attack runs.
+					float damage = unit.vertices.get(0).endTime *t;
+
+					// Example: endTime 20 and t 0.016 deal 0.32 damage this frame.
+					FrameData vertex = new FrameData();
+					vertex.endTime = damage;
+					attackTarget.takeDamage(vertex, true);
+					if(attackTime2>attackTime) {
+						Log.d("CrabDefender", "startSpecial");
+						applyAttackEffect("none");
+						attackTime2 = 0;
+						specialActive = false;
+					}
+				} else {
+					if(attackTime2>blockTime) {
+						for(int i = 0; i<parts.size(); i++) {
+							if(parts.get(i).getEndAnimation() != null) {
+								parts.get(i).getEndAnimation().listener = new CrabRecoverListener(this);
+							}
+						}
+						applyEndEffect("none");
+						attackTime2 = 0;
+						specialActive = true;
+					}
+				}
+				attackTime2 += t;
+				// When the target is dead, it is dropped and the default effect returns.
+				if(attackTarget.getData().scale<=0) {
+					Log.d("CrabDefender", "startSwim2");
+					attackTarget = null;
+					applyDefaultEffect("none");
+				}
+			}
+		}
+		// The base update runs after the crab logic, so blocking jitter applies on top of it.
+		super.update(t);
+	}
+}

@@ -1,0 +1,29 @@
+package garteto.units;
+
+import garteto.units2.ShieldedFish;
+import garteto.model.ShapeItem;
+import garteto.screens.BaseEditorScreen;
+
+public class DrainUnit extends BaseUnit {
+
+	private ShieldedFish target2 = null;
+	
+	public DrainUnit(ShapeItem unit, BaseEditorScreen game) {
+		super(unit, game);
+	}
+	
+	@Override
+	public void attack() {}
+
+	/**
+	 * Sets both the target's scale and this unit's scale to zero. Other units treat a scale at or
+	 * below zero as dead.
+	 */
+	public void drainTarget(ShieldedFish target) {
+		target2 = target;
+		target2.getData().scale = 0;
+		
+		unit.scale = 0;
+	}
+	
+}

@@ -1,0 +1,191 @@
+package garteto.units;
+
+import garteto.actor.CharacterActor;
+import garteto.easing.EaseIn;
+import garteto.units2.ShieldedFish;
+import garteto.model.FrameData;
+import garteto.model.ShapeItem;
+import garteto.screens.BaseEditorScreen;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+import garteto.util.Disposable;
+
+/**
+ * Tower that holds a ShieldedFish in place and then either plays a tween sequence on it or damages
+ * it. fire and activate are empty, so all behaviour goes through startEating.
+ */
+public class EatingTower extends BaseUnit
+{
+  ShieldedFish eatTarget = null;
+  private boolean canEat = true;
+  private float eatTimer = 0;
+  private float eatDuration = 15;
+  private String canEatTimeKey = "can_eat_time";
+  private String secondPowerKey = "second_power";
+  private boolean isEating = false;
+  private boolean timerRunning = true;
+  boolean hasFinished = false;
+  float secondPower;
+  float baseCost;
+
+  public EatingTower(ShapeItem m, BaseEditorScreen g)
+{
+    super(m, g);
+
+    // can_eat_time is parsed as an integer, so a value such as "2.5" throws instead of rounding.
+    eatDuration = Integer.valueOf((String) unit.params.get(canEatTimeKey)).intValue();
+    secondPower = Float.valueOf((String) unit.params.get(secondPowerKey)).floatValue();
+    baseCost = ((FrameData)unit.frames.get(0)).endTime;
+  }
+
+  @Override
+  public void fire()
+ {
+  }
+
+  @Override
+  public void checkTarget()
+ {
+    // Resets only after an eat that has started and whose target has died. A living or missing
+    // target leaves the tower as it is.
+    if ((canEat) && (isEating) && (eatTarget != null) && (eatTarget.getSpec().health <= 0.0F))
+  {
+      super.checkTarget();
+      eatTarget = null;
+      ready = true;
+      eatTimer = 0;
+      applyDefaultEffect("none");
+    }
+  }
+
+  @Override
+  public void activate()
+ {
+  }
+
+  @Override
+  public void dispose()
+ {
+    if (eatTarget != null)
+  {
+    	eatTarget.setMovable(true);
+    }
+    super.dispose();
+  }
+
+  public void startEating(ShieldedFish track)
+ {
+    // Ignored while canEat is false (cooldown) or while the unit is not idle.
+    if ((!canEat) || (!idle))
+  {
+      return;
+    }
+
+    attacking = true;
+    isEating = true;
+    eatTarget = track;
+
+    // The fish stays still until dispose or something else releases it.
+    eatTarget.setMovable(false);
+
+    // If one secondPower hit would kill the fish, the tween sequence runs instead of direct
+    // damage. canEat then stays false until applyDefaultEffect.
+    if (track.getSpec().health - secondPower <= 0.0F)
+   {
+      eatTimer = 0;
+      canEat = false;
+      timerRunning = true;
+      applyAltEffect("none");
+
+      Timeline.a().a(0.2F).d().a(Tween.a(this, 1, 0.70F).b(100.0F, 0.0F).a(EaseIn.b)).a(Tween.a(eatTarget, 1, 0.175F).b(-70.0F, 0.0F).a(EaseIn.b).b(0.1F)).a(Tween.a(eatTarget, 4, 0.175F).a(0.0F).b(0.1F).a(EaseIn.b)).a(Tween.a(eatTarget, 8, 0.175F).a(0.5F, 0.0F).b(0.1F).a(EaseIn.b).b(new AttackActionListener(this))).e().a(Tween.a(this, 1, 1.05F).b(-100.0F, 0.0F).a(EaseIn.c)).a(game.context.game.tweenManager);
+    }
+    else
+   {
+      playAttack("eating");
+      track.takeDamage((FrameData)unit.frames.get(0), false);
+    }
+
+    ready = false;
+
+    // The reload timer is created once and reused. A stopped timer is restarted rather than
+    // replaced, so only one is ever added to the game.
+    if (attackTimer == null)
+  {
+      attackTimer = new Disposable(unit.reloadTime, true, true, new EnableTickListener(this), game.context.game);
+      game.addTimer(attackTimer);
+    }
+   else
+  {
+      if (!attackTimer.isRunning()) {
+        attackTimer.start();
+      }
+    }
+  }
+
+  @Override
+  public void setBlocked(boolean blocked, float pause)
+ {
+   // Blocking ends a running eat window early. timerRunning is cleared first, so endAbility runs
+   // only once.
+   if (!hasFinished && timerRunning) {
+    timerRunning = false;
+    endAbility();
+   }
+   super.setBlocked(blocked, pause);
+  }
+
+  @Override
+  public void applyAltEffect(String blendMode)
+ {
+   // Does nothing when there are no actors or when the tower is dead.
+   if ((actors == null) || (stats.health <= 0.0F)) {
+     return;
+    }
+
+    if ((actors.size() > 0) && (((CharacterActor)actors.get(0)).getAnimationLength() != 0.0F)) {
+      setAnimationLength(((CharacterActor)actors.get(0)).getAnimationLength());
+    }
+
+    for (int i = 0; i < actors.size(); i++)
+  {
+      if (((CharacterActor)actors.get(i)).getAltAnimation() != null) {
+        ((CharacterActor)actors.get(i)).setAnimation(((CharacterActor)actors.get(i)).getAltAnimation().animation);
+      }
+      if (((CharacterActor)actors.get(i)).getAltClip() != null) {
+        ((CharacterActor)actors.get(i)).getAltClip().listener = new SpawnCompleteListener(this);
+      }
+    }
+
+    if ((blendMode != "none") && 
+     (game.context.game.services.settings.soundOption.isEnabled())) {
+      game.context.game.services.assets.getSound(blendMode).play();
+    }
+  }
+
+  @Override
+  public void update(float time)
+ {
+    super.update(time);
+
+    // timerRunning starts true, so the window also counts from construction. It closes after
+    // eatDuration seconds, and endAbility runs once per window.
+    if (timerRunning) {
+      eatTimer += time;
+      if (eatTimer >= eatDuration)
+    {
+        timerRunning = false;
+        endAbility();
+      }
+    }
+  }
+
+  @Override
+  public void applyDefaultEffect(String blendMode)
+ {
+    // Re-arms eating and zeroes the timer before the base class switches the animation.
+    hasFinished = false;
+    eatTimer = 0;
+    canEat = true;
+    super.applyDefaultEffect(blendMode);
+  }
+}

@@ -1,0 +1,20 @@
+package garteto.units;
+
+import garteto.util.Disposable;
+import garteto.util.TimerListener;
+
+/**
+ * Timer callback that makes the striker ready to attack again.
+ */
+class EnableTickListener implements TimerListener {
+	final StrikerUnit owner;
+
+	EnableTickListener(StrikerUnit strikerUnit) {
+		owner = strikerUnit;
+	}
+
+	@Override
+	public void onTick(Disposable instance) {
+		owner.ready = true;
+	}
+}

@@ -1,0 +1,72 @@
+package garteto.units;
+
+import garteto.bullets.Bullet;
+import garteto.bullets.FreezeBullet;
+import garteto.model.FrameData;
+import garteto.model.ShapeItem;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Unit whose shots become a single freeze bullet once enough attacking time has built up. That
+ * shot then resets the count.
+ */
+public class FreezeStrike extends BaseUnit
+{
+  private float elapsedTime = 0;
+  private String freezeDurationKey = "freeze_duration";
+  private String freezeBulletKey = "freeze_bullet_id";
+  private String freezingIntervalKey = "freezing_interval";
+  private boolean isFrozen = false;
+
+  private float freezeDuration;
+  private float freezingInterval;
+  private int freezeBulletId;
+  
+  public FreezeStrike(ShapeItem m, BaseEditorScreen g)
+{
+    super(m, g);
+
+    // All three params are parsed from strings, so a missing or non-numeric entry makes
+    // construction throw.
+    freezeDuration = Float.valueOf((String) unit.params.get(freezeDurationKey));
+    freezeBulletId = Integer.valueOf((String) unit.params.get(freezeBulletKey));
+    freezingInterval = Float.valueOf((String) unit.params.get(freezingIntervalKey));
+  }
+
+  @Override
+  protected Bullet createBullet(FrameData bulletFrame)
+ {
+    Bullet bullet;
+    // Only one freeze bullet per interval. Clearing the flag and the timer makes later shots
+    // normal until freezingInterval passes again.
+    if (isFrozen)
+  {
+      FrameData effectAnim = game.context.game.services.dataStore.getFrame(freezeBulletId);
+      FreezeBullet frBullet = new FreezeBullet(effectAnim.label, effectAnim, game);
+      frBullet.setFreezeAmount(freezeDuration);
+      elapsedTime = 0;
+      isFrozen = false;
+      bullet = frBullet;
+    }
+  else
+  {
+      bullet = super.createBullet(bulletFrame);
+    }
+    return bullet;
+  }
+
+  @Override
+  public void update(float time)
+ {
+    if (attacking)
+  {
+      // Time only counts while attacking, so idle periods do not bring the freeze shot closer.
+      elapsedTime += time;
+      if (elapsedTime >= freezingInterval)
+    {
+        isFrozen = true;
+      }
+    }
+    super.update(time);
+  }
+}

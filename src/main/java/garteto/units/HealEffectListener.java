@@ -1,0 +1,25 @@
+package garteto.units;
+
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
+
+/**
+ * Runs after the tween delay set in applyHeal. It plays the heal sound only when sound is on, then
+ * starts the particle effect.
+ */
+class HealEffectListener implements ActionListener {
+	final HealTower owner;
+	
+	HealEffectListener(HealTower p1) {
+		owner = p1;
+	}
+	
+	@Override
+	public void onEvent(int type, ActionEvent event) {
+		if (owner.game.context.platform.assetLoader.display.tracker.isSoundOn()) {
+			owner.game.context.platform.assetLoader.inputRegistry.getSound("heal")
+					.play();
+		}
+		owner.healEffect.start();
+	}
+}

@@ -1,0 +1,20 @@
+package garteto.units;
+
+import garteto.util.Disposable;
+import garteto.util.TimerListener;
+
+/**
+ * Timer callback that runs one heal pass for its tower on every tick.
+ */
+class HealTowerTickListener implements TimerListener {
+	final HealTower owner;
+	
+	HealTowerTickListener(HealTower p1) {
+		owner = p1;
+	}
+	
+	@Override
+	public void onTick(Disposable instance) {
+		owner.applyHeal();
+	}
+}

@@ -1,0 +1,26 @@
+package garteto.units;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+
+/**
+ * The old cell is freed before row drops by one. Freeing uses the pre-jump row, and the new row
+ * matches the cell jumpTo claimed.
+ */
+class JumpBackListener implements ClipListener {
+	final ReturnListener returnListener;
+
+	JumpBackListener(ReturnListener returnListener) {
+		this.returnListener = returnListener;
+	}
+
+	@Override
+	public void onFinished(AnimatedActor actor, AnimationClip animation) {
+		returnListener.owner.idle = true;
+		returnListener.owner.game.scene.lanes.free(returnListener.owner.row, returnListener.owner.column);
+		returnListener.owner.row -= 1;
+		returnListener.owner.jumping = false;
+		returnListener.owner.applyDefaultEffect("none");
+	}
+}

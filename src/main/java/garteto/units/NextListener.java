@@ -1,0 +1,20 @@
+package garteto.units;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+
+class NextListener implements ClipListener
+{
+  final HealTower owner;
+
+  NextListener(HealTower paramHealTower) {
+    owner = paramHealTower;
+  }
+  
+  @Override
+  public void onComplete(AnimatedActor actor, AnimationClip paramAnimationClip) {
+    // Once the clip finishes, the heal tower returns to its default effect.
+    owner.applyDefaultEffect("none");
+  }
+}

@@ -1,0 +1,21 @@
+package garteto.units;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+
+/**
+ * Returns the owner to its default effect once the clip finishes.
+ */
+class RestartListener implements ClipListener {
+	final RetryListener owner;
+
+	RestartListener(RetryListener retryListener) {
+		owner = retryListener;
+	}
+
+	@Override
+	public void onFinished(AnimatedActor actor, AnimationClip animation) {
+		owner.applyDefaultEffect("none");
+	}
+}

@@ -1,0 +1,20 @@
+package garteto.units;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+
+class RetryListener implements ClipListener
+{
+  final AttackerSpawnListener owner;
+
+  RetryListener(AttackerSpawnListener paramAttackerSpawnListener) {
+    owner = paramAttackerSpawnListener;
+  }
+  
+  @Override
+  public void onComplete(AnimatedActor actor, AnimationClip paramAnimationClip) {
+	    // When the clip ends, the spawn listener's tower returns to its default effect.
+	    owner.tower.applyDefaultEffect("none");
+	  }
+}

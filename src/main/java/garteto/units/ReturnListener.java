@@ -1,0 +1,27 @@
+package garteto.units;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+
+/**
+ * When the jump clip ends, the end effect plays and the jump flag is cleared. JumpBackListener is
+ * then chained onto the first part's end clip.
+ */
+class ReturnListener implements ClipListener {
+	 final JumpUnit owner;
+
+     ReturnListener(JumpUnit jumpUnit) {
+         owner = jumpUnit;
+     }
+
+     @Override
+     public void onFinished(AnimatedActor actor, AnimationClip animation) {
+         owner.applyEndEffect("none");
+         owner.setJumping(false);
+        
+         if(owner.parts.get(0).getEndAnimation() != null) {
+			 owner.parts.get(0).getEndAnimation().listener = new JumpBackListener(this);
+		 }
+     }
+}

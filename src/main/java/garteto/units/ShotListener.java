@@ -1,0 +1,31 @@
+package garteto.units;
+
+import garteto.bullets.Bullet;
+import garteto.model.FrameData;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
+
+/**
+ * Runs when the recoil sequence ends. It creates one bullet per vertex, adds it on the layer given
+ * by thickness, and spawns it at the first part's offset.
+ */
+class ShotListener implements ActionListener {
+	final ShootTickListener tickListener;
+	
+	ShotListener(ShootTickListener p1) {
+		tickListener = p1;
+	}
+	
+	@Override
+	public void onEvent(int type, ActionEvent event) {
+		for (FrameData vertex : tickListener.owner.unit.vertices) {
+			final Bullet bullet = tickListener.owner.createBullet(vertex);
+			tickListener.owner.game.scene.addBulletToLayer(bullet, tickListener.owner.unit.thickness);
+			float setX = tickListener.owner.posX + tickListener.owner.parts.get(0).getOffset().x;
+			float setY = tickListener.owner.posY + tickListener.owner.parts.get(0).getOffset().y;
+			bullet.setPosition(setX, setY - bullet.height / 2);
+			// Undoes the half-height centerY set by the tick for the shake.
+			tickListener.owner.centerY = 0;
+		}
+	}
+}

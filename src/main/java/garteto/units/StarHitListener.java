@@ -1,0 +1,37 @@
+package garteto.units;
+
+import garteto.bullets.TrailBullet;
+import garteto.model.FrameData;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
+import garteto.tween.Tween;
+
+class StarHitListener implements ActionListener
+{
+  final AttackerSpawnListener owner;
+  private final FrameData target;
+  private final TrailBullet starHandler;
+  
+  StarHitListener(AttackerSpawnListener paramAttackerSpawnListener, TrailBullet paramTrailBullet, FrameData paramFrameData)
+{
+    owner = paramAttackerSpawnListener;
+    starHandler = paramTrailBullet;
+    target = paramFrameData;
+  }
+
+  @Override
+  public void onEvent(int paramInt, ActionEvent paramActionEvent)
+ {
+   // Damage is dealt only to a target that still exists and is alive. The star is destroyed before
+   // the damage is applied. Otherwise the star is tweened and FreezeStopListener destroys it
+   // afterwards.
+   if ((owner.tower.eatTarget != null) && (owner.tower.eatTarget.getSpec().health > 0))
+  {
+      starHandler.destroy(true, "starHitsTheTarget");
+      owner.tower.eatTarget.takeDamage(target, true);
+  }
+  else {
+	Tween.a(starHandler, 4, 0.2F).a(0.0F).a(owner.tower.game.context.game.tweenManager).b(new FreezeStopListener(this, starHandler));
+  }
+  }
+}

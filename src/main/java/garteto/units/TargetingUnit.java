@@ -1,0 +1,80 @@
+package garteto.units;
+
+import java.util.Vector;
+
+import garteto.units2.ShieldedFish;
+import garteto.model.ShapeItem;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Shoots at the fish chosen by findTarget when it is in range, then waits radiusX seconds before
+ * searching again.
+ */
+public class TargetingUnit extends BaseUnit {
+
+	ShieldedFish target3 = null;
+	private float cooldown = 0;
+	private boolean ready2 = true;
+
+	public TargetingUnit(ShapeItem unit, BaseEditorScreen game) {
+		super(unit, game);
+	}
+
+	@Override
+	public void attack() {
+		if (idle && ready2 && unit.scale > 0 && target3 != null
+				&& target3.getData().scale > 0) {
+			attacking = true;
+			ready2 = false;
+			applyAttackEffect("none");
+			
+			for (int i = 0; i < parts.size(); i++) {
+				if (parts.get(i).getAttackAnimation() != null) {
+					parts.get(i).getAttackAnimation().listener = new AttackerSpawnListener(this);
+				}
+			}
+			return;
+		}
+	}
+
+	/**
+	 * The search starts from the first fish found. It moves to any fish with smaller x while the
+	 * current pick is alive and at or right of this unit.
+	 */
+	public void findTarget() {
+		target3 = null;
+		for (int i = 0; i < game.scene.paths.size(); i++) {
+			Vector<ShieldedFish> fishes = game.scene.paths.get(i).xPoints;
+			if (target3 == null && fishes.size() > 0) {
+				target3 = fishes.get(0);
+			}
+			for (int j = 0; j < fishes.size(); j++) {
+				if (target3.posX > fishes.get(j).posX && target3.posX >= posX
+						&& target3.getData().scale > 0) {
+					target3 = fishes.get(j);
+				}
+			}
+		}
+		if (target3 != null) {
+			// Only the x gap is checked. Fish behind the unit give a negative gap and also pass.
+			if (target3.posX - posX <= unit.radiusY) {
+				attack();
+			}
+		}
+	}
+
+	@Override
+	public void update(float t) {
+		// No target search runs during the cooldown.
+		if (!ready2) {
+			cooldown += t;
+			if (cooldown >= unit.radiusX) {
+				cooldown = 0;
+				ready2 = true;
+			}
+		} else {
+			findTarget();
+		}
+		super.update(t);
+	}
+}

@@ -1,0 +1,35 @@
+package garteto.units2;
+
+import garteto.sequence.Sequence;
+import garteto.sequence.SequenceListener;
+
+class BombDamageListener implements SequenceListener
+{
+	final AttackListener owner;
+	BombDamageListener(AttackListener owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSequenceFinished(Sequence instance)
+	{
+		// The body returns to an idle, unrotated pose before the damage lands.
+		owner.fish.body.stop();
+		owner.fish.body.rotation = 0;
+		owner.fish.body.play(owner.fish.body.getIdleState().clip);
+
+		if (owner.fish.target5 != null)
+		{
+			owner.fish.target5.getVitals().life -= owner.fish.attackPower;
+			// Life is clamped so the bomb never leaves it negative.
+			if (owner.fish.target5.getVitals().life < 0)
+			{
+				owner.fish.target5.getVitals().life = 0;
+			}
+		}
+
+		// Chains the next listener onto the finish slot.
+		owner.fish.body.getFinishSlot().listener = new ZoneEnterListener(this);
+	}
+}

@@ -1,0 +1,126 @@
+package garteto.units2;
+
+import android.util.Log;
+
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.List;
+
+import garteto.model.ObjectEntry;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Spawns three children from a copy of its spec into three different lanes.
+ */
+public class ChildSpawner extends ShieldedFish {
+    private boolean childSpawned;
+    private String childLifeKey;
+    private String childWalkSpeedKey;
+    private String childDpsKey;
+    private String childScaleKey;
+    Boolean childMode;
+
+    public ChildSpawner(ObjectEntry spec, List effects, BaseEditorScreen game) {
+        super(spec, effects, game);
+        this.childSpawned = false;
+        this.childLifeKey = "child_life";
+        this.childWalkSpeedKey = "child_walk_speed";
+        this.childDpsKey = "child_dps";
+        this.childScaleKey = "childe_scale_factor";
+        this.childMode = Boolean.valueOf(false);
+        this.visible = false;
+    }
+
+    public void setChildSpawned(boolean value) {
+        this.childSpawned = value;
+    }
+
+    @Override
+    public void dispose() {
+        // In parent mode super.dispose is not called here; the second clip's listener is set
+        // instead.
+        if (!this.childMode.booleanValue()) {
+            getHealth().value = 1.0f;
+            applyAltEffect("none");
+            getHealth().value = 0.0f;
+            this.actors.get(0).getSecondClip().listener = new FlagSetListener(this);
+        } else {
+            if (this.childSpawned) {
+                // Example: a child_life of 4 adds 12 to speed.
+                this.spec.speed += Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue() * 3.0f;
+            }
+            super.dispose();
+        }
+    }
+
+    @Override
+    public void releaseAll() {
+        // Children spawn only while childSpawned is false, and this method never sets it.
+        if (!this.childSpawned) {
+            ObjectEntry childSpec1 = this.spec.copy();
+            // Mapping: scale takes child_life, layer child_dps, frame child_walk_speed and opacity
+            // childe_scale_factor. A missing or non-numeric value throws. speed copies scale.
+            childSpec1.scale = Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue();
+            childSpec1.layer = Integer.valueOf(this.spec.properties.get(this.childDpsKey)).intValue();
+            childSpec1.frame = Integer.valueOf(this.spec.properties.get(this.childWalkSpeedKey)).intValue();
+            childSpec1.opacity = Float.valueOf(this.spec.properties.get(this.childScaleKey)).floatValue();
+            childSpec1.width = this.spec.width;
+            childSpec1.speed = childSpec1.scale;
+            childSpec1.kind = this.spec.kind;
+            Vector2 pos1 = this.game.selector.grid.gridPosition(this.posX, this.posY + 5.0f);
+            // three different lanes out of five for the children
+            float lane1 = (float) Math.floor(Math.random() * 5.0d);
+            float lane2 = (float) Math.floor(Math.random() * 5.0d);
+            // On a collision lane2 moves up one, and 5 wraps to 0; for example, 4 and 4 become 4
+            // and 0.
+            if (lane1 == lane2) {
+                lane2 += 1.0f;
+            }
+            if (lane2 > 4.0f) {
+                lane2 = 0.0f;
+            }
+            float lane3 = (float) Math.floor(Math.random() * 5.0d);
+            // This loop always ends, because only two of the five lanes are excluded.
+            while (lane3 == lane2 || lane3 == lane1) {
+                lane3 = (float) Math.floor(Math.random() * 5.0d);
+            }
+            float dir1 = 0.0f;
+            float dir2 = 0.0f;
+            float dir3 = 0.0f;
+            if (this.game.selector.grid.isCellFree((int) pos1.x, (int) lane1, false)) {
+                // The offset is -1 or 0, so a child lands one column back or in the same column.
+                // It stays 0 when the cell in that lane is taken.
+                dir1 = ((float) Math.floor(Math.random() * 2.0d)) - 1.0f;
+            } else {
+                Log.d("cell_not_free", "1");
+            }
+            if (this.game.selector.grid.isCellFree((int) pos1.x, (int) lane2, false)) {
+                dir2 = ((float) Math.floor(Math.random() * 2.0d)) - 1.0f;
+            } else {
+                Log.d("cell_not_free", "2");
+            }
+            if (this.game.selector.grid.isCellFree((int) pos1.x, (int) lane3, false)) {
+                dir3 = ((float) Math.floor(Math.random() * 2.0d)) - 1.0f;
+            } else {
+                Log.d("cell_not_free", "3");
+            }
+            // Each child gets its own copy of the spec and null effects.
+            ShieldedFish unit1 = new ShieldedFish(childSpec1.copy(), null, this.game);
+            unit1.posX = this.posX;
+            unit1.posY = this.posY;
+            unit1.setLane((int) lane1);
+            this.game.selector.place(unit1, new Vector2(pos1.x + dir1, lane1), true);
+            ShieldedFish unit2 = new ShieldedFish(childSpec1.copy(), null, this.game);
+            unit2.posX = this.posX;
+            unit2.posY = this.posY;
+            unit2.setLane((int) lane2);
+            this.game.selector.place(unit2, new Vector2(pos1.x + dir2, lane2), true);
+            ShieldedFish unit3 = new ShieldedFish(childSpec1.copy(), null, this.game);
+            unit3.posX = this.posX;
+            unit3.posY = this.posY;
+            unit3.setLane((int) lane3);
+            this.game.selector.place(unit3, new Vector2(pos1.x + dir3, lane3), true);
+        }
+        super.releaseAll();
+    }
+}

@@ -1,0 +1,66 @@
+package garteto.units2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import garteto.actor.AnimationParser;
+import garteto.actor.CharacterActor;
+import garteto.model.ObjectEntry;
+import garteto.screens.BaseEditorScreen;
+import garteto.screens.DefenderScreen;
+
+public class HealingFish extends ShieldedFish {
+    float healAmount;
+    private String healAmountKey;
+    private String healIntervalKey;
+    int healRadius;
+    private String healStartTimeKey;
+    private float healTimer;
+    float healInterval = 0.0f;
+    private float healStartTime = 0.0f;
+    AnimationParser healEffect = null;
+
+    public HealingFish(ObjectEntry data, List shields, BaseEditorScreen selector) {
+        super(data, shields, selector);
+        this.healTimer = 0.0f;
+        this.healAmountKey = "heal_amount";
+        this.healStartTimeKey = "heal_start_time";
+        this.healIntervalKey = "heal_interval";
+        this.healRadius = 35;
+        // Each key must be present. A missing value makes Integer.valueOf throw
+        // NumberFormatException and Float.valueOf throw NullPointerException, and heal_amount must
+        // be a whole number.
+        this.healAmount = Integer.valueOf((String) data.properties.get(this.healAmountKey)).intValue();
+        this.healStartTime = Float.valueOf((String) data.properties.get(this.healStartTimeKey)).floatValue();
+        this.healInterval = Float.valueOf((String) data.properties.get(this.healIntervalKey)).floatValue();
+    }
+
+    /**
+     * The heal effect's values go to a HealAreaListener on each part that has an effect clip.
+     */
+    private void healNearby() {
+        this.effectSkin = this.game.context.services.assets.resources.getEffect("heal");
+        ArrayList extractors = (ArrayList) this.effectSkin.getValues();
+        applyAltEffect("none");
+        for (int i = 0; i < this.parts.size(); i++) {
+            if (((CharacterActor) this.parts.get(i)).getEffectClip() != null) {
+                ((CharacterActor) this.parts.get(i)).getEffectClip().listener = new HealAreaListener(this, extractors);
+            }
+        }
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        // Heals only on a DefenderScreen and never while fading. The timer keeps running while
+        // eating, so a due heal fires on the first frame after eating stops, and before the
+        // inherited update.
+        if (!this.isFading && (this.game instanceof DefenderScreen)) {
+            this.healTimer += deltaTime;
+            if (this.healTimer >= this.healStartTime && !this.eating.booleanValue()) {
+                healNearby();
+                this.healTimer = 0.0f;
+            }
+        }
+        super.update(deltaTime);
+    }
+}

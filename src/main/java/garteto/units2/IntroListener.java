@@ -1,0 +1,53 @@
+package garteto.units2;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+import garteto.graphics.TextureFilter;
+import garteto.creature.CreatureLayer;
+
+/**
+ * Runs when the owner's second clip ends, a listener set in startAttack. It switches to the "hook"
+ * effect, hooks up the follow-up clip listeners and launches the attack sprite.
+ */
+class IntroListener implements ClipListener {
+    final SpecialAttackUnit unit;
+
+    IntroListener(SpecialAttackUnit owner) {
+        this.unit = owner;
+    }
+
+    @Override
+    public void onClipFinished(AnimatedActor source, AnimationClip clip) {
+        this.unit.setEffect("hook");
+        this.unit.sprite.setFrame(this.unit.sprite.getStartClip().startFrame);
+        this.unit.applyThirdEffect("none");
+        for (int i = 0; i < this.unit.actors.size(); i++) {
+            if (this.unit.actors.get(i).getThirdClip() != null) {
+                this.unit.actors.get(i).getThirdClip().listener = new EndAttackListener(this);
+            }
+        }
+        this.unit.sprite.getLoopClip().listener = new ResumeListener(this);
+        this.unit.sprite.getDeathClip().listener = new RestartListener(this);
+        this.unit.sprite.remapFrameColors(TextureFilter.Linear, TextureFilter.Linear);
+        // The launch point is the owner's centre, raised by a third of the sprite's height. The
+        // sprite itself starts 150 above that point.
+        float x = this.unit.posX + (this.unit.width / 2.0f);
+        float y = (this.unit.posY + (this.unit.height / 2.0f)) - (this.unit.sprite.height / 3.0f);
+        this.unit.sprite.posX = x;
+        this.unit.sprite.posY = y - 150.0f;
+        // without a target the sprite is timed for a fixed distance and not added to the scene
+        float distance = 300.0f;
+        if (this.unit.targetUnit != null) {
+            // This is the gap from the launch point to the target's centre. Example: x 500, target
+            // posX 200 and width 100 give 250, so speedX is -0.833.
+            float toX = (x - this.unit.targetUnit.posX) - (this.unit.targetUnit.width / 2.0f);
+            this.unit.sprite.speedX = -(toX / 300.0f);
+            this.unit.game.selector.addActor(this.unit.sprite);
+            distance = toX;
+        }
+        // Frame duration scales with distance over the attack range in pixels. Example: 300 / (3 ×
+        // 100 cell size) gives 1.0 × defaultScale.
+        this.unit.sprite.setFrameDuration(((distance / (this.unit.attackDistance * this.unit.game.selector.grid.cellSize)) * CreatureLayer.defaultScale));
+    }
+}

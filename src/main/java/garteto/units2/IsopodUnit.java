@@ -1,0 +1,229 @@
+package garteto.units2;
+
+import java.util.List;
+import java.util.Vector;
+
+import garteto.actions.MoveAction;
+import garteto.actor.AnimationParser;
+import garteto.bullets.PlainBullet;
+import garteto.model.FrameData;
+import garteto.model.ObjectEntry;
+import garteto.motion.Mover;
+import garteto.creature.CreatureLayer;
+import garteto.screens.BaseEditorScreen;
+import garteto.screens.DefenderScreen;
+import garteto.tween.Timeline;
+import garteto.tween.Tween;
+
+/**
+ * Alternates between normal swimming and a timed special stance. While the special is active, it
+ * eats nothing and answers repeating bullets with a bullet of its own.
+ */
+public class IsopodUnit extends ShieldedFish {
+    private boolean specialDone;
+    private boolean specialActive;
+    private int specialCount;
+    private String specialCountKey;
+    private int specialCountLimit;
+    private String specialStartKey;
+    private float specialStartTimer;
+    private float specialStop;
+    private String specialStopKey;
+    private float specialStopTimer;
+    private float specialStart;
+    boolean introPlayed;
+
+    public IsopodUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
+        super(spec, effects, game);
+        this.specialDone = false;
+        this.specialActive = false;
+        this.specialCount = 0;
+        this.specialCountKey = "special_count";
+        this.specialStartKey = "special_start_seconds";
+        this.specialStopKey = "special_stop_seconds";
+        this.specialStartTimer = 0.0f;
+        this.specialStopTimer = 0.0f;
+        this.introPlayed = false;
+        // All three properties must exist and be numeric; otherwise construction throws. The count
+        // must be an integer.
+        this.specialCountLimit = Integer.valueOf(this.spec.properties.get(this.specialCountKey)).intValue();
+        this.specialStart = Float.valueOf(this.spec.properties.get(this.specialStartKey)).floatValue();
+        this.specialStop = Float.valueOf(this.spec.properties.get(this.specialStopKey)).floatValue();
+        // Hitbox while swimming; startSpecial enlarges it to 150 and tickSwim sets it back to 80.
+        this.width = 80.0f * this.scaleX;
+        this.height = 80.0f * this.scaleY;
+    }
+
+    @Override
+    public void takeDamage(FrameData bullet, boolean sound) {
+        // During the special, only bullets with a nonzero repeat are turned back, and they deal no
+        // damage. All other bullets hurt as usual.
+        if (isSpecialActive() && bullet.repeat != 0) {
+            fireBullet(bullet);
+        } else {
+            super.takeDamage(bullet, sound);
+        }
+    }
+
+    @Override
+    public void beginEating(CreatureLayer target) {
+        if (!this.specialActive) {
+            super.beginEating(target);
+        }
+    }
+
+    public void fireBullet(FrameData bullet) {
+        // Nothing is fired when spec.scale is zero or below, or when findTarget returns null.
+        if (this.spec.scale > 0.0f) {
+            CreatureLayer target = findTarget();
+            if (target != null) {
+                PlainBullet b = new PlainBullet("attackerBullet" + bullet.label, bullet, this.game);
+                b.placeAt(this.posX - (this.width / 2.0f), this.posY);
+                b.posX = (this.posX - (this.width / 2.0f)) + 10.0f;
+                b.posY = this.posY;
+                b.launch();
+                if (this.game.context.platform.services.prefs.store.isOn()) {
+                    this.game.context.platform.services.sounds.load("isopodDefend").play();
+                }
+                this.game.selector.addBullet(b);
+                // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
+                if (!this.introPlayed) {
+                    this.introPlayed = true;
+                    ((Timeline) Timeline.create().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).delay(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.posX + 5.0f, this.posY).delay(1, 0.0f)).setCallback(new StopAttackListener(this))).start(this.game.context.platform.tweenManager);
+                }
+                // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
+                // the left takes 0.6 s.
+                Mover move = MoveAction.obtain(target.posX, target.posY, (0.2f * ((this.posX - target.posX) / 100.0f)));
+                move.addListener(new SetAttackingListener(this, b, target, bullet));
+                b.setTarget(move);
+            }
+        }
+    }
+
+    @Override
+    public void setPendingName(String name) {
+        // The requested name is ignored: this always plays "isopodAttack" at normal speed.
+        this.animationSpeed = 1.0f;
+        super.setPendingName("isopodAttack");
+    }
+
+    // lane unit, or else tower, with the largest x that is still below this unit's x
+    public CreatureLayer findTarget() {
+        Vector<CreatureLayer> unitsNear = this.game.selector.lanes.get(this.lane).yPoints;
+        // The search starts from the first lane unit even if it is not to the left. That unit
+        // stays the result when nothing better is found.
+        CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
+        for (int i = 0; i < unitsNear.size(); i++) {
+            closestUnit = ((unitsNear.get(i).posX > closestUnit.posX && this.posX > unitsNear.get(i).posX) ? 1 : (unitsNear.get(i).posX == closestUnit.posX ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
+        }
+        Vector<CreatureLayer> towersNear = this.game.selector.lanes.get(this.lane).widths;
+        // Towers seed the search only when the lane has no units. After that, a tower replaces the
+        // pick when it is further right and still left of this unit.
+        closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
+        for (int i2 = 0; i2 < towersNear.size(); i2++) {
+            if ((towersNear.get(i2).posX > closestUnit.posX ? 1 : (towersNear.get(i2).posX == closestUnit.posX ? 0 : -1)) > 0 && this.posX > towersNear.get(i2).posX) {
+                closestUnit = towersNear.get(i2);
+            }
+        }
+        return closestUnit;
+    }
+
+    public void startSpecial() {
+        // After specialDone is set, the special never starts again. A dying unit still gets the
+        // wide hitbox but stays inactive.
+        if (!this.specialDone) {
+            this.width = this.scaleX * 150.0f;
+            this.height = this.scaleY * 150.0f;
+            if (this.dying) {
+                setSpecialActive(false);
+                return;
+            }
+            setSpecialActive(true);
+            applyAltEffect("isopodSpecial");
+        }
+    }
+
+    @Override
+    public void killWithEffect(float delay, AnimationParser effect, String sound) {
+        setSpecialActive(false);
+        super.killWithEffect(delay, effect, sound);
+    }
+
+    @Override
+    public void applyAltEffect(String sound) {
+        // Does nothing without actors or once health is zero or below.
+        if (this.actors != null && this.health.value > 0.0f) {
+            // Part scale follows the first actor's speed, and only when that speed is nonzero.
+            if (this.actors.size() > 0 && this.actors.get(0).getSpeed() != 0.0f) {
+                setPartScale(this.actors.get(0).getSpeed());
+            }
+            for (int count = 0; count < this.actors.size(); count++) {
+                if (this.actors.get(count).getFirstClip() != null) {
+                    this.actors.get(count).setFrame(this.actors.get(count).getFirstClip().startFrame);
+                }
+                if (this.actors.get(count).getSecondClip() != null) {
+                    this.actors.get(count).getSecondClip().listener = new AlphaFadeListener(this);
+                }
+            }
+            if (sound != "none" && this.game.context.platform.services.prefs.store.isOn()) {
+                this.game.context.platform.services.sounds.load(sound).play();
+            }
+        }
+    }
+
+    public void tickSwim() {
+        if (this.spec.scale > 0.0f) {
+            this.width = this.scaleX * 80.0f;
+            this.height = this.scaleY * 80.0f;
+            applyThirdEffect("isopodSpecialtoswim");
+            for (int count = 0; count < this.actors.size(); count++) {
+                if (this.actors.get(count).getThirdClip() != null) {
+                    this.actors.get(count).getThirdClip().listener = new DespawnAfterDelayListener(this);
+                }
+            }
+            // The count is checked before it is incremented, so the special runs limit + 1 times.
+            // Example: with a limit of 2, the third return to swimming sets specialDone.
+            if (this.specialCount >= this.specialCountLimit) {
+                this.specialDone = true;
+            }
+            this.specialCount++;
+        }
+    }
+
+    @Override
+    public void update(float delta) {
+        // Timers advance only on a DefenderScreen, while not dying or eating, and never after
+        // specialDone.
+        if (!this.specialDone && (this.game instanceof DefenderScreen) && !this.dying && !this.eating) {
+            if (!isSpecialActive()) {
+                // Each timer resets to zero when it fires, so any overshoot past the threshold is
+                // dropped.
+                this.specialStartTimer += delta;
+                if (this.specialStartTimer >= this.specialStart) {
+                    this.specialStartTimer = 0.0f;
+                    startSpecial();
+                }
+            } else {
+                this.specialStopTimer += delta;
+                if (this.specialStopTimer >= this.specialStop) {
+                    this.specialStopTimer = 0.0f;
+                    tickSwim();
+                }
+            }
+        }
+        // While the special is active, updateIdle replaces the base update entirely.
+        if (isSpecialActive() && !this.dying) {
+            updateIdle(delta);
+        } else {
+            super.update(delta);
+        }
+    }
+
+    private void setSpecialActive(boolean v) {
+        this.specialActive = v;
+    }
+
+    public boolean isSpecialActive() {
+        return this.specialActive;
+    }
+}

@@ -1,0 +1,49 @@
+package garteto.units2;
+
+import java.util.List;
+
+import garteto.actor.CharacterActor;
+import garteto.creature.CreatureLayer;
+import garteto.model.ObjectEntry;
+import garteto.screens.BaseEditorScreen;
+
+public class NinjaFish extends ShieldedFish {
+    boolean vanished;
+    boolean vanishing;
+
+    public NinjaFish(ObjectEntry data, List shields, BaseEditorScreen selector) {
+        super(data, shields, selector);
+        this.vanished = false;
+        this.vanishing = false;
+    }
+
+    /**
+     * Does nothing once vanished or dead. Parts without an effect clip get no appear listener.
+     */
+    public void vanish() {
+        if (!this.vanished && this.spec.health > 0.0f) {
+            applyAltEffect("ninjaFishDisappear");
+            for (int i = 0; i < this.parts.size(); i++) {
+                if (((CharacterActor) this.parts.get(i)).getEffectClip() != null) {
+                    ((CharacterActor) this.parts.get(i)).getEffectClip().listener = new NinjaFishAppearListener(this);
+                }
+            }
+        }
+    }
+
+    /**
+     * The first request vanishes instead of eating. Once vanishing is set, this does nothing until
+     * it is cleared; eating needs vanished true and vanishing false.
+     */
+    @Override
+    public void beginEating(CreatureLayer target) {
+        if (!this.vanishing) {
+            if (!this.vanished) {
+                this.vanishing = true;
+                vanish();
+            } else {
+                super.beginEating(target);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package garteto.units2;
+
+import garteto.animation.Clip;
+import garteto.actor.ClipListener;
+import garteto.animation.Slide;
+
+/**
+ * When the clip ends, places the fish at the stored cell and plays its special.
+ */
+class PositionSpawnListener implements ClipListener
+{
+	final TeleportFish owner;
+	PositionSpawnListener(TeleportFish owner, com.badlogic.gdx.math.i position)
+	{
+		this.owner = owner;
+		this.position = position;
+	}
+
+	private final com.badlogic.gdx.math.i position;
+
+	@Override
+	public void onClipFinished(Clip clip, Slide slide)
+	{
+		// The fish lands 0.3 of a cell right of the cell's a coordinate: 12 px with 40 px cells.
+		owner.posX =  position.a + owner.game.world.config.cellWidth * 0.3f;
+		owner.posY =  position.b;
+
+		owner.playSpecial("none");
+		for (int i = 0; i < owner.parts.size(); i++)
+		{
+			if (owner.parts.get(i).getSpecialSlot() != null)
+			{
+				owner.parts.get(i).getSpecialSlot().listener = new TeleportArrivalListener(this);
+
+			}
+		}
+	}
+}

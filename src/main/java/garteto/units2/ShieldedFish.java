@@ -1,0 +1,377 @@
+package garteto.units2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import garteto.actor.AnimationParser;
+import garteto.actor.CharacterActor;
+import garteto.creature.CreatureLayer;
+import garteto.model.FrameData;
+import garteto.model.ObjectEntry;
+import garteto.model.ResourceExtractor;
+import garteto.screens.BaseEditorScreen;
+import garteto.shield.ShieldActor;
+import garteto.towers.Tower;
+import garteto.ui.Button2;
+import garteto.units.BaseUnit;
+
+/**
+ * A creature whose shields are separate actors layered on the body. spec.health holds body and
+ * shield health combined, while timeScale keeps the body's share alone.
+ */
+public class ShieldedFish extends CreatureLayer {
+    protected Boolean eating;
+    private Integer level;
+    protected Button2 lure;
+    protected ObjectEntry spec;
+    protected ArrayList segments = null;
+    protected CreatureLayer target = null;
+    private Integer slot;
+    private com.badlogic.gdx.math.i position = null;
+    private boolean hasBeenEaten = false;
+
+    /**
+     * The entry is stored, not copied, so overwriting spec.health below also changes the caller's
+     * data object.
+     */
+    public ShieldedFish(ObjectEntry data, List shields, BaseEditorScreen selector) {
+        super(data, selector);
+        this.lure = null;
+        this.eating = false;
+        // Only the body parts are flipped here; each shield root is flipped on its own as it is
+        // added.
+        for (int i = 0; i < this.parts.size(); i++) {
+            ((CharacterActor) this.parts.get(i)).flipFrames();
+        }
+        this.spec = data;
+        this.baseSpeed += this.spec.health;
+        if (shields != null) {
+            this.segments = new ArrayList();
+            Iterator it = shields.iterator();
+            while (it.hasNext()) {
+                ResourceExtractor shieldData = (ResourceExtractor) it.next();
+                ShieldActor holder = new ShieldActor(shieldData, selector);
+                holder.getRoot().flipFrames();
+                // each shield adds its strength to the total
+                this.baseSpeed += (float) shieldData.assetMode;
+                holder.update(getScaleFactor());
+                this.segments.add(holder);
+                addPart(holder.getRoot());
+            }
+        }
+        // Example: body health 100 with shields of 30 and 20 leaves timeScale at 100 and, if
+        // baseSpeed started at 0, spec.health at 150.
+        this.timeScale = this.spec.health;
+        this.spec.health = this.baseSpeed;
+        // Body health per part, where parts includes the shield roots added above. 100 over 4
+        // parts gives 25; with no parts the float division yields infinity instead of throwing.
+        this.origin = Float.valueOf(this.timeScale / ((float) this.parts.size()));
+    }
+
+    public void setTarget(CreatureLayer target) {
+        this.target = target;
+    }
+
+    /**
+     * Ignored while fading. Stops eating, lowers the target's counter by one, and fires onEmpty
+     * once the counter reaches zero. The target reference itself is kept.
+     */
+    @Override
+    public void applyDefaultEffect(String nextState) {
+        if (!this.isFading) {
+            super.applyDefaultEffect(nextState);
+            if (this.target != null) {
+                this.target.decreaseCounter();
+                if (this.target.getCounter() <= 0) {
+                    this.target.setCounter(0);
+                    this.target.onEmpty();
+                }
+            }
+            this.eating = false;
+            if (this.segments != null) {
+                for (int i = 0; i < this.segments.size(); i++) {
+                    ((ShieldActor) this.segments.get(i)).reveal();
+                }
+            }
+        }
+    }
+
+    /**
+     * target must not be null. The counter is clamped to zero before the increment, so this fish
+     * always leaves it at one or more.
+     */
+    public void beginEating(CreatureLayer target) {
+        if (!this.isFading) {
+            this.eating = true;
+            this.target = target;
+            if (this.target instanceof BaseUnit) {
+                ((BaseUnit) this.target).setTarget(this);
+            } else if (this.target instanceof Tower) {
+                ((Tower) this.target).setTarget(this);
+            }
+            if (this.target.getCounter() <= 0) {
+                this.target.setCounter(0);
+            }
+            this.target.increaseCounter();
+            this.target.refreshTarget();
+            setPendingName("eating");
+            if (this.segments != null) {
+                // Shields restart from their attack-start frame, and each attack-end clip reports
+                // to an AttackFinishListener.
+                for (int i = 0; i < this.segments.size(); i++) {
+                    ((ShieldActor) this.segments.get(i)).getRoot().setFrame(((ShieldActor) this.segments.get(i)).getRoot().getAttackStartClip().startFrame);
+                    ((ShieldActor) this.segments.get(i)).getRoot().getAttackEndClip().listener = new AttackFinishListener(this);
+                }
+            }
+        }
+    }
+
+    /**
+     * Eats spec.layer per unit of deltaTime, charging it both to the target's health copy and to
+     * the target's speed accumulator.
+     */
+    public void digest(float deltaTime) {
+        if (!this.isFading) {
+            if (this.target != null) {
+                float val = this.spec.layer * deltaTime;
+                this.target.getLayerDataCopy().health -= val;
+                this.target.setSpeed(val + this.target.getSpeed());
+                // Each time the accumulator reaches one origin, one origin is removed and
+                // raiseIndex gets the damage stage. For example, (100 - 40) / 25 gives 2. Only one
+                // origin is removed per call.
+                if (this.target.getSpeed() >= this.target.getOrigin()) {
+                    this.target.setSpeed(this.target.getSpeed() - this.target.getOrigin());
+                    if (this.target.getLayerDataCopy().health > 0.0f) {
+                        this.target.raiseIndex((int) ((this.target.getTimeScale() - this.target.getLayerDataCopy().health) / this.target.getOrigin()));
+                    }
+                }
+            }
+            // Also reached with no target at all; the fish returns to its default state only if it
+            // is still alive.
+            if (this.target == null || this.target.getLayerDataCopy().health <= 0.0f) {
+                this.target = null;
+                if (this.spec.health > 0.0f) {
+                    applyDefaultEffect("none");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        super.update(deltaTime);
+        if (!this.isPaused) {
+            // While fading, pendingX counts up toward the delay in pendingY. When it is reached,
+            // the fade ends and the animation is cleared; nothing moves or eats in the meantime.
+            if (this.isFading) {
+                this.pendingX += deltaTime;
+                if (this.pendingX >= this.pendingY) {
+                    this.isFading = false;
+                    this.pendingY = 0.0f;
+                    this.pendingX = 0.0f;
+                    clearCurrentAnimation();
+                    return;
+                }
+                return;
+            }
+            if (!this.eating.booleanValue()) {
+                // When not eating, the fish swims left: posX falls by spec.frame per unit of
+                // deltaTime.
+                this.posX -= this.spec.frame * deltaTime;
+            } else {
+                digest(deltaTime);
+            }
+        }
+    }
+
+    /**
+     * Runs only the inherited update, skipping the fade timer, movement and digestion.
+     */
+    public void updateBase(float deltaTime) {
+        super.update(deltaTime);
+    }
+
+    /**
+     * Damage comes off the combined health and is also pooled in speed, and that pool is what
+     * breaks shields.
+     */
+    public void takeDamage(FrameData data, boolean instantDeath) {
+        ObjectEntry objectEntry = this.spec;
+        objectEntry.health -= (float) data.endTime;
+        this.speed += (float) data.endTime;
+        String playSound = null;
+        if (this.segments != null) {
+            int i = 0;
+            // The sound name is taken before any shield breaks, so the hit that breaks the last
+            // shield still plays a shield sound.
+            playSound = "shield_" + ((ShieldActor) this.segments.get(0)).getData().assetVersion;
+            // accumulated damage breaks at most one shield per hit
+            while (true) {
+                if (i >= this.segments.size()) {
+                    break;
+                }
+                // Any shield the pool covers breaks, not only the first. With shields of 30 and 20
+                // and a pool of 25, the second breaks and 5 stays in the pool.
+                if (this.speed >= ((float) ((ShieldActor) this.segments.get(i)).getData().assetMode)) {
+                    this.speed -= (float) ((ShieldActor) this.segments.get(i)).getData().assetMode;
+                    ((ShieldActor) this.segments.get(i)).dismiss();
+                    this.segments.remove(i);
+                    if (this.segments.size() == 0) {
+                        this.segments = null;
+                    }
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            // The leftover pool is charged to health only once no shield remains.
+            if (this.segments == null) {
+                ObjectEntry objectEntry2 = this.spec;
+                objectEntry2.health -= this.speed;
+            }
+        }
+        // The body's damage stage advances only after every shield is gone.
+        if (this.segments == null && this.spec.health > 0.0f) {
+            raiseIndex((int) ((this.timeScale - this.spec.health) / this.origin.floatValue()));
+        }
+        if (!instantDeath) {
+            if (playSound == null) {
+                playSound = "hitBody";
+            }
+            if (game.context.services.assets.prefs.soundSettings.isEnabled()) {
+                try {
+                    game.context.services.assets.resources.getSound(playSound).play();
+                } catch (com.badlogic.gdx.utils.u e) {
+                    game.context.services.assets.resources.getSound("hitBody").play();
+                }
+            }
+        }
+    }
+
+    /**
+     * Only a dead fish releases its target here. The game's current value drops by spec.speed
+     * either way.
+     */
+    @Override
+    public void dispose() {
+        if (this.target != null && this.spec.health <= 0.0f) {
+            this.target.decreaseCounter();
+            if (this.target.getCounter() <= 0) {
+                this.target.setCounter(0);
+                this.target.onEmpty();
+            }
+        }
+        this.game.setCurrentValue(this.game.getCurrentValue() - this.spec.speed);
+        super.dispose();
+    }
+
+    public ObjectEntry getSpec() {
+        return this.spec;
+    }
+
+    @Override
+    public void setPartScale(float scale) {
+        super.setPartScale(scale);
+        if (this.segments != null) {
+            for (int i = 0; i < this.segments.size(); i++) {
+                ((ShieldActor) this.segments.get(i)).update(scale);
+            }
+        }
+    }
+
+    /**
+     * Throws NullPointerException if setSlot has not run yet.
+     */
+    public int getSlot() {
+        return this.slot.intValue();
+    }
+
+    public void setSlot(int slot) {
+        this.slot = Integer.valueOf(slot);
+    }
+
+    /**
+     * Throws NullPointerException if setLevel has not run yet.
+     */
+    public int getLevel() {
+        return this.level.intValue();
+    }
+
+    public void setLevel(int level) {
+        this.level = Integer.valueOf(level);
+    }
+
+    public com.badlogic.gdx.math.i getPosition() {
+        return this.position;
+    }
+
+    public void setPosition(com.badlogic.gdx.math.i position) {
+        this.position = position;
+    }
+
+    public Button2 getLure() {
+        return this.lure;
+    }
+
+    public void setLure(Button2 lure) {
+        this.lure = lure;
+    }
+
+    public boolean isEating() {
+        return this.eating.booleanValue();
+    }
+
+    public void killWithEffect(float deathDelay, AnimationParser effect, String deathSound) {
+        startDying(deathDelay, effect, deathSound, false);
+    }
+
+    public void startDying(float deathDelay, AnimationParser effect, String deathSound, boolean deathSilent) {
+        applyDefaultEffect("none");
+        List specs = this.game.context.services.assets.catalog.getSpecs();
+        boolean exists = false;
+        int i = 0;
+        while (true) {
+            if (i >= specs.size()) {
+                break;
+            }
+            if (((ObjectEntry) specs.get(i)).id != getSpec().id) {
+                i++;
+            } else {
+                exists = true;
+                break;
+            }
+        }
+        // An id missing from the catalog makes the fish fade out in place for deathDelay.
+        if (!exists) {
+            this.isFading = true;
+            this.pendingY = deathDelay;
+            this.pendingX = 0.0f;
+            playAnimation(effect, deathSound, deathSilent);
+            return;
+        }
+        // A catalog id skips the fade: the effect is handed to the selector at the fish's
+        // position, and the fish's animation is cleared at once.
+        this.currentAnimation = effect;
+        this.currentAnimation.posX = this.posX;
+        this.currentAnimation.posY = this.posY;
+        this.game.selector.add(this.currentAnimation);
+        clearCurrentAnimation();
+    }
+
+    @Override
+    public void moveParts(float offsetX, float offsetY) {
+        super.moveParts(offsetX, offsetY);
+        // Shields are separate actors, so they must be moved by the same offset as the body.
+        if (this.segments != null) {
+            for (int i = 0; i < this.segments.size(); i++) {
+                ((ShieldActor) this.segments.get(i)).posX += offsetX;
+                ((ShieldActor) this.segments.get(i)).posY += offsetY;
+            }
+        }
+    }
+
+    public boolean isDying() {
+        return this.isFading;
+    }
+}

@@ -1,0 +1,116 @@
+package garteto.units2;
+
+import java.util.List;
+
+import garteto.model.ObjectEntry;
+import garteto.creature.CreatureLayer;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Charges at a target with a sprite attack and boosts its walk speed while waiting.
+ */
+public class SpecialAttackUnit extends ShieldedFish {
+    CreatureLayer targetUnit;
+    private boolean attacking;
+    boolean boosting;
+    boolean waiting;
+    private String attackDistanceKey;
+    private String attackMinDistanceKey;
+    private String specialWalkSpeedKey;
+    private float boostRate;
+    float attackDistance;
+    private int specialWalkSpeed;
+    private float attackMinDistance;
+    private int normalWalkSpeed;
+
+    public SpecialAttackUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
+        super(spec, effects, game);
+        this.attacking = false;
+        this.boosting = false;
+        this.waiting = false;
+        this.attackDistanceKey = "attack_distance";
+        this.attackMinDistanceKey = "attack_min_distance";
+        this.specialWalkSpeedKey = "special_walk_speed";
+        this.boostRate = 0.4f;
+        this.attackDistance = Float.valueOf(this.spec.properties.get(this.attackDistanceKey)).floatValue();
+        this.specialWalkSpeed = Integer.valueOf(this.spec.properties.get(this.specialWalkSpeedKey)).intValue();
+        this.attackMinDistance = Float.valueOf(this.spec.properties.get(this.attackMinDistanceKey)).floatValue();
+        // The walk speed at construction is the baseline that resetAttack restores.
+        this.normalWalkSpeed = this.spec.frame;
+    }
+
+    @Override
+    public void beginEating(CreatureLayer target) {
+        resetAttack();
+        super.beginEating(target);
+    }
+
+    public void resetAttack() {
+        this.waiting = false;
+        this.targetUnit = null;
+        this.boosting = false;
+        // A boosted speed leaves attacking set to true, which blocks any further startAttack.
+        if (this.spec.frame > this.normalWalkSpeed) {
+            this.attacking = true;
+        }
+        this.spec.frame = this.normalWalkSpeed;
+    }
+
+    public void startAttack(CreatureLayer target) {
+        // attacking is never set back to false in this class, so the attack can start only once.
+        if (!this.attacking && !this.dying && this.spec.scale > 0.0f) {
+            this.attacking = true;
+            this.targetUnit = target;
+            applyAltEffect("none");
+            for (int count = 0; count < this.actors.size(); count++) {
+                if (this.actors.get(count).getSecondClip() != null) {
+                    this.actors.get(count).getSecondClip().listener = new IntroListener(this);
+                }
+            }
+        }
+    }
+
+    public float getAttackDistance() {
+        return this.attackDistance;
+    }
+
+    public float getAttackMinDistance() {
+        return this.attackMinDistance;
+    }
+
+    public boolean isAttacking() {
+        return this.attacking;
+    }
+
+    @Override
+    public void dispose() {
+        clearEffect();
+        super.dispose();
+    }
+
+    @Override
+    public void applyDefaultEffect(String sound) {
+        this.targetUnit = null;
+        super.applyDefaultEffect(sound);
+    }
+
+    @Override
+    public void update(float delta) {
+        // Both branches act only while dying.
+        if (this.targetUnit == null && !this.waiting && this.dying) {
+            resetAttack();
+        } else if (this.waiting && this.dying) {
+            this.boosting = true;
+        }
+        // walk speed grows until it reaches the special walk speed
+        if (this.boosting && !this.dying && this.spec.frame <= this.specialWalkSpeed) {
+            ObjectEntry objectEntry = this.spec;
+            // Example: with a special speed of 10 and a rate of 0.4, frame grows by 2. Delta 0.1
+            // raises the rate to 0.42. The check comes before the add, so frame can overshoot, for
+            // example 10 to 12.
+            objectEntry.frame = (int) (((float) objectEntry.frame) + ((this.boostRate * ((float) this.specialWalkSpeed)) / 2.0f));
+            this.boostRate += (this.boostRate * delta) / 2.0f;
+        }
+        super.update(delta);
+    }
+}

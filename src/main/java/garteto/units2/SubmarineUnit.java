@@ -1,0 +1,107 @@
+package garteto.units2;
+
+import java.util.List;
+
+import garteto.data.UnitStats;
+import garteto.screens.GameScreen;
+import garteto.timers.GameTimer;
+
+/**
+ * A unit that spawns a smaller child on death and loops a sound every 3 s.
+ */
+public class SubmarineUnit extends ShieldedFish
+{
+
+	private boolean isChild = false;
+
+
+	private String childLifeKey = "child_life";
+	private String childWalkSpeedKey = "child_walk_speed";
+	private String childDpsKey = "child_dps";
+	/**
+	 * The lookup uses this exact key text, so the data must match it.
+	 */
+	private String childScaleFactorKey = "childe_scale_factor";
+
+	private Boolean aura = false;
+	private int childMode = 9;
+	private int childSpawned = 9;
+	private GameTimer auraTimer = null;
+
+	public SubmarineUnit(UnitStats skill, List modifiers, GameScreen game)
+	{
+		super(skill, modifiers, game);
+		// Starts hidden.
+		visible = false;
+	}
+
+	public void setChild(boolean value)
+	{
+		isChild = value;
+	}
+
+	@Override
+	public void applyDefaultEffect(String effectId)
+	{
+		// effectId is ignored; "none" is always passed up.
+		super.applyDefaultEffect("none");
+		// The timer is created only once. The sound plays now and again every 3 s.
+		if (auraTimer == null)
+		{
+			auraTimer = new GameTimer(3f, true, true, new SubmarineTimerListener(this), game.host.app);
+			if (game.host.app.assets.settings.sound.isEnabled())
+				game.host.app.assets.library.getSound("submarine").play();
+			game.addTimer(auraTimer);
+		}
+	}
+
+
+	@Override
+	public void dispose()
+	{
+		if (isChild)
+		{
+			// A child's dispose adds child_life to its own maxLife.
+			stats.maxLife += Float.valueOf(stats.properties.get(childLifeKey));
+		}
+		auraTimer.cancel();
+		auraTimer = null;
+		super.dispose();
+	}
+
+	@Override
+	public void onDeath()
+	{
+		// Only a parent spawns, so a child never spawns another.
+		if (!isChild)
+		{
+
+			// Copying keeps the parent's stats unchanged. child_dps and child_walk_speed are
+			// parsed as integers, so values like "1.5" throw.
+			UnitStats skill = stats.copy();
+			skill.life = Float.valueOf(stats.properties.get(childLifeKey));
+			skill.damage = Integer.valueOf(stats.properties.get(childDpsKey));
+			skill.walkSpeed = Integer.valueOf(stats.properties.get(childWalkSpeedKey));
+			skill.scale = Float.valueOf(stats.properties.get(childScaleFactorKey));
+			skill.mode = childMode;
+			skill.maxLife = skill.life;
+			skill.typeId = childSpawned;
+
+			// The cell is looked up 5 px below the unit, and its b field is set to this unit's
+			// layer.
+			com.badlogic.gdx.math.i spawnPos = game.world.config.cellAt(posX, posY + 5);
+			spawnPos.b = layerIndex;
+
+			// spawn a child unit at the submarine's position
+			ShieldedFish product = new ShieldedFish(skill.copy(), null, game);
+			product.posX = posX;
+			product.posY = posY;
+			product.setLayer(layerIndex);
+			game.world.spawnUnit(product, spawnPos, false);
+		}
+
+		// The child is spawned before the superclass death handling.
+		super.onDeath();
+	}
+
+}

@@ -1,0 +1,22 @@
+package garteto.units2;
+
+import garteto.actor.AnimatedActor;
+import garteto.actor.AnimationClip;
+import garteto.actor.ClipListener;
+import garteto.data.Lane;
+
+class TeleportArrivalListener implements ClipListener {
+    final PositionSpawnListener spawnListener;
+
+    TeleportArrivalListener(PositionSpawnListener spawnListener) {
+        this.spawnListener = spawnListener;
+    }
+
+    @Override
+    public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
+        this.spawnListener.owner.setSlot(this.spawnListener.owner.teleportTarget);
+        ((Lane) this.spawnListener.owner.game.selector.lanes.get(this.spawnListener.owner.teleportTarget)).xPoints.add(this.spawnListener.owner);
+        this.spawnListener.owner.teleportPending = false;
+        this.spawnListener.owner.applyDefaultEffect("none");
+    }
+}

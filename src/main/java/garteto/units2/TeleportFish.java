@@ -1,0 +1,150 @@
+package garteto.units2;
+
+import java.util.List;
+
+import garteto.actor.AnimationParser;
+import garteto.actor.CharacterActor;
+import garteto.creature.CreatureLayer;
+import garteto.model.FrameData;
+import garteto.data.Lane;
+import garteto.model.ObjectEntry;
+import garteto.screens.BaseEditorScreen;
+import garteto.shield.ShieldActor;
+import garteto.towers.Tower;
+import garteto.units.BaseUnit;
+
+/**
+ * Teleports to another lane after losing 30 percent of its combined health, at most
+ * teleport_max_count times.
+ */
+public class TeleportFish extends ShieldedFish {
+    private int teleportCount = 0;
+    private int maxTeleports = 0;
+    boolean teleportPending = false;
+    int teleportTarget = 0;
+    public boolean teleported = false;
+    private String teleportMaxCountKey = "teleport_max_count";
+
+    public TeleportFish(ObjectEntry data, List shields, BaseEditorScreen selector, int index) {
+        super(data, shields, selector);
+        // A missing or non-integer teleport_max_count makes Integer.valueOf throw.
+        this.maxTeleports = Integer.valueOf((String) this.spec.properties.get(this.teleportMaxCountKey)).intValue();
+        this.index = index;
+    }
+
+    @Override
+    public void applyDefaultEffect(String nextState) {
+        // Every return to the default state marks the fish as teleported, even one not caused by a
+        // teleport.
+        super.applyDefaultEffect(nextState);
+        this.teleported = true;
+    }
+
+    /**
+     * Same as the inherited version, but refused while a teleport is pending, and shields end with
+     * a DespawnListener.
+     */
+    @Override
+    public void beginEating(CreatureLayer target) {
+        if (!this.isFading && !this.teleportPending) {
+            this.eating = true;
+            this.target = target;
+            if (this.target instanceof BaseUnit) {
+                ((BaseUnit) this.target).setTarget(this);
+            } else if (this.target instanceof Tower) {
+                ((Tower) this.target).setTarget(this);
+            }
+            if (this.target.getCounter() <= 0) {
+                this.target.setCounter(0);
+            }
+            this.target.increaseCounter();
+            this.target.refreshTarget();
+            setPendingName("eating");
+            if (this.segments != null) {
+                for (int i = 0; i < this.segments.size(); i++) {
+                    ((ShieldActor) this.segments.get(i)).getRoot().setFrame(((ShieldActor) this.segments.get(i)).getRoot().getAttackStartClip().startFrame);
+                    ((ShieldActor) this.segments.get(i)).getRoot().getAttackEndClip().listener = new DespawnListener(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void startDying(float deathDelay, AnimationParser effect, String deathSound, boolean deathSilent) {
+        // A fish in the middle of a teleport ignores death requests entirely.
+        if (!this.teleportPending) {
+            applyDefaultEffect("none");
+            List specs = this.game.context.services.assets.catalog.getSpecs();
+            boolean exists = false;
+            int i = 0;
+            while (true) {
+                if (i >= specs.size()) {
+                    break;
+                }
+                if (((ObjectEntry) specs.get(i)).id != getSpec().id) {
+                    i++;
+                } else {
+                    exists = true;
+                    break;
+                }
+            }
+            if (!exists) {
+                this.isFading = true;
+                this.pendingY = deathDelay;
+                this.pendingX = 0.0f;
+                playAnimation(effect, deathSound, deathSilent);
+                return;
+            }
+            this.currentAnimation = effect;
+            this.currentAnimation.posX = this.posX;
+            this.currentAnimation.posY = this.posY;
+            this.game.selector.add(this.currentAnimation);
+            clearCurrentAnimation();
+        }
+    }
+
+    public void teleport() {
+        if (this.spec.health > 0.0f) {
+            com.badlogic.gdx.math.i tilePoint = this.game.selector.grid.getPoint(this.posX, this.posY + (this.height / 2.0f));
+            this.teleportTarget = com.badlogic.gdx.math.c.a(0, this.game.selector.grid.columns - 1);
+            // never teleport into the current lane
+            if (this.teleportTarget == getSlot()) {
+                // On the last column the next lane does not exist, so the previous one is used.
+                this.teleportTarget = getSlot() + 1;
+                if (this.teleportTarget >= this.game.selector.grid.columns) {
+                    this.teleportTarget = getSlot() - 1;
+                }
+            }
+            ((Lane) this.game.selector.lanes.get(getSlot())).xPoints.remove(this);
+            // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
+            // it to the new lane.
+            com.badlogic.gdx.math.i targetPoint = this.game.selector.grid.getPoint((int) tilePoint.a - 1, this.teleportTarget);
+            applyAltEffect("teleportFishDisappear");
+            for (int i = 0; i < this.parts.size(); i++) {
+                if (((CharacterActor) this.parts.get(i)).getEffectClip() != null) {
+                    ((CharacterActor) this.parts.get(i)).getEffectClip().listener = new PositionSpawnListener(this, targetPoint);
+                }
+            }
+            // Counted when the teleport starts, not when it lands.
+            this.teleportCount++;
+        }
+    }
+
+    public boolean isTeleportPending() {
+        return this.teleportPending;
+    }
+
+    @Override
+    public void takeDamage(FrameData data, boolean instantDeath) {
+        super.takeDamage(data, instantDeath);
+        // Share of combined health lost. baseSpeed 200 with 130 left gives 35, which is enough to
+        // teleport.
+        float percent = (100.0f * (this.baseSpeed - this.spec.health)) / this.baseSpeed;
+        if (percent >= 30.0f && this.teleportCount < this.maxTeleports && !this.teleportPending && !this.isFading) {
+            this.teleportPending = true;
+            // Eating is switched off before the teleport begins.
+            this.eating = false;
+            teleport();
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package garteto.units2;
+
+import java.util.List;
+import java.util.Vector;
+
+import garteto.bases.Base;
+import garteto.data.UnitStats;
+import garteto.easing.Easing;
+import garteto.enemies.EnemyUnit;
+import garteto.entities.Entity;
+import garteto.motion.Motion;
+import garteto.screens.BattleScreen;
+import garteto.screens.GameScreen;
+import garteto.timers.GameTimer;
+
+/**
+ * Fires torpedoes at the nearest enemy or base behind it on its own layer. Each launch clears
+ * ready until attackSeconds of reload have passed.
+ */
+public class TorpedoSubmarine extends SubmarineUnit
+{
+
+
+	private boolean launched = false;
+	private boolean ready = true;
+
+	private String attackCountKey = "attack_count";
+	private String attackSecondsKey = "attack_seconds";
+	private String attackPowerKey = "attack_power";
+	private String attackDistanceKey = "attack_distance";
+	private String attackMinDistanceKey = "attack_min_distance";
+
+	private float reloadTimer = 0;
+	private int attackCount = 0;
+
+	private int startX = 0;
+	private int targetY = 0;
+	private int endX = 0;
+	private int endY = 0;
+
+
+	/**
+	 * These run after the superclass constructor, so stats must already be set. A missing key or
+	 * non-numeric value throws during construction.
+	 */
+	private int maxAttacks = Integer.valueOf(stats.properties.get(attackCountKey));
+	private float attackSeconds = Float.valueOf(stats.properties.get(attackSecondsKey));
+	float attackPower = Float.valueOf(stats.properties.get(attackPowerKey));
+	private float attackDistance = Float.valueOf(stats.properties.get(attackDistanceKey));
+	private float attackMinDistance = Float.valueOf(stats.properties.get(attackMinDistanceKey));
+
+	Entity target4;
+
+	public TorpedoSubmarine(UnitStats skill, List modifiers, GameScreen game)
+	{
+		super(skill, modifiers, game);
+	}
+
+	public void launchTorpedo()
+	{
+		// The guard relies on target4 having been set by update() just before the call.
+		if (launched || !ready || eating || !(stats.life > 0))
+		{
+			return;
+		}
+		playAttack("torpedo");
+		ready = false;
+
+		this.setState("none");
+
+		// Aim at the target's horizontal middle, its posX plus half its range.
+		endX = (int) (target4.posX + target4.range / 2);
+		endY = (int) (target4.posY);
+
+		body.pivotX = 35;
+		body.pivotY = 0;
+
+		body.setAttachment(Entity.DETACHED);
+
+		startX = (int) posX;
+		// The torpedo starts 47 px above the unit's own position.
+		targetY = (int) posY - 47;
+
+		body.posX = startX;
+		body.posY = targetY;
+
+		game.world.attachProjectile(this, body);
+		body.play(body.getLaunchState().clip);
+
+		GameTimer timer = new GameTimer(0.3f, false, true, new TorpedoTimerListener(this), game.host.app);
+
+		game.addTimer(timer);
+
+		float dist = Math.abs(endX - startX);
+		float downDist = Math.abs(endY - targetY);
+		// This is the angle from vertical in degrees: dist 100 and downDist 100 give 45. With
+		// equal y, the float division gives infinity and atan gives 90.
+		double attackAngle = Math.abs(Math.atan(dist / downDist) / Math.PI * 180);
+
+		// Flight time grows with horizontal distance: dist 200 at speed 100 gives 5 s.
+		float attackTime = dist / game.getProjectileSpeed() * 2.5f;
+
+		Motion motion = Motion.to(body, 1, attackTime);
+
+		motion.targetRotated(endX, endY, -(float) attackAngle / 5f);
+		motion.waypoint(dist / 2 + endX, endY - 50);
+		motion.start(game.host.app.tweens);
+		motion.ease(Easing.EASE_IN);
+		motion.setCallback(new TorpedoHitListener(this));
+
+		for (int i = 0; i < parts.size(); i++)
+		{
+			if (parts.get(i).getAttackSlot() != null)
+			{
+				parts.get(i).getAttackSlot().listener = new TorpedoAnimationListener(this);
+			}
+		}
+
+		// The check runs before the increment, so maxAttacks 2 allows launches at counts 0, 1 and
+		// 2, three in all.
+		if (attackCount >= maxAttacks)
+		{
+			launched = true;
+		}
+		attackCount++;
+	}
+
+
+	public void clearSpeed()
+	{
+		if (body != null)
+		{
+			body.movement.speed = 0;
+		}
+	}
+
+	/**
+	 * Returns null unless the pick lies between attackMinDistance and attackDistance cells behind
+	 * this unit. For example, 5 cells of 40 px allow up to 200 px.
+	 */
+	public Entity findTarget()
+	{
+		// nearest enemy with a smaller x than the current position
+		Vector<EnemyUnit> units = game.world.layers.get(layerIndex).yPoints;
+		Entity curTarget = units.size() > 0 ? units.get(0) : null;
+		for (int i = 0; i < units.size(); i++)
+		{
+			// If no unit lies behind, the first list entry stays as the candidate and is left to
+			// the distance check.
+			curTarget = ((units.get(i)).posX > curTarget.posX && posX > (units.get(i)).posX) ? units.get(i) : curTarget;
+		}
+
+		Vector<Base> bases = game.world.layers.get(layerIndex).widths;
+
+		// Bases seed the search only when there are no enemies. Otherwise a base replaces the
+		// enemy only when it is nearer and still behind.
+		Entity baseToAttack = curTarget == null && bases.size() > 0 ? bases.get(0) : curTarget;
+
+		for (int i = 0; i < bases.size(); i++)
+		{
+			baseToAttack = bases.get(i).posX > baseToAttack.posX && posX > (bases.get(i)).posX ? bases.get(i) : baseToAttack;
+		}
+
+
+		// no target in range
+		if (baseToAttack == null ||
+				posX - baseToAttack.posX > attackDistance * game.world.config.cellWidth ||
+				posX -  baseToAttack.posX < attackMinDistance * game.world.config.cellWidth)
+		{
+			return null;
+		}
+		return baseToAttack;
+	}
+
+	@Override
+	public void update(float t)
+	{
+		if ((game instanceof BattleScreen))
+		{
+			// Targets are searched only while the unit is within the world width.
+			if (ready && posX < game.world.config.width)
+			{
+				target4 = findTarget();
+				if (target4 != null)
+				{
+					launchTorpedo();
+				}
+			}
+
+			// Reload runs only between launches and stops for good once launched. Resetting to 0
+			// drops any time past attackSeconds.
+			if (!ready && !launched)
+			{
+				reloadTimer += t;
+				if (reloadTimer >= attackSeconds)
+				{
+					reloadTimer = 0;
+					ready = true;
+				}
+			}
+		}
+
+		super.update(t);
+	}
+
+}

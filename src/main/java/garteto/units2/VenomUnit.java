@@ -1,0 +1,143 @@
+package garteto.units2;
+
+import java.util.List;
+import java.util.Vector;
+
+import garteto.actor.AnimationParser;
+import garteto.model.ObjectEntry;
+import garteto.creature.CreatureLayer;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * Picks the nearest thing to its left within venom range, buffs it, then waits venomCharge seconds
+ * before searching again.
+ */
+public class VenomUnit extends ShieldedFish {
+    CreatureLayer venomTarget;
+    AnimationParser venomBuff;
+    float venomStopTime;
+    private String stopVenomTimeKey;
+    private String venomDistanceKey;
+    private String venomChargeKey;
+    private String venomPowerKey;
+    private float venomTimer;
+    private boolean venomActive;
+    int venomStep;
+    int venomHits;
+    int venomLimit;
+    private boolean venomStarted;
+    private float venomElapsed;
+    private float venomDistance;
+    private float venomCharge;
+    float venomPower;
+
+    public VenomUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
+        super(spec, effects, game);
+        this.venomStopTime = 0.0f;
+        this.stopVenomTimeKey = "stop_venom_time";
+        this.venomDistanceKey = "venom_distance";
+        this.venomChargeKey = "venom_charge_seconds";
+        this.venomPowerKey = "venom_power";
+        this.venomTimer = 0.0f;
+        this.venomActive = false;
+        this.venomStep = 0;
+        this.venomHits = 0;
+        this.venomLimit = 0;
+        this.venomStarted = false;
+        this.venomElapsed = 0.0f;
+        // The stop time must be integer text. It is parsed as int and widened, so a value like
+        // "2.5" throws.
+        this.venomStopTime = (float) Integer.valueOf(this.spec.properties.get(this.stopVenomTimeKey)).intValue();
+        this.venomDistance = Float.valueOf(this.spec.properties.get(this.venomDistanceKey)).floatValue();
+        this.venomCharge = Float.valueOf(this.spec.properties.get(this.venomChargeKey)).floatValue();
+        this.venomPower = Float.valueOf(this.spec.properties.get(this.venomPowerKey)).floatValue();
+    }
+
+    public void startVenom() {
+        setEffect("venom");
+        setVenomActive(true);
+        applyAltEffect("none");
+        // The frames are flipped only on the first venom, not on later ones.
+        if (!this.venomStarted) {
+            this.venomStarted = true;
+            this.sprite.flipFrames();
+        }
+        // Only the first actor's clip is wired, and this needs at least one actor.
+        if (this.actors.get(0).getSecondClip() != null) {
+            this.actors.get(0).getSecondClip().listener = new VenomBuffListener(this);
+        }
+    }
+
+    @Override
+    public void dispose() {
+        // Clears the target's animation so the buff does not outlive this unit.
+        if (this.venomTarget != null) {
+            this.venomTarget.clearCurrentAnimation();
+            this.venomTarget = null;
+        }
+        super.dispose();
+    }
+
+    // like the isopod's search, but nothing beyond the venom distance counts
+    public CreatureLayer findVenomTarget() {
+        Vector<CreatureLayer> unitsNear = this.game.selector.lanes.get(this.lane).yPoints;
+        CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
+        for (int i = 0; i < unitsNear.size(); i++) {
+            closestUnit = ((unitsNear.get(i).posX > closestUnit.posX && this.posX > unitsNear.get(i).posX) ? 1 : (unitsNear.get(i).posX == closestUnit.posX ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
+        }
+        Vector<CreatureLayer> towersNear = this.game.selector.lanes.get(this.lane).widths;
+        closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
+        for (int i2 = 0; i2 < towersNear.size(); i2++) {
+            if ((towersNear.get(i2).posX > closestUnit.posX ? 1 : (towersNear.get(i2).posX == closestUnit.posX ? 0 : -1)) > 0 && this.posX > towersNear.get(i2).posX) {
+                closestUnit = towersNear.get(i2);
+            }
+        }
+        // A gap beyond venomDistance cells gives null; a gap exactly at the limit still counts.
+        // Example: 3 × 80 → a gap over 240 is rejected.
+        return (closestUnit != null && this.posX - closestUnit.posX > getVenomDistance() * this.game.selector.grid.cellSize) ? null : closestUnit;
+    }
+
+    public float getVenomDistance() {
+        return this.venomDistance;
+    }
+
+    @Override
+    public void update(float delta) {
+        if (!this.dying && !this.eating) {
+            if (isVenomActive()) {
+                // Elapsed time is zeroed every frame while charging, so the stop countdown cannot
+                // finish during a charge.
+                this.venomElapsed = 0.0f;
+                this.venomTimer += delta;
+                if (this.venomTimer >= this.venomCharge) {
+                    this.venomTimer = 0.0f;
+                    setVenomActive(false);
+                }
+            } else {
+                // While not charging, the target is looked up again every frame. A null result
+                // replaces the previous target.
+                this.venomTarget = findVenomTarget();
+                if (this.venomTarget != null) {
+                    startVenom();
+                }
+            }
+        }
+        if (this.venomTarget != null) {
+            this.venomElapsed += delta;
+            if (this.venomElapsed >= this.venomStopTime) {
+                this.venomElapsed = 0.0f;
+                this.venomTarget.clearCurrentAnimation();
+                this.venomTarget = null;
+            }
+        }
+        super.update(delta);
+    }
+
+    public void setVenomActive(boolean v) {
+        this.venomActive = v;
+    }
+
+    public boolean isVenomActive() {
+        return this.venomActive;
+    }
+}

@@ -1,0 +1,21 @@
+package garteto.units2;
+
+import garteto.util.Disposable;
+import garteto.util.TimerListener;
+
+class ZoneEnterListener implements TimerListener {
+    final TorpedoSubmarine owner;
+
+    ZoneEnterListener(TorpedoSubmarine owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onZone(Disposable source) {
+        // The sprite is attached only when both it and target4 exist; otherwise the zone event
+        // does nothing.
+        if (this.owner.target4 != null && this.owner.sprite != null) {
+            this.owner.game.selector.attach(this.owner.target4, this.owner.sprite);
+        }
+    }
+}
