@@ -10,7 +10,7 @@ import garteto.av.FileHandle;
 public interface AssetLoader
 {
 
-    UpdatableScreen loadTexture(FileHandle paramFileHandle);
+    UpdatableScreen newSound(FileHandle paramFileHandle);
 
-    PausableScreen loadMusic(FileHandle paramFileHandle);
+    PausableScreen newMusic(FileHandle paramFileHandle);
 }

@@ -12,7 +12,7 @@ public interface Display {
 
     public abstract boolean supportsExtension(String extension);
 
-    public abstract GlApi getBounds();
+    public abstract GlApi getGL();
 
     public abstract DisplayMode getDisplayMode();
 
@@ -21,4 +21,9 @@ public interface Display {
     public abstract int getHeight();
 
     public abstract float getDensity();
+
+    /**
+     * Seconds between the start of the previous frame and the start of this one.
+     */
+    public abstract float getDeltaTime();
 }

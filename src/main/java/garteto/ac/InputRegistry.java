@@ -4,5 +4,5 @@ public interface InputRegistry {
     /**
      * Registers the listener that receives key and touch events.
      */
-    public void setInputListener(InputListener listener);
+    public void register(InputListener listener);
 }

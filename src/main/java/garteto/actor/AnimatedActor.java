@@ -105,7 +105,7 @@ extends Actor {
      * 20 frames per second.
      */
     @Override
-    public void act(float delta) {
+    public void update(float delta) {
         if (this.playing) {
             if (this.holdTimer > 0.0f) {
                 this.holdTimer -= delta;
@@ -136,7 +136,7 @@ extends Actor {
             }
         }
         // super.act runs whether or not the animation is playing.
-        super.act(delta);
+        super.update(delta);
     }
 
     /**
@@ -146,7 +146,7 @@ extends Actor {
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
         if (this.frames != null) {
-            batch.a(this.color.f, this.color.g, this.color.h, this.color.i * parentAlpha);
+            batch.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
             if (this.scaleX == 0.0f && this.scaleY == 0.0f && this.rotation == 0.0f) {
                 batch.a(this.currentFrame, this.currentFrame.c + this.x, this.currentFrame.m - this.currentFrame.i - this.currentFrame.k + this.y, this.currentFrame.j, this.currentFrame.k);
             } else {

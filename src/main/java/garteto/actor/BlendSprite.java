@@ -1,7 +1,7 @@
 package garteto.actor;
 
 import garteto.graphics.Texture;
-import garteto.widget.ImageActor;
+import garteto.widgets.ImageActor;
 
 public class BlendSprite
 extends ImageActor {

@@ -1,9 +1,9 @@
 package garteto.actor;
 
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.w;
-import garteto.actors.ImageActor;
+import garteto.widgets.ImageActor;
 import garteto.graphics.Texture;
 import garteto.graphics.TextureFilter;
 import garteto.model.BaseItem;
@@ -41,7 +41,7 @@ public class BubbleActor extends Actor
   public float touchX;
   public float touchY;
   BaseEditorScreen game;
-  public s frame;
+  public TextureAtlas frame;
   public ImageActor sharedImage;
   private BlockItem producer;
   private float duration;
@@ -76,7 +76,7 @@ public class BubbleActor extends Actor
     this.game = paramBaseEditorScreen;
     this.imageActor = paramImageActor;
     this.world = paramTriStateButton;
-    Texture localTexture = paramBaseEditorScreen.context.app.resources.textures.getTexture(paramBaseItem.kind);
+    Texture localTexture = paramBaseEditorScreen.context.context.registry.assets.getItemTexture(paramBaseItem.kind);
     localTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.selectedImage = new l(localTexture);
     this.normalImage = this.selectedImage;
@@ -123,9 +123,9 @@ public class BubbleActor extends Actor
   }
 
   @Override
-  public void act(float paramFloat)
+  public void update(float paramFloat)
   {
-    super.act(paramFloat);
+    super.update(paramFloat);
     // While a touch holds the bubble, drifting and grow-in both pause.
     if (this.pressed)
       return;
@@ -133,14 +133,14 @@ public class BubbleActor extends Actor
     // both are recaptured every frame.
     if ((getStartX() == 0.0F) || (getStartY() == 0.0F))
     {
-      setStartX(this.positionX);
-      setStartY(this.positionY);
+      setStartX(this.x);
+      setStartY(this.y);
     }
     // Vertical bounds are 3 x bounceRange either side of startY; for example, bounceRange 4 gives
     // +/-12. Crossing a bound turns speedY back toward the anchor.
-    if (getStartY() - this.positionY > 3.0F * this.bounceRange)
+    if (getStartY() - this.y > 3.0F * this.bounceRange)
       this.speedY = (Math.abs(this.speedY) * 1.0F);
-    if (this.positionY - getStartY() > 3.0F * this.bounceRange)
+    if (this.y - getStartY() > 3.0F * this.bounceRange)
       this.speedY = (-1.0F * Math.abs(this.speedY));
     // Velocity is clamped before speed is added, so for one frame it can exceed the limit by one
     // speedY step.
@@ -149,24 +149,24 @@ public class BubbleActor extends Actor
     if (this.velocityY < -this.maxVelocityY)
       this.velocityY = (-this.maxVelocityY);
     this.velocityY += this.speedY;
-    this.positionY += this.velocityY;
+    this.y += this.velocityY;
     // velocityY minus speedY is the velocity before this frame's addition, so the image follows
     // the previous step.
-    this.imageActor.positionY += (this.velocityY - this.speedY);
+    this.imageActor.y += (this.velocityY - this.speedY);
     // Horizontal bounds are only 1 x bounceRange, narrower than the vertical 3x.
-    if (getStartX() - this.positionX > this.bounceRange)
+    if (getStartX() - this.x > this.bounceRange)
       this.speedX = (Math.abs(this.speedX) * 1.0F);
-    if (this.positionX - getStartX() > this.bounceRange)
+    if (this.x - getStartX() > this.bounceRange)
       this.speedX = (-1.0F * Math.abs(this.speedX));
     if (this.velocityX > this.maxVelocityX)
       this.velocityX = this.maxVelocityX;
     if (this.velocityX < -this.maxVelocityX)
       this.velocityX = (-this.maxVelocityX);
     this.velocityX += this.speedX;
-    this.positionX += this.velocityX;
+    this.x += this.velocityX;
     // The image moves by velocityX less 5 x speedX; for example, speedX 0.04 takes 0.2 off each
     // step.
-    this.imageActor.positionX += (this.velocityX - 5.0F * this.speedX);
+    this.imageActor.x += (this.velocityX - 5.0F * this.speedX);
     // Grow-in runs only while busy. Scale is elapsed/duration; for example, duration 2 after 0.5
     // gives 0.25. A duration of 0 or less skips growth.
     if ((this.elapsed < this.duration) && (getBusy().booleanValue()))
@@ -196,23 +196,23 @@ public class BubbleActor extends Actor
       this.world.setFirstActive();
       return;
     }
-    if ((getBusy().booleanValue()) || (this.world.getValue() > this.game.context.app.resources.progress.getCurrent().limit))
+    if ((getBusy().booleanValue()) || (this.world.getValue() > this.game.context.context.registry.session.getPlayer().pearls))
     {
       this.world.setThirdActive();
       setSelected(true);
-      this.enabled = true;
-      this.imageActor.color.alpha = this.selectedAlpha;
-      this.color.alpha = this.selectedAlpha;
+      this.touchable = true;
+      this.imageActor.color.a = this.selectedAlpha;
+      this.color.a = this.selectedAlpha;
       // sharedImage must be set before this runs, or this line throws NullPointerException.
       this.sharedImage.marked = false;
     }
     else
     {
-      this.enabled = true;
+      this.touchable = true;
       this.world.setFirstActive();
       setSelected(false);
-      this.imageActor.color.alpha = 1.0F;
-      this.color.alpha = 1.0F;
+      this.imageActor.color.a = 1.0F;
+      this.color.a = 1.0F;
       // A marked shared image makes this the pending creature once unlocked.
       if (this.sharedImage.marked)
         this.game.setPendingCreature(this);
@@ -230,13 +230,13 @@ public class BubbleActor extends Actor
     else
       locall = this.normalImage;
     // Parent alpha multiplies the actor's own; for example, 0.5 x 0.7 gives 0.35.
-    paramw.a(this.color.red, this.color.green, this.color.blue, paramFloat * this.color.alpha);
+    paramw.a(this.color.r, this.color.g, this.color.b, paramFloat * this.color.a);
     if (locall.h() != null)
     {
       if ((this.scaleX == 0.0F) && (this.scaleY == 0.0F) && (this.rotation == 0.0F))
-        paramw.a(locall, this.positionX, this.positionY, this.width, this.height);
+        paramw.a(locall, this.x, this.y, this.width, this.height);
       else
-        paramw.a(locall, this.positionX, this.positionY, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
+        paramw.a(locall, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
     }
   }
 
@@ -259,7 +259,7 @@ public class BubbleActor extends Actor
     // A selected (locked) bubble never starts a drag. Over the limit, it flashes four targets.
     if (isSelected())
     {
-      if (this.world.getValue() > this.game.context.app.resources.progress.getCurrent().limit)
+      if (this.world.getValue() > this.game.context.context.registry.session.getPlayer().pearls)
       {
         // Only the tool panel is checked. Running flashes are killed and colours reset, so a
         // repeated tap restarts the tweens instead of stacking them.
@@ -274,10 +274,10 @@ public class BubbleActor extends Actor
           this.game.getToolPanel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.imageActor.color.set(1.0F, 1.0F, 1.0F, this.selectedAlpha);
         }
-        ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
-        ((Tween)Tween.to(this.game.getInfoLabel(), 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
-        ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
-        ((Tween)Tween.to(this.imageActor, 5, 0.15F).targetValues(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.game.getInfoLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
       }
       return true;
     }
@@ -290,7 +290,7 @@ public class BubbleActor extends Actor
     this.game.onItemDropped(this);
     this.game.setPendingCreature(this);
     this.game.setPaused(true);
-    this.touchHandler.setTouchFocus(this, paramInt);
+    this.focusManager.setFocus(this, paramInt);
     if (this.pressListener != null)
       this.pressListener.onSelect(this);
     return true;
@@ -303,7 +303,7 @@ public class BubbleActor extends Actor
     {
       this.pressed = false;
       // Releases the touch focus taken in touchDown.
-      this.touchHandler.setTouchFocus((Actor)null, paramInt);
+      this.focusManager.setFocus((Actor)null, paramInt);
       if (!DefenderScreen.isActive())
       {
         if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))
@@ -316,7 +316,7 @@ public class BubbleActor extends Actor
       if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))
         this.tapListener.onLayer(this);
       if (!isSelected())
-        this.imageActor.color.alpha = 1.0F;
+        this.imageActor.color.a = 1.0F;
       return true;
     }
     return false;
@@ -329,7 +329,7 @@ public class BubbleActor extends Actor
   public void reset()
   {
     setScale(0.0F);
-    this.enabled = false;
+    this.touchable = false;
     setBusy(Boolean.valueOf(true));
     setSelected(true);
     this.game.onItemDropped(null);
@@ -386,10 +386,10 @@ public class BubbleActor extends Actor
    */
   public void setPosition(float paramFloat1, float paramFloat2)
   {
-    this.imageActor.positionX = (paramFloat1 - this.imageActor.width / 2.0F);
-    this.imageActor.positionY = (paramFloat2 - this.imageActor.height / 2.0F);
-    this.positionX = (paramFloat1 - this.width / 2.0F);
-    this.positionY = (paramFloat2 - this.height / 2.0F);
+    this.imageActor.x = (paramFloat1 - this.imageActor.width / 2.0F);
+    this.imageActor.y = (paramFloat2 - this.imageActor.height / 2.0F);
+    this.x = (paramFloat1 - this.width / 2.0F);
+    this.y = (paramFloat2 - this.height / 2.0F);
   }
 
   /**

@@ -3,10 +3,9 @@ package garteto.actor;
 import garteto.easing.EaseOut;
 import garteto.screens.PackageSelectScreen;
 import garteto.tween.Tween;
-import garteto.widget.Button;
 
 public class Button2
-extends Button {
+extends garteto.widgets.Button2 {
     public PackItem model;
     public PackageSelectScreen state;
     public ClickListener clickListener;
@@ -26,7 +25,7 @@ extends Button {
             if (this.clickListener != null) {
                 this.clickListener.onButtonClick(this);
             }
-            Tween.to(this.model, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.OUT).start(this.state.context.game.tweenManager);
+            Tween.to(this.model, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.OUT).start(this.state.context.context.tweenManager);
             this.state.animateScale = false;
             this.state.inputLocked = true;
             handled = super.touchDown(touchX, touchY, pointer);

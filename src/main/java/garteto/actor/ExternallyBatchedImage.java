@@ -2,7 +2,7 @@ package garteto.actor;
 
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.graphics.g2d.w;
-import garteto.actors.ImageActor;
+import garteto.widgets.ImageActor;
 import garteto.graphics.TextureFilter;
 
 public class ExternallyBatchedImage extends ImageActor

@@ -16,8 +16,8 @@ public class LevelItem extends garteto.scene.BaseScreen {
 	public LevelItem(int index, Scene scene) {
 		super();
 		levelNumber = index;
-		com.badlogic.gdx.graphics.g2d.s atlas = scene.loadingActivity.renderer.assets.getLevelAtlas();
-		com.badlogic.gdx.graphics.g2d.d font = scene.loadingActivity.renderer.assets.getLevelFont();
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = scene.context.registry.assets.getAtlas();
+		com.badlogic.gdx.graphics.g2d.BitmapFont font = scene.context.registry.assets.getLevelFont();
 		com.badlogic.gdx.graphics.g2d.r atlasReg = atlas.a("cell");
 		ImageActor back = new ImageActor("levelPick", atlasReg);
 		back.color.a = 0.5f;
@@ -25,7 +25,7 @@ public class LevelItem extends garteto.scene.BaseScreen {
 		numberLabel.width = back.width;
 		numberLabel.height = back.height;
 		// The label is placed 8 left of the cell centre, not centred by its own width.
-		numberLabel.posX = back.width / 2 - 8;
+		numberLabel.x = back.width / 2 - 8;
 		this.height = back.height;
 		this.width = back.width;
 		addActor(back);

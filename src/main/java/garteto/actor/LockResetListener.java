@@ -16,9 +16,9 @@ class LockResetListener implements ActionListener {
 	}
 
 	@Override
-	public void onAction(int type, ActionEvent event) {
-		owner.lockImage.refresh();
-		owner.lockIcon.refresh();
+	public void onEvent(int type, ActionEvent event) {
+		owner.lockImage.remove();
+		owner.lockIcon.remove();
 		owner.busy = false;
 	}
 

@@ -1,7 +1,7 @@
 package garteto.actor;
 
 import garteto.easing.EaseIn;
-import garteto.graphics.Texture16;
+import garteto.graphics.Texture;
 import garteto.graphics.TextureFilter;
 import garteto.model.LevelPack;
 import garteto.scene.Actor;
@@ -36,7 +36,7 @@ public class PackItem extends BaseScreen {
 	ImageActor				lockIcon;
 
 	private ImageActor		completeLayer;
-	private com.badlogic.gdx.graphics.g2d.s	atlas;
+	private com.badlogic.gdx.graphics.g2d.TextureAtlas	atlas;
 	private ImageActor		openedLockIcon;
 
 	/**
@@ -50,7 +50,7 @@ public class PackItem extends BaseScreen {
 	 */
 	boolean					busy		= false;
 
-	public PackItem(String title, Texture16 texture, BaseEditorScreen screen, LevelPack info) {
+	public PackItem(String title, Texture texture, BaseEditorScreen screen, LevelPack info) {
 		super();
 		// Throws ClassCastException unless the editor screen is a PackageSelectScreen.
 		this.screen = (PackageSelectScreen) screen;
@@ -60,7 +60,7 @@ public class PackItem extends BaseScreen {
 
 		this.addActor(content);
 
-		atlas = this.screen.context.loadingActivity.renderer.assets.getPackAtlas();
+		atlas = this.screen.context.context.registry.assets.getStarterPack();
 		this.glowImage = new BlendSprite("", atlas.a("packGlow"));
 		this.glowImage.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
 		ActorUtils.setRegion(glowImage, atlas.a("packGlow"));
@@ -82,22 +82,22 @@ public class PackItem extends BaseScreen {
 		ActorUtils.setRegion(playButton, atlas.a("packPlayBtn"));
 		ActorUtils.setRegion(startButton, atlas.a("packStartBtn"));
 		ActorUtils.setRegion(startOverButton, atlas.a("packStartOverBtn"));
-		nameLabel = new Label("", this.screen.context.loadingActivity.renderer.assets.getTitleFont(), packInfo.name);
+		nameLabel = new Label("", this.screen.context.context.registry.assets.getFontJanda(), packInfo.name);
 		// Shows the saved state minus one over the level count. For example, state 4 in a 10-level
 		// pack reads "3/10".
-		progressLabel = new Label("", this.screen.context.loadingActivity.renderer.assets.getSmallFont(),
-				(this.screen.context.loadingActivity.renderer.progress.save.getLevelState(packInfo.id) - 1) + "/"
+		progressLabel = new Label("", this.screen.context.context.registry.assets.getFontJandaSmall(),
+				(this.screen.context.context.registry.session.prefs.getLevel(packInfo.id) - 1) + "/"
 						+ packInfo.levelCount);
 		progressLabel.scaleY = 0.6f;
 		progressLabel.scaleX = 0.6f;
 
 		// Centres the label on progressBg by its unscaled size, then shifts it 20 right and 7
 		// down.
-		progressLabel.posX = progressBg.posX + (progressBg.width / 2) - (progressLabel.width / 2) + 20;
-		progressLabel.posY = progressBg.posY + (progressBg.height / 2) - (progressLabel.height / 2) - 7;
+		progressLabel.x = progressBg.x + (progressBg.width / 2) - (progressLabel.width / 2) + 20;
+		progressLabel.y = progressBg.y + (progressBg.height / 2) - (progressLabel.height / 2) - 7;
 
-		nameLabel.posX = width / 2 - nameLabel.width / 2;
-		nameLabel.posY = height - 75;
+		nameLabel.x = width / 2 - nameLabel.width / 2;
+		nameLabel.y = height - 75;
 
 		// Add order is draw order: glow, then pack art, then cover.
 		content.addActor(glowImage);
@@ -115,13 +115,13 @@ public class PackItem extends BaseScreen {
 		ClickListener listener = new PlayListener(this);
 
 		// State 0 means the pack is untouched: only Start shows, with no progress bar.
-		if (this.screen.context.loadingActivity.renderer.progress.save.getLevelState(packInfo.id) == 0) {
+		if (this.screen.context.context.registry.session.prefs.getLevel(packInfo.id) == 0) {
 			this.playButton.visible = false;
 			this.playButton.touchable = false;
 			progressBg.visible = false;
 			progressLabel.visible = false;
 			startButton.clickListener = listener;
-		} else if (this.screen.context.loadingActivity.renderer.progress.save.getLevelState(packInfo.id) == packInfo.levelCount + 1) {
+		} else if (this.screen.context.context.registry.session.prefs.getLevel(packInfo.id) == packInfo.levelCount + 1) {
 			// pack completed
 			completeLayer = new ImageActor("", atlas.a("packCompleteLayer"));
 			completeLayer.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
@@ -155,16 +155,16 @@ public class PackItem extends BaseScreen {
 	 */
 	public void lockPack() {
 		this.setHighlighted(true);
-		progressBg.refresh();
-		progressLabel.refresh();
+		progressBg.remove();
+		progressLabel.remove();
 		packImage.color.set(0.85f, 0.85f, 0.85f, 0.8f);
 		coverImage.color.a = 0.7f;
-		glowImage.refresh();
+		glowImage.remove();
 
-		playButton.refresh();
-		startButton.refresh();
+		playButton.remove();
+		startButton.remove();
 
-		nameLabel.refresh();
+		nameLabel.remove();
 
 		lockImage = new ImageActor("", atlas.a("packLock"));
 		lockIcon = new ImageActor("", atlas.a("packLockIcon"));
@@ -194,7 +194,7 @@ public class PackItem extends BaseScreen {
 		openedLockIcon.originX = openedLockIcon.region.i() / 2;
 		openedLockIcon.originY = openedLockIcon.region.j() / 2;
 		openedLockIcon.color.a = 0.0f;
-		openedLockIcon.posX += 20 * 2;
+		openedLockIcon.x += 20 * 2;
 		openedLockIcon.scaleX = 0.6f;
 		// Content pivots on the cover's horizontal centre and half the screen height, so the final
 		// shrink to 0.1 closes on that point.
@@ -208,30 +208,30 @@ public class PackItem extends BaseScreen {
 		Timeline.createSequence()
 				.beginParallel()
 				.push(Tween.to(lockIcon, 2, 0.1f)
-						.toValue(7).delay(11, 0))
-				.push(Tween.to(lockIcon, 8, 0.1f * 11).scaleTo(0.25f, 0.25f).ease(EaseIn.cubic)).end()
-				.beginParallel().push(Tween.to(openedLockIcon, 4, 0.3f).toValue(1))
-				.push(Tween.to(openedLockIcon, 8, 0.3f).toValues(1.25f, 1.25f))
+						.target(7).repeat(11, 0))
+				.push(Tween.to(lockIcon, 8, 0.1f * 11).target(0.25f, 0.25f).ease(EaseIn.INSTANCE)).end()
+				.beginParallel().push(Tween.to(openedLockIcon, 4, 0.3f).target(1))
+				.push(Tween.to(openedLockIcon, 8, 0.3f).target(1.25f, 1.25f))
 				.push(Tween.to(openedLockIcon, 1, 0.3f)
-						.toValues(openedLockIcon.posX - 20 * 2, openedLockIcon.posY))
-				.push(Tween.to(lockIcon, 4, 0.3f).toValue(0)).end().delay(0.8f).beginParallel()
-				.push(Tween.to(openedLockIcon, 8, 0.8f).toValues(2, 2)
-						.onComplete(new RetryListener(this))
-						.repeat(2))
-				.push(Tween.to(openedLockIcon, 4, 0.8f).toValue(0))
-				.push(Tween.to(lockImage, 4, 0.8f).toValue(0))
-				.push(Tween.to(packImage, 5, 0.8f).toRgb(1, 1, 1))
-				.push(Tween.to(packImage, 4, 0.8f).toValue(1))
-				.push(Tween.to(coverImage, 4, 0.8f).toValue(1))
-				.push(Tween.to(nameLabel, 4, 0.8f).toValue(1))
-				.push(Tween.to(progressLabel, 4, 0.8f).toValue(1))
-				.push(Tween.to(glowImage, 4, 0.8f).toValue(1))
-				.push(Tween.to(startButton, 4, 0.8f).toValue(1))
-				.push(Tween.to(startButton, 1, 0.8f).toValues(startButton.posX, startButton.posY - 20.0f))
+						.target(openedLockIcon.x - 20 * 2, openedLockIcon.y))
+				.push(Tween.to(lockIcon, 4, 0.3f).target(0)).end().delay(0.8f).beginParallel()
+				.push(Tween.to(openedLockIcon, 8, 0.8f).target(2, 2)
+						.setCallback(new RetryListener(this))
+						.repeat(2, 0))
+				.push(Tween.to(openedLockIcon, 4, 0.8f).target(0))
+				.push(Tween.to(lockImage, 4, 0.8f).target(0))
+				.push(Tween.to(packImage, 5, 0.8f).target(1, 1, 1))
+				.push(Tween.to(packImage, 4, 0.8f).target(1))
+				.push(Tween.to(coverImage, 4, 0.8f).target(1))
+				.push(Tween.to(nameLabel, 4, 0.8f).target(1))
+				.push(Tween.to(progressLabel, 4, 0.8f).target(1))
+				.push(Tween.to(glowImage, 4, 0.8f).target(1))
+				.push(Tween.to(startButton, 4, 0.8f).target(1))
+				.push(Tween.to(startButton, 1, 0.8f).target(startButton.x, startButton.y - 20.0f))
 				.push(Tween
-						.to(content, 8, 0.8f / 2).scaleTo(0.1f, 0.1f)
-						.delay(1, 0)).end()
-				.onComplete(new LockResetListener(this)).start(screen.context.loadingActivity.timeline);
+						.to(content, 8, 0.8f / 2).target(0.1f, 0.1f)
+						.repeat(1, 0)).end()
+				.setCallback(new LockResetListener(this)).start(screen.context.context.tweenManager);
 
 		// These children are added again after the lock art, with openedLockIcon and startButton
 		// last.
@@ -243,7 +243,7 @@ public class PackItem extends BaseScreen {
 		content.addActor(startButton);
 		// The button's tween target was taken before this shift. So it slides from 20 above its
 		// old spot to 20 below it.
-		startButton.posY += 20.0f;
+		startButton.y += 20.0f;
 		// These start fully transparent and are faded in by the sequence.
 		progressBg.color.a = 0;
 		nameLabel.color.a = 0;
@@ -258,11 +258,11 @@ public class PackItem extends BaseScreen {
 		// Wobbles the lock only while the pack is locked and no unlock is running. Any running
 		// lockIcon tween is removed and the rotation reset first, so wobbles do not stack.
 		if (lockIcon != null && this.hit(x, y) != null && !busy) {
-			if (screen.context.loadingActivity.timeline.contains(lockIcon)) {
-				screen.context.loadingActivity.timeline.remove(lockIcon);
+			if (screen.context.context.tweenManager.containsTarget(lockIcon)) {
+				screen.context.context.tweenManager.killTarget(lockIcon);
 				lockIcon.rotation = 0;
 			}
-			Tween.to(lockIcon, 2, 0.07f).toValue(8).delay(5, 0).start(screen.context.loadingActivity.timeline);
+			Tween.to(lockIcon, 2, 0.07f).target(8).repeat(5, 0).start(screen.context.context.tweenManager);
 		}
 		return super.touchDown(x, y, pointer);
 	}
@@ -275,7 +275,7 @@ public class PackItem extends BaseScreen {
 	public Actor hit(float x, float y) {
 		// A hit must lie strictly between the cover's position and its width and height, so taps
 		// on an edge miss.
-		return x > coverImage.posX && y > coverImage.posY && x < coverImage.width && y < coverImage.height ? this : null;
+		return x > coverImage.x && y > coverImage.y && x < coverImage.width && y < coverImage.height ? this : null;
 	}
 
 	public void setHighlighted(boolean highlight) {

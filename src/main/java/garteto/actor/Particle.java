@@ -4,7 +4,7 @@ import garteto.easing.EaseIn;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Timeline;
 import garteto.tween.Tween;
-import garteto.widget.ImageActor;
+import garteto.widgets.ImageActor;
 
 /**
  * Pooled particle: obtain takes from a static pool limited by availableCount, and remove puts it
@@ -20,7 +20,7 @@ extends ImageActor {
      * assets must be set before the first Particle is built.
      */
     public Particle() {
-        super("", assets.context.game.resources.atlas.particle());
+        super("", assets.context.context.registry.assets.getEffectRegion());
     }
 
     /**
@@ -31,13 +31,13 @@ extends ImageActor {
         float duration = com.badlogic.gdx.math.c.a(0.4f, 0.8f);
         float offsetX = com.badlogic.gdx.math.c.a(0, 50);
         float offsetY = com.badlogic.gdx.math.c.a(-20, 20);
-        this.color.i = com.badlogic.gdx.math.c.a(0.5f, 0.8f);
-        this.color.f = com.badlogic.gdx.math.c.a(0.5f, 0.6f);
+        this.color.a = com.badlogic.gdx.math.c.a(0.5f, 0.8f);
+        this.color.r = com.badlogic.gdx.math.c.a(0.5f, 0.6f);
         this.color.g = com.badlogic.gdx.math.c.a(0.5f, 0.7f);
-        this.color.h = com.badlogic.gdx.math.c.a(0.6f, 1.0f);
+        this.color.b = com.badlogic.gdx.math.c.a(0.6f, 1.0f);
         this.scaleY = com.badlogic.gdx.math.c.a(0.1f, 0.4f);
         this.scaleX = this.scaleY;
-        ((Timeline)Timeline.create()
+        ((Timeline)Timeline.createParallel()
                 .push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.IN))
                 .push(Tween.to(this, 8, duration).target(0.0f, 0.0f))
                 .push(Tween.to(this, 2, duration).target((float)com.badlogic.gdx.math.c.a(150, 360)))

@@ -14,7 +14,7 @@ class ParticleRecycler implements ActionListener {
     }
 
     @Override
-    public void onPoolEvent(int type, ActionEvent source) {
+    public void onEvent(int type, ActionEvent source) {
         SparkleEffect.pool.a(this.ownerPool);
         ++SparkleEffect.available;
         this.ownerPool.remove();

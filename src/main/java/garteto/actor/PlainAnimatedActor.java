@@ -92,7 +92,7 @@ extends Actor {
      * large deltas slow the animation.
      */
     @Override
-    public void act(float delta) {
+    public void update(float delta) {
         if (this.playing) {
             if (this.holdTimer > 0.0f) {
                 this.holdTimer -= delta;
@@ -121,7 +121,7 @@ extends Actor {
                 }
             }
         }
-        super.act(delta);
+        super.update(delta);
     }
 
     /**
@@ -130,7 +130,7 @@ extends Actor {
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
         if (this.frames != null) {
-            batch.a(this.color.f, this.color.g, this.color.h, this.color.i * parentAlpha);
+            batch.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
             if (this.scaleX == 0.0f && this.scaleY == 0.0f && this.rotation == 0.0f) {
                 batch.a(this.currentFrame, this.currentFrame.c + this.x, this.currentFrame.m - this.currentFrame.i - this.currentFrame.k + this.y, this.currentFrame.j, this.currentFrame.k);
             } else {

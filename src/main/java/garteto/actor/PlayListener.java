@@ -17,24 +17,24 @@ class PlayListener implements ClickListener {
 	public void onButtonClick(Button2 button) {
 		// currentPack is null until setPackData is called, and this line needs it. Level state
 		// below is read from packInfo instead.
-		owner.screen.context.loadingActivity.renderer.progress.selectPack(owner.currentPack.id);
-		owner.screen.context.loadingActivity.renderer.progress.save.unlockPack(owner.currentPack.id);
+		owner.screen.context.context.registry.session.selectPack(owner.currentPack.id);
+		owner.screen.context.context.registry.session.prefs.setPackAnimShown(owner.currentPack.id, true);
 
 		// A fresh pack or demo mode goes to scene 6.
-		if (owner.screen.context.loadingActivity.renderer.progress.save.getLevelState(owner.packInfo.id) == 0	|| Constants.demoMode) {
-			owner.screen.context.loadingActivity.showScene(6);
+		if (owner.screen.context.context.registry.session.prefs.getLevel(owner.packInfo.id) == 0	|| Constants.demoMode) {
+			owner.screen.context.context.showScene(6);
 		} else {
 			if (Constants.demoMode) {
-				owner.screen.context.loadingActivity.showScene(0);
+				owner.screen.context.context.showScene(0);
 			} else {
-				// Resumes at the saved state, which also becomes the current pack value, then
+				// Resumes at the saved state, which also becomes the current level, then
 				// shows scene 1.
-				owner.screen.context.loadingActivity.state = owner.screen.context.loadingActivity.renderer.progress.save.getLevelState(owner.packInfo.id);
-				if (owner.screen.context.loadingActivity.state == 0) {
-					owner.screen.context.loadingActivity.state++;
+				owner.screen.context.context.state = owner.screen.context.context.registry.session.prefs.getLevel(owner.packInfo.id);
+				if (owner.screen.context.context.state == 0) {
+					owner.screen.context.context.state++;
 				}
-				owner.screen.context.loadingActivity.renderer.progress.setCurrentPack(owner.screen.context.loadingActivity.state);
-				owner.screen.context.loadingActivity.showScene(1);
+				owner.screen.context.context.registry.session.setLevel(owner.screen.context.context.state);
+				owner.screen.context.context.showScene(1);
 			}
 		}
 	}

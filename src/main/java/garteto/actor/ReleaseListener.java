@@ -15,8 +15,8 @@ class ReleaseListener implements ActionListener {
 	}
 
 	@Override
-	public void onAction(int type, ActionEvent event) {
-		target.refresh();
+	public void onEvent(int type, ActionEvent event) {
+		target.remove();
 
 	}
 

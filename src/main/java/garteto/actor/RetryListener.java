@@ -16,7 +16,7 @@ class RetryListener implements ActionListener {
 	}
 
 	@Override
-	public void onAction(int type, ActionEvent event) {
+	public void onEvent(int type, ActionEvent event) {
 		owner.screen.initBubbles();
 
 	}

@@ -1,7 +1,7 @@
 package garteto.actor;
 
 import com.badlogic.gdx.utils.d;
-import garteto.actors.ImageActor;
+import garteto.widgets.ImageActor;
 import garteto.easing.EaseIn;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Timeline;
@@ -19,7 +19,7 @@ public class SparkleEffect extends ImageActor
   SparkleEffect()
   {
     // game must be set before any instance is created, because the constructor reads its textures.
-    super("", game.context.app.resources.textures.getSparkleRegion());
+    super("", game.context.context.registry.assets.getStarRegion());
   }
 
   public void playEffect()
@@ -28,7 +28,7 @@ public class SparkleEffect extends ImageActor
     float f1 = com.badlogic.gdx.math.c.a(0, 50);
     float f2 = com.badlogic.gdx.math.c.a(-50, 50);
     this.scaleX = (this.scaleY = com.badlogic.gdx.math.c.a(0.1F, 0.4F));
-    ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, f).targetRelative(f1, f2).ease(EaseIn.INSTANCE)).push(Tween.to(this, 8, f).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, f).targetValue(0.0F).ease(EaseIn.INSTANCE)).setCallback(new ParticleRecycler(this))).start(game.context.app.tweenManager);
+    ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, f).targetRelative(f1, f2).ease(EaseIn.INSTANCE)).push(Tween.to(this, 8, f).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, f).target(0.0F).ease(EaseIn.INSTANCE)).setCallback(new ParticleRecycler(this))).start(game.context.app.tweenManager);
   }
 
   public static SparkleEffect obtain()

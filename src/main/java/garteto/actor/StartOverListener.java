@@ -16,15 +16,15 @@ class StartOverListener implements ClickListener {
 
 	@Override
 	public void onButtonClick(Button2 button) {
-		owner.screen.context.loadingActivity.renderer.progress.selectPack(owner.currentPack.id);
+		owner.screen.context.context.registry.session.selectPack(owner.currentPack.id);
 
 		if (Constants.demoMode) {
-			owner.screen.context.loadingActivity.showScene(0);
+			owner.screen.context.context.showScene(0);
 		} else {
 			// Outside demo mode, play restarts at state 1 and scene 1. Demo mode shows scene 0.
-			owner.screen.context.loadingActivity.state = 1;
-			owner.screen.context.loadingActivity.renderer.progress.setCurrentPack(owner.screen.context.loadingActivity.state);
-			owner.screen.context.loadingActivity.showScene(1);
+			owner.screen.context.context.state = 1;
+			owner.screen.context.context.registry.session.setLevel(owner.screen.context.context.state);
+			owner.screen.context.context.showScene(1);
 		}
 	}
 

@@ -7,7 +7,7 @@ import garteto.scene.Actor;
  */
 public class TextLabel
 extends Actor {
-    private com.badlogic.gdx.graphics.g2d.d font;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
     public String text;
     public boolean centered = false;
     private float wrapWidth;
@@ -17,7 +17,7 @@ extends Actor {
      * Centered labels are measured with fontScale; others are measured without it. Size is fixed
      * here, so later changes to text leave width and height as they are.
      */
-    public TextLabel(String name, com.badlogic.gdx.graphics.g2d.d font, String text, float wrapWidth, boolean centered, float fontScale) {
+    public TextLabel(String name, com.badlogic.gdx.graphics.g2d.BitmapFont font, String text, float wrapWidth, boolean centered, float fontScale) {
         super(name);
         this.fontScale = fontScale;
         this.centered = centered;
@@ -38,7 +38,7 @@ extends Actor {
      */
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
-        this.font.a(this.color.f, this.color.g, this.color.h, this.color.i * parentAlpha);
+        this.font.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         if (this.centered) {
             this.font.b(batch, this.text, this.x, this.font.a(this.text, this.fontScale).b * 0.5f + this.y, this.fontScale, com.badlogic.gdx.graphics.g2d.q.CENTER);
         } else {

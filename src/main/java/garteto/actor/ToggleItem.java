@@ -41,9 +41,9 @@ public class ToggleItem extends Actor {
 		batch.a(color.r, color.g, color.b, color.a * parentAlpha);
 		if (image.h() != null) {
 			if (this.scaleX == 0 && this.scaleY == 0 && this.rotation == 0) {
-				batch.a(image, posX, posY, width, height);
+				batch.a(image, x, y, width, height);
 			} else {
-				batch.a(image, posX, posY, originX, originY, width, height, scaleX, scaleY, rotation);
+				batch.a(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.taldetor.android.fishguard.activity.FishGuardActivity;
 import java.util.ArrayList;
 
 import garteto.actor.BubbleActor;
-import garteto.ag.Actor;
+import garteto.scene.Actor;
 import garteto.creature.CreatureLayer;
 import garteto.screens.BaseEditorScreen;
 import garteto.screens.DefenderScreen;
@@ -42,8 +42,8 @@ implements TutorialListener {
         String string2 = null;
         String string3 = null;
         // The label is world-level, so world 2, level 5 gives "2-5".
-        int n2 = baseScreen.app.game.context.progress.getLevel();
-        int n3 = baseScreen.app.game.context.progress.getWorld();
+        int n2 = baseScreen.context.context.registry.session.getLevel();
+        int n3 = baseScreen.context.context.registry.session.getPack();
         int n4 = (int)baseScreen.offset;
         // Win and Loose keep their key as the action under the Gameplay category.
         if (string.equals("Win")) {

@@ -1,6 +1,6 @@
 package garteto.ad;
 
-import garteto.ag.Actor;
+import garteto.scene.Actor;
 import garteto.screens.BaseEditorScreen;
 
 /**

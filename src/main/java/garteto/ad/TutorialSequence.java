@@ -5,7 +5,7 @@ import java.util.List;
 
 import garteto.actor.BubbleActor;
 import garteto.hud.DialogPanel;
-import garteto.ag.Actor;
+import garteto.scene.Actor;
 import garteto.lifecycle.PausableScreen;
 import garteto.an.Tower;
 import garteto.creature.CreatureLayer;
@@ -34,10 +34,10 @@ implements TutorialListener {
     public TutorialSequence(DefenderScreen defenderScreen) {
         this.screen = defenderScreen;
         this.steps = new ArrayList();
-        int n2 = this.screen.app.game.context.progress.getWorld();
-        int n3 = this.screen.app.game.context.progress.getLevel();
+        int n2 = this.screen.context.context.registry.session.getPack();
+        int n3 = this.screen.context.context.registry.session.getLevel();
         // keep only the steps that belong to the current level
-        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.app.game.context.content.tutorial.steps) {
+        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.context.context.registry.levels.gameConfig.entries) {
             // A step belongs here when its version equals the level and its size equals the world.
             if (resourceInfo2.version != n3 || resourceInfo2.size != n2) continue;
             this.steps.add(resourceInfo2);
@@ -50,10 +50,10 @@ implements TutorialListener {
             // step 0.
             this.stepIndex = -1;
             this.dialog = new DialogPanel(this.screen);
-            this.dialog.cancelable = false;
+            this.dialog.touchable = false;
             // Countdown of members in the first wave; a Complete_wave step finishes when it
             // reaches zero.
-            this.remainingAttackers = ((GroupData)this.screen.levelData.waves.items.get((int)0)).members.size();
+            this.remainingAttackers = ((GroupData)this.screen.context.context.registry.level.groups.get((int)0)).slots.size();
         }
     }
 
@@ -65,7 +65,7 @@ implements TutorialListener {
         }
         if (string.equals("Add")) {
             ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
-            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().id == resourceInfo2.priority) {
+            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.priority) {
                 // A -1 bound means any position; otherwise the layer's order and index must equal
                 // minLevel and maxLevel.
                 if (resourceInfo2.minLevel == -1 || resourceInfo2.maxLevel == -1 || ((CreatureLayer)actor).getLayerOrder() == resourceInfo2.minLevel && ((CreatureLayer)actor).getLayerIndex() == resourceInfo2.maxLevel) {
@@ -76,12 +76,12 @@ implements TutorialListener {
             // reports Open_Oyster.
             if (bl && actor != null && actor instanceof Tower && string.equals("Add")) {
                 this.tower = (Tower)actor;
-                this.screen.schedule(new Disposable(((ResourceInfo)this.steps.get(this.stepIndex)).ratio, false, new OysterOpenListener(this), this.screen.app.game));
+                this.screen.addListener(new Disposable(((ResourceInfo)this.steps.get(this.stepIndex)).ratio, false, new OysterOpenListener(this), this.screen.context.context));
             }
         } else if (string.equals("Claim")) {
             ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
             // Claim also needs the step's path to be "Claim" and the layer id to equal priority.
-            if (actor instanceof CreatureLayer && resourceInfo2.path.equals(string) && ((CreatureLayer)actor).getLayerData().id == resourceInfo2.priority) {
+            if (actor instanceof CreatureLayer && resourceInfo2.path.equals(string) && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.priority) {
                 bl = true;
             }
             // The kept tower is released once it has been claimed.
@@ -100,10 +100,10 @@ implements TutorialListener {
                 BubbleActor bubbleActor = (BubbleActor)actor;
                 // A bubble with a producer is matched by producer id, otherwise by definition id.
                 if (bubbleActor.getProducer() != null) {
-                    if (bubbleActor.getProducer().id == resourceInfo2.priority) {
+                    if (bubbleActor.getProducer().kind == resourceInfo2.priority) {
                         bl = true;
                     }
-                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().id == resourceInfo2.priority) {
+                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().kind == resourceInfo2.priority) {
                     bl = true;
                 }
             }
@@ -121,15 +121,15 @@ implements TutorialListener {
             // At -1 the accepted action only starts the sequence, so no Step event is sent.
             // Finishing step 0 sends "Step1".
             if (this.stepIndex > -1) {
-                baseScreen.app.game.onAction("Step" + (this.stepIndex + 1), baseScreen, null);
+                baseScreen.context.context.notifyListeners("Step" + (this.stepIndex + 1), baseScreen, null);
                 // switch from menu music to game music after these tutorial steps
-                if (this.stepIndex == 1 && baseScreen.app.game.context.progress.getLevel() == 1 && baseScreen.app.game.context.progress.getWorld() == 1 || this.stepIndex == 3 && baseScreen.app.game.context.progress.getLevel() == 2 && baseScreen.app.game.context.progress.getWorld() == 1) {
+                if (this.stepIndex == 1 && baseScreen.context.context.registry.session.getLevel() == 1 && baseScreen.context.context.registry.session.getPack() == 1 || this.stepIndex == 3 && baseScreen.context.context.registry.session.getLevel() == 2 && baseScreen.context.context.registry.session.getPack() == 1) {
                     // In world 1 this fires after Step2 of level 1 or Step4 of level 2. Game music
                     // starts only if music is enabled.
-                    baseScreen.app.game.context.music.get("menuMusic").stop();
-                    baseScreen.app.game.context.music.unload("menuMusic");
-                    if (baseScreen.app.game.context.progress.settings.isMusicEnabled()) {
-                        PausableScreen pausableScreen = baseScreen.app.game.context.music.get("gameMusic");
+                    baseScreen.context.context.registry.assets.getMusic("menuMusic").stop();
+                    baseScreen.context.context.registry.assets.releaseMusic("menuMusic");
+                    if (baseScreen.context.context.registry.session.prefs.isMusicOn()) {
+                        PausableScreen pausableScreen = baseScreen.context.context.registry.assets.getMusic("gameMusic");
                         pausableScreen.setVisible(true);
                         pausableScreen.show();
                     }
@@ -150,7 +150,7 @@ implements TutorialListener {
                     // no definition, equals priority. If none matches, no dialog is shown.
                     for (int i2 = 0; i2 < this.screen.getBubbles().size(); ++i2) {
                         BubbleActor bubbleActor = (BubbleActor)this.screen.getBubbles().get(i2);
-                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).id != resourceInfo2.priority) continue;
+                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).kind != resourceInfo2.priority) continue;
                         this.selectedBubble = bubbleActor;
                         // Add and Select point at the bubble. Claim points at the tower's first
                         // part, so tower must still be set.
@@ -162,13 +162,13 @@ implements TutorialListener {
                     this.dialog.show(resourceInfo2.checksum, null, -1, resourceInfo2.description);
                     // A timed Text step advances itself through TextStepListener after ratio.
                     if (resourceInfo2.ratio != -1.0f && resourceInfo2.path.equals("Text")) {
-                        this.screen.schedule(new Disposable(resourceInfo2.ratio, false, new TextStepListener(this), this.screen.app.game));
+                        this.screen.addListener(new Disposable(resourceInfo2.ratio, false, new TextStepListener(this), this.screen.context.context));
                     }
                 }
                 // Other timed steps only dismiss the dialog after ratio; Add steps with priority 3
                 // are excluded.
                 if (resourceInfo2.ratio != -1.0f && !resourceInfo2.path.equals("Text") && (!resourceInfo2.path.equals("Add") || resourceInfo2.priority != 3)) {
-                    this.screen.schedule(new Disposable(resourceInfo2.ratio, false, new StepAdvanceListener(this), this.screen.app.game));
+                    this.screen.addListener(new Disposable(resourceInfo2.ratio, false, new StepAdvanceListener(this), this.screen.context.context));
                 }
                 // Incremented last because the code above reads stepIndex + 1 as the upcoming
                 // step.

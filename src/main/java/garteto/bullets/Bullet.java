@@ -1,7 +1,7 @@
 package garteto.bullets;
 
 import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -14,8 +14,8 @@ import garteto.graphics.TextureFilter;
 import garteto.screens.BaseEditorScreen;
 import garteto.model.FrameData;
 import garteto.units2.ShieldedFish;
-import garteto.handlers.CreatureHandler;
-import garteto.handlers.KeyframeHandler;
+import garteto.parsing.CreatureHandler;
+import garteto.effects.KeyframeHandler;
 
 /**
  * Frames come from the asset cache under "bullet" plus type.repeat, and keyframes come from
@@ -27,7 +27,7 @@ public class Bullet extends CharacterActor
 	protected float spawnX, spawnY;
 	protected ShieldedFish target;
 
-	protected s effectData = null;
+	protected TextureAtlas effectData = null;
 	protected AnimationParser effect = null;
 	
 	// Has the bullet exploded?
@@ -44,11 +44,11 @@ public class Bullet extends CharacterActor
 	
 	public Bullet(String name, FrameData type, BaseEditorScreen assets)
 	{
-		super(name, (ArrayList) assets.context.platform.assetLoader.cache.getAll().get("bullet" + type.repeat));
+		super(name, (ArrayList) assets.context.context.registry.assets.getBulletPack().b("bullet" + type.repeat));
 		this.game = assets;
 		this.type = type;
 		// Must be assigned before setLinearFilters, which iterates it.
-		frames2 = (ArrayList) game.context.platform.assetLoader.cache.getAll().get("bullet" + this.type.repeat);
+		frames2 = (ArrayList) game.context.context.registry.assets.getBulletPack().b("bullet" + this.type.repeat);
 		setLinearFilters();
 		
 		CreatureHandler handler = new CreatureHandler(this);
@@ -56,9 +56,9 @@ public class Bullet extends CharacterActor
 		try
 		{
 			// The parser is shared, so its handler is set again before every parse.
-			game.context.platform.assetLoader.xmlParser.setHandler(handler);
+			game.context.context.registry.xmlParser.setHandler(handler);
 			InputStream fileStream = AppContext.files.resolve("gfx/bullets_xml/" + this.type.repeat + ".xml", FileType.Internal).read();
-			game.context.platform.assetLoader.xmlParser.parse(fileStream);
+			game.context.context.registry.xmlParser.parse(fileStream);
 		}
 		catch (Exception e)
 		{
@@ -78,7 +78,7 @@ public class Bullet extends CharacterActor
 	 */
 	public void loadEffect(String effectName)
 	{			
-		effectData = game.context.platform.assetLoader.cache.getEffect(effectName);
+		effectData = game.context.context.registry.assets.getEffectPack(effectName);
 		ArrayList frames = (ArrayList) effectData.a();
 		effect = new AnimationParser(effectName, frames);
 		
@@ -86,9 +86,9 @@ public class Bullet extends CharacterActor
 		
 		try
 		{
-			game.context.platform.assetLoader.xmlParser.setHandler(handler);
+			game.context.context.registry.xmlParser.setHandler(handler);
 			InputStream fileStream = AppContext.files.resolve("gfx/effects_xml/" + effectName + ".xml", FileType.Internal).read();
-			game.context.platform.assetLoader.xmlParser.parse(fileStream);
+			game.context.context.registry.xmlParser.parse(fileStream);
 		}
 		catch (Exception e)
 		{
@@ -132,7 +132,7 @@ public class Bullet extends CharacterActor
 		{
 			getClip().listener = new ExpireCallback(this);
 			// Plays only when a sound other than "none" is passed and sound is enabled.
-			if (sound != "none") if (game.context.platform.assetLoader.settings.prefs.isSoundOn()) game.context.platform.assetLoader.cache.getSound(sound).play();
+			if (sound != "none") if (game.context.context.registry.session.prefs.isSoundOn()) game.context.context.registry.assets.getSound(sound).play();
 			loadEffect(getEndClip().startFrame);
 		}
 		else

@@ -44,7 +44,7 @@ public class WaveBullet extends Bullet
 		if (animated)
 		{
 			getClip().listener = new AttachCallback(this);
-			if (sound != "none") if (game.context.platform.assetLoader.settings.prefs.isSoundOn()) game.context.platform.assetLoader.cache.getSound(sound).play();
+			if (sound != "none") if (game.context.context.registry.session.prefs.isSoundOn()) game.context.context.registry.assets.getSound(sound).play();
 			loadEffect(getEndClip().startFrame);
 		}
 	}

@@ -27,8 +27,8 @@ class ChangeListener implements PlainClipListener {
         layer.currentAnimation.dispose(true);
         layer.currentAnimation = null;
         layer.currentAnimation = animation;
-        if (effectName != "none" && layer.game.context.app.assets.settings.audio.isSoundEnabled()) {
-            layer.game.context.app.assets.library.getSound(effectName).play();
+        if (effectName != "none" && layer.game.context.context.registry.session.prefs.isSoundOn()) {
+            layer.game.context.context.registry.assets.getSound(effectName).play();
         }
         // The incoming animation starts at its start clip, at the layer's position, and is
         // registered with the selector.

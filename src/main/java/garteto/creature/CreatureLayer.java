@@ -1,7 +1,7 @@
 package garteto.creature;
 
 import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import garteto.graphics.TextureFilter;
 import garteto.hud.HealthBar;
 import garteto.model.BaseItem;
 import garteto.parsing.CreatureHandler;
-import garteto.parsing.KeyframeHandler;
+import garteto.effects.KeyframeHandler;
 import garteto.scene.BaseScreen;
-import garteto.scene.SceneActor;
+import garteto.scene.Actor;
 import garteto.util.Constants;
 import garteto.util.Disposable;
 import garteto.util.TimerListener;
@@ -36,9 +36,9 @@ public class CreatureLayer extends BaseScreen {
     public static float defaultScale = CharacterActor.baseFrameDuration / 2.0f;
     protected float origin;
     public AnimationParser effectAnimation;
-    public s effectSkin;
+    public TextureAtlas effectSkin;
     protected String effectName;
-    protected s effectData;
+    protected TextureAtlas effectData;
     public KeyframeHandler effectTask;
     protected String pendingName;
     public int layerIndex;
@@ -63,7 +63,7 @@ public class CreatureLayer extends BaseScreen {
     private float offsetY;
     public boolean isPaused = false;
     protected boolean isActive = false;
-    protected s layerFrames = null;
+    protected TextureAtlas layerFrames = null;
     protected ArrayList frameLists = new ArrayList();
     public ArrayList parts = new ArrayList();
     protected boolean visible = true;
@@ -111,7 +111,7 @@ public class CreatureLayer extends BaseScreen {
      */
     public CreatureLayer(BaseItem item, BaseEditorScreen baseEditorScreen) {
         this.game = baseEditorScreen;
-        this.layerFrames = this.game.context.app.assets.library.getCreatureAtlas(item);
+        this.layerFrames = this.game.context.context.registry.assets.getCreaturePack(item);
         this.layerData = item;
         // The item's width names the XML file that is parsed for every part.
         int n = this.layerData.width;
@@ -142,17 +142,17 @@ public class CreatureLayer extends BaseScreen {
             // Only part 0 starts opaque. The others stay at alpha 0 until raiseIndex reveals them,
             // and on high density they are also hidden.
             if (n2 != 0) {
-                ((CharacterActor)(this.parts.get(n2))).color.alpha = 0.0f;
+                ((CharacterActor)(this.parts.get(n2))).color.a = 0.0f;
                 if (Constants.isHighDensity) {
-                    ((CharacterActor)(this.parts.get(n2))).isVisible = false;
+                    ((CharacterActor)(this.parts.get(n2))).visible = false;
                 }
             }
             // A parse failure is only printed. The part is kept with whatever the handler had set.
             CreatureHandler creatureHandler = new CreatureHandler(((CharacterActor)(this.parts.get(n2))));
             try {
-                this.game.context.app.assets.xmlParser.setHandler(creatureHandler);
+                this.game.context.context.registry.xmlParser.setHandler(creatureHandler);
                 InputStream stream = AppContext.files.getFileHandle("gfx/creatures_xml/" + n + ".xml", FileType.Internal).read();
-                this.game.context.app.assets.xmlParser.parse(stream);
+                this.game.context.context.registry.xmlParser.parse(stream);
             }
             catch (Exception exception) {
                 exception.printStackTrace();
@@ -167,7 +167,7 @@ public class CreatureLayer extends BaseScreen {
         this.width = (this.getWidth() > 100.0f) ? this.getWidth() : 100.0f;
         this.height = (this.getHeight() > 100.0f) ? this.getHeight() : 100.0f;
         this.shadow = new HealthBar(this.game);
-        this.addActor((SceneActor)this.shadow);
+        this.addActor((Actor)this.shadow);
         this.setPartScale(CreatureLayer.defaultScale);
         // Parts are doubled on high density, so the measured sizes are doubled too before being
         // centred in the 100 box, plus 25. Example: depth 60 gives x shift -(120-100)/2+25 = 15.
@@ -196,7 +196,7 @@ public class CreatureLayer extends BaseScreen {
         // The effect atlas is fetched only on the first call. Later calls reuse it and change only
         // the animation name and XML file.
         if (this.effectData == null) {
-            this.effectData = this.game.context.app.assets.library.getEffectAtlas(string);
+            this.effectData = this.game.context.context.registry.assets.getEffectPack(string);
         }
         ArrayList<r> list = (ArrayList<r>)this.effectData.a();
         // The previous effect animation is disposed before it is replaced.
@@ -207,9 +207,9 @@ public class CreatureLayer extends BaseScreen {
         this.effectAnimation = new AnimationParser(string, list);
         this.effectTask = new KeyframeHandler(this.effectAnimation);
         try {
-            this.game.context.app.assets.xmlParser.setHandler(this.effectTask);
+            this.game.context.context.registry.xmlParser.setHandler(this.effectTask);
             InputStream stream = AppContext.files.getFileHandle("gfx/effects_xml/" + string + ".xml", FileType.Internal).read();
-            this.game.context.app.assets.xmlParser.parse(stream);
+            this.game.context.context.registry.xmlParser.parse(stream);
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -242,8 +242,8 @@ public class CreatureLayer extends BaseScreen {
             } else {
                 // With nothing playing, the new animation is installed and started at once.
                 this.currentAnimation = animationParser;
-                if (string != "none" && this.game.context.app.assets.settings.audio.isSoundEnabled()) {
-                    this.game.context.app.assets.library.getSound(string).play();
+                if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+                    this.game.context.context.registry.assets.getSound(string).play();
                 }
                 if (this.currentAnimation != null) {
                     this.currentAnimation.gotoFrame(this.currentAnimation.getStartClip().startFrame);
@@ -371,7 +371,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     public void disableShadow() {
-        this.shadow.isVisible = false;
+        this.shadow.visible = false;
     }
 
     /**
@@ -390,9 +390,9 @@ public class CreatureLayer extends BaseScreen {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSwimStartClip().startFrame);
             }
         }
-        if (string != "none" && this.game.context.app.assets.settings.audio.isMusicEnabled()) {
-            this.game.context.app.assets.library.getMusic(string).play();
-            this.game.context.app.assets.library.getMusic(string).setLooping(true);
+        if (string != "none" && this.game.context.context.registry.session.prefs.isMusicOn()) {
+            this.game.context.context.registry.assets.getMusic(string).show();
+            this.game.context.context.registry.assets.getMusic(string).setVisible(true);
         }
     }
 
@@ -408,8 +408,8 @@ public class CreatureLayer extends BaseScreen {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getAltClip().startFrame);
             }
         }
-        if (string != "none" && this.game.context.app.assets.settings.audio.isSoundEnabled()) {
-            this.game.context.app.assets.library.getSound(string).play();
+        if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+            this.game.context.context.registry.assets.getSound(string).play();
         }
     }
 
@@ -440,8 +440,8 @@ public class CreatureLayer extends BaseScreen {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getThirdClip().startFrame);
             }
         }
-        if (string != "none" && this.game.context.app.assets.settings.audio.isSoundEnabled()) {
-            this.game.context.app.assets.library.getSound(string).play();
+        if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+            this.game.context.context.registry.assets.getSound(string).play();
         }
     }
 
@@ -527,7 +527,7 @@ public class CreatureLayer extends BaseScreen {
             for (int i = 0; i < this.parts.size(); ++i) {
                 // Only parts at alpha exactly 0 count. appliedCount rises at once, before the
                 // action changes alpha.
-                if (!(((CharacterActor)this.parts.get(i)).color.alpha == 0.0f)) continue;
+                if (!(((CharacterActor)this.parts.get(i)).color.a == 0.0f)) continue;
                 ++n3;
                 ++this.appliedCount;
                 ((CharacterActor)this.parts.get(i)).addAction(ScaleAction.obtain(0.15f));
@@ -546,7 +546,7 @@ public class CreatureLayer extends BaseScreen {
             int n3 = 0;
             // Stops at index 1, so part 0 is never faded, and only parts at alpha exactly 1 count.
             for (int i = this.parts.size() - 1; i >= 1; --i) {
-                if (!(((CharacterActor)this.parts.get(i)).color.alpha == 1.0f)) continue;
+                if (!(((CharacterActor)this.parts.get(i)).color.a == 1.0f)) continue;
                 ++n3;
                 --this.appliedCount;
                 ((CharacterActor)this.parts.get(i)).addAction(FadeOutAction.obtain(0.15f));
@@ -584,7 +584,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     @Override
-    public SceneActor hitTest(float n, float n2) {
+    public Actor hit(float n, float n2) {
         // Local coordinates with strict bounds, so points on the edge miss.
         return (n > 0.0f && n < this.width && n2 > 0.0f && n2 < this.height) ? this : null;
     }
@@ -656,12 +656,12 @@ public class CreatureLayer extends BaseScreen {
      * Frees the overlay animation, children and parts.
      */
     public void releaseAll() {
-        SceneActor actor = null;
+        Actor actor = null;
         if (this.currentAnimation != null) {
             this.currentAnimation.dispose(true);
         }
         for (int i = 0; i < this.children.size(); ++i) {
-            actor = (SceneActor) this.children.get(i);
+            actor = (Actor) this.children.get(i);
             actor.clearActions();
             this.removeActor(actor);
         }

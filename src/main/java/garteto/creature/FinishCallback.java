@@ -15,9 +15,9 @@ class FinishCallback implements TimerListener {
     }
 
     @Override
-    public void onComplete(Disposable disposable) {
-        if (layer.game.context.app.assets.settings.audio.isSoundEnabled()) {
-            layer.game.context.app.assets.library.getSound(layer.pendingName).play();
+    public void onTimer(Disposable disposable) {
+        if (layer.game.context.context.registry.session.prefs.isSoundOn()) {
+            layer.game.context.context.registry.assets.getSound(layer.pendingName).play();
         }
     }
 }

@@ -29,9 +29,9 @@ import garteto.util.Updatable;
 public class LoadingActivity
   extends FishGuardScreenHolder
 {
-  public LevelLoader levelLoader;
+  public LevelLoader registry;
   public int state;
-  public TweenTimeline timeline;
+  public TweenTimeline tweenManager;
   private LoadingIconScene scene;
   private boolean paused = false;
   private ArrayList updatables = new ArrayList();
@@ -59,14 +59,14 @@ public class LoadingActivity
   @Override
   public void create()
   {
-    this.levelLoader = new LevelLoader(this);
+    this.registry = new LevelLoader(this);
     this.scene = new LoadingIconScene(this);
     // this.scene must exist before showScene. Target 5 opens the menu screen once the loading
     // scene reports ready.
     showScene(5);
     TweenSetup.registerAccessor(Actor.class, new ActorAccessor());
     TweenSetup.setAttributeLimit(5);
-    this.timeline = new TweenTimeline();
+    this.tweenManager = new TweenTimeline();
     addListener(new AnalyticsTracker(this.activity, this.timeStep));
   }
   
@@ -74,7 +74,7 @@ public class LoadingActivity
   {
     // The callback is replaced on every call, so only the most recently requested target is
     // switched to.
-    this.scene.sceneListener = new SceneCallback(this, paramInt);
+    this.scene.listener = new SceneCallback(this, paramInt);
     setScreen(this.scene);
   }
   
@@ -121,7 +121,7 @@ public class LoadingActivity
     // 16384 = GL_COLOR_BUFFER_BIT
     AppContext.display.getGL().glClear(16384);
     float f = AppContext.display.getDeltaTime();
-    this.timeline.update(f);
+    this.tweenManager.update(f);
     getScreen().render(f);
     for (int i = 0; i < this.updatables.size(); i++) {
       ((Updatable)this.updatables.get(i)).update(f);

@@ -20,7 +20,7 @@ class SceneCallback
   }
   
   @Override
-  public void onSceneReady()
+  public void onTransitionDone()
   {
     // The switch is posted rather than done inside the scene's callback.
     AppContext.platform.postRunnable(new SceneSwitchTask(this, this.index));

@@ -39,7 +39,7 @@ class SceneSwitchTask
       {
         // The level must be loaded before GameScreen is built, using the pack and level indices
         // the resource manager holds at this moment.
-        this.callback.owner.levelLoader.loadLevel(this.callback.owner.levelLoader.resourceManager.getPackIndex(), this.callback.owner.levelLoader.resourceManager.getLevelIndex());
+        this.callback.owner.registry.loadLevel(this.callback.owner.registry.session.getPack(), this.callback.owner.registry.session.getLevel());
         GameScreen localGameScreen = new GameScreen(this.callback.owner);
         this.callback.owner.setScreen(localGameScreen);
         break;
@@ -60,8 +60,8 @@ class SceneSwitchTask
       {
         // Everything is loaded only while allLoaded is false, so later visits to this screen skip
         // it as long as the flag stays set.
-        if (!this.callback.owner.levelLoader.allLoaded) {
-          this.callback.owner.levelLoader.loadAll();
+        if (!this.callback.owner.registry.allLoaded) {
+          this.callback.owner.registry.loadAll();
         }
         MenuScreen localMenuScreen = new MenuScreen(this.callback.owner);
         this.callback.owner.setScreen(localMenuScreen);

@@ -80,6 +80,18 @@ public class Color
 		this.b = b;
 		this.a = a;
 	}
+
+	/** Same as set( r, g, b, a ). */
+	public void setColor( float r, float g, float b, float a )
+	{
+		set( r, g, b, a );
+	}
+
+	/** Same as set( r, g, b, a ). */
+	public void a( float r, float g, float b, float a )
+	{
+		set( r, g, b, a );
+	}
 	
 	@Override
 	public boolean equals( Object o )

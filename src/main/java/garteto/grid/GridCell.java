@@ -2,7 +2,7 @@ package garteto.grid;
 
 import com.badlogic.gdx.graphics.g2d.l;
 
-import garteto.image.ImageActor;
+import garteto.widgets.ImageActor;
 import garteto.model.CellState;
 
 /**
@@ -36,10 +36,10 @@ public class GridCell
     // While tintLocked is set, the tint methods leave the color unchanged.
     if (!this.tintLocked)
     {
-      this.color.i = 0.2F;
-      this.color.f = 1.0F;
+      this.color.a = 0.2F;
+      this.color.r = 1.0F;
       this.color.g = 0.0F;
-      this.color.h = 0.0F;
+      this.color.b = 0.0F;
     }
   }
   
@@ -48,10 +48,10 @@ public class GridCell
   {
     if (!this.tintLocked)
     {
-      this.color.i = 0.0F;
-      this.color.f = 1.0F;
+      this.color.a = 0.0F;
+      this.color.r = 1.0F;
       this.color.g = 1.0F;
-      this.color.h = 1.0F;
+      this.color.b = 1.0F;
     }
   }
   
@@ -60,10 +60,10 @@ public class GridCell
   {
     if (!this.tintLocked)
     {
-      this.color.i = 0.2F;
-      this.color.f = 0.0F;
+      this.color.a = 0.2F;
+      this.color.r = 0.0F;
       this.color.g = 1.0F;
-      this.color.h = 0.0F;
+      this.color.b = 0.0F;
     }
   }
 }

@@ -9,8 +9,8 @@ import garteto.screens.BaseEditorScreen;
 import garteto.editor.EditorSettings;
 import garteto.model.CellState;
 import garteto.scene.Actor;
-import garteto.scene.ActorAction;
-import garteto.scene.ActorGroup;
+import garteto.scene2d.Action;
+import garteto.scene.BaseScreen;
 import garteto.ui.TextLabel;
 import garteto.util.RegionScaler;
 import garteto.util.ScreenMetrics;
@@ -20,7 +20,7 @@ import garteto.util.ScreenMetrics;
  * column * cellWidth and y = -row * cellHeight. Row 0 is at the top; later rows lie below it.
  */
 public class GridView
-  extends ActorGroup
+  extends BaseScreen
 {
   public Vector rows = new Vector(1);
   private i tempPoint = new i();
@@ -141,7 +141,7 @@ public class GridView
   public i getCellAt(float paramX, float paramY)
   {
     i localPoint = new i(-1.0F, -1.0F);
-    ActorGroup.toLocalCoordinates(this, paramX, paramY, this.tempPoint);
+    BaseScreen.toLocalCoordinates(this, paramX, paramY, this.tempPoint);
     // Local y is shifted up one cell before dividing, and the cast truncates toward zero. With
     // cellHeight 100, local y -150 gives (int)(-2.5) = -2, which is row 2, and local y 50 gives
     // row 0.
@@ -225,7 +225,7 @@ public class GridView
       {
         TextLabel localTextLabel = new TextLabel(this.editorScreen);
         // Labels added here use the editor's current scale, unitScale times zoom.
-        localTextLabel.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.zoom)));
+        localTextLabel.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.scale)));
         localTextLabel.x = (this.cellWidth * column - localTextLabel.width / 2.0F);
         localTextLabel.y = ((this.height - this.cellHeight + localTextLabel.height) * -1.0F);
         addActor(localTextLabel);
@@ -266,7 +266,7 @@ public class GridView
       for (int column = this.columnLabels.size(); column < this.columnCount; column++)
       {
         TextLabel localTextLabel = new TextLabel(this.editorScreen);
-        localTextLabel.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.zoom)));
+        localTextLabel.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.scale)));
         localTextLabel.x = (this.cellWidth * column - localTextLabel.width / 2.0F);
         localTextLabel.y = ((this.height - this.cellHeight + localTextLabel.height) * -1.0F);
         addActor(localTextLabel);
@@ -275,14 +275,19 @@ public class GridView
     }
   }
   
+  public void setWidth(float paramWidth)
+  {
+    this.width = paramWidth;
+  }
+  
   @Override
-  public void act(float paramDelta)
+  public void update(float paramDelta)
   {
     // Finished actions are finished and then dropped through the iterator, so the rest still act
     // this frame.
     this.actions.iter();
-    ActorAction localAction;
-    while ((localAction = (ActorAction)this.actions.next()) != null)
+    Action localAction;
+    while ((localAction = (Action)this.actions.next()) != null)
     {
       localAction.act(paramDelta);
       if (localAction.isDone())
@@ -294,10 +299,10 @@ public class GridView
     for (int index = 0; index < this.children.size(); index++)
     {
       Actor localActor = (Actor)this.children.get(index);
-      localActor.act(paramDelta);
+      localActor.update(paramDelta);
       if (localActor.isMarkedToRemove())
       {
-        localActor.markToRemove(false);
+        localActor.markForRemoval(false);
         removeActor(localActor);
         // Steps back after a removal so the child that moved into this slot is not skipped.
         index--;

@@ -28,13 +28,13 @@ public class ActionPanel extends BaseScreen {
         pixmap.setColor(1.0F, 1.0F, 1.0F, 0.8F);
         pixmap.fillRect(0, 0, (int) width, (int) height);
         texture.drawPixmap(pixmap, 0, 0);
-        l region = new l(texture, 0, 0, 4, Constants.screenSizes[0]);
+        l region = new l(texture, 0, 0, 4, Constants.screenSize[0]);
         ImageActor imageactor = new ImageActor("asd", region);
         addActor(imageactor);
-        skipButton = new ImageActor("asd", baseeditorscreen.context.game.resources.assets.getAtlas().findRegion("skipBtn"));
+        skipButton = new ImageActor("asd", baseeditorscreen.context.context.registry.assets.getAtlas().findRegion("skipBtn"));
         skipButton.region.a(true, false);
         addActor(skipButton);
-        minusButton = new Button2("asd", baseeditorscreen.context.game.resources.assets.getAtlas().findRegion("minusBtn"));
+        minusButton = new Button2("asd", baseeditorscreen.context.context.registry.assets.getAtlas().findRegion("minusBtn"));
         // The button is shifted left by its own width, so it sits just outside the panel's left
         // edge.
         minusButton.x -= minusButton.width;

@@ -8,7 +8,7 @@ public class CaptionLabel extends BaseScreen {
 
     public CaptionLabel(BaseEditorScreen baseeditorscreen) {
         super("");
-        label = new Label("label", baseeditorscreen.context.game.resources.assets.getFont(), "0");
+        label = new Label("label", baseeditorscreen.context.context.registry.assets.getFontDoctor(), "0");
         addActor(label);
         width = label.width;
         height = label.height;

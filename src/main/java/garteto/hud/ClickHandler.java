@@ -16,7 +16,7 @@ class ClickHandler implements ButtonListener {
      * ClassCastException.
      */
     @Override
-    public void onClick(Button2 button2) {
+    public void onPressed(Button2 button2) {
         ((WaveManager) owner.context.selector).selectItem(owner.selectedIndex);
     }
 

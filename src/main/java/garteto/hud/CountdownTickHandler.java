@@ -24,8 +24,8 @@ class CountdownTickHandler implements ActionListener {
         // Fade in while popping the number up, then shrink it back to normal size
         Timeline.createSequence().beginParallel()
                 .push(Tween.to(owner.owner, 4, 0.3F).target(1.0F).ease(EaseIn.SINE_IN))
-                .push(Tween.to(owner.owner, 8, 0.3F).scale(owner.owner.rightMarginFactor, owner.owner.rightMarginFactor, 0.4F).ease(EaseIn.SINE_IN)).end()
-                .push(Tween.to(owner.owner, 8, 0.4F).scale(1.0F, 1.0F).ease(EaseIn.SINE_IN)).start(owner.owner.context.context.game.tweens);
+                .push(Tween.to(owner.owner, 8, 0.3F).target(owner.owner.rightMarginFactor, owner.owner.rightMarginFactor, 0.4F).ease(EaseIn.SINE_IN)).end()
+                .push(Tween.to(owner.owner, 8, 0.4F).target(1.0F, 1.0F).ease(EaseIn.SINE_IN)).start(owner.owner.context.context.context.tweenManager);
     }
 
     final CountdownHandler owner;

@@ -31,12 +31,12 @@ public class DialogPanel extends BaseScreen {
 
     private void build() {
         content = new BaseScreen();
-        com.badlogic.gdx.graphics.g2d.d font = context.context.game.resources.assets.getTitleFont();
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = context.context.context.registry.assets.getFontJanda();
         title = new Label("label", font, "");
         title.color.set(0.6F, 0.8F, 1.0F, 1.0F);
         addActor(content);
         context.addListener(this);
-        com.badlogic.gdx.graphics.g2d.r region = context.context.game.resources.assets.getAtlas().findRegion("tutBg");
+        com.badlogic.gdx.graphics.g2d.r region = context.context.context.registry.assets.getAtlas().findRegion("tutBg");
         region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         background = new ImageActor("", region);
         ActorUtils.setRegion(background, region, 0.0F);
@@ -65,7 +65,7 @@ public class DialogPanel extends BaseScreen {
      */
     public void dismiss() {
         if (icon != null) {
-            icon.addAction(FadeOutAction.obtain(0.3F).setListener(new EffectClearListener(this)));
+            icon.addAction(FadeOutAction.obtain(0.3F).setCompletionListener(new EffectClearListener(this)));
         }
         showing = false;
         pending = null;
@@ -83,13 +83,13 @@ public class DialogPanel extends BaseScreen {
      * of the new entry.
      */
     public void show(String text, Actor actor, int repeats, String iconName) {
-        ((Tween) Tween.call(new DismissCheckHandler(this)).delay(5F)).start(context.context.game.tweens);
+        ((Tween) Tween.call(new DismissCheckHandler(this)).delay(5F)).start(context.context.context.tweenManager);
         if (icon != null) {
             icon.dispose();
             icon = null;
         }
-        if (iconName != "") {
-            com.badlogic.gdx.graphics.g2d.r region = context.context.game.resources.assets.getAtlas().findRegion(iconName);
+        if (iconName != null && !iconName.equals("")) {
+            com.badlogic.gdx.graphics.g2d.r region = context.context.context.registry.assets.getAtlas().findRegion(iconName);
             icon = new ImageActor("", region);
             context.addActor((Actor) icon);
             ActorUtils.setRegion(icon, region, 0.0F);
@@ -116,7 +116,7 @@ public class DialogPanel extends BaseScreen {
             pending.target = actor;
             pending.startAlpha = actor.color.a;
             pending.active = true;
-            ((Tween) Tween.call(new PromoteHandler(this)).delay(1.5F)).start(context.context.game.tweens);
+            ((Tween) Tween.call(new PromoteHandler(this)).delay(1.5F)).start(context.context.context.tweenManager);
         } else if (current != null) {
             pending = null;
             current.done = true;
@@ -124,8 +124,8 @@ public class DialogPanel extends BaseScreen {
     }
 
     @Override
-    public void act(float delta) {
-        super.act(delta);
+    public void update(float delta) {
+        super.update(delta);
         if (!showing) {
             // Alpha changes by fadeSpeed*delta/2 per frame, so at fadeSpeed 4 a full fade takes
             // 0.5s.

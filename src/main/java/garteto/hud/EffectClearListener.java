@@ -1,7 +1,7 @@
 package garteto.hud;
 
-import garteto.scene.ScreenDisposeListener;
-import garteto.scene.ScreenEvent;
+import garteto.scene2d.ScreenDisposeListener;
+import garteto.scene2d.Action;
 
 class EffectClearListener implements ScreenDisposeListener {
 
@@ -15,7 +15,7 @@ class EffectClearListener implements ScreenDisposeListener {
      * act calls skip it.
      */
     @Override
-    public void onDispose(ScreenEvent screenevent) {
+    public void onFinished(Action screenevent) {
         if (owner.icon != null) {
             owner.icon.dispose();
             owner.icon = null;

@@ -15,11 +15,11 @@ public class HealthBar extends BaseScreen {
         fullColor = new Color(0.2F, 0.8F, 0.4F, 1.0F);
         emptyColor = new Color(0.8F, 0.0F, 0.0F, 1.0F);
         context = baseeditorscreen;
-        l region = context.context.game.resources.assets.getAtlas().findRegion("hpBar");
+        l region = context.context.context.registry.assets.getAtlas().findRegion("hpBar");
         // The bar size is read from the hpBar region, the same region the fill uses.
         barWidth = region.i();
         barHeight = region.j();
-        background = new ImageActor("bgImage", context.context.game.resources.assets.getAtlas().findRegion("hpBg"));
+        background = new ImageActor("bgImage", context.context.context.registry.assets.getAtlas().findRegion("hpBg"));
         background.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         createFill(fullColor);
         // The origin sits at the left edge, so scaleX in setProgress shrinks the bar toward its
@@ -28,8 +28,8 @@ public class HealthBar extends BaseScreen {
         fillBar.originY = 0.0F;
         addActor(background);
         addActor(fillBar);
-        ActorUtils.setRegion(background, context.context.game.resources.assets.getAtlas().findRegion("hpBg"));
-        ActorUtils.setRegion(fillBar, context.context.game.resources.assets.getAtlas().findRegion("hpBar"));
+        ActorUtils.setRegion(background, context.context.context.registry.assets.getAtlas().findRegion("hpBg"));
+        ActorUtils.setRegion(fillBar, context.context.context.registry.assets.getAtlas().findRegion("hpBar"));
     }
 
     /**
@@ -51,7 +51,7 @@ public class HealthBar extends BaseScreen {
     }
 
     private void createFill(Color color) {
-        fillBar = new ImageActor("barImg", context.context.game.resources.assets.getAtlas().findRegion("hpBar"));
+        fillBar = new ImageActor("barImg", context.context.context.registry.assets.getAtlas().findRegion("hpBar"));
         fillBar.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         fillBar.color.set(color);
     }

@@ -19,12 +19,12 @@ public class MessageQueue extends BaseScreen {
         queue = new ArrayList();
         tickListener = new CountdownHandler(this);
         context = baseeditorscreen;
-        com.badlogic.gdx.graphics.g2d.d font = context.context.game.resources.assets.getFont();
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = context.context.context.registry.assets.getFontDoctor();
         label = new Label("label", font, "");
         context.addListener(this);
         // The timer is created stopped, and only a countdown message starts it.
-        timer = new Disposable(1.0F, true, tickListener, context.context.game);
-        context.addDisposable(timer);
+        timer = new Disposable(1.0F, true, tickListener, context.context.context);
+        context.addListener(timer);
         timer.stop();
         addActor(label);
     }
@@ -81,7 +81,7 @@ public class MessageQueue extends BaseScreen {
                 animateIn();
             }
         } else {
-            Tween.to(this, 4, 0.3F).target(0.0F).start(context.context.game.tweens);
+            Tween.to(this, 4, 0.3F).target(0.0F).start(context.context.context.tweenManager);
             busy = Boolean.valueOf(false);
         }
     }
@@ -90,7 +90,7 @@ public class MessageQueue extends BaseScreen {
      * Fades out first. ShowTextHandler then swaps the text and fades back in.
      */
     private void animateIn() {
-        ((Tween) Tween.to(this, 4, 0.3F).target(0.0F).start(context.context.game.tweens)).onFinished(new ShowTextHandler(this));
+        ((Tween) Tween.to(this, 4, 0.3F).target(0.0F).start(context.context.context.tweenManager)).setCallback(new ShowTextHandler(this));
     }
 
     /**
@@ -107,11 +107,11 @@ public class MessageQueue extends BaseScreen {
      */
     public void setFont(String name) {
         if (name.equals("lucky")) {
-            label.font = context.context.game.resources.assets.getLuckyFont();
+            label.font = context.context.context.registry.assets.getNumberFont();
         } else if (name.equals("doctor")) {
-            label.font = context.context.game.resources.assets.getFont();
+            label.font = context.context.context.registry.assets.getFontDoctor();
         } else if (name.equals("janda")) {
-            label.font = context.context.game.resources.assets.getJandaFont();
+            label.font = context.context.context.registry.assets.getFontJanda();
         }
     }
 
@@ -123,16 +123,16 @@ public class MessageQueue extends BaseScreen {
         if (alignment.equals("center")) {
             width = label.width;
             height = label.height;
-            x = (context.getScreenWidth() / 2.0F - width / 2.0F);
-            y = (context.getScreenHeight() / 2.0F - height / 2.0F);
+            x = (context.getWidth() / 2.0F - width / 2.0F);
+            y = (context.getHeight() / 2.0F - height / 2.0F);
             originX = width / 2.0F;
             originY = height / 2.0F;
         } else if (alignment.equals("rightCenter")) {
             width = label.width;
             height = label.height;
             // For example, an 800-wide screen and a 100-wide label give x=650.
-            x = context.getScreenWidth() - width * rightMarginFactor;
-            y = context.getScreenHeight() / 2.0F - height / 2.0F;
+            x = context.getWidth() - width * rightMarginFactor;
+            y = context.getHeight() / 2.0F - height / 2.0F;
             originX = width / 2.0F;
             originY = height / 2.0F;
         }

@@ -25,18 +25,18 @@ public class NoticeBubble extends BaseScreen {
         pixmap.setColor(1.0F, 1.0F, 1.0F, 0.8F);
         pixmap.fillRect(0, 0, (int) width, (int) height);
         texture.drawPixmap(pixmap, 0, 0);
-        l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSizes[0] - y);
+        l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
         addActor(arrow);
-        label = new Label("label", baseeditorscreen.context.game.resources.assets.getFont(), "0");
+        label = new Label("label", baseeditorscreen.context.context.registry.assets.getFontDoctor(), "0");
         addActor(label);
         label.y = y * -1F + 30F;
     }
 
     public void setText(String text) {
         label.setText(text);
-        l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSizes[0] - y);
+        l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
         // Near the bottom edge the label is pinned at 50. Otherwise it sits 30 above minus y, so

@@ -39,7 +39,7 @@ public class TouchableSprite extends Button2 {
                 if (callback != null) {
                     callback.update(callbackArg);
                 }
-                inputRegistry.capture(this, pointer);
+                focusManager.setFocus(this, pointer);
                 touchId = pointer;
             }
         }

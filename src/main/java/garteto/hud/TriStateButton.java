@@ -16,10 +16,10 @@ public class TriStateButton extends BaseScreen {
         activeColor = new Color(1.0F, 1.0F, 1.0F, 1.0F);
         inactiveColor = new Color(0.8F, 0.8F, 0.8F, 0.8F);
         context = editor;
-        com.badlogic.gdx.graphics.g2d.d font = context.context.game.resources.assets.getFont();
+        com.badlogic.gdx.graphics.g2d.BitmapFont font = context.context.context.registry.assets.getFontDoctor();
         font.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         label = new Label("label", font, "0");
-        label.align = 2;
+        label.alignment = 2;
         label.color.set(activeColor);
         addActor(label);
         originX = 0.0F;

@@ -19,6 +19,7 @@ import garteto.ac.FileType;
 import garteto.graphics.Texture;
 import garteto.graphics.TextureFilter;
 import garteto.graphics.TextureWrap;
+import garteto.loader.LevelLoader;
 import garteto.lifecycle.PausableScreen;
 import garteto.lifecycle.UpdatableScreen;
 import garteto.model.BaseItem;
@@ -50,13 +51,13 @@ public class AssetCache {
     private Hashtable loadedMusic = new Hashtable();
     private TextureAtlas comicsPack;
     private int comicsIndex = -1;
-    private LevelWriter context = null;
+    private LevelLoader context = null;
     private HashMap effectPacks = new HashMap();
     private TextureAtlas particlePack;
     private UpdatableScreen buttonSound;
     private TextureAtlas bulletPack;
 
-    public AssetCache(LevelWriter context) {
+    public AssetCache(LevelLoader context) {
         this.context = context;
         // Maps a sound name to the kind that needs it. A value of -1 means the sound is wanted
         // whatever the level contains.
@@ -99,7 +100,7 @@ public class AssetCache {
      */
     public synchronized void updateSounds(int level, int pack) {
         Iterator keys = soundIds.keySet().iterator();
-        List attackerBases = context.attackers.getBases(level, pack);
+        List attackerBases = context.levels.getShopItems(level, pack);
         while (keys.hasNext()) {
             boolean found = false;
             String key = (String) keys.next();
@@ -262,7 +263,7 @@ public class AssetCache {
         return fontJandaSmall;
     }
 
-    public BitmapFont getFontJandaContur() {
+    public BitmapFont getLevelFont() {
         if (fontJandaContur == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480)
                 ;
@@ -298,7 +299,7 @@ public class AssetCache {
         return fontDoctor;
     }
 
-    public BitmapFont getFontLucky() {
+    public BitmapFont getNumberFont() {
         if (fontLucky == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
             } else if (Constants.screenSize[0] == 600) {
@@ -312,7 +313,7 @@ public class AssetCache {
     /**
      * Loaded once per width bucket and kept for the life of this cache; other widths return null.
      */
-    public TextureAtlas getUiPack() {
+    public TextureAtlas getAtlas() {
         if (uiPack == null) {
             if (Constants.screenSize[0] == 320)
                 uiPack = new TextureAtlas(AppContext.files.getFile("gfx/ui_pack_320_480/pack", FileType.Internal));
@@ -327,7 +328,7 @@ public class AssetCache {
     /**
      * All three supported widths load the same 600_1024 intro atlas; any other width returns null.
      */
-    public TextureAtlas getIntroPack() {
+    public TextureAtlas getIntroAtlas() {
         if (introPack == null) {
             if (Constants.screenSize[0] == 320)
                 introPack = new TextureAtlas(AppContext.files.getFile("gfx/intro_pack_600_1024/pack", FileType.Internal));
@@ -382,7 +383,7 @@ public class AssetCache {
     /**
      * Cached by the boxed type number and never released in this class.
      */
-    public Texture getShopTexture(int type) {
+    public Texture getItemTexture(int type) {
         Texture tex = (Texture) shopTextures.get(type);
         if (tex == null) {
             tex = new Texture(AppContext.files.getDefaultFile("shop/creatures/" + type + ".png"));
@@ -392,19 +393,19 @@ public class AssetCache {
 
     }
 
-    public void setLoadingRegion(l region) {
+    public void setEffectRegion(l region) {
         loadingRegion = region;
     }
 
-    public l getLoadingRegion() {
+    public l getEffectRegion() {
         return loadingRegion;
     }
 
-    public void setLogoRegion(l region) {
+    public void setStarRegion(l region) {
         logoRegion = region;
     }
 
-    public l getLogoRegion() {
+    public l getStarRegion() {
         return logoRegion;
     }
 
@@ -439,10 +440,10 @@ public class AssetCache {
                     ObjectEntry item = (ObjectEntry) context.level.entries.get(i);
                     // Keys are decimal strings of the pack index, such as 7 becoming "7". Every
                     // lookup must build the key with Integer.toString, or it will miss.
-                    String key = Integer.toString(item.packId);
+                    String key = Integer.toString(item.width);
                     if (!creaturePacks.containsKey(key)) {
                         // Load this pack
-                        int packIndex = item.packId;
+                        int packIndex = item.width;
                         TextureAtlas tempPack;
                         // The folder is chosen by Constants.lowResolution, not by screen width, so
                         // there are only two creature art sets.
@@ -451,11 +452,11 @@ public class AssetCache {
                         else
                             tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_600_1024/" + packIndex + "/pack", FileType.Internal));
 
-                        putCreaturePack(item.packId, tempPack);
+                        putCreaturePack(item.width, tempPack);
                     }
                 }
 
-                List attackerBases = context.attackers.getBases(level, pack);
+                List attackerBases = context.levels.getShopItems(level, pack);
                 for (int i = 0; i < attackerBases.size(); i++) {
                     BaseItem base = (BaseItem) attackerBases.get(i);
                     // Attacker packs are keyed by base.width, the same key that getCreaturePack
@@ -572,7 +573,7 @@ public class AssetCache {
             if (!found) {
                 for (int j = 0; j < context.level.entries.size(); j++) {
                     ObjectEntry item = (ObjectEntry) context.level.entries.get(j);
-                    if (key.equals(Integer.toString(item.packId))) {
+                    if (key.equals(Integer.toString(item.width))) {
                         found = true;
                         break;
                     }
@@ -611,7 +612,7 @@ public class AssetCache {
      * Effect packs and music are always released. Creature packs survive only if a current level
      * entry's packId uses them; attacker packs are not checked here.
      */
-    public void clearCreaturePacks() {
+    public void reset() {
         synchronized (this) {
             synchronized (this) {
                 // Release the level's assets
@@ -626,7 +627,7 @@ public class AssetCache {
                     String key = (String) keys.nextElement();
                     for (int j = 0; j < context.level.entries.size(); j++) {
                         ObjectEntry item = (ObjectEntry) context.level.entries.get(j);
-                        if (key.equals(Integer.toString(item.packId))) {
+                        if (key.equals(Integer.toString(item.width))) {
                             found = true;
                             break;
                         }
@@ -693,7 +694,7 @@ public class AssetCache {
 
     /**
      * Effect packs are cached by name until disposeEffectPacks runs, which happens from disposeAll
-     * and clearCreaturePacks.
+     * and reset.
      */
     public TextureAtlas getEffectPack(String name) {
         TextureAtlas pack = (TextureAtlas) effectPacks.get(name);
@@ -713,7 +714,7 @@ public class AssetCache {
     /**
      * Only a 600-wide screen gets an atlas; otherwise this returns null.
      */
-    public TextureAtlas getParticlePack() {
+    public TextureAtlas getEffectsAtlas() {
         if (particlePack == null) {
             if (Constants.screenSize[0] == 320)
                 ;

@@ -189,7 +189,7 @@ public class CreatureDataManager implements UnitListener {
 					.append(pack.id).append("\" ").append("name").append("=\"")
 					.append(pack.name).append("\" ").append("unlock_percentage").append("=\"")
 					.append(pack.unlockPercentage).append("\" ").append("max_level").append("=\"")
-					.append(pack.maxLevel).append("\"></").append("level-pack").append(">\n");
+					.append(pack.levelCount).append("\"></").append("level-pack").append(">\n");
 		}
 		
 		localStringBuilder.append("\t</").append("level-pack-data").append(">\n");
@@ -233,8 +233,8 @@ public class CreatureDataManager implements UnitListener {
 		byte[] localObject = localStringBuilder.toString().getBytes();
 
 		// Output is encrypted through the same fileStore that loadConfig reads with.
-		OutputStream fos = fileStore.encryptStream(AppContext.FileResolver.resolve(
-				"/Android/data/com.example.android.fishguard/.cache/config.xml", FileType.External).openOutput(false));
+		OutputStream fos = fileStore.encryptStream(AppContext.files.resolve(
+				configFile, FileType.External).openOutput(false));
 
 		for (int i=0; i<localObject.length; ++i) {
 			fos.write(localObject[i]);
@@ -517,8 +517,8 @@ public class CreatureDataManager implements UnitListener {
 		Log.d("creatureXML", localStringBuilder.toString());
 		byte[] localObject = localStringBuilder.toString().getBytes();
 
-		OutputStream fos = fileStore.encryptStream(AppContext.FileResolver.resolve(
-				"/Android/data/com.example.android.fishguard/.cache/creatures.xml", FileType.External).openOutput(false));
+		OutputStream fos = fileStore.encryptStream(AppContext.files.resolve(
+				creaturesFile, FileType.External).openOutput(false));
 
 		
 		for (int i=0; i<localObject.length; ++i) {
@@ -539,7 +539,7 @@ public class CreatureDataManager implements UnitListener {
 		// by id above happens regardless.
 		if(creature.zOrder != 0 && creature.flags != 0) {
 			// For example, flags 2 and zOrder 5 give the key "2-5", the same format
-			// getDefendersAtIntro builds.
+			// getIntroItems builds.
 			String intro = "" + creature.flags + "-" + creature.zOrder;
 			if(creature instanceof ObjectEntry) {
 				List l = (List) attackersByIntro.get(intro);
@@ -584,7 +584,7 @@ public class CreatureDataManager implements UnitListener {
 	 * Returns null rather than an empty list when no defender was introduced at that level and
 	 * cell.
 	 */
-	public List getDefendersAtIntro(int level, int cell) {
+	public List getIntroItems(int level, int cell) {
 		String key = new StringBuffer().append(level).append("-").append(cell).toString();
 		return (List) defendersByIntro.get(key);
 	}
@@ -595,7 +595,7 @@ public class CreatureDataManager implements UnitListener {
 	 * flags 2 entries with zOrder up to 3. Defenders come first, then producers, each in its
 	 * sorted order.
 	 */
-	public List getUnlockedDefenders(int level, int cell) {
+	public List getShopItems(int level, int cell) {
 		List defenders = new ArrayList();
 		List defArr = getDefenders();		
 		List prodArr = getProducers();		

@@ -17,6 +17,21 @@ public interface PausableScreen extends f {
 	public void reset();
 	
 	boolean isActive();
+
+	/** Same as show. */
+	default void play() {
+		show();
+	}
+
+	/** Same as setVisible. */
+	default void setLooping(boolean looping) {
+		setVisible(looping);
+	}
+
+	/** Same as reset. */
+	default void stop() {
+		reset();
+	}
 	
 	@Override
 	void g();

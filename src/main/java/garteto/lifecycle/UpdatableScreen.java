@@ -6,8 +6,9 @@ import com.badlogic.gdx.utils.f;
  * A screen that is shown once and then advanced through update with a time delta.
  */
 public interface UpdatableScreen extends f {
-	void show();
+	void play();
 	void update(float delta);
+	void stop();
 	@Override
 	void g();
 }

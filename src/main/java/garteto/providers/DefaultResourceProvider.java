@@ -2,7 +2,7 @@ package garteto.providers;
 
 import garteto.assets.ResourceProvider;
 import garteto.ac.AppContext;
-import garteto.files.FileHandle;
+import garteto.av.FileHandle;
 
 /**
  * Resolves each path straight through AppContext.files, with no caching here.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.m;
 import java.util.ArrayList;
 
 import garteto.actions.ScaleAction;
-import garteto.app.GameApp;
+import garteto.game.LoadingActivity;
 import garteto.lifecycle.PausableScreen;
 import garteto.scene2d.Action;
 import garteto.screens.DefenderScreen;
@@ -21,9 +21,9 @@ public class GameScreen extends Scene {
 	
 	private ArrayList renderables = new ArrayList();
 	private boolean hidden = false;
-	DefenderScreen stage = new DefenderScreen(Constants.resolution[1], Constants.resolution[0], true, this);
+	DefenderScreen stage = new DefenderScreen(Constants.screenSize[1], Constants.screenSize[0], true, this);
 
-	public GameScreen(GameApp activity) {
+	public GameScreen(LoadingActivity activity) {
 		super(activity);
 	}
 
@@ -78,8 +78,8 @@ public class GameScreen extends Scene {
 		transitioning = true;
 		stage.tutorialManager.start();
 		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new SceneFinishCallback(this));
-		stage.getRoot().root.alpha = 0f;
+		ia.setCompletionListener(new ShowEndListener(this));
+		stage.getRoot().color.a = 0f;
 		stage.getRoot().addAction(ia);
 	}
 
@@ -97,13 +97,13 @@ public class GameScreen extends Scene {
 	public void show() {
 		// gameMusic is checked first. menuMusic is only touched when gameMusic is absent or not
 		// active.
-		PausableScreen activeMusic = game.services.assets
-				.getMusic("gameMusic");
+		PausableScreen activeMusic = context.registry.assets
+				.peekMusic("gameMusic");
 		if (activeMusic != null && activeMusic.isActive()) {
 			activeMusic.hide();
 		} else {
-			activeMusic = game.services.assets
-					.getMusic("menuMusic");
+			activeMusic = context.registry.assets
+					.peekMusic("menuMusic");
 			if (activeMusic != null && activeMusic.isActive()) {
 				activeMusic.hide();
 			}
@@ -115,16 +115,16 @@ public class GameScreen extends Scene {
 
 	@Override
 	public void hide() {
-		// With sound disabled, music is left alone, but the clock and updates still resume.
-		if (game.services.config.sound.isEnabled()) {
-			PausableScreen activeMusic = game.services.assets
-					.getMusic("gameMusic");
+		// With music disabled, music is left alone, but the clock and updates still resume.
+		if (context.registry.session.prefs.isMusicOn()) {
+			PausableScreen activeMusic = context.registry.assets
+					.peekMusic("gameMusic");
 			if (activeMusic != null) {
 				activeMusic.setVisible(true);
 				activeMusic.show();
 			} else {
-				activeMusic = game.services.assets
-						.getMusic("menuMusic");
+				activeMusic = context.registry.assets
+						.peekMusic("menuMusic");
 				if (activeMusic != null) {
 					activeMusic.setVisible(true);
 					activeMusic.show();

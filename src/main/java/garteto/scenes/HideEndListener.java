@@ -4,14 +4,14 @@ import garteto.scene2d.Action;
 import garteto.scene2d.ScreenDisposeListener;
 
 /**
- * Runs the LoadingIconScene's pending hideAction once when the attached action finishes, then
+ * Runs the scene's pending hideAction once when the attached action finishes, then
  * clears it.
  */
 class HideEndListener implements ScreenDisposeListener {
 
-	final LoadingIconScene owner;
+	final Scene owner;
 
-	HideEndListener(LoadingIconScene occ) {
+	HideEndListener(Scene occ) {
 		owner = occ;
 	}
 

@@ -2,7 +2,7 @@ package garteto.scenes;
 
 import garteto.actions.FadeOutAction;
 import garteto.actions.ScaleAction;
-import garteto.app.GameApp;
+import garteto.game.LoadingActivity;
 import garteto.scene2d.Action;
 import garteto.screens.PackageSelectScreen;
 import garteto.util.Constants;
@@ -13,9 +13,9 @@ import garteto.util.Constants;
 public class IntroScreen extends Scene {
 	private PackageSelectScreen stage;
 
-	public IntroScreen(GameApp activity) {
+	public IntroScreen(LoadingActivity activity) {
 		super(activity);
-		stage = new PackageSelectScreen(Constants.resolution[1], Constants.resolution[0], true, this);
+		stage = new PackageSelectScreen(Constants.screenSize[1], Constants.screenSize[0], true, this);
 	}
 
 	@Override
@@ -46,16 +46,16 @@ public class IntroScreen extends Scene {
 	public void onShowStart() {
 		transitioning = true;
 		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new InCallbackV(this));
-		// The root starts transparent. InCallbackV runs when the 0.5 s ScaleAction completes.
-		stage.getRoot().root.alpha = 0f;
+		ia.setCompletionListener(new ShowEndListener(this));
+		// The root starts transparent. ShowEndListener runs when the 0.5 s ScaleAction completes.
+		stage.getRoot().color.a = 0f;
 		stage.getRoot().addAction(ia);
 	}
 
 	@Override
 	public void onHideStart() {
 		Action ia = FadeOutAction.obtain(0.5f);
-		ia.setCompletionListener(new OutCallbackV(this));
+		ia.setCompletionListener(new HideEndListener(this));
 		stage.getRoot().addAction(ia);
 	}
 

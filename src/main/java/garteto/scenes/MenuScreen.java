@@ -1,11 +1,11 @@
 package garteto.scenes;
 
 import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import garteto.actions.FadeOutAction;
 import garteto.actions.ScaleAction;
-import garteto.app.GameApp;
+import garteto.game.LoadingActivity;
 import garteto.lifecycle.PausableScreen;
 import garteto.ac.AppContext;
 import garteto.ac.FileType;
@@ -13,7 +13,7 @@ import garteto.graphics.Texture;
 import garteto.graphics.TextureFilter;
 import garteto.graphics.TextureWrap;
 import garteto.scene2d.Action;
-import garteto.scene2d.Screen;
+import garteto.stage.Screen;
 import garteto.util.ActorUtils;
 import garteto.util.Constants;
 import garteto.widgets.Button2;
@@ -30,14 +30,14 @@ public class MenuScreen extends Scene {
 	private Button2 playButton;
 	private PausableScreen menuMusic;
 
-	public MenuScreen(GameApp activity) {
+	public MenuScreen(LoadingActivity activity) {
 		super(activity);
 		// Same argument order as the other scenes: resolution[1] first, then resolution[0].
-		stage = new Screen(Constants.resolution[1], Constants.resolution[0], true);
+		stage = new Screen(Constants.screenSize[1], Constants.screenSize[0], true);
 		AppContext.inputRegistry.register(stage);
 		
-		s menuUiSet = game.services.assets
-				.getUiAtlas();
+		TextureAtlas menuUiSet = context.registry.assets
+				.getAtlas();
 		
 		background = new Texture(AppContext.files.resolve("gfx/backgrounds/loader.png", FileType.Internal));
 		
@@ -52,23 +52,23 @@ public class MenuScreen extends Scene {
 		background.setWrap(TextureWrap.ClampToEdge, TextureWrap.ClampToEdge);
 		// The background region starts at the texture origin and takes its size from the
 		// resolution values.
-		l region = new l(background, 0, 0, Constants.resolution[1], Constants.resolution[0]);
+		l region = new l(background, 0, 0, Constants.screenSize[1], Constants.screenSize[0]);
 		stage.addActor(new ImageActor("", region));
 		stage.addActor(playButton);
 		// The play button's click goes to ExitCallback, and the like button's click to
 		// OpenFacebookCallback.
-		playButton.clickListener = new ExitCallback(this);
+		playButton.listener = new ExitCallback(this);
 		
 		Button2 likeButton = new Button2("LikeBtn", menuUiSet.a("likeBtn"),
 				menuUiSet.a("likeBtnPressed"));
 		ActorUtils.setupBounds(likeButton,
 				menuUiSet.a("likeBtn"), 0);
 		stage.addActor(likeButton);
-		likeButton.clickListener = new OpenFacebookCallback(this);
+		likeButton.listener = new OpenFacebookCallback(this);
 		
 		// Menu music starts here in the constructor, not in show(). Both show() and hide() leave
 		// it alone.
-		menuMusic = game.services.assets.loadMusic("menuMusic");
+		menuMusic = context.registry.assets.getMusic("menuMusic");
 		menuMusic.setVisible(true);
 		menuMusic.show();
 	}
@@ -92,17 +92,17 @@ public class MenuScreen extends Scene {
 	public void onShowStart() {
 		transitioning = true;
 		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new InCallback(this));
-		// The root starts fully transparent. InCallback runs when the 0.5 s ScaleAction completes.
-		stage.getRoot().root.alpha = 0f;
+		ia.setCompletionListener(new ShowEndListener(this));
+		// The root starts fully transparent. ShowEndListener runs when the 0.5 s ScaleAction completes.
+		stage.getRoot().color.a = 0f;
 		stage.getRoot().addAction(ia);
 	}
 
 	@Override
 	public void onHideStart() {
-		// OutCallback runs only after the 0.5 s fade-out has finished.
+		// HideEndListener runs only after the 0.5 s fade-out has finished.
 		Action ia = FadeOutAction.obtain(0.5f);
-		ia.setCompletionListener(new OutCallback(this));
+		ia.setCompletionListener(new HideEndListener(this));
 		stage.getRoot().addAction(ia);
 	}
 
@@ -119,7 +119,7 @@ public class MenuScreen extends Scene {
 		// The music is reset before being unloaded.
 		background.dispose();
 		menuMusic.reset();
-		game.services.assets.unloadMusic("menuMusic");
+		context.registry.assets.releaseMusic("menuMusic");
 	}
 
 }

@@ -5,9 +5,9 @@ import garteto.scene2d.ScreenDisposeListener;
 
 class ShowEndListener implements ScreenDisposeListener {
 
-	final LoadingIconScene owner;
+	final Scene owner;
 
-	ShowEndListener(LoadingIconScene occ) {
+	ShowEndListener(Scene occ) {
 		owner = occ;
 	}
 

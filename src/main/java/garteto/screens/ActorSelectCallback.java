@@ -1,25 +1,25 @@
 package garteto.screens;
 
-import garteto.actors.EditorActor;
-import garteto.buttons.Button2;
-import garteto.buttons.ButtonClickListener;
+import garteto.units2.ShieldedFish;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
-class ActorSelectCallback implements ButtonClickListener {
+class ActorSelectCallback implements ButtonListener {
 	final WaveManager owner;
 
-	private final EditorActor actor;
+	private final ShieldedFish actor;
 
-	ActorSelectCallback(WaveManager owner, EditorActor actor) {
+	ActorSelectCallback(WaveManager owner, ShieldedFish actor) {
 		this.owner = owner;
 		this.actor = actor;
 	}
 
 	@Override
-	public void onClick(Button2 button) {
+	public void onPressed(Button2 button) {
 		// The dialog runnable is posted to the Android UI thread. The tapped actor goes with it
 		// unchanged.
-		this.owner.screen.context.game.activity
-				.runOnUiThread(new SelectedActorDialogRunnable(this, this.actor));
+		this.owner.screen.context.context.activity
+				.runOnUiThread(new ShowActorDialogRunnable(this.owner, this.actor));
 	}
 
 }

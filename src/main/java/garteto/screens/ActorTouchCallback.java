@@ -1,10 +1,10 @@
 package garteto.screens;
 
 import garteto.actors.EditorActor;
-import garteto.buttons.Button2;
-import garteto.buttons.ButtonClickListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
-class ActorTouchCallback implements ButtonClickListener {
+class ActorTouchCallback implements ButtonListener {
     final WaveManager owner;
 
     private final EditorActor actor;
@@ -15,7 +15,7 @@ class ActorTouchCallback implements ButtonClickListener {
     }
 
     @Override
-    public void onClick(Button2 button) {
+    public void onPressed(Button2 button) {
         // runOnUiThread hands the ResumeRunnable to the Android UI thread. It runs at once if the
         // call is already on that thread.
         this.owner.screen.context.game.activity.runOnUiThread(new ResumeRunnable(this, this.actor));

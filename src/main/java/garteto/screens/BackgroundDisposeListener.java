@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.stage.ScreenDisposeListener;
-import garteto.stage.StageEvent;
+import garteto.scene2d.ScreenDisposeListener;
+import garteto.scene2d.Action;
 
 class BackgroundDisposeListener implements ScreenDisposeListener
 {
@@ -15,7 +15,7 @@ class BackgroundDisposeListener implements ScreenDisposeListener
     /**
      * bubbleGroup is null afterwards, so a second dispose event would throw NullPointerException.
      */
-    public void onDispose(StageEvent event)
+    public void onFinished(Action event)
     {
         owner.bubbleGroup.clear();
         owner.removeActor(owner.bubbleGroup);

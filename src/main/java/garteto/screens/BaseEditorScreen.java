@@ -125,8 +125,8 @@ public class BaseEditorScreen extends Screen
     private Label infoLabel;
     protected Label infoText;
     public Label statusLabel;
-    public float zoomStep = 0.1f;
-    public float zoom = 1f;
+    public float scaleStep = 0.1f;
+    public float scale = 1f;
     public float offset = 0f;
 
     public com.badlogic.gdx.graphics.g2d.r getTexture()

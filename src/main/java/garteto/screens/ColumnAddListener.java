@@ -7,8 +7,8 @@ import java.util.Vector;
 import garteto.units2.ShieldedFish;
 import garteto.model.PathData;
 import garteto.hud.ActionPanel;
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class ColumnAddListener implements ButtonListener
 {

@@ -1,14 +1,14 @@
 package garteto.screens;
 
 import garteto.actor.ExternallyBatchedImage;
-import garteto.easing.EaseCurve;
+import garteto.easing.EaseInOut;
 import garteto.graphics.TextureFilter;
 import garteto.lifecycle.PausableScreen;
 import garteto.scene.BaseScreen;
 import garteto.scenes.Scene;
 import garteto.tween.Timeline;
 import garteto.tween.Tween;
-import garteto.ui.Button2;
+import garteto.widgets.Button2;
 import garteto.util.ActorUtils;
 import garteto.util.Constants;
 
@@ -35,7 +35,7 @@ public class ComicScreen extends BaseEditorScreen {
 	 * Read once when the screen is built. Row levelNumber - 1 of timings is used, so pack indexes
 	 * 1 to 4 map to rows 0 to 3.
 	 */
-	private int levelNumber = this.context.game.services.settings.getPackIndex();
+	private int levelNumber = this.context.context.registry.session.getPack();
 
 	public ComicScreen(float windowWidth, float windowHeight, boolean playSound, Scene type) {
 			super(windowWidth, windowHeight, playSound, type);
@@ -47,13 +47,13 @@ public class ComicScreen extends BaseEditorScreen {
 			// load pack atlas
 			this.comicKey = "comics" + levelNumber;
 			// dispose unloads the atlas by this same key, so comicKey has to stay unchanged.
-			this.comicAtlas = this.context.game.services.assets
-					.getComic(comicKey);
+			this.comicAtlas = this.context.context.registry.assets
+					.getMusic(comicKey);
 			this.comicAtlas.show();
 	}
 
 	public void buildComicScreen() {
-		com.badlogic.gdx.graphics.g2d.s g3 = context.game.services.assets.getComicUiAtlas();
+		com.badlogic.gdx.graphics.g2d.TextureAtlas g3 = context.context.registry.assets.getAtlas();
 		com.badlogic.gdx.graphics.g2d.r skipImg = g3.a("skipBtn");
 		skipImg.h().a(
 				TextureFilter.Linear, TextureFilter.Linear);
@@ -70,32 +70,32 @@ public class ComicScreen extends BaseEditorScreen {
             setFrameTimes(timings[0]);
         }
         ExternallyBatchedImage devilIMG = new ExternallyBatchedImage("BG",
-                this.context.game.services.assets.getPackAtlas( this.context.game.services.settings.getPackIndex() ).a("bg")
+                this.context.context.registry.assets.getComics( this.context.context.registry.session.getPack() ).a("bg")
         );
         devilIMG.beginExternalBatch();
         getGroup().addActor( devilIMG );
 
         // Only indexes 1 to 3 of each timings row are read here; index 0 is unused.
-        Timeline.a()
-                .a( this.getFrameTimes()[1] )
-                .a( Tween.a( this.getGroup(), 1, this.getFrameTimes()[2]  )
-                        .b(  (Constants.SCREEN_SIZE[1] - devilIMG.region.i()), 0.000f )
-                        .a( EaseCurve.c)
+        Timeline.createSequence()
+                .pushPause( this.getFrameTimes()[1] )
+                .push( Tween.to( this.getGroup(), 1, this.getFrameTimes()[2]  )
+                        .targetRelative(  (Constants.screenSize[1] - devilIMG.region.i()), 0.000f )
+                        .ease( EaseInOut.DEFAULT)
                 )
-                .a( this.getFrameTimes()[3] ).b( new ModeSelectListener( this ) )
-                .a( this.context.game.tweenManager );
+                .pushPause( this.getFrameTimes()[3] ).setCallback( new ModeSelectListener( this ) )
+                .start( this.context.context.tweenManager );
     }
 
 	@Override
 	public void dispose() {
         // Tweens on the group are stopped before the assets they draw from are unloaded.
-        if( context.game.tweenManager.containsTarget( this.getGroup() )  ){
-            context.game.tweenManager.killTarget( this.getGroup() );
+        if( context.context.tweenManager.containsTarget( this.getGroup() )  ){
+            context.context.tweenManager.killTarget( this.getGroup() );
         }
             // super.dispose is not called. Only the pack and comic assets are released.
-            context.game.services.assets.unloadPack();
+            context.context.registry.assets.releaseComics();
             this.comicAtlas.reset();
-        context.game.services.assets.unload(this.comicKey);
+        context.context.registry.assets.releaseMusic(this.comicKey);
 		
 		return;
 	}

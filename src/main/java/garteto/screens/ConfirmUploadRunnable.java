@@ -16,12 +16,12 @@ class ConfirmUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        String message = owner.owner.context.game.activity.getString(R.string.upload_confirm);
-        ConfirmDialog dialog = new ConfirmDialog(owner.owner.context.game.activity);
-        dialog.setMessage(message);
+        String message = owner.owner.context.context.activity.getString(R.string.upload_confirm);
+        ConfirmDialog dialog = new ConfirmDialog(owner.owner.context.context.activity);
+        dialog.setExplain(message);
         // Each button listener gets the dialog so that it can dismiss it.
-        dialog.setPositiveButton(android.R.string.yes, new UploadClickListener(this, dialog));
-        dialog.setNegativeButton(android.R.string.no, new CancelClickListener(this, dialog));
+        dialog.setSkipButton(android.R.string.yes, new UploadClickListener(this, dialog));
+        dialog.setBuyButton(android.R.string.no, new CancelClickListener(this, dialog));
         dialog.show();
     }
 }

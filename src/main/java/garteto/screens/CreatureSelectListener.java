@@ -17,7 +17,7 @@ class CreatureSelectListener implements ItemCallback
         // Selection is reported only while the game is active; other taps are ignored.
         if (DefenderScreen.gameActive)
         {
-            owner.context.loadingActivity.notifyListeners("Select", owner, creature);
+            owner.context.context.notifyListeners("Select", owner, creature);
         }
     }
 }

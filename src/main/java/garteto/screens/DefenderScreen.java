@@ -5,10 +5,9 @@ import java.util.List;
 import garteto.actions.FadeOutAction;
 import garteto.actions.MoveAction;
 import garteto.actions.ParallelAction;
-import garteto.actor.BackgroundActor;
+import garteto.actor.ExternallyBatchedImage;
 import garteto.actor.BlendSprite;
 import garteto.actor.BubbleActor;
-import garteto.actor.BubbleImage;
 import garteto.actor.Particle;
 import garteto.actor.SelectableItem;
 import garteto.actor.ToggleItem;
@@ -17,7 +16,7 @@ import garteto.lifecycle.PausableScreen;
 import garteto.hud.TriStateButton;
 import garteto.model.BaseItem;
 import garteto.model.BlockItem;
-import garteto.data.EnemyData;
+import garteto.model.ObjectEntry;
 import garteto.model.GroupData;
 import garteto.model.LevelPack;
 import garteto.model.ObjectSlot;
@@ -38,9 +37,9 @@ import garteto.tween.Timeline;
 import garteto.tween.Tween;
 import garteto.util.ActorUtils;
 import garteto.util.Constants;
-import garteto.widget.Button2;
-import garteto.widget.ImageActor;
-import garteto.widget.Label;
+import garteto.widgets.Button2;
+import garteto.widgets.ImageActor;
+import garteto.widgets.Label;
 
 public class DefenderScreen
   extends BaseEditorScreen
@@ -97,7 +96,7 @@ public class DefenderScreen
     super(paramFloat1, paramFloat2, paramBoolean, paramGameHost);
     game.context.registry.assets.reset();
     shopItems = new ArrayList();
-    super.background = new BackgroundActor("BG", new com.badlogic.gdx.graphics.g2d.l(game.context.registry.assets.getBackgroundTexture(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
+    super.background = new ExternallyBatchedImage("BG", new com.badlogic.gdx.graphics.g2d.l(game.context.registry.assets.getBackground(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
     addActor(super.background);
     int i = 0;
     while (i < bubbleList.size())
@@ -192,14 +191,14 @@ public class DefenderScreen
         // Only slots whose wave is within the group's waveCount are counted.
         if (localObjectSlot.wave <= localGroupData.waveCount)
         {
-          EnemyData localEnemyData = localObjectSlot.enemy;
-          float total = f + localEnemyData.life;
+          ObjectEntry localEnemyData = localObjectSlot.entry;
+          float total = f + localEnemyData.scale;
           if ((localEnemyData.properties != null) && (localEnemyData.properties.get("child_life") != null))
           {
             // child_life is parsed as a float from a string property and throws if it is not
             // numeric. It is added once, or three times for type 15. For example, life 10 with
             // child_life "4" gives 14, or 22 for type 15.
-            if (localEnemyData.type == 15) {
+            if (localEnemyData.kind == 15) {
               f = Float.valueOf((String)localEnemyData.properties.get("child_life")).floatValue() * 3.0F + total;
             } else {
               f = Float.valueOf((String)localEnemyData.properties.get("child_life")).floatValue() + total;
@@ -215,10 +214,10 @@ public class DefenderScreen
     }
     setTotalLife(f);
     i = game.context.registry.session.getPack();
-    LevelPack localLevelPack = (LevelPack)game.context.registry.levels.catalog.packs.get(i);
+    LevelPack localLevelPack = (LevelPack)game.context.registry.levels.gameConfig.cache.get(i);
     // A pack state equal to levelCount + 1, or a state of 0, is set to 1.
-    if ((game.context.registry.session.prefs.getPackState(localLevelPack.id) == localLevelPack.levelCount + 1) || (game.context.registry.session.prefs.getPackState(i) == 0)) {
-      game.context.registry.session.prefs.setPackState(i, 1);
+    if ((game.context.registry.session.prefs.getLevel(localLevelPack.id) == localLevelPack.levelCount + 1) || (game.context.registry.session.prefs.getLevel(i) == 0)) {
+      game.context.registry.session.prefs.setLevel(i, 1);
     }
   }
   
@@ -230,7 +229,7 @@ public class DefenderScreen
   {
     BaseScreen localBaseScreen = new BaseScreen();
     addActor(localBaseScreen);
-    localBaseScreen.color.alpha = 0.0F;
+    localBaseScreen.color.a = 0.0F;
     Tween.to(localBaseScreen, 4, 0.2F).target(1.0F).start(game.context.tweenManager);
     game.context.shopOpen = true;
     gameActive = false;
@@ -309,20 +308,20 @@ public class DefenderScreen
     this.backButton = new Button2("backBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("backBtnPressed"));
     this.backButton.x = this.shopX;
     this.backButton.y = (this.shopGroup.height + 20.0F);
-    this.backButton.clickListener = new BackButtonListener(this);
+    this.backButton.listener = new BackButtonListener(this);
     localBaseScreen.addActor(this.backButton);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("playBtn");
     this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.playButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("playBtnPressed"));
     ActorUtils.applyLayout(this.playButton, this.texture2, 50.0F);
-    this.playButton.clickListener = new PlayButtonListener(this, localBaseScreen);
+    this.playButton.listener = new PlayButtonListener(this, localBaseScreen);
     // Play starts disabled and greyed. update() enables it once any bubble is in the loadout.
     this.playButton.touchable = false;
     this.playButton.color.setColor(0.4F, 0.4F, 0.4F, 0.8F);
     localBaseScreen.addActor(this.playButton);
     this.playButton.y = (this.shopGroup.height + 10.0F);
     this.playButton.x = (this.screenWidth / 2.0F);
-    com.badlogic.gdx.graphics.g2d.d localFont = game.context.registry.assets.getTitleFont();
+    com.badlogic.gdx.graphics.g2d.BitmapFont localFont = game.context.registry.assets.getFontJanda();
     localFont.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.chooseLabel = new Label("asataName", localFont, "Choose Fish To Defend");
     this.chooseLabel.x = (this.shopContainer.x + this.chooseLabel.width / 2.0F - 60.0F);
@@ -365,7 +364,7 @@ public class DefenderScreen
         localTriStateButton.setValue(String.valueOf(localShapeItem.price));
         com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
         localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        BubbleImage localBubbleImage = new BubbleImage("creatureBubble", localRegion);
+        ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
         localBubbleImage.touchable = false;
         ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
         BubbleActor localBubbleActor = new BubbleActor("def", localShapeItem, this, localBubbleImage, localTriStateButton);
@@ -402,7 +401,7 @@ public class DefenderScreen
         TriStateButton localTriStateButton = new TriStateButton(this);
         localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
         localTriStateButton.setValue(String.valueOf(localBlockItem.price));
-        BubbleImage localBubbleImage = new BubbleImage("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+        ImageActor localBubbleImage = new ImageActor("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
         localBubbleImage.touchable = false;
         ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
         BubbleActor localBubbleActor = new BubbleActor("producer", localBlockItem, this, localBubbleImage, localTriStateButton);
@@ -485,17 +484,17 @@ public class DefenderScreen
     this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.pauseButton = new Button2("pauseBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("pauseBtnPressed"));
     ActorUtils.applyLayout(this.pauseButton, this.texture2, 0.0F);
-    this.pauseButton.clickListener = new RefreshClickListener(this);
+    this.pauseButton.listener = new RefreshClickListener(this);
     addActor(this.pauseButton);
     super.currentWave = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"));
     ActorUtils.applyLayout(super.currentWave, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"), 0.0F);
     super.currentWave.setBlendEnabled(false);
-    super.currentWave.color.alpha = 0.4F;
+    super.currentWave.color.a = 0.4F;
     addActor(super.currentWave);
     super.tileGroup = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"));
     ActorUtils.applyLayout(super.tileGroup, game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"), 0.0F);
     super.tileGroup.setBlendEnabled(false);
-    super.tileGroup.color.alpha = 0.4F;
+    super.tileGroup.color.a = 0.4F;
     addActor(super.tileGroup);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("removeDefenderBtn");
     super.removeDefenderButton = new ToggleItem("removeDefenderBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnPressed"));
@@ -504,7 +503,7 @@ public class DefenderScreen
     super.removeDefenderButton.clickListener = new RemoveDefenderListener(this);
     if (Constants.showPriceLabel)
     {
-      this.priceLabel = new Label("priceLabel", game.context.registry.assets.getPriceFont(), "0");
+      this.priceLabel = new Label("priceLabel", game.context.registry.assets.getFontJanda(), "0");
       this.priceLabel.alignment = 1;
       this.priceLabel.x = (super.removeDefenderButton.x + super.removeDefenderButton.width - 150.0F);
       this.priceLabel.y = (getHeight() - this.priceLabel.height - 8.0F);
@@ -514,7 +513,7 @@ public class DefenderScreen
     this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     super.almanacButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
     ActorUtils.applyLayout(super.almanacButton, this.texture2, 0.0F);
-    super.almanacButton.clickListener = new ShowLoadingListener(this);
+    super.almanacButton.listener = new ShowLoadingListener(this);
     addActor(super.almanacButton);
     String str = game.context.registry.session.getPack() + " - " + game.context.levelTitle;
     super.levelsLabel = new Label("levelsLabel", game.context.registry.assets.getLevelFont(), str);
@@ -536,15 +535,15 @@ public class DefenderScreen
       localMusic.play();
     }
     this.musicHandler = new TutorialSequence(this);
-    game.context.addProcessor(this.musicHandler);
-    game.context.fireEvent("Init", this, null);
+    game.context.addListener(this.musicHandler);
+    game.context.notifyListeners("Init", this, null);
     super.selector.start();
     // The first tutorial levels hide the remove and almanac buttons
     if ((game.context.registry.session.getPack() == 1) && ((game.context.registry.session.getLevel() == 1) || (game.context.registry.session.getLevel() == 2)))
     {
-      super.removeDefenderButton.color.alpha = 0.0F;
+      super.removeDefenderButton.color.a = 0.0F;
       super.removeDefenderButton.touchable = false;
-      super.almanacButton.color.alpha = 0.0F;
+      super.almanacButton.color.a = 0.0F;
       super.almanacButton.touchable = false;
       super.tileGroup.visible = false;
       super.currentWave.visible = false;
@@ -638,7 +637,7 @@ public class DefenderScreen
     float f2 = paramSelectableItem.y + shopGroup.y;
     float f3 = localImageActor.x - f1;
     float f4 = localImageActor.y - f2;
-    localImageActor.color.alpha = 0.0F;
+    localImageActor.color.a = 0.0F;
     localImageActor.scaleX *= -1.0F;
     // The flight time grows with distance at 0.2 s per 500 px. For example, a distance of 1000 px
     // takes 0.4 s.
@@ -663,7 +662,7 @@ public class DefenderScreen
     localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
     com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
     localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    BubbleImage localBubbleImage = new BubbleImage("creatureBubble", localRegion);
+    ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
     localBubbleImage.touchable = false;
     ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
     BubbleActor localBubbleActor;
@@ -749,7 +748,7 @@ public class DefenderScreen
     localImageActor.scaleY = 0.6F;
     localImageActor.scaleX = 0.6F;
     localImageActor.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    com.badlogic.gdx.graphics.g2d.d localFont = game.context.registry.assets.getBubbleFont();
+    com.badlogic.gdx.graphics.g2d.BitmapFont localFont = game.context.registry.assets.getFontJandaSmall();
     Label localLabel = new Label("priceLabel", localFont, paramString);
     localLabel.alignment = 2;
     localLabel.scaleY = 0.7F;
@@ -793,7 +792,7 @@ public class DefenderScreen
         // stage before any placement is tried.
         if ((super.draggedBubble != null) && (super.draggedBubble.pointer == paramInt3))
         {
-          unproject(paramInt1, paramInt2, super.touchPoint);
+          toStageCoordinates(paramInt1, paramInt2, super.touchPoint);
           super.draggedBubble.touchable = false;
           removeActor(super.draggedBubble.bubbleImage);
           removeActor(super.draggedBubble);
@@ -803,7 +802,7 @@ public class DefenderScreen
         // A drop counts only while a creature is pending and drops are not locked.
         if ((getPendingCreature() != null) && (!super.dropLocked))
         {
-          unproject(paramInt1, paramInt2, super.touchPoint);
+          toStageCoordinates(paramInt1, paramInt2, super.touchPoint);
           // The drop point, shifted left by a third of a bubble width, must lie at or right of the
           // field's left edge. This reads bubbleList.get(0), so at least one bubble must exist.
           if (super.touchPoint.x - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.field.x)
@@ -852,7 +851,7 @@ public class DefenderScreen
     {
       if (gameActive)
       {
-        unproject(paramInt1, paramInt2, super.touchPoint);
+        toStageCoordinates(paramInt1, paramInt2, super.touchPoint);
         if ((super.draggedBubble != null) && (super.draggedBubble.pointer == paramInt3))
         {
           ActorUtils.applyLayout(super.draggedBubble.bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"));
@@ -861,7 +860,7 @@ public class DefenderScreen
           if (!super.dragging)
           {
             super.draggedBubble.touchable = true;
-            super.draggedBubble.bubbleImage.color.alpha = 1.0F;
+            super.draggedBubble.bubbleImage.color.a = 1.0F;
             super.draggedBubble.setChecked(true);
             addActor(super.draggedBubble.bubbleImage);
             addActor(super.draggedBubble);
@@ -913,8 +912,8 @@ public class DefenderScreen
     // is gone.
     if (this.musicHandler != null)
     {
-      this.musicHandler.stop();
-      game.context.removeProcessor(this.musicHandler);
+      this.musicHandler.onFinish();
+      game.context.removeListener(this.musicHandler);
       this.musicHandler = null;
     }
     game.context.registry.assets.getMusic("gameMusic").stop();

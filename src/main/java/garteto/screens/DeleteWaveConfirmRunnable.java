@@ -18,12 +18,12 @@ class DeleteWaveConfirmRunnable implements Runnable {
 
     @Override
     public void run() {
-        String message = owner.screen.context.game.activity.getString(R.string.wave_delete_confirm);
-        ConfirmDialog dialog = new ConfirmDialog(owner.screen.context.game.activity);
-        dialog.setMessage(message);
+        String message = owner.screen.context.context.activity.getString(R.string.wave_delete_confirm);
+        ConfirmDialog dialog = new ConfirmDialog(owner.screen.context.context.activity);
+        dialog.setExplain(message);
         // Only the Yes listener receives the wave number. No gets just the dialog.
-        dialog.setPositiveButton(android.R.string.yes, new OptionClickListener(this, this.waveNumber, dialog));
-        dialog.setNegativeButton(android.R.string.no, new DialogDismissListener(this, dialog));
+        dialog.setSkipButton(android.R.string.yes, new OptionClickListener(this, this.waveNumber, dialog));
+        dialog.setBuyButton(android.R.string.no, new DialogDismissListener(this, dialog));
         dialog.show();
     }
 }

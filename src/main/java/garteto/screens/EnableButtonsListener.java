@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.actions.ActionEvent;
-import garteto.actions.ActionListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 import garteto.actor.BubbleActor;
 
 class EnableButtonsListener implements ActionListener
@@ -18,7 +18,7 @@ class EnableButtonsListener implements ActionListener
     /**
      * Re-enables the creature, its imageActor and its world together; all three must be non-null.
      */
-    public void onResult(int type, ActionEvent source)
+    public void onEvent(int type, ActionEvent source)
     {
         creature.setEnabled(true);
         creature.imageActor.setEnabled(true);

@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class LaunchListener implements ButtonListener {
 	
@@ -15,7 +15,7 @@ LaunchListener(MainEditorScreen paramMainEditorScreen)
 	@Override
 	public void onPressed(Button2 paramButton2)
 	{
-		owner.context.game.activity
+		owner.context.context.activity
 	    .runOnUiThread(new ShowDialogRunnable(this));
 	}
 

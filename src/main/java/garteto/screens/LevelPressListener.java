@@ -2,8 +2,8 @@ package garteto.screens;
 
 import android.util.Log;
 
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class LevelPressListener implements ButtonListener {
 	
@@ -21,6 +21,6 @@ class LevelPressListener implements ButtonListener {
 		
 	  // The upload prompt is posted to the activity's UI thread, where Android dialogs must be
 	  // created.
-	  owner.context.game.activity.runOnUiThread(new UploadPromptRunnable(this)); 
+	  owner.context.context.activity.runOnUiThread(new UploadPromptRunnable(this)); 
 	  }
 	}

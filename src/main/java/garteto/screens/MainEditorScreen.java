@@ -10,7 +10,7 @@ import garteto.model.PathData;
 import garteto.units2.ShieldedFish;
 import garteto.scenes.LoadingScene;
 import garteto.hud.TouchableSprite;
-import garteto.stage.Actor;
+import garteto.scene.Actor;
 import garteto.util.ActorUtils;
 import garteto.util.Constants;
 import garteto.widgets.Button2;
@@ -28,79 +28,80 @@ public class MainEditorScreen extends BaseEditorScreen {
 	}
 
 	public void initWidgets(){
-		background = new ExternallyBatchedImage("BG", new com.badlogic.gdx.graphics.g2d.l(context.loadingActivity.renderer.assets.getBackground(context.loadingActivity.renderer.progress.getCurrentPack()), 0, 0,
+		background = new ExternallyBatchedImage("BG", new com.badlogic.gdx.graphics.g2d.l(context.context.registry.assets.getBackground(context.context.registry.session.getPack()), 0, 0,
 				Constants.screenSize[1], Constants.screenSize[0]));
 		// The background is added before every other actor.
 		addActor((Actor) background);
 		
-		selector = new WaveManager(context.loadingActivity.renderer.assets.getAtlas(), this);
+		selector = new WaveManager(context.context.registry.assets.getAtlas(), this);
 		((WaveManager)selector).init();
 		addActor(selector);
 		
-		r texture = context.loadingActivity.renderer.assets.getAtlas().a("newWaveBtn");
-		newWaveButton = new Button2("newWave", texture, context.loadingActivity.renderer.assets.getAtlas().a("newWaveBtnPressed"));
+		r texture = context.context.registry.assets.getAtlas().a("newWaveBtn");
+		newWaveButton = new Button2("newWave", texture, context.context.registry.assets.getAtlas().a("newWaveBtnPressed"));
 		ActorUtils.alignToRegion(newWaveButton, texture, 0);
 		addActor(newWaveButton);
 		newWaveButton.listener = new LaunchListener(this);
 		
-		r plusRegion  = context.loadingActivity.renderer.assets.getAtlas().a("plusBtn");
-		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.loadingActivity.renderer.assets.getAtlas().a("plusBtnPressed"));
-		zoomInButton.setCallback(context.loadingActivity.renderer.assets.getClickSound(), 0.7f);
+		r plusRegion  = context.context.registry.assets.getAtlas().a("plusBtn");
+		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.context.registry.assets.getAtlas().a("plusBtnPressed"));
+		zoomInButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
 		ActorUtils.alignToRegion(zoomInButton, plusRegion, 0);
 		// The plus and minus buttons are wired to the column add and remove listeners.
 		zoomInButton.listener = new ColumnAddListener(this);
 		addActor(zoomInButton);
 		
-		r minusRegion  = context.loadingActivity.renderer.assets.getAtlas().a("minusBtn");
-		zoomOutButton = new TouchableSprite("minusBtn", minusRegion, context.loadingActivity.renderer.assets.getAtlas().a("minusBtnPressed"));
-		zoomOutButton.setCallback(context.loadingActivity.renderer.assets.getClickSound(), 0.7f);
+		r minusRegion  = context.context.registry.assets.getAtlas().a("minusBtn");
+		zoomOutButton = new TouchableSprite("minusBtn", minusRegion, context.context.registry.assets.getAtlas().a("minusBtnPressed"));
+		zoomOutButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
 		ActorUtils.alignToRegion(zoomOutButton, minusRegion, 0);
 		zoomOutButton.listener = new ColumnRemoveListener(this);
 		addActor(zoomOutButton);
 		
-		r texture1 = context.loadingActivity.renderer.assets.getAtlas().a("almanacBtn");
-		almanacButton = new Button2("freeBtn", texture1, context.loadingActivity.renderer.assets.getAtlas().a("almanacBtnPressed"));
+		r texture1 = context.context.registry.assets.getAtlas().a("almanacBtn");
+		almanacButton = new Button2("freeBtn", texture1, context.context.registry.assets.getAtlas().a("almanacBtnPressed"));
 		ActorUtils.alignToRegion(almanacButton, texture1, 0);
 		almanacButton.listener = new OptionsListener(this);
 		addActor(almanacButton);
 		
-		r uploadBtnTexture = context.loadingActivity.renderer.assets.getAtlas().a("uploadLevelBtn");
-		 uploadButton = new Button2("uploadBtn", uploadBtnTexture, context.loadingActivity.renderer.assets.getAtlas().a("uploadLevelBtnPressed"));
+		r uploadBtnTexture = context.context.registry.assets.getAtlas().a("uploadLevelBtn");
+		 uploadButton = new Button2("uploadBtn", uploadBtnTexture, context.context.registry.assets.getAtlas().a("uploadLevelBtnPressed"));
         ActorUtils.alignToRegion(uploadButton, uploadBtnTexture, 0);
         uploadButton.listener = new MenuPressListener(this);
         addActor(uploadButton);
         
-		r uploadCreatureBtnTexture = context.loadingActivity.renderer.assets.getAtlas().a("uploadCreatureBtn");
-		 uploadCreatureButton = new Button2("uploadCreatureBtn", uploadCreatureBtnTexture, context.loadingActivity.renderer.assets.getAtlas().a("uploadCreatureBtnPressed"));
+		r uploadCreatureBtnTexture = context.context.registry.assets.getAtlas().a("uploadCreatureBtn");
+		 uploadCreatureButton = new Button2("uploadCreatureBtn", uploadCreatureBtnTexture, context.context.registry.assets.getAtlas().a("uploadCreatureBtnPressed"));
        ActorUtils.alignToRegion(uploadCreatureButton, uploadCreatureBtnTexture, 0);
        uploadCreatureButton.listener = new LevelPressListener(this);
        addActor(uploadCreatureButton);
        
        //********editWaveButton********
-       r texture2 = context.loadingActivity.renderer.assets.getAtlas().a("editWaveBtn");
- 		editWaveButton = new Button2("editWaveBtn", texture2, context.loadingActivity.renderer.assets.getAtlas().a("editWaveBtnPressed"));
+       r texture2 = context.context.registry.assets.getAtlas().a("editWaveBtn");
+ 		editWaveButton = new Button2("editWaveBtn", texture2, context.context.registry.assets.getAtlas().a("editWaveBtnPressed"));
  		ActorUtils.alignToRegion(editWaveButton, texture2, 0);
  		editWaveButton.listener = new UiPostListener(this);
  		addActor(editWaveButton);
  		
  		//=======SAVE========//
- 		r saveTexture = context.loadingActivity.renderer.assets.getAtlas().a("saveBtn");
-		saveButton = new Button2("saveBtn", saveTexture, context.loadingActivity.renderer.assets.getAtlas().a("saveBtnPressed"));
+ 		r saveTexture = context.context.registry.assets.getAtlas().a("saveBtn");
+		saveButton = new Button2("saveBtn", saveTexture, context.context.registry.assets.getAtlas().a("saveBtnPressed"));
 		ActorUtils.alignToRegion(saveButton, saveTexture, 0);
         saveButton.listener = new SaveListener(this);
         addActor(saveButton);
-        label = new Label("label", context.loadingActivity.renderer.assets.getFont(), "1");
+        label = new Label("label", context.context.registry.assets.getNumberFont(), "1");
         label.x = 60;
         label.y = Constants.screenSize[0] - 60;
         label.width = 50;
         label.height = 50;
+        addActor(label);
 	}
 	/**
 	 * Returns the fish at the last slot of the last group, scanning visibleActors in order, or
 	 * null if none. With 3 groups and 4 members in the last, that is level 2, slot 3.
 	 */
 	public ShieldedFish findLastTile(){
-		int size = context.loadingActivity.renderer.levelStore.currentLevel.objects.size();
+		int size = context.context.registry.level.groups.size();
 		for(int i = 0; i < selector.visibleActors.size(); i++){
 			// Every visible actor must be a PathData whose xPoints hold only ShieldedFish, or the
 			// casts throw ClassCastException.
@@ -110,7 +111,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 				// Only a fish in the last group reaches objects.get(size - 1), so an empty object
 				// list is never indexed at -1 unless a fish reports level -1.
 				if(fish.getLevel() == size - 1){					
-					if(fish.getSlot() == ((GroupData) context.loadingActivity.renderer.levelStore.currentLevel.objects.get(size - 1)).members.size() - 1){
+					if(fish.getSlot() == ((GroupData) context.context.registry.level.groups.get(size - 1)).slots.size() - 1){
 						return fish;
 					}
 				}

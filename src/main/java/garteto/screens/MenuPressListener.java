@@ -2,8 +2,8 @@ package garteto.screens;
 
 import android.util.Log;
 
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class MenuPressListener implements ButtonListener {
 	
@@ -20,7 +20,7 @@ class MenuPressListener implements ButtonListener {
 		Log.d("test", "pressed");
 		
 	  // The confirmation is posted to the activity's UI thread, as Android requires for dialogs.
-	  owner.context.game.activity.runOnUiThread(new ConfirmUploadRunnable(this)); 
+	  owner.context.context.activity.runOnUiThread(new ConfirmUploadRunnable(this)); 
 		
 	}
 

@@ -1,10 +1,10 @@
 package garteto.screens;
 
-import garteto.buttons.Button2;
-import garteto.buttons.ButtonClickListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 import garteto.util.Constants;
 
-class ModeSelectCallback implements ButtonClickListener {
+class ModeSelectCallback implements ButtonListener {
 	final ComicScreen owner;
 
 	ModeSelectCallback(ComicScreen owner) {
@@ -12,21 +12,20 @@ class ModeSelectCallback implements ButtonClickListener {
 	}
 
 	@Override
-	public void onClick(Button2 button) {
+	public void onPressed(Button2 button) {
 		// Test mode skips level lookup and goes straight to screen 0.
 		if (Constants.testMode) {
-			this.owner.context.game.switchScreen(0);
+			this.owner.context.context.showScene(0);
 		} else {
-			this.owner.context.game.state = this.owner.context.game.renderer.saveManager.packProgress.getLastLevel(
-					this.owner.context.game.renderer.saveManager.getSelectedPack());
+			this.owner.context.context.state = this.owner.context.context.registry.session.prefs.getLevel(this.owner.context.context.registry.session.getPack());
 			// A last level of 0 becomes 1 and is saved before screen 1 opens. The same steps
 			// appear in ModeSelectListener, and the two should be kept matching.
-			if (this.owner.context.game.state == 0) {
-				this.owner.context.game.state += 1;
+			if (this.owner.context.context.state == 0) {
+				this.owner.context.context.state += 1;
 			}
 
-			this.owner.context.game.renderer.saveManager.setLevel(this.owner.context.game.state);
-			this.owner.context.game.switchScreen(1);
+			this.owner.context.context.registry.session.setLevel(this.owner.context.context.state);
+			this.owner.context.context.showScene(1);
 		}
 	}
 }

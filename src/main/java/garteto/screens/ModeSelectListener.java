@@ -1,10 +1,10 @@
 package garteto.screens;
 
-import garteto.tween.TweenBase;
-import garteto.tween.TweenListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 import garteto.util.Constants;
 
-class ModeSelectListener implements TweenListener {
+class ModeSelectListener implements ActionListener {
     final ComicScreen owner;
 
     ModeSelectListener(ComicScreen owner) {
@@ -12,21 +12,21 @@ class ModeSelectListener implements TweenListener {
     }
 
     @Override
-    public void onEvent(int type, TweenBase source) {
+    public void onEvent(int type, ActionEvent source) {
         // Test mode skips level lookup and goes straight to screen 0.
         if (Constants.testMode) {
-            this.owner.context.game.switchScreen(0);
+            this.owner.context.context.showScene(0);
         } else {
-            this.owner.context.game.state = this.owner.context.game.renderer.saveManager.packProgress.getLastLevel(this.owner.context.game.renderer.saveManager.getSelectedPack());
+            this.owner.context.context.state = this.owner.context.context.registry.session.prefs.getLevel(this.owner.context.context.registry.session.getPack());
             // A stored last level of 0 is treated as level 1. The result is saved with setLevel
             // before the screen switch. The same steps appear in ModeSelectCallback, and the two
             // should be kept matching.
-            if (this.owner.context.game.state == 0) {
-                this.owner.context.game.state += 1;
+            if (this.owner.context.context.state == 0) {
+                this.owner.context.context.state += 1;
             }
 
-            this.owner.context.game.renderer.saveManager.setLevel(this.owner.context.game.state);
-            this.owner.context.game.switchScreen(1);
+            this.owner.context.context.registry.session.setLevel(this.owner.context.context.state);
+            this.owner.context.context.showScene(1);
         }
     }
 }

@@ -19,28 +19,26 @@ class NewWaveCreatedListener implements ButtonListener
         this.owner = owner;
     }
 
-    public void onButtonClick(Button2 button)
+    public void onPressed(Button2 button)
     {
         // Starts a fresh level for the current pack.
         owner.mapRenderer = new LevelData();
-        int packIndex = owner.context.loadingActivity.renderer.progress.getCurrentPack();
-        int levelCount = ((LevelPack) owner.context.loadingActivity.renderer.packStore.catalog.packs.get(packIndex)).levelCount;
-        owner.levelInfo = (LevelPack) owner.context.loadingActivity.renderer.packStore.catalog.packs.get(packIndex);
+        int packIndex = owner.context.context.registry.session.getPack();
+        int levelCount = ((LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex)).levelCount;
+        owner.levelInfo = (LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex);
         // The pack's count grows by one and the new level takes that number: 5 levels become 6,
         // and the new item is level 6.
         owner.levelInfo.levelCount = levelCount + 1;
         owner.mapRenderer.columns = owner.levelInfo.levelCount;
         GroupData group = new GroupData();
-        // A new level starts with one group of height 30 plus the pack's default tiles and
-        // triggers.
-        group.height = 30;
-        owner.mapRenderer.objects.add(group);
-        owner.mapRenderer.tiles.addAll(owner.context.loadingActivity.renderer.packStore.getDefaultTiles());
-        owner.mapRenderer.triggers.addAll(owner.context.loadingActivity.renderer.packStore.getDefaultTriggers());
-        owner.context.loadingActivity.renderer.levelStore.currentLevel = owner.mapRenderer;
-        owner.context.loadingActivity.renderer.levelStore.setPack(packIndex);
+        // A new level starts with one group (wave) of duration 30.
+        group.duration = 30;
+        owner.mapRenderer.groups.add(group);
+        owner.context.context.registry.level = owner.mapRenderer;
+        owner.context.context.registry.session.selectPack(packIndex);
         float screenHeight = Constants.screenSize[0];
         LevelItem levelItem = new LevelItem(owner.levelInfo.levelCount, owner.context);
+        levelItem.listener = new WaveAddedListener(owner);
         // Placed 10 past the previous item: lastX 100, width 80 gives x 190; buttons then go to
         // 190 + 80 + 40 = 310.
         levelItem.x = owner.lastX + levelItem.width + 10.0F;
@@ -56,8 +54,8 @@ class NewWaveCreatedListener implements ButtonListener
         // changes stay.
         try
         {
-            owner.context.loadingActivity.renderer.packStore.save();
-            owner.context.loadingActivity.renderer.levelStore.save();
+            owner.context.context.registry.levels.writeConfigXml();
+            owner.context.context.registry.saveLevel();
         }
         catch (IOException e)
         {

@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class OptionsListener implements ButtonListener
 {
@@ -14,6 +14,6 @@ class OptionsListener implements ButtonListener
   @Override
   public void onPressed(Button2 paramButton2) {
     // The almanac is shown on the activity's UI thread, where Android views must be touched.
-    owner.context.game.activity.runOnUiThread(new ShowAlmanacRunnable(this));
+    owner.context.context.activity.runOnUiThread(new ShowAlmanacRunnable(this));
   }
 }

@@ -3,20 +3,20 @@ package garteto.screens;
 import java.util.ArrayList;
 import java.util.List;
 
-import garteto.easing.EaseType;
+import garteto.easing.EaseOut;
 import garteto.scenes.Scene;
 import garteto.graphics.Color;
 import garteto.graphics.Texture;
 import garteto.graphics.TextureFilter;
 import garteto.model.LevelPack;
-import garteto.ac.FileResolver;
+import garteto.ac.AppContext;
 import garteto.ac.FileType;
 import garteto.scene.Actor;
 import garteto.scene.BaseScreen;
-import garteto.tween.TweenAction;
+import garteto.tween.Tween;
 import garteto.util.Constants;
 import garteto.widgets.ImageActor;
-import garteto.widgets.PackageButton;
+import garteto.actor.PackItem;
 
 /**
  * Horizontal carousel with one button per level pack. A release snaps the row so one pack sits in
@@ -57,7 +57,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
 
     public PackageSelectScreen(float width, float height, boolean stretch, Scene scene) {
         super(width, height, stretch, scene);
-        context.game.renderer.stage.prepare();
+        context.context.registry.assets.disposeAll();
 
         buildPackageList();
     }
@@ -66,7 +66,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         float f1 = this.viewWidth / 2.0F;
         float f2 = this.viewHeight / 2.0F;
         this.bubbleEffect = new com.badlogic.gdx.graphics.g2d.m();
-        this.bubbleEffect.a(FileResolver.files.resolve("gfx/particleEffect/bubbles", FileType.Internal), context.game.renderer.stage.getAtlas());
+        this.bubbleEffect.a(AppContext.files.resolve("gfx/particleEffect/bubbles", FileType.Internal), context.context.registry.assets.getAtlas());
         this.bubbleEffect.a();
         this.bubbleEffect.a(f1, f2);
     }
@@ -74,14 +74,14 @@ public class PackageSelectScreen extends BaseEditorScreen {
     public void buildPackageList() {
         // A background already set on the stage is kept, and the default image is loaded only when
         // there is none.
-        if (context.game.renderer.stage.getBackground() == null) {
-            context.game.renderer.stage.setBackground(new Texture(FileResolver.files.resolve("gfx/backgrounds/1.png", FileType.Internal)));
+        if (context.context.registry.assets.getCachedTexture() == null) {
+            context.context.registry.assets.setCachedTexture(new Texture(AppContext.files.resolve("gfx/backgrounds/1.png", FileType.Internal)));
         }
         this.inputLocked = false;
 
-        ImageActor background = new ImageActor("BG", new com.badlogic.gdx.graphics.g2d.l(context.game.renderer.stage.getBackground(), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
+        ImageActor background = new ImageActor("BG", new com.badlogic.gdx.graphics.g2d.l(context.context.registry.assets.getCachedTexture(), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
         background.init();
-        background.tint.set(new Color(0.5F, 0.5F, 0.5F, 1.0F));
+        background.color.set(new Color(0.5F, 0.5F, 0.5F, 1.0F));
         addActor((Actor) background);
 
         boolean foundLocked = false;
@@ -89,17 +89,17 @@ public class PackageSelectScreen extends BaseEditorScreen {
         int earnedProgress = 0;
         int totalLevels = 0;
 
-        List packs = context.game.renderer.packManager.getPacks();
+        List packs = context.context.registry.levels.getLevelPacks();
         for (int i = 0; i < packs.size(); i++) {
             LevelPack pack = (LevelPack) packs.get(i);
-            Texture texture = new Texture(FileResolver.files.resolveDefault(
+            Texture texture = new Texture(AppContext.files.resolveDefault(
                     "shop/package/" + ((LevelPack) packs.get(i)).id + ".png"));
             this.textures.add(texture);
             texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             this.itemWidth = texture.getWidth();
-            PackageButton button = new PackageButton("package" + ((LevelPack) packs.get(i)).id, texture, this, pack);
-            button.setPack((LevelPack) packs.get(i));
-            button.y = (getContentHeight() / 2.0F - this.itemWidth / 2);
+            PackItem button = new PackItem("package" + ((LevelPack) packs.get(i)).id, texture, this, pack);
+            button.setPackData((LevelPack) packs.get(i));
+            button.y = (getHeight() / 2.0F - this.itemWidth / 2);
             // Buttons sit one slot apart. With width 512 and spacing 30, the button at index 2 is
             // at x = 1084.
             button.x = (i * (this.itemWidth + this.itemSpacing));
@@ -109,14 +109,14 @@ public class PackageSelectScreen extends BaseEditorScreen {
             this.scrollGroup.width += this.itemWidth + this.itemSpacing;
 
             // A pack stays locked until enough of the earlier levels are done
-            if ((totalLevels != 0) && (earnedProgress * 100 / totalLevels < pack.requiredPercent)) {
-                button.lock();
+            if ((totalLevels != 0) && (earnedProgress * 100 / totalLevels < pack.unlockPercentage)) {
+                button.lockPack();
             } else {
                 // A pack that passes the percentage check still needs its saved unlock flag. Pack
                 // id 1 is never locked by this rule.
                 int packId = pack.id;
-                if ((!context.game.renderer.saveManager.packProgress.isPackUnlocked(packId)) && (pack.id > 1)) {
-                    button.lock();
+                if ((!context.context.registry.session.prefs.isPackAnimShown(packId)) && (pack.id > 1)) {
+                    button.lockPack();
                     if (!foundLocked) {
                         firstLockedPack = pack.id;
                         foundLocked = true;
@@ -131,10 +131,10 @@ public class PackageSelectScreen extends BaseEditorScreen {
 
             // A stored progress of 0 adds nothing. Any other value adds one less than itself, so 5
             // adds 4.
-            earnedProgress += (context.game.renderer.saveManager.packProgress.getLevelProgress(pack.id) == 0 ? 0 : context.game.renderer.saveManager.packProgress.getLevelProgress(pack.id) - 1);
+            earnedProgress += (context.context.registry.session.prefs.getMaxLevel(pack.id) == 0 ? 0 : context.context.registry.session.prefs.getMaxLevel(pack.id) - 1);
         }
 
-        int currentPack = context.game.renderer.saveManager.packProgress.getCurrentPack();
+        int currentPack = context.context.registry.session.getPack();
 
         addActor(this.scrollGroup);
 
@@ -152,7 +152,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
             scrollToPackage(currentPack - 1, false);
         } else {
             scrollToPackage(firstLockedPack - 1, true);
-            context.game.renderer.saveManager.packProgress.markPack(firstLockedPack, true);
+            context.context.registry.session.prefs.setPackAnimShown(firstLockedPack, true);
         }
     }
 
@@ -171,9 +171,9 @@ public class PackageSelectScreen extends BaseEditorScreen {
         if (f2 < 0.2F) {
             f2 = 0.2F;
         }
-        TweenAction tween = (TweenAction) TweenAction.create(this.scrollGroup, 1, f2).target(f1, this.scrollGroup.y).ease(EaseType.OUT).setCallback(new SelectionResultListener(this, animate));
+        Tween tween = (Tween) Tween.to(this.scrollGroup, 1, f2).target(f1, this.scrollGroup.y).ease(EaseOut.OUT).setCallback(new SelectionResultListener(this, animate));
 
-        tween.start(context.game.tweenManager);
+        tween.start(context.context.tweenManager);
     }
 
     @Override
@@ -184,6 +184,8 @@ public class PackageSelectScreen extends BaseEditorScreen {
         } else {
             toStageCoordinates(x, y, this.downPoint);
             toStageCoordinates(x, y, this.lastPoint);
+            // A tap without a drag must not reuse the last swipe's velocity.
+            this.velocity = 0.0F;
             bool = super.touchDown(x, y, pointer, button);
         }
 
@@ -259,9 +261,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         return bool;
     }
 
-    @Override
     public void onHide() {
-        super.onHide();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
                     f1 = 200.0F;
                 }
                 float f2 = 1.0F + 0.3F * (1.0F - f1 / 200.0F);
-                PackageButton button = (PackageButton) this.packageButtons.get(i);
+                PackItem button = (PackItem) this.packageButtons.get(i);
                 button.scaleY = f2;
                 button.scaleX = f2;
             }

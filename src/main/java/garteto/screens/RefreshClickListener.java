@@ -15,8 +15,8 @@ class RefreshClickListener implements ButtonListener
     /**
      * Only starts loading; no other screen state changes here.
      */
-    public void onButtonClick(Button2 button)
+    public void onPressed(Button2 button)
     {
-        owner.context.loadingActivity.beginLoading();
+        owner.context.context.beginLoading();
     }
 }

@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.actions.ActionEvent;
-import garteto.actions.ActionListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 import garteto.widgets.ImageActor;
 
 class ResetResultListener implements ActionListener
@@ -18,7 +18,7 @@ class ResetResultListener implements ActionListener
     /**
      * Removes the panel, then clears ready on owner.screen.
      */
-    public void onResult(int type, ActionEvent source)
+    public void onEvent(int type, ActionEvent source)
     {
         panel.remove();
         owner.screen.ready = false;

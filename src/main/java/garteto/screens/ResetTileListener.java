@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.actions.ActionEvent;
-import garteto.actions.ActionListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 import garteto.actor.SelectableItem;
 import garteto.widgets.ImageActor;
 
@@ -22,7 +22,7 @@ class ResetTileListener implements ActionListener
      * Undoes a tile selection: calls color.a with all ones on tile and overlay, closes the popup,
      * frees the tile, clears ready, removes the panel.
      */
-    public void onResult(int type, ActionEvent source)
+    public void onEvent(int type, ActionEvent source)
     {
         tile.color.a(1, 1, 1, 1);
         tile.getPopup().close();

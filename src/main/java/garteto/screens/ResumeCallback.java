@@ -1,10 +1,10 @@
 package garteto.screens;
 
 import garteto.scene.BaseScreen;
-import garteto.tween.TweenBase;
-import garteto.tween.TweenListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 
-class ResumeCallback implements TweenListener {
+class ResumeCallback implements ActionListener {
     final EditorListener owner;
     private final BaseScreen callbackTarget;
 
@@ -18,7 +18,7 @@ class ResumeCallback implements TweenListener {
      * re-added and the loading flag is dropped, so it sees the final state.
      */
     @Override
-    public void onEvent(int type, TweenBase source) {
+    public void onEvent(int type, ActionEvent source) {
         this.owner.screen.context.restore();
         this.callbackTarget.remove();
         this.owner.screen.selectedActor = null;

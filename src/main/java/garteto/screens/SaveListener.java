@@ -2,8 +2,8 @@ package garteto.screens;
 
 import java.io.IOException;
 
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class SaveListener implements ButtonListener
 {
@@ -16,7 +16,7 @@ class SaveListener implements ButtonListener
   @Override
   public void onPressed(Button2 paramButton2) {
     try {
-      owner.context.game.services.levelWriter.save();
+      owner.context.context.registry.saveLevel();
     } catch (IOException localIOException) {
       localIOException.printStackTrace();
     }

@@ -16,6 +16,6 @@ class SelectCreatureListener implements ItemCallback
     {
         // Unlike CreatureSelectListener, this reports every selection without checking whether the
         // game is active.
-        owner.context.loadingActivity.notifyListeners("Select", owner, creature);
+        owner.context.context.notifyListeners("Select", owner, creature);
     }
 }

@@ -15,6 +15,6 @@ class SelectTileListener implements ItemCallback
     public void onSelect(BubbleActor tile)
     {
         // Reports every tile selection, with no game-active check.
-        owner.context.loadingActivity.notifyListeners("Select", owner, tile);
+        owner.context.context.notifyListeners("Select", owner, tile);
     }
 }

@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.actions.ActionEvent;
-import garteto.actions.ActionListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 import garteto.actor.PackItem;
 
 class SelectionResultListener implements ActionListener
@@ -15,7 +15,7 @@ class SelectionResultListener implements ActionListener
         this.autoPlay = autoPlay;
     }
 
-    public void onResult(int type, ActionEvent source)
+    public void onEvent(int type, ActionEvent source)
     {
         // The scroll position is saved on every result, before the pack check.
         this.owner.scrollX = this.owner.scrollGroup.x;

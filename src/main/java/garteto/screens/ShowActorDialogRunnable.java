@@ -1,21 +1,21 @@
 package garteto.screens;
 
-import garteto.actors.EditorActor;
-import garteto.dialogs.ActorEditDialog;
+import garteto.units2.ShieldedFish;
+import garteto.ui.AddAttackerDialog;
 
 class ShowActorDialogRunnable implements Runnable {
     final WaveManager owner;
-    private final EditorActor actor;
+    private final ShieldedFish actor;
 
-    ShowActorDialogRunnable(WaveManager owner, EditorActor actor) {
+    ShowActorDialogRunnable(WaveManager owner, ShieldedFish actor) {
         this.owner = owner;
         this.actor = actor;
     }
 
     @Override
     public void run() {
-        // The waves and waveIndex are read from the owner when the runnable runs, not when it was
+        // The actor's wave and base position are read when the runnable runs, not when it was
         // created.
-        new ActorEditDialog(this.owner.screen.context.game.activity, this.owner.screen, this.owner.waves, this.owner.waveIndex, this.actor).show();
+        new AddAttackerDialog(this.owner.screen.context.context.activity, this.owner.screen, this.actor.getLevel(), this.actor.getPosition(), this.actor).show();
     }
 }

@@ -14,6 +14,6 @@ class ShowAlmanacRunnable implements Runnable
     public void run()
     {
         // Opens a new CreatureEditDialog bound to the activity and the owning screen.
-        new CreatureEditDialog(owner.owner.context.loadingActivity.activity, owner.owner).show();
+        new CreatureEditDialog(owner.owner.context.context.activity, owner.owner).show();
     }
 }

@@ -16,6 +16,6 @@ class ShowDialogRunnable implements Runnable
      */
     public void run()
     {
-        (new AddWaveDialog2(this.owner.owner.context.loadingActivity.activity, this.owner.owner)).show();
+        (new AddWaveDialog2(this.owner.owner.context.context.activity, this.owner.owner)).show();
     }
 }

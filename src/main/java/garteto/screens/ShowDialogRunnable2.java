@@ -1,6 +1,6 @@
 package garteto.screens;
 
-import garteto.dialogs.LevelInfoDialog;
+import garteto.ui.AddWaveDialog;
 
 /**
  * Opens a LevelInfoDialog on the game activity, bound to the owner's screen.
@@ -14,6 +14,6 @@ class ShowDialogRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        new LevelInfoDialog(this.owner.owner.context.game.activity, this.owner.owner).show();
+        new AddWaveDialog(this.owner.owner.context.context.activity, this.owner.owner).show();
     }
 }

@@ -15,10 +15,10 @@ class ShowLoadingListener implements ButtonListener
     /**
      * Loading state is set before the refresh is handed to the UI thread through runOnUiThread.
      */
-    public void onButtonClick(Button2 button)
+    public void onPressed(Button2 button)
     {
         owner.context.show();
-        owner.context.loadingActivity.loading = true;
-        owner.context.loadingActivity.activity.runOnUiThread(new RefreshRunnable(this));
+        owner.context.context.loading = true;
+        owner.context.context.activity.runOnUiThread(new RefreshRunnable(this));
     }
 }

@@ -1,7 +1,7 @@
 package garteto.screens;
 
-import garteto.ui.Button2;
-import garteto.ui.ButtonListener;
+import garteto.widgets.Button2;
+import garteto.widgets.ButtonListener;
 
 class UiPostListener implements ButtonListener {
 	final MainEditorScreen owner;
@@ -14,7 +14,7 @@ class UiPostListener implements ButtonListener {
 	public void onPressed(Button2 paramButton2) {
 		// The dialog is posted with runOnUiThread because Android views must be touched on the UI
 		// thread.
-		owner.context.game.activity
+		owner.context.context.activity
 				.runOnUiThread(new ShowDialogRunnable2(this));
 	}
 }

@@ -24,15 +24,15 @@ class UploadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog closes first, so it goes away even when the network check fails.
         this.dialog.dismiss();
-        if (!DownloadUtil.isNetworkAvailable(this.owner.owner.owner.context.game.activity)) {
-            Toast.makeText(this.owner.owner.owner.context.game.activity.getApplicationContext(), "Network is not available.", 1).show();
+        if (!DownloadUtil.isNetworkAvailable(this.owner.owner.owner.context.context.activity)) {
+            Toast.makeText(this.owner.owner.owner.context.context.activity.getApplicationContext(), "Network is not available.", 1).show();
         } else {
             Log.d("test", "Level data uploaded to server");
-            // Both the file name and the id come from game.state. For example, state 3 sends
-            // "level3.xml" with id "3".
-            DownloadUtil.upload("level" + this.owner.owner.owner.context.game.state + ".xml", "http://levels.example/api.php",
-                    String.valueOf(this.owner.owner.owner.context.game.state));
-            Toast.makeText(this.owner.owner.owner.context.game.activity.getApplicationContext(), R.string.upload_success, 1).show();
+            // The file is the one the level store saves, with the level number as the id. For
+            // example, level 3 of pack 1 sends "levels/1/3.xml" with id "3".
+            DownloadUtil.upload("levels/" + this.owner.owner.owner.context.context.registry.session.getPack() + "/" + this.owner.owner.owner.context.context.registry.level.columns + ".xml", "http://levels.example/api.php",
+                    String.valueOf(this.owner.owner.owner.context.context.registry.level.columns));
+            Toast.makeText(this.owner.owner.owner.context.context.activity.getApplicationContext(), R.string.upload_success, 1).show();
         }
     }
 }

@@ -1,6 +1,6 @@
 package garteto.screens;
 
-import app.game.main.R;
+import jhtosru.shr.jrt.R;
 import garteto.ui.ConfirmDialog;
 
 class UploadPromptRunnable implements Runnable
@@ -14,8 +14,8 @@ class UploadPromptRunnable implements Runnable
 
     public void run()
     {
-        String dialogMessage = owner.owner.context.loadingActivity.activity.getString(R.string.upload_confirm);
-        ConfirmDialog dialog = new ConfirmDialog(owner.owner.context.loadingActivity.activity);
+        String dialogMessage = owner.owner.context.context.activity.getString(R.string.upload_confirm);
+        ConfirmDialog dialog = new ConfirmDialog(owner.owner.context.context.activity);
         dialog.setExplain(dialogMessage);
         // Yes goes through setSkipButton to the upload, No through setBuyButton to cancel; both
         // listeners get the dialog so they can dismiss it.

@@ -16,9 +16,9 @@ class WaveAddedListener implements InputListener
     {
         int levelNumber = item.levelNumber;
         // The level is stored in progress and in state before showScene switches scenes.
-        owner.context.loadingActivity.renderer.progress.setLevel(levelNumber);
-        owner.context.loadingActivity.state = levelNumber;
+        owner.context.context.registry.session.setLevel(levelNumber);
+        owner.context.context.state = levelNumber;
 
-        owner.context.loadingActivity.showScene(1);
+        owner.context.context.showScene(1);
     }
 }

@@ -7,7 +7,7 @@ import garteto.model.LevelData;
 import garteto.model.LevelPack;
 import garteto.model.PackRegistry;
 import garteto.scenes.MenuScene;
-import garteto.ui.Button2;
+import garteto.widgets.Button2;
 import garteto.util.ActorUtils;
 import garteto.util.Constants;
 
@@ -33,22 +33,22 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 	public void buildLevelButtons() {
 
-		com.badlogic.gdx.graphics.g2d.s atlas = context.game.services.assets.getMenuAtlas();
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = context.context.registry.assets.getAtlas();
 		float bottomEdge = getHeight();
 
 		com.badlogic.gdx.graphics.g2d.l mapFrame;
         // draw bg
-		Texture packLevelBMP = this.context.game.services.assets
-				.getPackTexture(this.context.game.services.settings.getPackIndex());
+		Texture packLevelBMP = this.context.context.registry.assets
+				.getBackground(this.context.context.registry.session.getPack());
 		mapFrame = new com.badlogic.gdx.graphics.g2d.l(
-				packLevelBMP, 0, 0, Constants.SCREEN_SIZE[1], Constants.SCREEN_SIZE[0]);
+				packLevelBMP, 0, 0, Constants.screenSize[1], Constants.screenSize[0]);
         ExternallyBatchedImage mapImg = new ExternallyBatchedImage("BG", mapFrame);
         mapImg.beginExternalBatch();
         this.addActor( mapImg );
 
 
-		int levelPacksIndex = this.context.game.services.settings.getPackIndex();
-		int levelsCount = ((LevelPack) this.context.game.services.dataStore.packData.packs.get(levelPacksIndex)).levelCount;
+		int levelPacksIndex = this.context.context.registry.session.getPack();
+		int levelsCount = ((LevelPack) this.context.context.registry.levels.gameConfig.cache.get(levelPacksIndex)).levelCount;
 		LevelItem levelSelectButtonGroup;
 		
         int col;
@@ -97,7 +97,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 		this.createNewLevelBtn(atlas);
 	}
 
-	private void createNewLevelBtn(com.badlogic.gdx.graphics.g2d.s mA) {
+	private void createNewLevelBtn(com.badlogic.gdx.graphics.g2d.TextureAtlas mA) {
 		// Create the normal and pressed button images
 		com.badlogic.gdx.graphics.g2d.r buttonImg = mA.a("addLevelBtn");
 		com.badlogic.gdx.graphics.g2d.r activeButtonImg = mA

@@ -1,7 +1,7 @@
 package garteto.shield;
 
 import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.w;
 
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import garteto.ac.FileType;
 import garteto.graphics.TextureFilter;
 import garteto.model.ResourceExtractor;
 import garteto.parsing.CreatureHandler;
-import garteto.scene2d.Actor;
+import garteto.scene.Actor;
 import garteto.screens.BaseEditorScreen;
 import garteto.util.Constants;
 
@@ -27,7 +27,7 @@ public class ShieldActor extends Actor {
     protected BaseEditorScreen screen;
     protected ResourceExtractor data;
     
-    protected s atlas;
+    protected TextureAtlas atlas;
     protected ArrayList regions;
     
     public ShieldActor(ResourceExtractor data, BaseEditorScreen editorScreen) {
@@ -37,21 +37,21 @@ public class ShieldActor extends Actor {
     	this.data = data;
     	
 		// reuse the atlas of an already loaded shield of the same kind
-		ShieldActor item = editorScreen.context.game.services.assets.findShield(data);
+		ShieldActor item = editorScreen.context.context.registry.assets.getStatusEffect(data);
 		// The first shield of a kind loads the atlas and registers itself, so later shields of
 		// that kind share this atlas.
 		if (item == null) {
 			// resolution[0] must be 320, 480 or 600. Any other value leaves atlas null, and the
 			// lookup below throws.
-			if (Constants.resolution[0] == 320) {
-				atlas = new s(AppContext.files.resolve("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
-			} else if (Constants.resolution[0] == 480) {
-				atlas = new s(AppContext.files.resolve("gfx/shield_pack_480_800/" + data.assetSize + "/pack", FileType.Internal));
-			} else if (Constants.resolution[0] == 600) {
-				atlas = new s(AppContext.files.resolve("gfx/shield_pack_600_1024/" + data.assetSize + "/pack", FileType.Internal));
+			if (Constants.screenSize[0] == 320) {
+				atlas = new TextureAtlas(AppContext.files.resolve("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
+			} else if (Constants.screenSize[0] == 480) {
+				atlas = new TextureAtlas(AppContext.files.resolve("gfx/shield_pack_480_800/" + data.assetSize + "/pack", FileType.Internal));
+			} else if (Constants.screenSize[0] == 600) {
+				atlas = new TextureAtlas(AppContext.files.resolve("gfx/shield_pack_600_1024/" + data.assetSize + "/pack", FileType.Internal));
 			}
 			
-			editorScreen.context.game.services.assets.registerShield(this);
+			editorScreen.context.context.registry.assets.addStatusEffect(this);
 		} else {
 			atlas = item.atlas;
 		}
@@ -72,9 +72,9 @@ public class ShieldActor extends Actor {
 		try {
 			// The parser is shared, so the handler is set just before parsing. The XML file is
 			// chosen by assetVersion, not assetSize.
-			editorScreen.context.game.services.xmlParser.setHandler(handler);
+			editorScreen.context.context.registry.xmlParser.setHandler(handler);
 			InputStream stream = AppContext.files.resolve("gfx/shields_xml/" + this.data.assetVersion + ".xml", FileType.Internal).read();
-			editorScreen.context.game.services.xmlParser.parse(stream);
+			editorScreen.context.context.registry.xmlParser.parse(stream);
 		} catch (Exception e) {
 			// Parse or read errors are only printed, and the constructor still completes.
 			e.printStackTrace();

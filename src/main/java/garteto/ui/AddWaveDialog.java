@@ -34,7 +34,7 @@ public class AddWaveDialog extends Dialog implements View.OnClickListener{
 		this.game = game;
 		EditText waveAddText = (EditText)findViewById(R.id.waveAddText);
 		// Prefilled with the current wave count.
-		waveAddText.setText(String.valueOf(game.context.app.renderer.editor.waveData.waveCount));
+		waveAddText.setText(String.valueOf(game.selector.waveData.waveCount));
 		
 		findViewById(R.id.btnWaveClose).setOnClickListener(this);
 		findViewById(R.id.btnWaveOk).setOnClickListener(this);
@@ -47,7 +47,7 @@ public class AddWaveDialog extends Dialog implements View.OnClickListener{
 			// An empty or non-numeric entry throws NumberFormatException before the count is
 			// assigned.
 			int wave = Integer.valueOf(waveAddText.getText().toString());
-			game.context.app.renderer.editor.waveData.waveCount = wave;
+			game.selector.waveData.waveCount = wave;
 			dismiss();
 		} else if (v.getId()==R.id.btnWaveClose) {
 			dismiss();

@@ -28,7 +28,7 @@ public class AddWaveDialog2  extends Dialog implements android.view.View.OnClick
 		if (view.getId() == R.id.btnWaveOk){
 			// Empty or non-numeric text throws NumberFormatException before dismiss is reached.
 			int addTime = Integer.valueOf (((EditText)findViewById (R.id.waveAddText)).getText ().toString ());
-			((WaveManager)gameData.manager).addWave(addTime);
+			((WaveManager)gameData.selector).addWave(addTime);
 			dismiss ();
 		}
 		else if (view.getId() == R.id.btnWaveClose) {

@@ -42,9 +42,9 @@ public class ConfirmDialog extends Dialog{
 		findViewById(R.id.btnBuy).setVisibility(View.GONE);
 		findViewById(R.id.btnClose).setVisibility(View.GONE);
 		
-		((TextView)findViewById(R.id.txtData)).setTypeface(FontFactory.getButtonTypeface(context));
-		((TextView)findViewById(R.id.btnSkip)).setTypeface(FontFactory.getButtonTypeface(context));
-		((TextView)findViewById(R.id.btnBuy)).setTypeface(FontFactory.getButtonTypeface(context));
+		((TextView)findViewById(R.id.txtData)).setTypeface(FontFactory.buttonFont(context));
+		((TextView)findViewById(R.id.btnSkip)).setTypeface(FontFactory.buttonFont(context));
+		((TextView)findViewById(R.id.btnBuy)).setTypeface(FontFactory.buttonFont(context));
 		((TextView)findViewById(R.id.txtItemName)).setTypeface(FontFactory.getTitleTypeface(context));
 		((TextView)findViewById(R.id.txtExplain)).setTypeface(FontFactory.getBodyTypeface(context));
 		

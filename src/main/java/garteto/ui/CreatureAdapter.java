@@ -82,7 +82,7 @@ public class CreatureAdapter extends ArrayAdapter implements View.OnClickListene
 		if (v instanceof CreatureItem) {
 			CreatureItem b = (CreatureItem)v;
 			owner.showCreature(b.getListener());
-			owner.preview = b;
+			owner.creature = b;
 		}
 	} 
 }

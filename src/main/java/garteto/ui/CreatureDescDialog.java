@@ -27,7 +27,7 @@ import garteto.model.BaseItem;
 import garteto.model.BlockItem;
 import garteto.model.ObjectEntry;
 import garteto.model.ShapeItem;
-import garteto.model.Vertex;
+import garteto.model.FrameData;
 import garteto.screens.BaseEditorScreen;
 import garteto.util.FontFactory;
 
@@ -118,8 +118,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
     }
     
     /**
-     * Passing true loads attackers, primary then secondary. Passing false loads
-     * roster.selection.defenders. One CreatureItem view is inflated per creature up front, and the
+     * Passing true loads the defenders, then the producers. Passing false loads the
+     * attackers. One CreatureItem view is inflated per creature up front, and the
      * grid adapter returns these views directly. The chosen list must not be empty, because get(0)
      * throws IndexOutOfBoundsException.
      */
@@ -127,8 +127,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         this.items = new ArrayList();
         if (defenders) {
             this.creatures = new ArrayList();
-            this.creatures.addAll(this.gameData.context.game.roster.attackers.getPrimary());
-            this.creatures.addAll(this.gameData.context.game.roster.attackers.getSecondary());
+            this.creatures.addAll(this.gameData.context.context.registry.levels.getDefenders());
+            this.creatures.addAll(this.gameData.context.context.registry.levels.getProducers());
             for (int i = 0; i < this.creatures.size(); ++i) {
                 final CreatureItem creatureItem = (CreatureItem)((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.creature_item, null);
                 // The chosen flag tells the grid adapter which list to read this item's creature
@@ -151,7 +151,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
             this.showDescription();
         }
         else {
-            for (int j = 0; j < this.gameData.context.game.roster.selection.defenders.getCreatures().size(); ++j) {
+            for (int j = 0; j < this.gameData.context.context.registry.levels.getAttackers().size(); ++j) {
                 final CreatureItem creatureItem2 = (CreatureItem)((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.creature_item, null);
                 creatureItem2.setChosen(defenders);
                 this.items.add(creatureItem2);
@@ -165,7 +165,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                     creatureItem2.findViewById(R.id.selected_frame).setVisibility(0);
                 }
             }
-            this.showCreature((BaseItem)this.gameData.context.game.roster.selection.defenders.getCreatures().get(0), false);
+            this.showCreature((BaseItem)this.gameData.context.context.registry.levels.getAttackers().get(0), false);
             this.showDescription();
         }
         // Every load builds a new adapter, which replaces the previous grid contents entirely.
@@ -185,7 +185,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         }
         else if (view.getId() == R.id.btnCreaturesDescClose) {
             this.dismiss();
-            this.gameData.context.resume();
+            this.gameData.context.hide();
         }
         else if (view.getId() == R.id.btnBack) {
             this.showSelectors();
@@ -254,7 +254,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                 // Medium.
                 float endTime = 0.0f;
                 if (((ShapeItem)item).vertices.size() > 0) {
-                    endTime = ((Vertex)((ShapeItem)item).vertices.get(0)).endTime;
+                    endTime = ((FrameData)((ShapeItem)item).vertices.get(0)).endTime;
                 }
                 if (endTime / ((ShapeItem)item).radiusX < 15.0f) {
                     this.powerValue.setText("Normal");
@@ -396,8 +396,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
      */
     @Override
     public void dismiss() {
-        this.gameData.context.game.paused = false;
-        this.gameData.context.resume();
+        this.gameData.context.context.loading = false;
+        this.gameData.context.hide();
         super.dismiss();
     }
 }

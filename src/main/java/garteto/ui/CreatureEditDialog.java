@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import creatures.game.app.R;
+import jhtosru.shr.jrt.R;
 import garteto.screens.BaseEditorScreen;
 import garteto.model.BaseItem;
 import garteto.model.BlockItem;
@@ -102,9 +102,9 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	public void setupCreatureList(){
     	items = new ArrayList();
     	creatures = new ArrayList ();
-    	creatures.addAll(dataSource.game.engine.gameData.catalog.roster.attackers);
-    	creatures.addAll(dataSource.game.engine.gameData.catalog.roster.defenders);
-    	creatures.addAll(dataSource.game.engine.gameData.catalog.producerStore.getProducers());
+    	creatures.addAll(dataSource.context.context.registry.levels.getAttackers());
+    	creatures.addAll(dataSource.context.context.registry.levels.getDefenders());
+    	creatures.addAll(dataSource.context.context.registry.levels.getProducers());
     	
     	for (int i = 0; i < creatures.size(); i++){
     		// Inflating with a null root returns a new view with no parent, so the adapter can
@@ -313,7 +313,7 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 		// An IOException is only printed, so the item keeps its new values in memory whether or
 		// not the write succeeded.
 		try {
-			dataSource.game.engine.gameData.storage.save();
+			dataSource.context.context.registry.levels.writeCreaturesXml();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

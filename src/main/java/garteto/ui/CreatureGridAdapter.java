@@ -49,12 +49,12 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
                 this.creature = (BaseItem)this.dialog.creatures.get(n);
             }
             else {
-                this.creature = (BaseItem)this.dialog.gameData.context.game.roster.attackers.getCreatures().get(n);
+                this.creature = (BaseItem)this.dialog.gameData.context.context.registry.levels.getAttackers().get(n);
             }
             item.setListener(this.creature);
             imageView.setImageBitmap(BitmapFactory.decodeStream(this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")));
             // Mark creatures the player's progress has not reached yet as locked
-            if (this.dialog.gameData.context.game.roster.progress.level() < item.getListener().flags || (this.dialog.gameData.context.game.roster.progress.level() == item.getListener().flags && this.dialog.gameData.context.game.roster.progress.stars() < item.getListener().zOrder)) {
+            if (this.dialog.gameData.context.context.registry.session.getPack() < item.getListener().flags || (this.dialog.gameData.context.context.registry.session.getPack() == item.getListener().flags && this.dialog.gameData.context.context.registry.session.getLevel() < item.getListener().zOrder)) {
                 // Locked when the level is below flags, or equal to it with stars below zOrder.
                 // For example, level 3, flags 3, stars 1 and zOrder 2 is locked. Active means
                 // locked, and it is never reset to false here.

@@ -8,7 +8,7 @@ import garteto.easing.EaseOut;
 import garteto.screens.DefenderScreen;
 import garteto.graphics.TextureFilter;
 import garteto.model.BaseItem;
-import garteto.screen.BaseScreen;
+import garteto.scene.BaseScreen;
 import garteto.tween.Timeline;
 import garteto.tween.Tween;
 import garteto.util.ActorUtils;
@@ -31,7 +31,7 @@ public class IntroScreen extends BaseScreen {
 	
 	private BlendSprite overlay;
 	
-	private com.badlogic.gdx.graphics.g2d.s atlas;
+	private com.badlogic.gdx.graphics.g2d.TextureAtlas atlas;
 	private ImageActor introImage;
 	
 	private Label levelLabel;
@@ -48,13 +48,13 @@ public class IntroScreen extends BaseScreen {
 		this.game = game;
 		this.levelData = levelData;
 		
-		atlas = this.game.context.app.renderer.assets.getIntroAtlas();
+		atlas = this.game.context.context.registry.assets.getIntroAtlas();
 		
-		overlay = new BlendSprite("", this.game.context.app.renderer.assets.getCommonAtlas().a("blackPixel"));
+		overlay = new BlendSprite("", this.game.context.context.registry.assets.getAtlas().a("blackPixel"));
 		overlay.width = this.game.getWidth();
 		overlay.height = this.game.getHeight();
 		overlay.setBlendEnabled(false);
-		overlay.color.alpha = 0;
+		overlay.color.a = 0;
 		addActor(overlay);
 		
 		newIcon = new ImageActor("", atlas.a("newIcon"));
@@ -62,8 +62,8 @@ public class IntroScreen extends BaseScreen {
 		addActor(newIcon);
 		
 		
-		skipButton = new Button2("", this.game.context.app.renderer.assets.getButtonAtlas().a("skipBtn"), this.game.context.app.renderer.assets.getButtonAtlas().a("skipBtn"));
-		ActorUtils.applyRegion(skipButton, this.game.context.app.renderer.assets.getButtonAtlas().a("skipBtn"), 0);
+		skipButton = new Button2("", this.game.context.context.registry.assets.getAtlas().a("skipBtn"), this.game.context.context.registry.assets.getAtlas().a("skipBtn"));
+		ActorUtils.applyRegion(skipButton, this.game.context.context.registry.assets.getAtlas().a("skipBtn"), 0);
 		skipButton.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
 		addActor(skipButton);
@@ -74,7 +74,7 @@ public class IntroScreen extends BaseScreen {
 		
 		introImage = new ImageActor("", atlas.a(introName));
 		ActorUtils.applyRegion(introImage, atlas.a(introName), 0);
-		introImage.color.alpha = 0;
+		introImage.color.a = 0;
 		// The scale tween pivots on this origin. Scale starts at 0, so the image stays hidden
 		// until the timeline grows it to 1.
 		introImage.originX = atlas.a(introName).j/2;
@@ -84,20 +84,20 @@ public class IntroScreen extends BaseScreen {
 		
 		addActor(introImage);
 		
-		levelLabel = new Label("", this.game.context.app.renderer.assets.getTitleFont(), ""+this.levelData.name);
+		levelLabel = new Label("", this.game.context.context.registry.assets.getFontJanda(), ""+this.levelData.name);
 		// Starts at mid-height, then the timeline moves it to 100 below the top at the same x.
 		levelLabel.x = this.game.getWidth()/2-levelLabel.width/2;
 		levelLabel.y = this.game.getHeight()/2;
-		levelLabel.color.alpha = 0;
+		levelLabel.color.a = 0;
 		addActor(levelLabel);
 		
 		// Wraps to five sixths of the screen width and is centred on it. With width 600 the box is
 		// 500 wide at x = 50.
-		scoreLabel = new TextLabel("", this.game.context.app.renderer.assets.getTextFont(), ""+this.levelData.label, 100, true, this.game.getWidth()-this.game.getWidth()/6);
+		scoreLabel = new TextLabel("", this.game.context.context.registry.assets.getFontJandaSmall(), ""+this.levelData.label, 100, true, this.game.getWidth()-this.game.getWidth()/6);
 		scoreLabel.x = this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2;
 		// Starts off-screen below and slides up to y = 70 as it fades in.
 		scoreLabel.y = -200;
-		scoreLabel.color.alpha = 0;
+		scoreLabel.color.a = 0;
 		addActor(scoreLabel);
 		
 		// Darken the background, then bring in the intro image and both labels together
@@ -113,13 +113,13 @@ public class IntroScreen extends BaseScreen {
 		.push(Tween.to(scoreLabel, 1, 0.3f).target(this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2, 70)
 				.ease(EaseIn.DEFAULT))
 		.end()
-		.start(this.game.context.app.timeline);
+		.start(this.game.context.app.tweenManager);
 	}
 	
 	public void fadeOut() {
 		// Fades this screen over 0.2 s and runs the callback when the tween ends. The loading flag
 		// is cleared at once, not when the fade ends.
-		Tween.to(this, 4, 0.2f).target(0).setCallback(new ResultListener(this)).start(game.context.app.timeline);
+		Tween.to(this, 4, 0.2f).target(0).setCallback(new ResultListener(this)).start(game.context.app.tweenManager);
 		game.context.app.loading = false;
 	}
 	

@@ -1,14 +1,14 @@
 package garteto.ui;
 
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.m;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.r;
 
 import garteto.ac.AppContext;
 import garteto.ac.FileType;
-import garteto.screens.BaseScreen;
-import garteto.actors.Button2;
-import garteto.actors.ImageActor;
+import garteto.scene.BaseScreen;
+import garteto.widgets.Button2;
+import garteto.widgets.ImageActor;
 import garteto.tween.Tween;
 import garteto.tween.Timeline;
 import garteto.screens.DefenderScreen;
@@ -24,7 +24,7 @@ import garteto.util.ActorUtils;
 public class LevelEndPanel extends BaseScreen {
 	private Timeline timeline;
 	DefenderScreen game;
-	private ParticleEffect particles;
+	private m particles;
 	private boolean won;
 	private ImageActor background;
 	ImageActor rateStar;
@@ -39,7 +39,7 @@ public class LevelEndPanel extends BaseScreen {
 		this.game = game;
 		originX = game.getWidth()  / 2f;
 		originY = game.getHeight() / 2f;
-		particles = new ParticleEffect();
+		particles = new m();
 		// The effect is registered with the game screen here, but it is started only on a win, in
 		// layoutElements.
 		particles.load(AppContext.files.getFileHandle("gfx/particleEffect/win", FileType.Internal), game.screen.app.context.assets.getParticleAtlas());
@@ -75,16 +75,16 @@ public class LevelEndPanel extends BaseScreen {
 		ActorUtils.applyRegionSize(rateButton, atlas.a("rateBtn"), 0f);
 		addActor(rateButton);
 		// The rate button stays invisible until showRateStar fades it in.
-		rateButton.color.alpha = 0f;
-		rateButton.clickListener = new RateAppListener(this);
+		rateButton.color.a = 0f;
+		rateButton.listener = new RateAppListener(this);
 		mainMenuButton = new Button2("", atlas.a("mainMenuBtn"), atlas.a("mainMenuBtnPressed"));
 		ActorUtils.applyRegionSize(mainMenuButton, atlas.a("mainMenuBtn"), 0f);
 		addActor(mainMenuButton);
-		mainMenuButton.clickListener = new NextLevelListener(this);
+		mainMenuButton.listener = new NextLevelListener(this);
 		reloadButton = new Button2("", atlas.a("reloadLevelBtn"), atlas.a("reloadLevelBtnPressed"));
 		ActorUtils.applyRegionSize(reloadButton, atlas.a("reloadLevelBtn"), 0f);
 		addActor(reloadButton);
-		reloadButton.clickListener = new RetryListener(this);
+		reloadButton.listener = new RetryListener(this);
 		// This button is built in both branches but added only on a win.
 		nextLevelButton = new Button2("", atlas.a("nextLevelBtn"), atlas.a("nextLevelBtnPressed"));
 		ActorUtils.applyRegionSize(nextLevelButton, atlas.a("nextLevelBtn"), 0f);
@@ -108,7 +108,7 @@ public class LevelEndPanel extends BaseScreen {
 			// DeleteListener fires 2 seconds after construction.
 			Tween.call(new DeleteListener(this)).delay(2f).start(game.screen.app.tweenManager);
 			addActor(nextLevelButton);
-			nextLevelButton.clickListener = new WinListener(this, level);
+			nextLevelButton.listener = new WinListener(this, level);
 		}
 		else {
 			game.screen.onLevelFailed();

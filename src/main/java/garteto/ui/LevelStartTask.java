@@ -43,11 +43,11 @@ class LevelStartTask implements Runnable {
 			dialog.creature.setSlot(dialog.game.context.app.renderer.editor.waveData.groups.get(dialog.slot).members.size()-1);
 			dialog.game.selector.placeCreature(dialog.creature, dialog.position, false);
 			// Only x is divided by the editor zoom; y is kept as is.
-			dialog.creature.setPosition(new com.badlogic.gdx.math.i(dialog.creature.x/dialog.game.zoom, dialog.creature.y));
+			dialog.creature.setPosition(new com.badlogic.gdx.math.i(dialog.creature.x/dialog.game.scale, dialog.creature.y));
 			dialog.creature.scaleX = level.scale;
 			dialog.creature.scaleY = level.scale;
 			
-			Log.d("test", ""+dialog.game.zoom);
+			Log.d("test", ""+dialog.game.scale);
 		}
 		
 }

@@ -69,7 +69,7 @@ public class PauseMenuDialog extends Dialog implements View.OnClickListener{
 		
 		// The toggle mirrors the saved music setting. The actual change happens in
 		// MusicToggleTask.
-		if (game.renderer.progress.settings.isMusicOn()) {
+		if (game.registry.session.prefs.isMusicOn()) {
 			musicToggle.setChecked(true);
 		} else {
 			musicToggle.setChecked(false);

@@ -22,7 +22,7 @@ class RateAppListener implements ButtonListener {
 		try {
 			// The prompt flag is cleared before launching. It stays off even if the launch throws
 			// and the exception is only logged.
-			screen.game.context.app.renderer.progress.settings.setRatePrompt(false);
+			screen.game.context.context.registry.session.prefs.setShowRateDialog(false);
 			screen.game.context.app.activity.startActivity(browserIntent);
 		} catch (Exception e) {
 			e.printStackTrace();

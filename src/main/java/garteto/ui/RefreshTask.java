@@ -13,6 +13,6 @@ class RefreshTask implements Runnable {
     
     @Override
     public void run() {
-        this.dialog.game.getStage().hide();
+        this.dialog.game.getScreen().hide();
     }
 }

@@ -21,7 +21,7 @@ class ShowScoreListener implements ActionListener {
 		Tween.to(screen.rateStar, 8, 1)
 		.targetRelative(0.1f, -0.1f)
 		.ease(EaseIn.ALTERNATE)
-		.repeat(-1, 0).start(screen.game.context.app.timeline);
+		.repeat(-1, 0).start(screen.game.context.app.tweenManager);
 		return;
 	}
 	

@@ -22,16 +22,16 @@ class WinListener implements ButtonListener {
 		screen.stop();
 		screen.game.context.complete();
 		// Last level of the pack: back to the pack list, otherwise on to the next level
-		if (screen.game.context.app.renderer.progress.getLevel()+1 > screen.game.context.app.renderer.data.packData.packs.get(levelIndex).levelCount) {
+		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.cache.get(levelIndex)).levelCount) {
 			screen.game.context.app.showScene(4);
 		} else {
 			screen.game.context.app.state++;
-			screen.game.context.app.renderer.progress.setLevel(screen.game.context.app.state);
+			screen.game.context.context.registry.session.setLevel(screen.game.context.context.state);
 			screen.game.context.app.showScene(1);
 		}
 		// The win sound is stopped before its asset is unloaded.
-		screen.game.context.app.renderer.assets.getSound("win").stop();
-		screen.game.context.app.renderer.assets.unload("win");
+		screen.game.context.context.registry.assets.getSound("win").stop();
+		screen.game.context.context.registry.assets.releaseMusic("win");
 	}
 	
 }

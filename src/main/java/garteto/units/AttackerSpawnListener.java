@@ -31,22 +31,22 @@ class AttackerSpawnListener implements ClipListener {
 					owner.game);
 
 			// The bullet spawns at the first part's offset, centred vertically on that point.
-			float setX = owner.posX + owner.parts.get(0).getOffset().x;
-			float setY = owner.posY + owner.parts.get(0).getOffset().y;
+			float setX = owner.x + owner.parts.get(0).getOffset().x;
+			float setY = owner.y + owner.parts.get(0).getOffset().y;
 			p.setPosition(setX, setY - p.height / 2);
 			// Flight time example: a distance of 550 gives (550 - 50) / 100 * 0.2 = 1.0. Within 50
 			// the result is not positive, so 0.05 is used instead.
 			owner.game.scene.addBullet(p);
 			// Flight time grows with the distance to the target.
-			float time = ((float) Math.sqrt((owner.target3.posX - owner.posX)
-					* (owner.target3.posX - owner.posX) + (owner.target3.posY - owner.posY)
-					* (owner.target3.posY - owner.posY)) - 50) / 100 * .2f;
+			float time = ((float) Math.sqrt((owner.target3.x - owner.x)
+					* (owner.target3.x - owner.x) + (owner.target3.y - owner.y)
+					* (owner.target3.y - owner.y)) - 50) / 100 * .2f;
 
 			((Tween) Tween.to(p, 1, time > 0 ? time : 0.05f)
-					.target(owner.target3.posX - owner.target3.width / 2, owner.target3.posY)
+					.target(owner.target3.x - owner.target3.width / 2, owner.target3.y)
 					.ease(EaseIn.DEFAULT)
 					.setCallback(new AttackSwimListener(
-							this, p, vertex))).start(owner.game.context.platform.tweens);
+							this, p, vertex))).start(owner.game.context.platform.tweenManager);
 		}
 		// The end effect plays even when no shot was fired. Each part with an end animation gets
 		// the end listener.

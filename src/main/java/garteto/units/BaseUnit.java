@@ -1,6 +1,6 @@
 package garteto.units;
 
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.c;
 
 import garteto.bullets.Bullet;
 import garteto.creature.CreatureLayer;
@@ -71,7 +71,7 @@ public class BaseUnit extends CreatureLayer {
 						new ShootTickListener(this), game.context.platform);
 				
 				attackTimer.setInterval(unit.radiusX);
-				game.addTimer(attackTimer);
+				game.addListener(attackTimer);
 			} else {
 				if (!attackTimer.isRunning()) {
 					attackTimer.start();
@@ -117,8 +117,8 @@ public class BaseUnit extends CreatureLayer {
 	}
 
 	@Override
-	public void refresh() {
-		super.refresh();
+	public void remove() {
+		super.remove();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class BaseUnit extends CreatureLayer {
 			if(!clicked && game.getSettings().dragEnabled) {
 				clicked = true;
 				handled = true;
-				this.pointerHandler.setFocus(this, pointer);
+				this.focusManager.setFocus(this, pointer);
 			}
 		}
 		return handled;
@@ -165,7 +165,7 @@ public class BaseUnit extends CreatureLayer {
 		boolean handled = false;
 		if (clicked && game.getSettings().dragEnabled) {
 			clicked = false;
-			pointerHandler.setFocus((Actor) null, pointer);
+			focusManager.setFocus((Actor) null, pointer);
 			// On release the unit is placed by the scene using its thickness and shadow.
 			game.scene.placeUnit(this, unit.thickness,
 					unit.shadow);
@@ -182,8 +182,8 @@ public class BaseUnit extends CreatureLayer {
 		if (blocked && !blocked2) {
 			// Running tweens are killed once so they do not fight the jitter that resets the
 			// position each frame.
-			if(game.context.platform.tweens.containsTarget(this)) {
-				game.context.platform.tweens.killTarget(this);
+			if(game.context.platform.tweenManager.containsTarget(this)) {
+				game.context.platform.tweenManager.killTarget(this);
 				stopTimer();
 			}
 			
@@ -197,14 +197,14 @@ public class BaseUnit extends CreatureLayer {
 			} else {
 				// The position snaps back home before the random offset is added, so the jitter
 				// never drifts. With wanderRange 2.5, the unit stays within ±2.5 of home.
-				if (posX != homeX) {
-					posX = homeX;
+				if (x != homeX) {
+					x = homeX;
 				}
-				if (posY != homeY) {
-					posY = homeY;
+				if (y != homeY) {
+					y = homeY;
 				}
-				posX += MathUtils.random(-wanderRange, wanderRange);
-				posY += MathUtils.random(-wanderRange, wanderRange);
+				x += c.a(-wanderRange, wanderRange);
+				y += c.a(-wanderRange, wanderRange);
 			}
 		}
 		// attacking is cleared every frame.

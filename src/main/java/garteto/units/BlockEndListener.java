@@ -1,7 +1,7 @@
 package garteto.units;
 
-import garteto.scene.Action;
-import garteto.scene.ScreenDisposeListener;
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
 
 /**
  * Marks the blowfish finished when its position action ends.
@@ -15,7 +15,7 @@ class BlockEndListener implements ScreenDisposeListener {
 	}	
 	
 	@Override
-	public void onActionFinished(Action action) {
+	public void onFinished(Action action) {
 		owner.setFinished(true);
 	}
 }

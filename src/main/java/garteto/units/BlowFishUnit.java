@@ -7,8 +7,8 @@ import garteto.actions.PositionAction;
 import garteto.units2.ShieldedFish;
 import garteto.model.FrameData;
 import garteto.model.ShapeItem;
-import garteto.scene.Action;
-import garteto.scene.ScreenDisposeListener;
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
 import garteto.screens.BaseEditorScreen;
 
 public class BlowFishUnit extends BaseUnit {
@@ -44,20 +44,20 @@ public class BlowFishUnit extends BaseUnit {
 		// A new Timer is created per destroy. The damage runs after 1000 * 2.2 / 2 = 1100 ms, half
 		// of the 2.2 action.
 		Timer timer = new Timer();
-		if (game.context.platform.assetLoader.display.tracker.isSoundOn()) {
-			game.context.platform.assetLoader.inputRegistry.getSound("blowFish").play();
+		if (game.context.context.registry.session.prefs.isSoundOn()) {
+			game.context.context.registry.assets.getSound("blowFish").play();
 		}
 
 		// Damage is dealt halfway through the inflate animation.
 		timer.schedule(new AreaDamageTask(this),
 				(int) (1000 * 2.2f / 2));
 
-		centerX = width / 2;
-		centerY = height / 2;
+		originX = width / 2;
+		originY = height / 2;
 		action = PositionAction.obtain(3, 3, 2.2f);
 		
 		ScreenDisposeListener listener = new BlockEndListener(this);
-		action.setListener((ScreenDisposeListener)listener);
+		action.setCompletionListener((ScreenDisposeListener)listener);
 		addAction(action);
 	}
 
@@ -71,10 +71,10 @@ public class BlowFishUnit extends BaseUnit {
 				ShieldedFish tempFish = fishes.get(j);
 				// The damage area is a square of half side radiusY with strict bounds. Every fish
 				// inside is hit with the first vertex, whatever its scale.
-				if (tempFish.posX < posX + unit.radiusY
-						&& tempFish.posX > posX - unit.radiusY
-						&& tempFish.posY > posY - unit.radiusY
-						&& tempFish.posY < posY + unit.radiusY) {
+				if (tempFish.x < x + unit.radiusY
+						&& tempFish.x > x - unit.radiusY
+						&& tempFish.y > y - unit.radiusY
+						&& tempFish.y < y + unit.radiusY) {
 					tempFish.takeDamage((FrameData) unit.vertices.get(0), false);
 				}
 			}

@@ -97,7 +97,7 @@ public class EatingTower extends BaseUnit
       timerRunning = true;
       applyAltEffect("none");
 
-      Timeline.a().a(0.2F).d().a(Tween.a(this, 1, 0.70F).b(100.0F, 0.0F).a(EaseIn.b)).a(Tween.a(eatTarget, 1, 0.175F).b(-70.0F, 0.0F).a(EaseIn.b).b(0.1F)).a(Tween.a(eatTarget, 4, 0.175F).a(0.0F).b(0.1F).a(EaseIn.b)).a(Tween.a(eatTarget, 8, 0.175F).a(0.5F, 0.0F).b(0.1F).a(EaseIn.b).b(new AttackActionListener(this))).e().a(Tween.a(this, 1, 1.05F).b(-100.0F, 0.0F).a(EaseIn.c)).a(game.context.game.tweenManager);
+      Timeline.createSequence().pushPause(0.2F).beginParallel().push(Tween.to(this, 1, 0.70F).targetRelative(100.0F, 0.0F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 1, 0.175F).targetRelative(-70.0F, 0.0F).ease(EaseIn.DEFAULT).delay(0.1F)).push(Tween.to(eatTarget, 4, 0.175F).target(0.0F).delay(0.1F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 8, 0.175F).target(0.5F, 0.0F).delay(0.1F).ease(EaseIn.DEFAULT).setCallback(new AttackActionListener(this))).end().push(Tween.to(this, 1, 1.05F).targetRelative(-100.0F, 0.0F).ease(EaseIn.IN)).start(game.context.game.tweenManager);
     }
     else
    {
@@ -112,7 +112,7 @@ public class EatingTower extends BaseUnit
     if (attackTimer == null)
   {
       attackTimer = new Disposable(unit.reloadTime, true, true, new EnableTickListener(this), game.context.game);
-      game.addTimer(attackTimer);
+      game.addListener(attackTimer);
     }
    else
   {
@@ -157,8 +157,8 @@ public class EatingTower extends BaseUnit
     }
 
     if ((blendMode != "none") && 
-     (game.context.game.services.settings.soundOption.isEnabled())) {
-      game.context.game.services.assets.getSound(blendMode).play();
+     (game.context.context.registry.session.prefs.isSoundOn())) {
+      game.context.context.registry.assets.getSound(blendMode).play();
     }
   }
 

@@ -14,7 +14,7 @@ class EnableTickListener implements TimerListener {
 	}
 
 	@Override
-	public void onTick(Disposable instance) {
+	public void onTimer(Disposable instance) {
 		owner.ready = true;
 	}
 }

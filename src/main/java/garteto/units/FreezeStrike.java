@@ -41,7 +41,7 @@ public class FreezeStrike extends BaseUnit
     // normal until freezingInterval passes again.
     if (isFrozen)
   {
-      FrameData effectAnim = game.context.game.services.dataStore.getFrame(freezeBulletId);
+      FrameData effectAnim = game.context.context.registry.levels.getBullet(freezeBulletId);
       FreezeBullet frBullet = new FreezeBullet(effectAnim.label, effectAnim, game);
       frBullet.setFreezeAmount(freezeDuration);
       elapsedTime = 0;

@@ -16,8 +16,8 @@ class HealEffectListener implements ActionListener {
 	
 	@Override
 	public void onEvent(int type, ActionEvent event) {
-		if (owner.game.context.platform.assetLoader.display.tracker.isSoundOn()) {
-			owner.game.context.platform.assetLoader.inputRegistry.getSound("heal")
+		if (owner.game.context.context.registry.session.prefs.isSoundOn()) {
+			owner.game.context.context.registry.assets.getSound("heal")
 					.play();
 		}
 		owner.healEffect.start();

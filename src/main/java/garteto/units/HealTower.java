@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.m;
 
 import garteto.actor.AnimationParser;
 import garteto.ac.AppContext;
@@ -26,7 +26,7 @@ public class HealTower extends BaseUnit {
 	private String healAmountKey = "heal_amount";
 	private String healIntervalKey = "heal_interval";
 	private AnimationParser healAction = null;
-	ParticleEffect healEffect = new ParticleEffect();
+	m healEffect = new m();
 	private float healInterval;
 	private float healAmount;
 	private Disposable healTimer;
@@ -34,7 +34,7 @@ public class HealTower extends BaseUnit {
 	public HealTower(ShapeItem unit, BaseEditorScreen game) {
 		super(unit, game);
 		
-		healEffect.load(AppContext.fileResolver.resolve("gfx/particleEffect/heal", FileType.Internal), game.context.platform.assetLoader.inputRegistry.getParticleDir());
+		healEffect.load(AppContext.files.resolve("gfx/particleEffect/heal", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
 		((GameScreen) game.context).addRenderable(healEffect);
 		
 		// Both properties must hold a number, since Float.valueOf throws on null or on text it
@@ -45,16 +45,16 @@ public class HealTower extends BaseUnit {
 		// lets it advance with the other game timers.
 		healTimer = new Disposable(healInterval, true, false, new HealTowerTickListener(this), game.context.platform);
 		healTimer.start();
-		game.addTimer(healTimer);
+		game.addListener(healTimer);
 	}
 
 	// Heals every damaged unit within range of this tower.
 	final void applyHeal() {
 		// A blocked tower heals nothing.
 		if(healEffect != null &&!blocked) {
-			healEffect.setPosition(posX+width/2, posY+height/2);
+			healEffect.setPosition(x+width/2, y+height/2);
 			
-			effectSkin = game.context.platform.assetLoader.inputRegistry.getAnimation("heal");
+			effectSkin = game.context.context.registry.assets.getEffectPack("heal");
 			ArrayList textures = (ArrayList) effectSkin.getFrames();
 			
 			// Range is half the side of a square box around the tower, not a circle radius. For
@@ -78,11 +78,11 @@ public class HealTower extends BaseUnit {
 					if(tempFish.getUnit().scale == tempFish.getMaxHealth() && tempFish.getEffect() != null) {
 						tempFish.removeEffect();
 					}
-					if(tempFish.posX < posX + range && tempFish.posX > posX - range && tempFish.posY > posY - range && tempFish.posY < posY + range) {
+					if(tempFish.x < x + range && tempFish.x > x - range && tempFish.y > y - range && tempFish.y < y + range) {
 						if(tempFish.unit.scale < tempFish.getMaxHealth()) {
 							applyAttackEffect("none");
 							
-							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.platform.tweens);
+							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.platform.tweenManager);
 							
 								for(int size = 0; size<parts.size(); size++) {
 									if(parts.get(size).getAttackAnimation() != null) {
@@ -100,12 +100,12 @@ public class HealTower extends BaseUnit {
 								final KeyframeHandler keyframeHandler = new KeyframeHandler(
 										healAction);
 								try {
-									game.context.platform.assetLoader.timelineManager.register(keyframeHandler);
+									game.context.context.registry.xmlParser.setHandler(keyframeHandler);
 									InputStream xmlData =
-											AppContext.fileResolver.resolve(
+											AppContext.files.resolve(
 													"gfx/effects_xml/heal.xml",
 													FileType.Internal).read();
-									game.context.platform.assetLoader.timelineManager.load(xmlData);
+									game.context.context.registry.xmlParser.parse(xmlData);
 						
 								} catch (Exception e) {
 									e.printStackTrace();

@@ -14,7 +14,7 @@ class HealTowerTickListener implements TimerListener {
 	}
 	
 	@Override
-	public void onTick(Disposable instance) {
+	public void onTimer(Disposable instance) {
 		owner.applyHeal();
 	}
 }

@@ -53,7 +53,7 @@ public class JumpUnit extends BaseUnit {
 				setJumping(true);
 				savedX += delta;
 				Tween.to(this, 1, 0.2f).targetRelative(delta, 0)
-						.start(game.context.platform.tweens);
+						.start(game.context.platform.tweenManager);
 	         	if(parts.get(0).getAttackAnimation() != null) {
 	         	parts.get(0).getAttackAnimation().listener = new ReturnListener(this);
 	         	}

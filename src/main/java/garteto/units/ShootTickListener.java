@@ -18,10 +18,10 @@ class ShootTickListener implements TimerListener {
 	}
 
 	@Override
-	public void onTick(Disposable instance) {
+	public void onTimer(Disposable instance) {
 		// Destroyed owners get no tweens and fire no shots.
 		if (!owner.destroyed) {
-			owner.centerY = owner.height / 2;
+			owner.originY = owner.height / 2;
 			// Each shake pass lasts attackInterval (0.1 by default), and the spring back takes
 			// half of that, 0.05.
 			owner.resumeIfVisible();
@@ -31,7 +31,7 @@ class ShootTickListener implements TimerListener {
 					.beginParallel()
 					.push((Tween) Tween.to(owner, 8, owner.attackInterval).targetRelative(-.08f, .08f)
 							.ease(ShakeEase.DEFAULT).repeat(1, 0))
-					.push((Tween) Tween.to(owner, 2, owner.attackInterval).targetValue(3)
+					.push((Tween) Tween.to(owner, 2, owner.attackInterval).target(3)
 							.ease(ShakeEase.DEFAULT).repeat(1, 0))
 					.push(((Tween) Tween.to(owner, 1, owner.attackInterval)
 							.targetRelative(-10, 0).repeat(1, 0))
@@ -40,7 +40,7 @@ class ShootTickListener implements TimerListener {
 					.push(((Tween) Tween.to(owner, 1, owner.attackInterval / 2)
 							.targetRelative(5, 0).repeat(1, 0))
 							.ease(ShakeEase.DEFAULT))
-					.setCallback(new ShotListener(this))).start(owner.game.context.platform.tweens);
+					.setCallback(new ShotListener(this))).start(owner.game.context.platform.tweenManager);
 			// The pending name is applied only when flag is set.
 			if (owner.flag) {
 				owner.applyPendingName("none");

@@ -21,11 +21,11 @@ class ShotListener implements ActionListener {
 		for (FrameData vertex : tickListener.owner.unit.vertices) {
 			final Bullet bullet = tickListener.owner.createBullet(vertex);
 			tickListener.owner.game.scene.addBulletToLayer(bullet, tickListener.owner.unit.thickness);
-			float setX = tickListener.owner.posX + tickListener.owner.parts.get(0).getOffset().x;
-			float setY = tickListener.owner.posY + tickListener.owner.parts.get(0).getOffset().y;
+			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getOffset().x;
+			float setY = tickListener.owner.y + tickListener.owner.parts.get(0).getOffset().y;
 			bullet.setPosition(setX, setY - bullet.height / 2);
 			// Undoes the half-height centerY set by the tick for the shake.
-			tickListener.owner.centerY = 0;
+			tickListener.owner.originY = 0;
 		}
 	}
 }

@@ -31,7 +31,7 @@ class StarHitListener implements ActionListener
       owner.tower.eatTarget.takeDamage(target, true);
   }
   else {
-	Tween.a(starHandler, 4, 0.2F).a(0.0F).a(owner.tower.game.context.game.tweenManager).b(new FreezeStopListener(this, starHandler));
+	Tween.to(starHandler, 4, 0.2F).target(0.0F).start(owner.tower.game.context.game.tweenManager).setCallback(new FreezeStopListener(this, starHandler));
   }
   }
 }

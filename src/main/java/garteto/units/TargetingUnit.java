@@ -49,7 +49,7 @@ public class TargetingUnit extends BaseUnit {
 				target3 = fishes.get(0);
 			}
 			for (int j = 0; j < fishes.size(); j++) {
-				if (target3.posX > fishes.get(j).posX && target3.posX >= posX
+				if (target3.x > fishes.get(j).x && target3.x >= x
 						&& target3.getData().scale > 0) {
 					target3 = fishes.get(j);
 				}
@@ -57,7 +57,7 @@ public class TargetingUnit extends BaseUnit {
 		}
 		if (target3 != null) {
 			// Only the x gap is checked. Fish behind the unit give a negative gap and also pass.
-			if (target3.posX - posX <= unit.radiusY) {
+			if (target3.x - x <= unit.radiusY) {
 				attack();
 			}
 		}

@@ -1,12 +1,12 @@
 package garteto.units2;
 
-import garteto.motion.MotionBase;
-import garteto.motion.MotionListener;
+import garteto.tween.ActionEvent;
+import garteto.tween.ActionListener;
 
 /**
  * When the motion finishes, clears specialDone so the special can run again.
  */
-class AlphaFadeListener implements MotionListener
+class AlphaFadeListener implements ActionListener
 {
 	final IsopodUnit owner;
 	AlphaFadeListener(IsopodUnit owner)
@@ -15,7 +15,7 @@ class AlphaFadeListener implements MotionListener
 	}
 
 	@Override
-	public void onActionFinished(int actionType, MotionBase skeleton)
+	public void onEvent(int actionType, ActionEvent skeleton)
 	{
 		owner.specialDone = false;
 

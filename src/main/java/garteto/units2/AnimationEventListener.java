@@ -11,7 +11,7 @@ class AnimationEventListener implements ActionListener {
     }
 
     @Override
-    public void onAnimationEvent(int type, ActionEvent e) {
+    public void onEvent(int type, ActionEvent e) {
         switch (type) {
             // Event 8 deals one hit of attackPower to target4, clamped at zero. Example: health 5
             // with power 8 leaves 0. All other event types are ignored.

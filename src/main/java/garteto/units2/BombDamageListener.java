@@ -1,9 +1,9 @@
 package garteto.units2;
 
-import garteto.sequence.Sequence;
-import garteto.sequence.SequenceListener;
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
 
-class BombDamageListener implements SequenceListener
+class BombDamageListener implements ScreenDisposeListener
 {
 	final AttackListener owner;
 	BombDamageListener(AttackListener owner)
@@ -12,7 +12,7 @@ class BombDamageListener implements SequenceListener
 	}
 
 	@Override
-	public void onSequenceFinished(Sequence instance)
+	public void onFinished(Action instance)
 	{
 		// The body returns to an idle, unrotated pose before the damage lands.
 		owner.fish.body.stop();

@@ -2,9 +2,9 @@ package garteto.units2;
 
 import java.util.List;
 
-import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.c;
 
-import garteto.data.UnitStats;
+import garteto.model.ObjectEntry;
 import garteto.entities.Entity;
 import garteto.screens.GameScreen;
 
@@ -32,7 +32,7 @@ public class BombSubmarine extends ShieldedFish
 
 	Entity target5;
 
-	public BombSubmarine(UnitStats skill, List modifiers, GameScreen game)
+	public BombSubmarine(ObjectEntry skill, List modifiers, GameScreen game)
 	{
 		super(skill, modifiers, game);
 		// Halves whatever range the superclass set.
@@ -98,7 +98,7 @@ public class BombSubmarine extends ShieldedFish
 			ready = false;
 
 			// MathUtils.random(int, int) includes both ends, hence size - 1.
-			int index = MathUtils.random(0, game.world.targets.size() - 1);
+			int index = c.a(0, game.world.targets.size() - 1);
 			target5 = game.world.targets.get(index);
 			if (target5 != null)
 			{

@@ -17,8 +17,8 @@ public class ExplodeUnit extends ShieldedFish {
 
     @Override
     public void dispose() {
-        if (this.game.context.platform.services.prefs.store.isOn()) {
-            this.game.context.platform.services.sounds.load("explode").play();
+        if (this.game.context.context.registry.session.prefs.isSoundOn()) {
+            this.game.context.context.registry.assets.getSound("explode").play();
         }
         super.dispose();
     }

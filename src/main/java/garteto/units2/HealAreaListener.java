@@ -8,10 +8,10 @@ import garteto.animation.AnimatedBody;
 import garteto.animation.Clip;
 import garteto.actor.ClipListener;
 import garteto.animation.Slide;
-import garteto.graphics.FilterMode;
-import garteto.particles.ParticleEntry;
-import garteto.platform.FileKind;
-import garteto.platform.Platform;
+import garteto.graphics.TextureFilter;
+import garteto.effects.KeyframeHandler;
+import garteto.ac.FileType;
+import garteto.ac.AppContext;
 
 /**
  * When the clip ends, heals every unit in range on every layer.
@@ -46,8 +46,8 @@ class HealAreaListener implements ClipListener
 
 				// The area is a square, not a circle: healRange 2 with 40 px cells reaches 80 px
 				// on each axis.
-				if ((Math.abs(owner.posX - target.posX)  <= owner.game.world.config.cellWidth * owner.healRange &&
-						Math.abs(owner.posY - target.posY)  <= owner.game.world.config.cellHeight * owner.healRange))
+				if ((Math.abs(owner.x - target.x)  <= owner.game.world.config.cellWidth * owner.healRange &&
+						Math.abs(owner.y - target.y)  <= owner.game.world.config.cellHeight * owner.healRange))
 				{
 					// heal units of another type that are below full life
 					if (target.items == null && target.getStats().typeId != owner.healRadius && target.getStats().life < target.getMaxLife())
@@ -59,15 +59,15 @@ class HealAreaListener implements ClipListener
 							// target without an effect. A load failure is only printed, and the
 							// heal still applies.
 							owner.healEffect = new AnimatedBody("heal", items);
-							owner.healEffect.setFilter(FilterMode.Linear, FilterMode.Linear);
-							ParticleEntry entry = new ParticleEntry(owner.healEffect);
+							owner.healEffect.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+							KeyframeHandler entry = new KeyframeHandler(owner.healEffect);
 							try
 							{
-								owner.game.host.app.assets.particles.add(entry);
+								owner.game.context.context.registry.xmlParser.setHandler(entry);
 
-								InputStream inputStream = Platform.files.get("gfx/effects_xml/heal" + ".xml", FileKind.Internal).read();
+								InputStream inputStream = AppContext.files.getFile("gfx/effects_xml/heal" + ".xml", FileType.Internal).read();
 
-								owner.game.host.app.assets.particles.load(inputStream);
+								owner.game.context.context.registry.xmlParser.parse(inputStream);
 
 
 							}

@@ -39,7 +39,7 @@ public class HealingFish extends ShieldedFish {
      * The heal effect's values go to a HealAreaListener on each part that has an effect clip.
      */
     private void healNearby() {
-        this.effectSkin = this.game.context.services.assets.resources.getEffect("heal");
+        this.effectSkin = this.game.context.context.registry.assets.getEffectPack("heal");
         ArrayList extractors = (ArrayList) this.effectSkin.getValues();
         applyAltEffect("none");
         for (int i = 0; i < this.parts.size(); i++) {

@@ -32,16 +32,16 @@ class IntroListener implements ClipListener {
         this.unit.sprite.remapFrameColors(TextureFilter.Linear, TextureFilter.Linear);
         // The launch point is the owner's centre, raised by a third of the sprite's height. The
         // sprite itself starts 150 above that point.
-        float x = this.unit.posX + (this.unit.width / 2.0f);
-        float y = (this.unit.posY + (this.unit.height / 2.0f)) - (this.unit.sprite.height / 3.0f);
-        this.unit.sprite.posX = x;
-        this.unit.sprite.posY = y - 150.0f;
+        float x = this.unit.x + (this.unit.width / 2.0f);
+        float y = (this.unit.y + (this.unit.height / 2.0f)) - (this.unit.sprite.height / 3.0f);
+        this.unit.sprite.x = x;
+        this.unit.sprite.y = y - 150.0f;
         // without a target the sprite is timed for a fixed distance and not added to the scene
         float distance = 300.0f;
         if (this.unit.targetUnit != null) {
             // This is the gap from the launch point to the target's centre. Example: x 500, target
             // posX 200 and width 100 give 250, so speedX is -0.833.
-            float toX = (x - this.unit.targetUnit.posX) - (this.unit.targetUnit.width / 2.0f);
+            float toX = (x - this.unit.targetUnit.x) - (this.unit.targetUnit.width / 2.0f);
             this.unit.sprite.speedX = -(toX / 300.0f);
             this.unit.game.selector.addActor(this.unit.sprite);
             distance = toX;

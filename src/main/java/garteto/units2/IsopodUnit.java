@@ -8,7 +8,7 @@ import garteto.actor.AnimationParser;
 import garteto.bullets.PlainBullet;
 import garteto.model.FrameData;
 import garteto.model.ObjectEntry;
-import garteto.motion.Mover;
+import garteto.scene2d.Action;
 import garteto.creature.CreatureLayer;
 import garteto.screens.BaseEditorScreen;
 import garteto.screens.DefenderScreen;
@@ -78,23 +78,23 @@ public class IsopodUnit extends ShieldedFish {
             CreatureLayer target = findTarget();
             if (target != null) {
                 PlainBullet b = new PlainBullet("attackerBullet" + bullet.label, bullet, this.game);
-                b.placeAt(this.posX - (this.width / 2.0f), this.posY);
-                b.posX = (this.posX - (this.width / 2.0f)) + 10.0f;
-                b.posY = this.posY;
+                b.placeAt(this.x - (this.width / 2.0f), this.y);
+                b.x = (this.x - (this.width / 2.0f)) + 10.0f;
+                b.y = this.y;
                 b.launch();
-                if (this.game.context.platform.services.prefs.store.isOn()) {
-                    this.game.context.platform.services.sounds.load("isopodDefend").play();
+                if (this.game.context.context.registry.session.prefs.isSoundOn()) {
+                    this.game.context.context.registry.assets.getSound("isopodDefend").play();
                 }
                 this.game.selector.addBullet(b);
                 // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
                 if (!this.introPlayed) {
                     this.introPlayed = true;
-                    ((Timeline) Timeline.create().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).delay(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.posX + 5.0f, this.posY).delay(1, 0.0f)).setCallback(new StopAttackListener(this))).start(this.game.context.platform.tweenManager);
+                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeat(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeat(1, 0.0f)).setCallback(new StopAttackListener(this))).start(this.game.context.platform.tweenManager);
                 }
                 // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
                 // the left takes 0.6 s.
-                Mover move = MoveAction.obtain(target.posX, target.posY, (0.2f * ((this.posX - target.posX) / 100.0f)));
-                move.addListener(new SetAttackingListener(this, b, target, bullet));
+                Action move = MoveAction.obtain(target.x, target.y, (0.2f * ((this.x - target.x) / 100.0f)));
+                move.setCompletionListener(new SetAttackingListener(this, b, target, bullet));
                 b.setTarget(move);
             }
         }
@@ -114,14 +114,14 @@ public class IsopodUnit extends ShieldedFish {
         // stays the result when nothing better is found.
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
-            closestUnit = ((unitsNear.get(i).posX > closestUnit.posX && this.posX > unitsNear.get(i).posX) ? 1 : (unitsNear.get(i).posX == closestUnit.posX ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
+            closestUnit = ((unitsNear.get(i).x > closestUnit.x && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
         Vector<CreatureLayer> towersNear = this.game.selector.lanes.get(this.lane).widths;
         // Towers seed the search only when the lane has no units. After that, a tower replaces the
         // pick when it is further right and still left of this unit.
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
         for (int i2 = 0; i2 < towersNear.size(); i2++) {
-            if ((towersNear.get(i2).posX > closestUnit.posX ? 1 : (towersNear.get(i2).posX == closestUnit.posX ? 0 : -1)) > 0 && this.posX > towersNear.get(i2).posX) {
+            if ((towersNear.get(i2).x > closestUnit.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
                 closestUnit = towersNear.get(i2);
             }
         }
@@ -165,8 +165,8 @@ public class IsopodUnit extends ShieldedFish {
                     this.actors.get(count).getSecondClip().listener = new AlphaFadeListener(this);
                 }
             }
-            if (sound != "none" && this.game.context.platform.services.prefs.store.isOn()) {
-                this.game.context.platform.services.sounds.load(sound).play();
+            if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+                this.game.context.context.registry.assets.getSound(sound).play();
             }
         }
     }

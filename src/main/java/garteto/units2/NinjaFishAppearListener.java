@@ -16,7 +16,7 @@ class NinjaFishAppearListener implements ClipListener
 	@Override
 	public void onClipFinished(Clip clip, Slide slide)
 	{
-		owner.posX -= owner.game.world.config.cellWidth / 2;
+		owner.x -= owner.game.world.config.cellWidth / 2;
 		owner.playSpecial("ninjaFishAppear");
 
 		for (int i = 0; i < owner.parts.size(); i++)

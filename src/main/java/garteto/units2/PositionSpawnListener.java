@@ -22,8 +22,8 @@ class PositionSpawnListener implements ClipListener
 	public void onClipFinished(Clip clip, Slide slide)
 	{
 		// The fish lands 0.3 of a cell right of the cell's a coordinate: 12 px with 40 px cells.
-		owner.posX =  position.a + owner.game.world.config.cellWidth * 0.3f;
-		owner.posY =  position.b;
+		owner.x =  position.a + owner.game.world.config.cellWidth * 0.3f;
+		owner.y =  position.b;
 
 		owner.playSpecial("none");
 		for (int i = 0; i < owner.parts.size(); i++)

@@ -1,18 +1,18 @@
 package garteto.units2;
 
-import garteto.data.SkillData;
+import garteto.model.FrameData;
 import garteto.entities.Entity;
 import garteto.fx.HitEffect;
-import garteto.sequence.Sequence;
-import garteto.sequence.SequenceListener;
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
 
-class SetAttackingListener implements SequenceListener
+class SetAttackingListener implements ScreenDisposeListener
 {
 	final IsopodUnit owner;
 	private final HitEffect effects;
-	private final SkillData skill;
+	private final FrameData skill;
 	private final Entity target;
-	SetAttackingListener(IsopodUnit owner, HitEffect effects, Entity target, SkillData skill)
+	SetAttackingListener(IsopodUnit owner, HitEffect effects, Entity target, FrameData skill)
 	{
 		this.owner = owner;
 		this.effects = effects;
@@ -21,7 +21,7 @@ class SetAttackingListener implements SequenceListener
 	}
 
 	@Override
-	public void onSequenceFinished(Sequence instance)
+	public void onFinished(Action instance)
 	{
 		// The hit effect is switched on first. Damage lands once per finished sequence, with no
 		// clamp at zero.

@@ -13,7 +13,7 @@ import garteto.model.ResourceExtractor;
 import garteto.screens.BaseEditorScreen;
 import garteto.shield.ShieldActor;
 import garteto.towers.Tower;
-import garteto.ui.Button2;
+import garteto.widgets.Button2;
 import garteto.units.BaseUnit;
 
 /**
@@ -178,7 +178,7 @@ public class ShieldedFish extends CreatureLayer {
             if (!this.eating.booleanValue()) {
                 // When not eating, the fish swims left: posX falls by spec.frame per unit of
                 // deltaTime.
-                this.posX -= this.spec.frame * deltaTime;
+                this.x -= this.spec.frame * deltaTime;
             } else {
                 digest(deltaTime);
             }
@@ -239,11 +239,11 @@ public class ShieldedFish extends CreatureLayer {
             if (playSound == null) {
                 playSound = "hitBody";
             }
-            if (game.context.services.assets.prefs.soundSettings.isEnabled()) {
+            if (game.context.context.registry.session.prefs.isSoundOn()) {
                 try {
-                    game.context.services.assets.resources.getSound(playSound).play();
-                } catch (com.badlogic.gdx.utils.u e) {
-                    game.context.services.assets.resources.getSound("hitBody").play();
+                    game.context.context.registry.assets.getSound(playSound).play();
+                } catch (com.badlogic.gdx.utils.GdxRuntimeException e) {
+                    game.context.context.registry.assets.getSound("hitBody").play();
                 }
             }
         }
@@ -328,7 +328,7 @@ public class ShieldedFish extends CreatureLayer {
 
     public void startDying(float deathDelay, AnimationParser effect, String deathSound, boolean deathSilent) {
         applyDefaultEffect("none");
-        List specs = this.game.context.services.assets.catalog.getSpecs();
+        List specs = this.game.context.context.registry.levels.getSpecialAttackers();
         boolean exists = false;
         int i = 0;
         while (true) {
@@ -353,8 +353,8 @@ public class ShieldedFish extends CreatureLayer {
         // A catalog id skips the fade: the effect is handed to the selector at the fish's
         // position, and the fish's animation is cleared at once.
         this.currentAnimation = effect;
-        this.currentAnimation.posX = this.posX;
-        this.currentAnimation.posY = this.posY;
+        this.currentAnimation.x = this.x;
+        this.currentAnimation.y = this.y;
         this.game.selector.add(this.currentAnimation);
         clearCurrentAnimation();
     }
@@ -365,8 +365,8 @@ public class ShieldedFish extends CreatureLayer {
         // Shields are separate actors, so they must be moved by the same offset as the body.
         if (this.segments != null) {
             for (int i = 0; i < this.segments.size(); i++) {
-                ((ShieldActor) this.segments.get(i)).posX += offsetX;
-                ((ShieldActor) this.segments.get(i)).posY += offsetY;
+                ((ShieldActor) this.segments.get(i)).x += offsetX;
+                ((ShieldActor) this.segments.get(i)).y += offsetY;
             }
         }
     }

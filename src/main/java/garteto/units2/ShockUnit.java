@@ -9,7 +9,7 @@ import garteto.model.ObjectEntry;
 import garteto.effects.KeyframeHandler;
 import garteto.units.BaseUnit;
 import garteto.units.JumpUnit;
-import garteto.ac.FileResolver;
+import garteto.ac.AppContext;
 import garteto.ac.FileType;
 import garteto.graphics.TextureFilter;
 import garteto.screens.BaseEditorScreen;
@@ -57,21 +57,21 @@ public class ShockUnit extends ShieldedFish {
             this.shockTarget = target;
             setShocking(true);
             this.charging = true;
-            this.effectSkin = this.game.context.platform.services.sounds.getSkin("blaze");
+            this.effectSkin = this.game.context.context.registry.assets.getEffectPack("blaze");
             // This requires getFrames to return an ArrayList; otherwise the cast throws.
             ArrayList buffs = (ArrayList) this.effectSkin.getFrames();
             setEffect("bolt");
             this.sprite.setFrame(this.sprite.getStartClip().startFrame);
             this.sprite.getLoopClip().listener = new ReloadListener(this);
             this.sprite.remapFrameColors(TextureFilter.Linear, TextureFilter.Linear);
-            float x = this.posX + (this.width / 2.0f);
-            float y = (this.posY + (this.height / 2.0f)) - (this.sprite.height / 3.0f);
+            float x = this.x + (this.width / 2.0f);
+            float y = (this.y + (this.height / 2.0f)) - (this.sprite.height / 3.0f);
             this.sprite.setOffsetX(x);
             this.sprite.setOffsetY(y);
             if (this.shockTarget != null) {
                 // Equal and opposite speeds give a diagonal path. Example: x 600, target posX 300
                 // and width 100 give 250, so speedX is -0.625 and speedY is 0.625.
-                float distance = (x - this.shockTarget.posX) - (this.shockTarget.width / 2.0f);
+                float distance = (x - this.shockTarget.x) - (this.shockTarget.width / 2.0f);
                 this.sprite.startX = 0.0f;
                 this.sprite.startY = 200.0f;
                 this.sprite.speedX = -distance / 400.0f;
@@ -80,9 +80,9 @@ public class ShockUnit extends ShieldedFish {
                 this.shockBuff = new AnimationParser("blaze", buffs);
                 this.keyframeHandler = new KeyframeHandler(this.shockBuff);
                 try {
-                    this.game.context.platform.services.effects.add(this.keyframeHandler);
-                    InputStream stream = FileResolver.files.resolve("gfx/effects_xml/blaze.xml", FileType.Internal).read();
-                    this.game.context.platform.services.effects.load(stream);
+                    this.game.context.context.registry.xmlParser.setHandler(this.keyframeHandler);
+                    InputStream stream = AppContext.files.resolve("gfx/effects_xml/blaze.xml", FileType.Internal).read();
+                    this.game.context.context.registry.xmlParser.parse(stream);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -94,8 +94,8 @@ public class ShockUnit extends ShieldedFish {
                 this.shockTarget.setBlocked(true, this.shockStopTime);
                 this.shockTarget.setIdle(false);
             }
-            if (this.game.context.platform.services.prefs.store.isOn()) {
-                this.game.context.platform.services.sounds.load("electricBolt").play();
+            if (this.game.context.context.registry.session.prefs.isSoundOn()) {
+                this.game.context.context.registry.assets.getSound("electricBolt").play();
             }
         }
     }

@@ -1,6 +1,6 @@
 package garteto.units2;
 
-import garteto.timers.GameTimer;
+import garteto.util.Disposable;
 import garteto.util.TimerListener;
 
 /**
@@ -13,9 +13,9 @@ class SubmarineTimerListener implements TimerListener
 	{this.owner = owner;}
 
 	@Override
-	public void onTimer(GameTimer timer)
+	public void onTimer(Disposable timer)
 	{
-		if (owner.game.host.app.assets.settings.sound.isEnabled())
-			owner.game.host.app.assets.library.getSound("submarine").play();
+		if (owner.game.context.context.registry.session.prefs.isSoundOn())
+			owner.game.context.context.registry.assets.getSound("submarine").play();
 	}
 }

@@ -2,9 +2,9 @@ package garteto.units2;
 
 import java.util.List;
 
-import garteto.data.UnitStats;
+import garteto.model.ObjectEntry;
 import garteto.screens.GameScreen;
-import garteto.timers.GameTimer;
+import garteto.util.Disposable;
 
 /**
  * A unit that spawns a smaller child on death and loops a sound every 3 s.
@@ -26,9 +26,9 @@ public class SubmarineUnit extends ShieldedFish
 	private Boolean aura = false;
 	private int childMode = 9;
 	private int childSpawned = 9;
-	private GameTimer auraTimer = null;
+	private Disposable auraTimer = null;
 
-	public SubmarineUnit(UnitStats skill, List modifiers, GameScreen game)
+	public SubmarineUnit(ObjectEntry skill, List modifiers, GameScreen game)
 	{
 		super(skill, modifiers, game);
 		// Starts hidden.
@@ -48,10 +48,10 @@ public class SubmarineUnit extends ShieldedFish
 		// The timer is created only once. The sound plays now and again every 3 s.
 		if (auraTimer == null)
 		{
-			auraTimer = new GameTimer(3f, true, true, new SubmarineTimerListener(this), game.host.app);
-			if (game.host.app.assets.settings.sound.isEnabled())
-				game.host.app.assets.library.getSound("submarine").play();
-			game.addTimer(auraTimer);
+			auraTimer = new Disposable(3f, true, true, new SubmarineTimerListener(this), game.host.app);
+			if (game.context.context.registry.session.prefs.isSoundOn())
+				game.context.context.registry.assets.getSound("submarine").play();
+			game.addListener(auraTimer);
 		}
 	}
 
@@ -64,7 +64,7 @@ public class SubmarineUnit extends ShieldedFish
 			// A child's dispose adds child_life to its own maxLife.
 			stats.maxLife += Float.valueOf(stats.properties.get(childLifeKey));
 		}
-		auraTimer.cancel();
+		auraTimer.stop();
 		auraTimer = null;
 		super.dispose();
 	}
@@ -78,7 +78,7 @@ public class SubmarineUnit extends ShieldedFish
 
 			// Copying keeps the parent's stats unchanged. child_dps and child_walk_speed are
 			// parsed as integers, so values like "1.5" throw.
-			UnitStats skill = stats.copy();
+			ObjectEntry skill = stats.copy();
 			skill.life = Float.valueOf(stats.properties.get(childLifeKey));
 			skill.damage = Integer.valueOf(stats.properties.get(childDpsKey));
 			skill.walkSpeed = Integer.valueOf(stats.properties.get(childWalkSpeedKey));
@@ -89,13 +89,13 @@ public class SubmarineUnit extends ShieldedFish
 
 			// The cell is looked up 5 px below the unit, and its b field is set to this unit's
 			// layer.
-			com.badlogic.gdx.math.i spawnPos = game.world.config.cellAt(posX, posY + 5);
+			com.badlogic.gdx.math.i spawnPos = game.world.config.cellAt(x, y + 5);
 			spawnPos.b = layerIndex;
 
 			// spawn a child unit at the submarine's position
 			ShieldedFish product = new ShieldedFish(skill.copy(), null, game);
-			product.posX = posX;
-			product.posY = posY;
+			product.x = x;
+			product.y = y;
 			product.setLayer(layerIndex);
 			game.world.spawnUnit(product, spawnPos, false);
 		}

@@ -3,7 +3,7 @@ package garteto.units2;
 import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
-import garteto.data.Lane;
+import garteto.model.PathData;
 
 class TeleportArrivalListener implements ClipListener {
     final PositionSpawnListener spawnListener;
@@ -15,7 +15,7 @@ class TeleportArrivalListener implements ClipListener {
     @Override
     public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
         this.spawnListener.owner.setSlot(this.spawnListener.owner.teleportTarget);
-        ((Lane) this.spawnListener.owner.game.selector.lanes.get(this.spawnListener.owner.teleportTarget)).xPoints.add(this.spawnListener.owner);
+        ((PathData) this.spawnListener.owner.game.selector.lanes.get(this.spawnListener.owner.teleportTarget)).xPoints.add(this.spawnListener.owner);
         this.spawnListener.owner.teleportPending = false;
         this.spawnListener.owner.applyDefaultEffect("none");
     }

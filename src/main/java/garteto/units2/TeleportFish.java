@@ -6,7 +6,7 @@ import garteto.actor.AnimationParser;
 import garteto.actor.CharacterActor;
 import garteto.creature.CreatureLayer;
 import garteto.model.FrameData;
-import garteto.data.Lane;
+import garteto.model.PathData;
 import garteto.model.ObjectEntry;
 import garteto.screens.BaseEditorScreen;
 import garteto.shield.ShieldActor;
@@ -74,7 +74,7 @@ public class TeleportFish extends ShieldedFish {
         // A fish in the middle of a teleport ignores death requests entirely.
         if (!this.teleportPending) {
             applyDefaultEffect("none");
-            List specs = this.game.context.services.assets.catalog.getSpecs();
+            List specs = this.game.context.context.registry.levels.getSpecialAttackers();
             boolean exists = false;
             int i = 0;
             while (true) {
@@ -96,8 +96,8 @@ public class TeleportFish extends ShieldedFish {
                 return;
             }
             this.currentAnimation = effect;
-            this.currentAnimation.posX = this.posX;
-            this.currentAnimation.posY = this.posY;
+            this.currentAnimation.x = this.x;
+            this.currentAnimation.y = this.y;
             this.game.selector.add(this.currentAnimation);
             clearCurrentAnimation();
         }
@@ -105,7 +105,7 @@ public class TeleportFish extends ShieldedFish {
 
     public void teleport() {
         if (this.spec.health > 0.0f) {
-            com.badlogic.gdx.math.i tilePoint = this.game.selector.grid.getPoint(this.posX, this.posY + (this.height / 2.0f));
+            com.badlogic.gdx.math.i tilePoint = this.game.selector.grid.getPoint(this.x, this.y + (this.height / 2.0f));
             this.teleportTarget = com.badlogic.gdx.math.c.a(0, this.game.selector.grid.columns - 1);
             // never teleport into the current lane
             if (this.teleportTarget == getSlot()) {
@@ -115,7 +115,7 @@ public class TeleportFish extends ShieldedFish {
                     this.teleportTarget = getSlot() - 1;
                 }
             }
-            ((Lane) this.game.selector.lanes.get(getSlot())).xPoints.remove(this);
+            ((PathData) this.game.selector.lanes.get(getSlot())).xPoints.remove(this);
             // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
             // it to the new lane.
             com.badlogic.gdx.math.i targetPoint = this.game.selector.grid.getPoint((int) tilePoint.a - 1, this.teleportTarget);

@@ -4,14 +4,14 @@ import java.util.List;
 import java.util.Vector;
 
 import garteto.bases.Base;
-import garteto.data.UnitStats;
+import garteto.model.ObjectEntry;
 import garteto.easing.Easing;
 import garteto.enemies.EnemyUnit;
 import garteto.entities.Entity;
-import garteto.motion.Motion;
+import garteto.tween.Tween;
 import garteto.screens.BattleScreen;
 import garteto.screens.GameScreen;
-import garteto.timers.GameTimer;
+import garteto.util.Disposable;
 
 /**
  * Fires torpedoes at the nearest enemy or base behind it on its own layer. Each launch clears
@@ -51,7 +51,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 
 	Entity target4;
 
-	public TorpedoSubmarine(UnitStats skill, List modifiers, GameScreen game)
+	public TorpedoSubmarine(ObjectEntry skill, List modifiers, GameScreen game)
 	{
 		super(skill, modifiers, game);
 	}
@@ -69,27 +69,27 @@ public class TorpedoSubmarine extends SubmarineUnit
 		this.setState("none");
 
 		// Aim at the target's horizontal middle, its posX plus half its range.
-		endX = (int) (target4.posX + target4.range / 2);
-		endY = (int) (target4.posY);
+		endX = (int) (target4.x + target4.range / 2);
+		endY = (int) (target4.y);
 
 		body.pivotX = 35;
 		body.pivotY = 0;
 
 		body.setAttachment(Entity.DETACHED);
 
-		startX = (int) posX;
+		startX = (int) x;
 		// The torpedo starts 47 px above the unit's own position.
-		targetY = (int) posY - 47;
+		targetY = (int) y - 47;
 
-		body.posX = startX;
-		body.posY = targetY;
+		body.x = startX;
+		body.y = targetY;
 
 		game.world.attachProjectile(this, body);
 		body.play(body.getLaunchState().clip);
 
-		GameTimer timer = new GameTimer(0.3f, false, true, new TorpedoTimerListener(this), game.host.app);
+		Disposable timer = new Disposable(0.3f, false, true, new ZoneEnterListener(this), game.host.app);
 
-		game.addTimer(timer);
+		game.addListener(timer);
 
 		float dist = Math.abs(endX - startX);
 		float downDist = Math.abs(endY - targetY);
@@ -100,11 +100,11 @@ public class TorpedoSubmarine extends SubmarineUnit
 		// Flight time grows with horizontal distance: dist 200 at speed 100 gives 5 s.
 		float attackTime = dist / game.getProjectileSpeed() * 2.5f;
 
-		Motion motion = Motion.to(body, 1, attackTime);
+		Tween motion = Tween.to(body, 1, attackTime);
 
-		motion.targetRotated(endX, endY, -(float) attackAngle / 5f);
+		motion.target(endX, endY, -(float) attackAngle / 5f);
 		motion.waypoint(dist / 2 + endX, endY - 50);
-		motion.start(game.host.app.tweens);
+		motion.start(game.host.app.tweenManager);
 		motion.ease(Easing.EASE_IN);
 		motion.setCallback(new TorpedoHitListener(this));
 
@@ -147,7 +147,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		{
 			// If no unit lies behind, the first list entry stays as the candidate and is left to
 			// the distance check.
-			curTarget = ((units.get(i)).posX > curTarget.posX && posX > (units.get(i)).posX) ? units.get(i) : curTarget;
+			curTarget = ((units.get(i)).x > curTarget.x && x > (units.get(i)).x) ? units.get(i) : curTarget;
 		}
 
 		Vector<Base> bases = game.world.layers.get(layerIndex).widths;
@@ -158,14 +158,14 @@ public class TorpedoSubmarine extends SubmarineUnit
 
 		for (int i = 0; i < bases.size(); i++)
 		{
-			baseToAttack = bases.get(i).posX > baseToAttack.posX && posX > (bases.get(i)).posX ? bases.get(i) : baseToAttack;
+			baseToAttack = bases.get(i).x > baseToAttack.x && x > (bases.get(i)).x ? bases.get(i) : baseToAttack;
 		}
 
 
 		// no target in range
 		if (baseToAttack == null ||
-				posX - baseToAttack.posX > attackDistance * game.world.config.cellWidth ||
-				posX -  baseToAttack.posX < attackMinDistance * game.world.config.cellWidth)
+				x - baseToAttack.x > attackDistance * game.world.config.cellWidth ||
+				x -  baseToAttack.x < attackMinDistance * game.world.config.cellWidth)
 		{
 			return null;
 		}
@@ -178,7 +178,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		if ((game instanceof BattleScreen))
 		{
 			// Targets are searched only while the unit is within the world width.
-			if (ready && posX < game.world.config.width)
+			if (ready && x < game.world.config.width)
 			{
 				target4 = findTarget();
 				if (target4 != null)

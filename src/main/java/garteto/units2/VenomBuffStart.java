@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 import garteto.actor.AnimationParser;
 import garteto.effects.KeyframeHandler;
-import garteto.ac.FileResolver;
+import garteto.ac.AppContext;
 import garteto.ac.FileType;
 import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
@@ -24,16 +24,16 @@ class VenomBuffStart implements ActionListener {
     }
 
     @Override
-    public void onAnimationEvent(int type, ActionEvent e) {
+    public void onEvent(int type, ActionEvent e) {
         if (this.owner.owner.venomTarget != null) {
             this.owner.owner.venomBuff = new AnimationParser("blaze", this.buffTargets);
             this.owner.owner.keyframeHandler = new KeyframeHandler(this.owner.owner.venomBuff);
             // If registering or loading the effect throws, the error is printed and ignored. The
             // buff is still played on the target.
             try {
-                this.owner.owner.game.context.platform.services.effects.add(this.owner.owner.keyframeHandler);
-                InputStream stream = FileResolver.files.resolve("gfx/effects_xml/venomBuff.xml", FileType.Internal).read();
-                this.owner.owner.game.context.platform.services.effects.load(stream);
+                this.owner.owner.game.context.context.registry.xmlParser.setHandler(this.owner.owner.keyframeHandler);
+                InputStream stream = AppContext.files.resolve("gfx/effects_xml/venomBuff.xml", FileType.Internal).read();
+                this.owner.owner.game.context.context.registry.xmlParser.parse(stream);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

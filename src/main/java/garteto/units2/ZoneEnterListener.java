@@ -11,7 +11,7 @@ class ZoneEnterListener implements TimerListener {
     }
 
     @Override
-    public void onZone(Disposable source) {
+    public void onTimer(Disposable source) {
         // The sprite is attached only when both it and target4 exist; otherwise the zone event
         // does nothing.
         if (this.owner.target4 != null && this.owner.sprite != null) {

@@ -2,10 +2,13 @@ package com.taldetor.android.activity;
 
 import com.taldetor.android.AppLog;
 
-import garteto.net.ApiRequest;
-import garteto.net.RequestManager;
-import garteto.net.ResponseListener;
+import jhtosru.shr.jrt.R;
+
+import garteto.api.ApiRequest;
+import garteto.api.RequestManager;
+import garteto.api.ResponseListener;
 import garteto.model.GameList;
+import garteto.util.ToastHelper;
 
 class GamesResponseListener implements ResponseListener {
 
@@ -34,6 +37,9 @@ class GamesResponseListener implements ResponseListener {
     }
 
     public void onFailure(ApiRequest apiRequest, Exception e) {
+        AppLog.log(OtherGamesActivity.TAG, " request failed: ", e);
+        activity.removeDialog(1012);
+        ToastHelper.showText(activity, R.string.gen_network_failed);
     }
 
 }

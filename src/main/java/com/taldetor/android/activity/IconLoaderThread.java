@@ -28,7 +28,7 @@ public class IconLoaderThread extends Thread {
 	public void run()
 	{
 		// cacheKey picks the entry inside "AppCache/.cache".
-		Drawable toRet = DrawableLoader.load(url, true, "AppCache/.cache", cacheKey);
+		Drawable toRet = DrawableLoader.loadDrawable(url, true, "AppCache/.cache", cacheKey);
 		listener.onDrawableReady(new DrawableUpdater(holder, toRet));
 	}
 }

@@ -72,7 +72,7 @@ public class InfoDialogActivity extends Activity {
 		{
 			try {
 				if(iconUrl != null && ! iconUrl.equals(""))
-					d = DrawableLoader.load(iconUrl,true);
+					d = DrawableLoader.loadDrawable(iconUrl,true);
 			} catch (Exception e)
 			{
 				// fall back to the bundled resource icon

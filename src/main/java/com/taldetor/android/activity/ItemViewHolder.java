@@ -9,5 +9,5 @@ import android.widget.TextView;
 class ItemViewHolder {
 
     public ImageView imageView;
-    public TextView imageDetails;
+    public TextView title;
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import jhtosru.shr.jrt.R;
 
-import com.taldetor.android.AdManager;
+import com.taldetor.android.TaldetorAdManager;
 
 import garteto.util.CacheKeyFactory;
 
@@ -74,7 +74,7 @@ public class OtherGamesAdapter extends ArrayAdapter {
 			ItemViewHolder holder = new ItemViewHolder();
 			LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View v = inflater.inflate(R.layout.si_common_othergames_list_item, null);
-			holder.icon = (ImageView)v.findViewById(R.id.list_item_image);
+			holder.imageView = (ImageView)v.findViewById(R.id.list_item_image);
 			holder.title = (TextView)v.findViewById(R.id.list_item_text);
 			JSONObject game = (JSONObject) items.get(position);
 			// A null entry leaves the row blank but still caches it.
@@ -84,7 +84,7 @@ public class OtherGamesAdapter extends ArrayAdapter {
 					// For app_package "com.example.game" this gives marketBaseUrl +
 					// "com.example.game/icon.png".
 					String iconUrl = (new StringBuilder(marketBaseUrl)).append(game.getString("app_package")).append("/icon.png").toString();
-					AdManager sllManager = AdManager.getInstance();
+					TaldetorAdManager sllManager = TaldetorAdManager.getInstance();
 					CacheKeyFactory cf = sllManager.getCacheKeyFactory();
 					// The thread starts in its constructor, and no reference to it is kept.
 					new IconLoaderThread(iconUrl, listener, holder, cf.keyFor(iconUrl));

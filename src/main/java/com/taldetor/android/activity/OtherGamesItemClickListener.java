@@ -28,7 +28,7 @@ class OtherGamesItemClickListener implements AdapterView.OnItemClickListener {
 		// With catalog "justin" this yields "from=<app_type>_<app_name_short>&to=<short
 		// name>&campaign=more_justin&action=1".
 		String trackingParams = "from="+activity.getString(R.string.app_type) +"_"+activity.getString(R.string.app_name_short) + "&to=" + ((JSONObject) activity.games.get(position)).optString("app_short_name")+"&campaign=more_"+activity.catalog+"&action=1";
-		DrawableLoader.launchGame(activity.activity,packageName, null, "", trackingParams,activity.getString(R.string.app_type),((JSONObject) activity.games.get(position)).optString("app_short_name"));
+		DrawableLoader.launchGame(activity,packageName, null, "", trackingParams,activity.getString(R.string.app_type),((JSONObject) activity.games.get(position)).optString("app_short_name"));
 	}
 
 }

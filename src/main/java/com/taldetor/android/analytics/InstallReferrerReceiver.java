@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import jhtosru.shr.jrt.R;
 
-import garteto.common.DrawableLoader;
+import garteto.util.DrawableLoader;
 
 /**
  * Receives referrer broadcast intents from the Google Play application.
@@ -38,7 +38,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
             }
             // If decoding throws, the broadcast is dropped and nothing is stored or sent.
             try {
-                referrerUpdated = URLDecoder.decode(referrerUpdated, "x-www-form-urlencoded");
+                referrerUpdated = URLDecoder.decode(referrerUpdated, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 return;
             }

@@ -12,9 +12,9 @@ import com.taldetor.android.activity.OtherGamesActivity;
 
 import jhtosru.shr.jrt.R;
 
-import garteto.common.ActivityBootstrap;
-import garteto.common.AnalyticsTracker;
-import garteto.common.DrawableLoader;
+import garteto.util.ActivityBootstrap;
+import garteto.util.AnalyticsTracker;
+import garteto.util.DrawableLoader;
 
 /**
  * Shows one randomly chosen promoted app with install, quit and more-games buttons.
@@ -44,7 +44,7 @@ public class PromoActivity extends Activity {
         ActivityBootstrap.initialize(this);
         ActivityBootstrap.configure(this);
 
-        AnalyticsTracker.getInstance(this).trackScreen("promo:OnCreate");
+        AnalyticsTracker.getInstance(this).trackPageView("promo:OnCreate");
         
         // Absent extras leave appType, configVersion and appId as empty strings, never null.
         Intent intent = getIntent();
@@ -61,7 +61,7 @@ public class PromoActivity extends Activity {
         setContentView(R.layout.si_common_promo_dialog);
         
         initViews();
-        loadPromo();
+        PromoManager.getInstance().load(this);
         
     }
 
@@ -96,7 +96,7 @@ public class PromoActivity extends Activity {
         
     }
     
-    private void loadPromo() {
+    void loadPromo() {
         
         // When no promoted app is returned, the views keep what the layout defines.
         promoInfo = PromoManager.getInstance().getRandomApp();

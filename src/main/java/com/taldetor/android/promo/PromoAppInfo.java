@@ -2,6 +2,8 @@ package com.taldetor.android.promo;
 
 import android.graphics.drawable.Drawable;
 
+import org.json.JSONObject;
+
 public class PromoAppInfo
 {
   /**
@@ -18,6 +20,21 @@ public class PromoAppInfo
   private String shareText = null;
   private Drawable icon = null;
   private Drawable banner = null;
+
+  /**
+   * Reads one app of the promo server's list; the keys are the field names in snake case.
+   */
+  public PromoAppInfo(JSONObject json)
+  {
+    this.title = json.optString("title");
+    this.description = json.optString("description");
+    this.imageUrl = json.optString("image_url", null);
+    this.linkUrl = json.optString("link_url", null);
+    this.buttonText = json.optString("button_text");
+    this.packageName = json.optString("package_name");
+    this.appUrl = json.optString("app_url", null);
+    this.shareText = json.optString("share_text", null);
+  }
 
   public String getTitle()
   {

@@ -20,20 +20,20 @@ class PromoInstallClickListener implements View.OnClickListener
   public void onClick(View paramView)
   {
     // With no network, only the settings dialog is shown and no install starts.
-    if (!DrawableLoader.isNetworkAvailable(this.activity))
+    if (!DrawableLoader.isOnline(this.activity))
     {
       DialogHelper.showNetworkDialog(this.activity, R.string.gen_network_failed, R.string.gen_network_enable_msg, R.string.gen_network_settings, R.string.gen_close, android.R.drawable.ic_dialog_info);
       return;
     }
     // Without a loaded promo app there is nothing to install, so the click is dropped.
-    if (this.activity.promoApp == null)
+    if (this.activity.promoInfo == null)
       return;
     // Example: appType "x" and appId 5 give "from=x_5&to=<image
     // URL>&campaign=promo_install&action=1". The "to" value is the image URL.
-    String str1 = new StringBuilder("from=").append(this.activity.appType).append("_").append(this.activity.appId).append("&to=").append(this.activity.promoApp.getImageUrl()).append("&campaign=promo_install&action=1").toString();
-    String str2 = this.activity.promoApp.getLinkUrl();
-    String str3 = this.activity.promoApp.getButtonText();
-    String str4 = this.activity.promoApp.getImageUrl();
-    DrawableLoader.startInstall(this.activity, str2, null, str3, str1, this.activity.appType, str4);
+    String str1 = new StringBuilder("from=").append(this.activity.appType).append("_").append(this.activity.appId).append("&to=").append(this.activity.promoInfo.getImageUrl()).append("&campaign=promo_install&action=1").toString();
+    String str2 = this.activity.promoInfo.getLinkUrl();
+    String str3 = this.activity.promoInfo.getButtonText();
+    String str4 = this.activity.promoInfo.getImageUrl();
+    DrawableLoader.launchGame(this.activity, str2, null, str3, str1, this.activity.appType, str4);
   }
 }

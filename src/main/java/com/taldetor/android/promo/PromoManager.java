@@ -35,6 +35,21 @@ public class PromoManager
     return instance;
   }
 
+  /**
+   * Fetches the promoted apps on a worker thread, then keeps them and has the activity show one,
+   * on the handler's thread.
+   */
+  void load(final PromoActivity activity)
+  {
+    new Thread(() -> {
+      final ArrayList list = this.helper.fetchApps(this.promoUrl, this.responseKey);
+      this.handler.post(() -> {
+        this.apps = list;
+        activity.loadPromo();
+      });
+    }).start();
+  }
+
   public PromoAppInfo getRandomApp()
   {
     // Returns null when no apps are loaded or the list is empty.

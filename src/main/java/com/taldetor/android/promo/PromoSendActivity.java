@@ -22,13 +22,13 @@ import jhtosru.shr.jrt.R;
 
 import com.taldetor.android.AppLog;
 
-import garteto.common.ActivityBootstrap;
-import garteto.common.AnalyticsTracker;
-import garteto.common.DrawableLoader;
+import garteto.util.ActivityBootstrap;
+import garteto.util.AnalyticsTracker;
+import garteto.util.DrawableLoader;
 import garteto.common.RewardDialogs;
 import garteto.reward.FeatureFlags;
-import garteto.social.RequestManager;
-import garteto.social.TokenSender;
+import garteto.api.RequestManager;
+import garteto.api.TokenSender;
 
 /**
  * Dialog for sharing this app by email, SMS, Facebook or Twitter. Each share that starts also
@@ -39,12 +39,12 @@ public class PromoSendActivity extends Activity {
 
     private final String logoUrl = "http://media.example/img/logo.png";
     /**
-     * The share methods append their query parameters to this field in place.
+     * Each share puts its own query parameters after the '?' of this field (replacing the last ones).
      */
     private String referrerUrl = "http://tracking.example/app/referrer.php?";
 
     // Intent parameters
-    private String appName = "";
+    String appName = "";
     private String appDesc = "";
     private String promoText = "";
     private String message = "";
@@ -73,7 +73,7 @@ public class PromoSendActivity extends Activity {
         ActivityBootstrap.initialize(this);
         ActivityBootstrap.configure(this);
 
-        AnalyticsTracker.getInstance(this).trackScreen("promoSend:OnCreate");
+        AnalyticsTracker.getInstance(this).trackPageView("promoSend:OnCreate");
 
         Intent intent = this.getIntent();
 
@@ -235,7 +235,7 @@ public class PromoSendActivity extends Activity {
             // Example: app_type "game", si_app_uid "42" and toApp "my app" give
             // from=game_42&to=my+app&campaign=app_share_twitter&action=1. Only toApp is encoded.
             String extraParams = "from=" + getString(R.string.app_type) + "_" + getString(R.string.si_app_uid) + "&to=" + encodeParam(toApp) + "&campaign=" + "app_share_twitter" + "&action=" + 1;
-            referrerUrl = referrerUrl.concat(extraParams);
+            referrerUrl = referrerUrl.substring(0, referrerUrl.indexOf('?') + 1).concat(extraParams);
             DrawableLoader.request(referrerUrl, new PromoSendWallCallback(this));
         } else {
             AppLog.log(AppLog.tag, "Network error occurred");
@@ -266,7 +266,7 @@ public class PromoSendActivity extends Activity {
             this.startActivityForResult(intent, facebookRequestCode);
 
             String extraParams = "from=" + getString(R.string.app_type) + "_" + getString(R.string.si_app_uid) + "&to=" + encodeParam(toApp) + "&campaign=" + "app_share_fb" + "&action=" + 1;
-            referrerUrl = referrerUrl.concat(extraParams);
+            referrerUrl = referrerUrl.substring(0, referrerUrl.indexOf('?') + 1).concat(extraParams);
             DrawableLoader.request(referrerUrl, new PromoSendInviteCallback(this));
         } else {
             AppLog.log(AppLog.tag, "Network error occurred");
@@ -291,7 +291,7 @@ public class PromoSendActivity extends Activity {
             trackChannel("sendEmail");
 
             String extraParams = "from=" + getString(R.string.app_type) + "_" + getString(R.string.si_app_uid) + "&to=" + encodeParam(toApp) + "&campaign=" + "app_share_email" + "&action=" + 1;
-            referrerUrl = referrerUrl.concat(extraParams);
+            referrerUrl = referrerUrl.substring(0, referrerUrl.indexOf('?') + 1).concat(extraParams);
 
             DrawableLoader.request(referrerUrl, new PromoSendSubmitListener(this));
 
@@ -315,7 +315,7 @@ public class PromoSendActivity extends Activity {
             startActivity(intent);
 
             String extraParams = "from=" + getString(R.string.app_type) + "_" + getString(R.string.si_app_uid) + "&to=" + encodeParam(toApp) + "&campaign=" + "app_share_sms" + "&action=" + 1;
-            referrerUrl = referrerUrl.concat(extraParams);
+            referrerUrl = referrerUrl.substring(0, referrerUrl.indexOf('?') + 1).concat(extraParams);
 
             DrawableLoader.request(referrerUrl, new PromoSendUploadCallback(this));
 

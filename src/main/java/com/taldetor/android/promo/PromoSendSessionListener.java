@@ -14,7 +14,7 @@ class PromoSendSessionListener implements ResponseListener
   }
 
   @Override
-  public void onSuccess(ApiRequest paramApiRequest)
+  public void onResponse(ApiRequest paramApiRequest)
   {
     // The cast assumes every request delivered here is a TokenSender. Any other request type
     // throws ClassCastException.
@@ -24,7 +24,7 @@ class PromoSendSessionListener implements ResponseListener
   }
 
   @Override
-  public void onError(ApiRequest paramApiRequest, Exception paramException)
+  public void onFailure(ApiRequest paramApiRequest, Exception paramException)
   {
   }
 }

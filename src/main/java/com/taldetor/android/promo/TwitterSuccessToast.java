@@ -19,6 +19,6 @@ class TwitterSuccessToast implements Runnable
   @Override
   public void run()
   {
-    ToastHelper.showToast(this.activity, R.string.sin_share_upload_to_twitter_success);
+    ToastHelper.showText(this.activity, R.string.sin_share_upload_to_twitter_success);
   }
 }

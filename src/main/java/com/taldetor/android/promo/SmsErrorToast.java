@@ -1,0 +1,24 @@
+package com.taldetor.android.promo;
+
+import jhtosru.shr.jrt.R;
+
+import garteto.util.ToastHelper;
+
+/**
+ * Shown when the sms share can't start because the network is off.
+ */
+class SmsErrorToast implements Runnable
+{
+  final PromoSendActivity activity;
+
+  SmsErrorToast(PromoSendActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run()
+  {
+    ToastHelper.showText(this.activity, R.string.gen_network_failed);
+  }
+}

@@ -1,0 +1,8 @@
+package garteto.graphics;
+
+/**
+ * A display mode as Display.getDisplayMode reports it; no member of it is read.
+ */
+public class DisplayMode
+{
+}

@@ -1,0 +1,9 @@
+package garteto.graphics;
+
+/**
+ * Texture minification and magnification filter.
+ */
+public enum TextureFilter
+{
+	Linear
+}

@@ -1,0 +1,13 @@
+package garteto.model;
+
+/**
+ * One attacker sent by a wave.
+ */
+public class ObjectSlot {
+	public ObjectEntry entry;
+	/** spawn time in seconds from the wave's start */
+	public float offsetX;
+	/** lane */
+	public int offsetY;
+	public int wave;
+}

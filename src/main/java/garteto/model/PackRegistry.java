@@ -1,0 +1,18 @@
+package garteto.model;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The parsed config.xml: level packs by id, config-data values by name and the tutorial steps.
+ */
+public class PackRegistry {
+	/** LevelPack by id */
+	public Map cache = new HashMap();
+	/** config-data: value strings by name */
+	public Map levelsByName = new HashMap();
+	/** tutorial steps (ResourceInfo) in file order */
+	public List entries = new ArrayList();
+}

@@ -1,0 +1,19 @@
+package garteto.screens;
+
+import garteto.ui.CreatureDescDialog;
+
+class RefreshRunnable implements Runnable
+{
+    final ShowLoadingListener owner;
+
+    RefreshRunnable(ShowLoadingListener owner)
+    {
+        this.owner = owner;
+    }
+
+    public void run()
+    {
+        // Opens the almanac over the paused level; closing it resumes the level.
+        new CreatureDescDialog(owner.owner.context.context.activity, owner.owner).show();
+    }
+}

@@ -1,0 +1,58 @@
+package garteto.util;
+
+import com.badlogic.gdx.graphics.g2d.r;
+
+import garteto.scene.Actor;
+
+/**
+ * Lays actors out from atlas regions packed from full-screen layouts: the region's offsets give
+ * where its image sat on the original canvas, and its packed size the actor's size.
+ */
+public class ActorUtils {
+
+	/** Puts the actor where the region sat on its canvas (y up), moved by dx, dy, at its size. */
+	public static void applyLayout(Actor actor, r region, float dx, float dy) {
+		actor.x = region.c + dx;
+		actor.y = region.m - region.i - region.k + dy;
+		actor.width = region.j;
+		actor.height = region.k;
+	}
+
+	public static void applyLayout(Actor actor, r region, float dx) {
+		applyLayout(actor, region, dx, 0);
+	}
+
+	public static void applyLayout(Actor actor, r region) {
+		applyLayout(actor, region, 0, 0);
+	}
+
+	/** Stacks the actor index places below its layout, one reference height plus 10 apart. */
+	public static void applyLayout(Actor actor, r region, Actor reference, int index) {
+		applyLayout(actor, region, 0, -index * (reference.height + 10));
+	}
+
+	/** The same layout under the other names the screens call it by. */
+	public static void setRegion(Actor actor, r region) {
+		applyLayout(actor, region, 0, 0);
+	}
+
+	public static void setRegion(Actor actor, r region, float dx) {
+		applyLayout(actor, region, dx, 0);
+	}
+
+	public static void applyRegion(Actor actor, r region, float dx) {
+		applyLayout(actor, region, dx, 0);
+	}
+
+	public static void applyRegionSize(Actor actor, r region, float dx) {
+		applyLayout(actor, region, dx, 0);
+	}
+
+	public static void setupBounds(Actor actor, r region, float dx) {
+		applyLayout(actor, region, dx, 0);
+	}
+
+	public static void alignToRegion(Actor actor, r region, float dx) {
+		applyLayout(actor, region, dx, 0);
+	}
+}

@@ -1,0 +1,80 @@
+package garteto.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * HTTP for the app: fetch (GET, or POST when a body is given), the level editor's uploads and the
+ * network check.
+ */
+public class DownloadUtil {
+
+	/** Where the game keeps its data files (creatures.xml, levels), as in Utils.copyAssetToCache. */
+	private static final String dataDir = "/Android/data/com.taldetor.android.fishguard/.cache/";
+
+	public static boolean isNetworkAvailable(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/**
+	 * Reads the answer of url; throws when the server can't be reached or answers other than 200.
+	 */
+	public static byte[] fetch(String url, byte[] post) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setConnectTimeout(10000);
+		c.setReadTimeout(10000);
+		try {
+			if (post != null) {
+				c.setDoOutput(true);
+				OutputStream out = c.getOutputStream();
+				out.write(post);
+				out.close();
+			}
+			if (c.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + c.getResponseCode() + " from " + url);
+			return readAll(c.getInputStream());
+		} finally {
+			c.disconnect();
+		}
+	}
+
+	static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) != -1;)
+			out.write(buffer, 0, n);
+		in.close();
+		return out.toByteArray();
+	}
+
+	/**
+	 * Posts the data file fileName to url (with its id and name as query parameters), on a worker
+	 * thread.
+	 */
+	public static void upload(final String fileName, final String url, final String id) {
+		new Thread(() -> {
+			try {
+				File file = new File(Environment.getExternalStorageDirectory(), dataDir + fileName);
+				fetch(url + "?id=" + URLEncoder.encode(id, "UTF-8") + "&file=" + URLEncoder.encode(fileName, "UTF-8"),
+						readAll(new FileInputStream(file)));
+			} catch (IOException e) {
+				Log.w("DownloadUtil", "upload of " + fileName + " failed", e);
+			}
+		}).start();
+	}
+}
