@@ -227,11 +227,11 @@ extends Actor {
         return this.swimStartClip;
     }
 
-    public AnimationClip getDieStartClip() {
+    public AnimationClip getExitClip() {
         return this.dieStartClip;
     }
 
-    public AnimationClip getDieEndClip() {
+    public AnimationClip getExitEndClip() {
         return this.dieEndClip;
     }
 
@@ -243,11 +243,11 @@ extends Actor {
         return this.attackEndClip;
     }
 
-    public AnimationClip getSpecialStartClip() {
+    public AnimationClip getAltClip() {
         return this.specialStartClip;
     }
 
-    public AnimationClip getSpecialEndClip() {
+    public AnimationClip getSecondClip() {
         return this.specialEndClip;
     }
 
@@ -255,11 +255,11 @@ extends Actor {
         return this.specialLoopClip;
     }
 
-    public AnimationClip getSpecialToSwimStartClip() {
+    public AnimationClip getThirdClip() {
         return this.specialToSwimStartClip;
     }
 
-    public AnimationClip getSpecialToSwimEndClip() {
+    public AnimationClip getThirdEndClip() {
         return this.specialToSwimEndClip;
     }
 
@@ -271,19 +271,19 @@ extends Actor {
         return this.startEndClip;
     }
 
-    public float getSwimFps() {
+    public float getDefaultFrameDuration() {
         return this.swimFps;
     }
 
-    public float getAttackFps() {
+    public float getAttackFrameDuration() {
         return this.attackFps;
     }
 
-    public float getSpecialFps() {
+    public float getAltFrameDuration() {
         return this.specialFps;
     }
 
-    public float getSpecialToSwimFps() {
+    public float getThirdFrameDuration() {
         return this.specialToSwimFps;
     }
 }

@@ -42,7 +42,7 @@ public class BubbleActor extends Actor
   public float touchY;
   BaseEditorScreen game;
   public TextureAtlas frame;
-  public ImageActor sharedImage;
+  public ImageActor selection;
   private BlockItem producer;
   private float duration;
   public LayerListener tapListener;
@@ -204,7 +204,7 @@ public class BubbleActor extends Actor
       this.imageActor.color.a = this.selectedAlpha;
       this.color.a = this.selectedAlpha;
       // sharedImage must be set before this runs, or this line throws NullPointerException.
-      this.sharedImage.marked = false;
+      this.selection.visible = false;
     }
     else
     {
@@ -214,7 +214,7 @@ public class BubbleActor extends Actor
       this.imageActor.color.a = 1.0F;
       this.color.a = 1.0F;
       // A marked shared image makes this the pending creature once unlocked.
-      if (this.sharedImage.marked)
+      if (this.selection.visible)
         this.game.setPendingCreature(this);
     }
   }
@@ -263,21 +263,21 @@ public class BubbleActor extends Actor
       {
         // Only the tool panel is checked. Running flashes are killed and colours reset, so a
         // repeated tap restarts the tweens instead of stacking them.
-        if (this.game.context.app.tweenManager.containsTarget(this.game.getToolPanel()))
+        if (this.game.context.context.tweenManager.containsTarget(this.game.getToolPanel()))
         {
-          this.game.context.app.tweenManager.killTarget(this.game.getPanelHolder());
-          this.game.context.app.tweenManager.killTarget(this.game.getInfoLabel());
-          this.game.context.app.tweenManager.killTarget(this.game.getToolPanel());
-          this.game.context.app.tweenManager.killTarget(this.imageActor);
+          this.game.context.context.tweenManager.killTarget(this.game.getPanelHolder());
+          this.game.context.context.tweenManager.killTarget(this.game.getInfoLabel());
+          this.game.context.context.tweenManager.killTarget(this.game.getToolPanel());
+          this.game.context.context.tweenManager.killTarget(this.imageActor);
           this.game.getPanelHolder().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.game.getInfoLabel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.game.getToolPanel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.imageActor.color.set(1.0F, 1.0F, 1.0F, this.selectedAlpha);
         }
-        ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
-        ((Tween)Tween.to(this.game.getInfoLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
-        ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
-        ((Tween)Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.app.tweenManager);
+        ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
+        ((Tween)Tween.to(this.game.getInfoLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
+        ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
+        ((Tween)Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
       }
       return true;
     }

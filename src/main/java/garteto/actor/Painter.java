@@ -1,5 +1,5 @@
 package garteto.actor;
 
 public interface Painter {
-    public void paint(SceneItem item);
+    public void paint(ToggleItem item);
 }

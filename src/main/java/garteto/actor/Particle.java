@@ -42,7 +42,7 @@ extends ImageActor {
                 .push(Tween.to(this, 8, duration).target(0.0f, 0.0f))
                 .push(Tween.to(this, 2, duration).target((float)com.badlogic.gdx.math.c.a(150, 360)))
                 .push(Tween.to(this, 4, duration / 2.0f).target(0.0f).ease(EaseIn.IN))
-                .setCallback(new ReleaseListener(this))).start(assets.context.game.tweenManager);
+                .setCallback(new ReleaseListener(this))).start(assets.context.context.tweenManager);
     }
 
     /**
@@ -70,7 +70,7 @@ extends ImageActor {
     /**
      * Resets the count to 150 to match the new pool.
      */
-    public static void initPool() {
+    public static void reset() {
         availableCount = 150;
         if (pool != null) {
             pool.d();

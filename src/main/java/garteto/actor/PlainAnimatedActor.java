@@ -88,6 +88,16 @@ extends Actor {
     }
 
     /**
+     * Stops the animation; with detach it also leaves the board it was added to.
+     */
+    public void dispose(boolean detach) {
+        stop();
+        if (detach) {
+            remove();
+        }
+    }
+
+    /**
      * Steps at most one frame per call. Time past frameDuration is dropped, not carried over, so
      * large deltas slow the animation.
      */
@@ -196,7 +206,7 @@ extends Actor {
      * Binds h() of each frame, then sets both filters on it. Frames that share h() get the same
      * call again.
      */
-    public void remapFrameColors(TextureFilter minFilter, TextureFilter magFilter) {
+    public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
         for (int index = 0; index < this.frames.size(); ++index) {
             com.badlogic.gdx.graphics.g2d.l region = (com.badlogic.gdx.graphics.g2d.l)this.frames.get(index);
             region.h().bind();

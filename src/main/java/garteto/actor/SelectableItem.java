@@ -15,6 +15,8 @@ public class SelectableItem extends garteto.widgets.ImageActor {
 	private boolean									checked	= false;
 	private garteto.widgets.ImageActor			overlay;
 	protected boolean								pressed	= false;
+	/** False while the item is picked or flying back, so it cannot be picked again. */
+	public boolean available = true;
 
 	public SelectableItem(String name, com.badlogic.gdx.graphics.g2d.l region, BaseItem item) {
 		super(name, region);

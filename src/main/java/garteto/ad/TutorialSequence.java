@@ -7,7 +7,7 @@ import garteto.actor.BubbleActor;
 import garteto.hud.DialogPanel;
 import garteto.scene.Actor;
 import garteto.lifecycle.PausableScreen;
-import garteto.an.Tower;
+import garteto.towers.Tower;
 import garteto.creature.CreatureLayer;
 import garteto.model.GroupData;
 import garteto.model.ResourceInfo;

@@ -114,8 +114,8 @@ public class Bullet extends CharacterActor
 		// The origin sits on the left edge, halfway up.
 		this.originY = this.height / 2;
 		
-		loadEffect(getSpawnClip().startFrame);
-		getPlaceClip().listener = new HitCallback(this);	
+		setFrame(getStartClip().startFrame);
+		getStartEndClip().listener = new HitCallback(this);	
 	}
 	
 	public void explode(boolean animated)
@@ -130,10 +130,10 @@ public class Bullet extends CharacterActor
 		
 		if (animated)
 		{
-			getClip().listener = new ExpireCallback(this);
+			getExitEndClip().listener = new ExpireCallback(this);
 			// Plays only when a sound other than "none" is passed and sound is enabled.
 			if (sound != "none") if (game.context.context.registry.session.prefs.isSoundOn()) game.context.context.registry.assets.getSound(sound).play();
-			loadEffect(getEndClip().startFrame);
+			setFrame(getExitClip().startFrame);
 		}
 		else
 		{

@@ -20,6 +20,6 @@ class HitCallback implements ClipListener
 	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		bullet.active = true;
-		bullet.loadEffect(bullet.getStartClip().startFrame);
+		bullet.setFrame(bullet.getSwimStartClip().startFrame);
 	}
 }

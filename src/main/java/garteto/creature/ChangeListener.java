@@ -33,10 +33,10 @@ class ChangeListener implements PlainClipListener {
         // The incoming animation starts at its start clip, at the layer's position, and is
         // registered with the selector.
         if (layer.currentAnimation != null) {
-            layer.currentAnimation.gotoFrame((layer.currentAnimation.getStartClip()).startFrame);
+            layer.currentAnimation.setFrame((layer.currentAnimation.getStartClip()).level);
             layer.currentAnimation.x = layer.x;
             layer.currentAnimation.y = layer.y;
-            layer.game.selector.addAnimation(layer.currentAnimation);
+            layer.game.selector.addActor(layer.currentAnimation);
         }
     }
 }

@@ -65,7 +65,7 @@ public class CreatureLayer extends BaseScreen {
     protected boolean isActive = false;
     protected TextureAtlas layerFrames = null;
     protected ArrayList frameLists = new ArrayList();
-    public ArrayList parts = new ArrayList();
+    public ArrayList<CharacterActor> parts = new ArrayList<CharacterActor>();
     protected boolean visible = true;
     protected float speed = 0.0f;
     protected float baseSpeed = 0.0f;
@@ -92,6 +92,8 @@ public class CreatureLayer extends BaseScreen {
     protected float pendingY = 0.0f;
     protected boolean pendingFlag = false;
     public int index = 0;
+    /** Set once destroy has run: the creature is dead or taken off the board. */
+    public boolean destroyed = false;
     /**
      * One shared callback serves every pending-sound timer, so all of them play whatever
      * pendingName holds when they fire.
@@ -185,8 +187,8 @@ public class CreatureLayer extends BaseScreen {
      * makes the restore happen once.
      */
     public void resumeIfVisible() {
-        if (this.game.context.app.restoreQueue.contains(this)) {
-            this.game.context.app.restoreQueue.remove(this);
+        if (this.game.context.context.tweenManager.containsTarget(this)) {
+            this.game.context.context.tweenManager.killTarget(this);
             this.restoreTransform();
         }
     }
@@ -229,9 +231,9 @@ public class CreatureLayer extends BaseScreen {
                     this.cancelPending();
                     // With a transition clip, the incoming animation plays it first, and
                     // ChangeListener swaps it in when it ends.
-                    if (animationParser.getTransitionClip() != null) {
-                        animationParser.gotoFrame(animationParser.getTransitionClip().startFrame);
-                        animationParser.getTransitionEndClip().listener = new ChangeListener(this, animationParser, string);
+                    if (animationParser.getIdleClip() != null) {
+                        animationParser.setFrame(animationParser.getIdleClip().level);
+                        animationParser.getDeathClip().info = new ChangeListener(this, animationParser, string);
                     } else {
                         // Without a transition, the current animation is disposed and none is left
                         // set.
@@ -246,10 +248,10 @@ public class CreatureLayer extends BaseScreen {
                     this.game.context.context.registry.assets.getSound(string).play();
                 }
                 if (this.currentAnimation != null) {
-                    this.currentAnimation.gotoFrame(this.currentAnimation.getStartClip().startFrame);
+                    this.currentAnimation.setFrame(this.currentAnimation.getStartClip().level);
                     this.currentAnimation.x = this.x;
                     this.currentAnimation.y = this.y;
-                    this.game.selector.addAnimation(this.currentAnimation);
+                    this.game.selector.addActor(this.currentAnimation);
                 }
             }
         } else {
@@ -288,9 +290,9 @@ public class CreatureLayer extends BaseScreen {
         if (this.currentAnimation != null) {
             // With a transition clip, disposal waits until that clip ends, so currentAnimation
             // stays set until ReleaseListener runs.
-            if (this.currentAnimation.getTransitionClip() != null) {
-                this.currentAnimation.gotoFrame(this.currentAnimation.getTransitionClip().startFrame);
-                this.currentAnimation.getTransitionEndClip().listener = new ReleaseListener(this);
+            if (this.currentAnimation.getIdleClip() != null) {
+                this.currentAnimation.setFrame(this.currentAnimation.getIdleClip().level);
+                this.currentAnimation.getDeathClip().info = new ReleaseListener(this);
             } else {
                 this.currentAnimation.dispose(true);
                 this.currentAnimation = null;
@@ -323,7 +325,7 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            ((CharacterActor)this.parts.get(i)).resume();
+            ((CharacterActor)this.parts.get(i)).play();
         }
         this.isActive = false;
     }
@@ -422,8 +424,8 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getLeadInClip() != null) {
-                ((CharacterActor)this.parts.get(i)).getLeadInClip().listener = new SwapListener(this);
+            if (((CharacterActor)this.parts.get(i)).getSecondClip() != null) {
+                ((CharacterActor)this.parts.get(i)).getSecondClip().listener = new SwapListener(this);
             }
         }
     }
@@ -469,7 +471,7 @@ public class CreatureLayer extends BaseScreen {
                             false,
                             true,
                             this.effectListener,
-                            this.game.context.app);
+                            this.game.context.context);
                     this.game.addListener(disposable);
                 }
 
@@ -496,7 +498,7 @@ public class CreatureLayer extends BaseScreen {
                             false,
                             true,
                             this.effectListener,
-                            this.game.context.app);
+                            this.game.context.context);
                     this.game.addListener(disposable);
                 }
                 ((CharacterActor)this.parts.get(i)).getAttackEndClip().listener = new ResetListener(this);
@@ -504,16 +506,32 @@ public class CreatureLayer extends BaseScreen {
         }
     }
 
-    public void onSpawn() {
+    public void onStart() {
     }
 
-    public void onDeath() {
+    public void destroy() {
+        this.destroyed = true;
     }
 
-    public void onIdle() {
+    public void onEmpty() {
     }
 
-    public void onSelect() {
+    public void refreshTarget() {
+    }
+
+    /** Starts shooting at the lane's attackers; stopAttack ends it. */
+    public void attack() {
+    }
+
+    public void stopAttack() {
+    }
+
+    /** Frees what the creature holds besides its parts (timers). */
+    public void release() {
+    }
+
+    /** An attacker's special attack has hit this creature. */
+    public void onAttacked() {
     }
 
     /**
@@ -593,6 +611,12 @@ public class CreatureLayer extends BaseScreen {
         return this.layerData;
     }
 
+    /** Adds an actor drawn and animated as one more part (a shield on the body). */
+    public void addPart(CharacterActor actor) {
+        this.parts.add(actor);
+        this.addActor(actor);
+    }
+
     public CharacterActor getPart(int n) {
         return (CharacterActor) this.parts.get(n);
     }
@@ -669,7 +693,7 @@ public class CreatureLayer extends BaseScreen {
             CharacterActor characterActor;
             for (int j = 0; j < this.parts.size(); ++j) {
                 characterActor = (CharacterActor)this.parts.get(j);
-                characterActor.release();
+                characterActor.dispose();
                 characterActor.clearActions();
                 characterActor.remove();
             }

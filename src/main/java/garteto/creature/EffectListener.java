@@ -26,7 +26,7 @@ class EffectListener implements ClipListener {
                     false,
                     true,
                     layer.effectListener,
-                    layer.game.context.app
+                    layer.game.context.context
             );
             layer.game.addListener(disposable);
         }

@@ -48,6 +48,8 @@ public class LoadingActivity
   public long timeStep = 1L;
   public PauseMenuDialog progressDialog = null;
   public boolean loading = false;
+  /** Set while a level's shop (the loadout choice) is open. */
+  public boolean shopOpen = false;
   private List listeners = new ArrayList();
   public FishGuardActivity activity;
   

@@ -12,8 +12,7 @@ import garteto.scene.Actor;
 import garteto.scene2d.Action;
 import garteto.scene.BaseScreen;
 import garteto.ui.TextLabel;
-import garteto.util.RegionScaler;
-import garteto.util.ScreenMetrics;
+import garteto.util.Constants;
 
 /**
  * Grid of rowCount by columnCount cells. rows.get(row).get(column) holds a cell, placed at x =
@@ -48,7 +47,9 @@ public class GridView
     // 1000.
     this.width = (this.columnCount * this.cellWidth);
     this.height = (this.rowCount * this.cellHeight);
-    RegionScaler.apply(this, paramRegion);
+    // The region's offsets give where the top-left cell sits on the screen.
+    this.x = paramRegion.c;
+    this.y = paramRegion.m - paramRegion.i - paramRegion.k;
     buildCells();
   }
   
@@ -156,7 +157,7 @@ public class GridView
   }
   
   // Returns whether the cell is free; marks it as taken when paramOccupy is set
-  public boolean checkCellFree(int paramColumn, int paramRow, boolean paramOccupy)
+  public boolean isCellFree(int paramColumn, int paramRow, boolean paramOccupy)
   {
     boolean free;
     // Out-of-range cells count as taken, and nothing is marked.
@@ -308,7 +309,7 @@ public class GridView
         index--;
       }
       // hide children that are scrolled out of the visible area
-      if ((!(localActor.x + this.x + localActor.width + this.editorScreen.contentGroup.x < 0.0F)) && (!(localActor.x + this.x + this.editorScreen.contentGroup.x > ScreenMetrics.dimensions[1]))) {
+      if ((!(localActor.x + this.x + localActor.width + this.editorScreen.selector.x < 0.0F)) && (!(localActor.x + this.x + this.editorScreen.selector.x > Constants.screenSize[1]))) {
         localActor.visible = true;
       } else {
         localActor.visible = false;

@@ -150,7 +150,7 @@ public class DialogPanel extends BaseScreen {
             }
         }
         // The dim overlay always holds the inverse of the panel's alpha.
-        context.dimOverlay.color.a = 1.0F - content.color.a;
+        context.levelsLabel.color.a = 1.0F - content.color.a;
         FadeEntry fadeentry = current;
         if (fadeentry != null) {
             // The peak is the actor's own alpha, or 0.7 if it started at zero. The low is the peak

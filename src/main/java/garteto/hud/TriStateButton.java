@@ -138,5 +138,5 @@ public class TriStateButton extends BaseScreen {
     private final Color activeColor;
     private final Color inactiveColor;
     private BaseEditorScreen context;
-    public BubbleActor tapEffect;
+    public BubbleActor bubble;
 }

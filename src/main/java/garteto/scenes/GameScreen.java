@@ -76,7 +76,7 @@ public class GameScreen extends Scene {
 	@Override
 	public void onShowStart() {
 		transitioning = true;
-		stage.tutorialManager.start();
+		stage.selector.onShow();
 		Action ia = ScaleAction.obtain(0.5f);
 		ia.setCompletionListener(new ShowEndListener(this));
 		stage.getRoot().color.a = 0f;
@@ -109,7 +109,7 @@ public class GameScreen extends Scene {
 			}
 		}
 		// Showing this scene pauses play: the clock stops and render no longer updates the stage.
-		stage.clock.pause();
+		stage.selector.onPause();
 		paused = true;
 	}
 
@@ -131,7 +131,7 @@ public class GameScreen extends Scene {
 				}
 			}
 		}
-		stage.clock.resume();
+		stage.selector.onResume();
 		paused = false;
 	}
 

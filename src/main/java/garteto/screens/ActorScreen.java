@@ -2,34 +2,55 @@ package garteto.screens;
 
 import java.util.Vector;
 
+import garteto.bullets.Bullet;
+import garteto.grid.GridView;
+import garteto.model.BaseItem;
+import garteto.model.PathData;
 import garteto.scene.BaseScreen;
+import garteto.units.BaseUnit;
+import garteto.units2.ShieldedFish;
 
 /**
  * Base for editor screens. Its two factory methods map a stored kind number to the matching actor
  * or entity class.
+ * It is the board a level is played (WaveSelector) or edited (WaveManager) on: the level's waves
+ * (waveData), the grid of cells, one PathData per lane (paths, lane 0 at the top row) and every
+ * creature on it (layers).
  */
 public abstract class ActorScreen extends BaseScreen {
-    public garteto.ui.Panel panel;
-    public garteto.model.LevelData levelData;
-    public garteto.tools.Toolbox toolbox;
-    public garteto.model.Selection selection = null;
-    public Vector visibleActors = new Vector(6);
-    public Vector entities = new Vector();
+    public garteto.model.LevelData waveData;
+    public Vector paths = new Vector(6);
+    public Vector layers = new Vector();
     public Vector stageItems = new Vector();
     public Vector listeners = new Vector(1);
     public int actorCounter = 0;
+    /** The field's cells; its x, y is the top-left cell, and rows go down from there. */
+    public GridView grid;
 
     public abstract void onPan(float x, float y, boolean flag);
 
-    public abstract void onTap(garteto.input.TouchPoint point, int x, int y);
+    /** Puts an attacker on the cell position (column, lane); flag true adds it to its lane's list. */
+    public abstract void drawActor(ShieldedFish actor, com.badlogic.gdx.math.i position, boolean flag);
 
-    public abstract void onItemSelected(garteto.menu.MenuItem item, int index);
+    /** Places a defender or producer dropped at stage point (x, y); false when it cannot go there. */
+    public abstract boolean onEntityTouchDown(BaseItem item, float x, float y);
 
-    public abstract void drawActor(garteto.actors.EditorActor actor, com.badlogic.gdx.math.i position, boolean flag);
+    /** Lights the cells a creature dropped at stage point (x, y) would take, two for a large one. */
+    public abstract void highlight(float x, float y, boolean large);
 
-    public abstract boolean onTouchDown(garteto.model.PlacedObject object, float x, float y);
+    public abstract void clearHighlight();
 
-    public abstract boolean onEntityTouchDown(garteto.model.ShapeItem item, float x, float y);
+    /** Starts the level's waves. */
+    public abstract void start();
+
+    /** Takes a placed defender off the board. */
+    public abstract void placeUnit(BaseUnit unit);
+
+    /** Puts a bullet on the board in a lane, where it can hit that lane's attackers. */
+    public void addBulletToLayer(Bullet bullet, int lane) {
+        addActor(bullet);
+        ((PathData) paths.get(lane)).heights.add(bullet);
+    }
 
     public abstract void onShow();
 
@@ -45,80 +66,80 @@ public abstract class ActorScreen extends BaseScreen {
      * Builds the editor actor for a slot from its entry's kind. Any kind not listed falls back to
      * a plain EditorActor.
      */
-    public garteto.actors.EditorActor createActor(garteto.model.ObjectSlot slot, BaseEditorScreen screen) {
+    public ShieldedFish createActor(garteto.model.ObjectSlot slot, BaseEditorScreen screen) {
         switch (slot.entry.kind) {
         case 2:
             // Numbered actors get a running counter
             this.actorCounter += 1;
-            return new garteto.actors.NumberedActor(slot.entry.getData(), slot.entry.props, screen, this.actorCounter);
+            return new garteto.units2.TeleportFish(slot.entry.copy(), slot.entry.points, screen, this.actorCounter);
         case 7:
-            return new garteto.actors.Kind7Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.NinjaFish(slot.entry.copy(), slot.entry.points, screen);
         case 15:
-            return new garteto.actors.Kind15Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.ChildSpawner(slot.entry.copy(), slot.entry.points, screen);
         case 20:
-            return new garteto.actors.Kind20Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.SpecialAttackUnit(slot.entry.copy(), slot.entry.points, screen);
         case 35:
-            return new garteto.actors.Kind35Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.HealingFish(slot.entry.copy(), slot.entry.points, screen);
         case 24:
-            return new garteto.actors.Kind24Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.ExplodeUnit(slot.entry.copy(), slot.entry.points, screen);
         case 27:
-            return new garteto.actors.Kind27Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.IsopodUnit(slot.entry.copy(), slot.entry.points, screen);
         case 22:
-            return new garteto.actors.Kind22Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.VenomUnit(slot.entry.copy(), slot.entry.points, screen);
         case 25:
-            return new garteto.actors.Kind25Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.TorpedoSubmarine(slot.entry.copy(), slot.entry.points, screen);
         case 26:
-            return new garteto.actors.Kind21Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.SubmarineUnit(slot.entry.copy(), slot.entry.points, screen);
         case 36:
-            return new garteto.actors.Kind36Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.BombSubmarine(slot.entry.copy(), slot.entry.points, screen);
         case 21:
-            return new garteto.actors.Kind21Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.SubmarineUnit(slot.entry.copy(), slot.entry.points, screen);
         case 14:
-            return new garteto.actors.Kind14Actor(slot.entry.getData(), slot.entry.props, screen);
+            return new garteto.units2.ShockUnit(slot.entry.copy(), slot.entry.points, screen);
         }
-        return new garteto.actors.EditorActor(slot.entry.getData(), slot.entry.props, screen);
+        return new ShieldedFish(slot.entry.copy(), slot.entry.points, screen);
     }
 
     /**
      * Builds the editor entity for a shape item from its kind. Kinds 34, 5 and 37 come back
      * locked. All others, including unknown kinds, are left as constructed.
      */
-    public garteto.entities.EditorEntity createEntity(garteto.model.ShapeItem item, BaseEditorScreen screen) {
+    public BaseUnit createEntity(garteto.model.ShapeItem item, BaseEditorScreen screen) {
         switch (item.kind) {
         case 6:
-            return new garteto.entities.Kind6Entity(item, screen);
+            return new garteto.units.BlowFishUnit(item, screen);
         case 10:
-            return new garteto.entities.Kind10Entity(item, screen);
+            return new garteto.units.JumpUnit(item, screen);
         case 8:
-            return new garteto.entities.Kind8Entity(item, screen);
+            return new garteto.units.EatingTower(item, screen);
         case 4:
-            return new garteto.entities.Kind4Entity(item, screen);
+            return new garteto.units.CrabUnit(item, screen);
         case 19:
-            return new garteto.entities.Kind19Entity(item, screen);
+            return new garteto.units.DrainUnit(item, screen);
         case 18:
-            return new garteto.entities.Kind18Entity(item, screen);
+            return new garteto.units.FreezeStrike(item, screen);
         case 17:
-            return new garteto.entities.Kind17Entity(item, screen);
+            return new garteto.units.BlockingUnit(item, screen);
         case 33:
-            return new garteto.entities.Kind33Entity(item, screen);
+            return new garteto.units.IdleTower(item, screen);
         case 34:
-            garteto.entities.EditorEntity kind34Entity = new garteto.entities.Kind34Entity(item, screen);
+            BaseUnit kind34Entity = new garteto.units.TargetingUnit(item, screen);
             kind34Entity.setLocked(true);
             return kind34Entity;
         case 32:
-            return new garteto.entities.Kind32Entity(item, screen);
+            return new garteto.units.FireTower(item, screen);
         case 5:
             // Kind 5 has no subclass of its own. It differs from the fallback below only in being
             // locked.
-            garteto.entities.EditorEntity lockedEntity = new garteto.entities.EditorEntity(item, screen);
+            BaseUnit lockedEntity = new BaseUnit(item, screen);
             lockedEntity.setLocked(true);
             return lockedEntity;
         case 37:
-            garteto.entities.EditorEntity kind37Entity = new garteto.entities.Kind37Entity(item, screen);
+            BaseUnit kind37Entity = new garteto.units.BonusSpawner(item, screen);
             kind37Entity.setLocked(true);
             return kind37Entity;
         }
-        garteto.entities.EditorEntity entity = new garteto.entities.EditorEntity(item, screen);
+        BaseUnit entity = new BaseUnit(item, screen);
 
         return entity;
     }

@@ -28,7 +28,7 @@ public class BaseEditorScreen extends Screen
     public ExternallyBatchedImage background;
     private BubbleActor pendingCreature;
     public Scene context;
-    protected boolean active = false;
+    protected boolean dragging = false;
     protected boolean paused = false;
     protected com.badlogic.gdx.math.i touchPosition = new com.badlogic.gdx.math.i();
     protected float maxValue = 0f;
@@ -55,12 +55,12 @@ public class BaseEditorScreen extends Screen
     {
         if (item == null)
         {
-            this.active = false;
-            this.selectedCreature = null;
+            this.dragging = false;
+            this.draggedBubble = null;
         }
         else
         {
-            this.selectedCreature = item.createCopy();
+            this.draggedBubble = item.createCopy();
         }
     }
 
@@ -96,7 +96,7 @@ public class BaseEditorScreen extends Screen
     {
         return lives;
     }
-    protected BubbleActor selectedCreature;
+    protected BubbleActor draggedBubble;
     protected com.badlogic.gdx.graphics.g2d.r texture;
     private ImageActor panelHolder;
     private ImageActor toolPanel;
@@ -112,8 +112,8 @@ public class BaseEditorScreen extends Screen
     protected Button2 infoButton;
     protected Button2 uploadCreatureButton;
     protected Button2 newWaveButton;
-    protected ToggleItem currentWave;
-    protected BlendSprite waveGroup;
+    protected ToggleItem removeDefenderButton;
+    protected BlendSprite currentWave;
     protected BubbleActor hoverCreature;
     protected float scrollOffset;
     protected TouchableSprite zoomInButton;
@@ -121,13 +121,19 @@ public class BaseEditorScreen extends Screen
     protected Button2 almanacButton;
     protected BlendSprite tileGroup;
     protected ImageActor overlayImage;
-    protected ImageActor popupWindow;
+    protected ImageActor levelProgress;
     private Label infoLabel;
-    protected Label infoText;
-    public Label statusLabel;
+    protected Label levelProgressLabel;
+    public Label levelsLabel;
     public float scaleStep = 0.1f;
     public float scale = 1f;
     public float offset = 0f;
+    /** The tutorial's hint panel while one is shown; a successful drop dismisses it. */
+    public garteto.hud.DialogPanel hint;
+    /** While set, dropping a creature places nothing. */
+    public boolean dropLocked = false;
+    /** The y of the first loadout slot; each later slot is 100 lower. */
+    protected float bubbleBaseY;
 
     public com.badlogic.gdx.graphics.g2d.r getTexture()
     {
@@ -154,12 +160,21 @@ public class BaseEditorScreen extends Screen
 
     public ToggleItem getCurrentWave()
     {
-        return currentWave;
+        return removeDefenderButton;
     }
 
     public void addListener(Updatable li)
     {
         listeners.add(li);
+    }
+
+    /**
+     * An actor handed in here is put on the stage, where it is updated and drawn; the list keeps
+     * only the timers.
+     */
+    public void addListener(garteto.scene.Actor actor)
+    {
+        addActor(actor);
     }
 
     /**
@@ -209,14 +224,14 @@ public class BaseEditorScreen extends Screen
     {
         currentValue = value;
 
-        if (infoText != null)
+        if (levelProgressLabel != null)
         {
             // Shows 100 minus value's truncated share of maxValue: max 200, value 33 gives 100 -
             // 16 = 84%. With maxValue 0 the float division gives NaN or infinity instead of
             // throwing.
             String health = String.valueOf(100 - (int) ((100f * value) / maxValue)) + "%";
-            infoText.setText(health);
-            infoText.alignment = 2;
+            levelProgressLabel.setText(health);
+            levelProgressLabel.alignment = 2;
         }
     }
 

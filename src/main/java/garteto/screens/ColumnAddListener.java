@@ -24,41 +24,41 @@ class ColumnAddListener implements ButtonListener
 	  if(owner.scale > 2.0f) return;
 	  final float l = owner.scale + owner.scaleStep;
       owner.scale = l;
-      final float dd = owner.getMap().getBaseSize().x;
+      final float dd = WaveManager.baseWidth;
       Vector<ShieldedFish> point;
-      for (int j = 0; j < owner.level.paths.size(); j++) {
-    	  point = ((PathData) owner.level.paths.get(j)).xPoints;
+      for (int j = 0; j < owner.selector.paths.size(); j++) {
+    	  point = ((PathData) owner.selector.paths.get(j)).xPoints;
     	  for (int k = 0; k < point.size(); k++) {
     		  final ShieldedFish nodeActor = point.get(k);
     		  // l already equals owner.scale here.
-    		  nodeActor.x = l * nodeActor.getBasePosition().x;
+    		  nodeActor.x = l * nodeActor.getPosition().a;
     		  nodeActor.scaleX += owner.scaleStep;
     		  nodeActor.scaleY += owner.scaleStep;
     	  }
       }
                       
 
-      Vector<ActionPanel> columns = ((WaveManager) owner.level).columns;
+      Vector<ActionPanel> columns = ((WaveManager) owner.selector).columns;
             for (int i = 0; i < columns.size(); i++)
             {
         final ActionPanel columnActor = columns.get(i);
-        columnActor.x = (columnActor.getBasePosition().x * owner.scale);
+        columnActor.x = (columnActor.getPosition().a * owner.scale);
       }
       float addedSize = owner.scaleStep * dd;
       // Columns to add, rounded up. A step of 0.1 on an 800-wide map adds 80 px, which is 3
       // columns of width 32.
-      int columnCount = (int) (Math.ceil(addedSize / owner.level.grid.cellWidth));
+      int columnCount = (int) (Math.ceil(addedSize / owner.selector.grid.cellWidth));
       Log.d("test", "columnCount:"  + columnCount);
       
-      owner.level.grid.addColumns(columnCount);
+      owner.selector.grid.addColumns(columnCount);
       // Grid width follows scale times WaveManager.baseWidth, independent of how many columns were
       // added.
-      owner.level.grid.setWidth(owner.scale * WaveManager.baseWidth);
+      owner.selector.grid.setWidth(owner.scale * WaveManager.baseWidth);
       // The label shows at most three characters, so "1.25" appears as "1.2".
       if (String.valueOf(l).length() > 3) {
-      owner.scaleLabel.setText(String.valueOf(l).substring(0, 3));
+      owner.label.setText(String.valueOf(l).substring(0, 3));
       } else {
-      owner.scaleLabel.setText(String.valueOf(l));
+      owner.label.setText(String.valueOf(l));
       }
   }
 }

@@ -25,43 +25,43 @@ class ColumnRemoveListener implements ButtonListener {
        if (breakFlag) return;
 	   final float l =  owner.scale - owner.scaleStep;
 	   owner.scale = l;
-	   final float dd = owner.getMap().getBaseSize().x;
+	   final float dd = WaveManager.baseWidth;
        Vector<ShieldedFish> point;
-	   for (int j = 0; j < owner.level.paths.size(); j++) {
-		 point = ((PathData) owner.level.paths.get(j)).xPoints;
+	   for (int j = 0; j < owner.selector.paths.size(); j++) {
+		 point = ((PathData) owner.selector.paths.get(j)).xPoints;
 		 for (int k = 0; k < point.size(); k++) {
 		    final ShieldedFish nodeActor = point.get(k);
 		    // x is recomputed from the base position each time, while node scale changes by one
 		    // step per press.
-		    nodeActor.x = (owner.scale * nodeActor.getBasePosition().x);
+		    nodeActor.x = (owner.scale * nodeActor.getPosition().a);
 		    nodeActor.scaleX -=  owner.scaleStep;
 		    nodeActor.scaleY -=  owner.scaleStep;
 		 }
 		}
 
-       Vector<ActionPanel> columns = ((WaveManager) owner.level).columns;
+       Vector<ActionPanel> columns = ((WaveManager) owner.selector).columns;
             for (int i = 0; i < columns.size(); i++)
             {
         final ActionPanel columnActor = columns.get(i);
-        columnActor.x = (columnActor.getBasePosition().x * owner.scale);
+        columnActor.x = (columnActor.getPosition().a * owner.scale);
       }
 
 	   // Columns to drop, rounded up. A step of 0.1 on an 800-wide map removes 80 px, which is 3
 	   // columns of width 32.
 	   float removedSize = owner.scaleStep * dd;
-	   int columnCount = (int) Math.ceil(removedSize / owner.level.grid.cellWidth);
+	   int columnCount = (int) Math.ceil(removedSize / owner.selector.grid.cellWidth);
 	
 	   Log.d("test", "REMOVE_columnCount:"  + columnCount);
 	
-	   owner.level.grid.removeColumns(columnCount);
+	   owner.selector.grid.removeColumns(columnCount);
 	   // Grid width follows scale times WaveManager.baseWidth, independent of how many columns
 	   // were removed.
-	   owner.level.grid.setWidth(owner.scale *  WaveManager.baseWidth);
+	   owner.selector.grid.setWidth(owner.scale *  WaveManager.baseWidth);
 	   // The label shows at most three characters, so 0.70000005 appears as "0.7".
 	   if (String.valueOf(owner.scale).length() > 3) {
-	   owner.scaleLabel.setText(String.valueOf(owner.scale).substring(0, 3));
+	   owner.label.setText(String.valueOf(owner.scale).substring(0, 3));
 	   } else {
-	   owner.scaleLabel.setText(String.valueOf(owner.scale));
+	   owner.label.setText(String.valueOf(owner.scale));
 	   }
 	}
 }

@@ -37,15 +37,15 @@ class CreatureDropListener implements LayerListener
             }
             else
             {
-                cost = input.getProducer().sides;
+                cost = input.getProducer().width2;
             }
 
             // A cost equal to the coin count is still allowed.
-            if (cost > owner.context.loadingActivity.renderer.progress.getPlayer().coins)
+            if (cost > owner.context.context.registry.session.getPlayer().pearls)
             {
                 return;
             }
-            if (owner.touchPosition.a < owner.selector.playArea.x)
+            if (owner.touchPosition.a < owner.selector.grid.x)
             {
                 return;
             }
@@ -64,7 +64,7 @@ class CreatureDropListener implements LayerListener
             if (owner.dragValid)
             {
                 owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-cost));
-                owner.context.loadingActivity.renderer.progress.getPlayer().coins = owner.context.loadingActivity.renderer.progress.getPlayer().coins - cost;
+                owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - cost;
                 owner.onRefresh();
                 input.reset();
             }
@@ -90,9 +90,9 @@ class CreatureDropListener implements LayerListener
                 owner.ready = true;
 
                 // Only the first selectable item of the same kind is sold.
-                for (int i = 0; i < owner.selectableItems.size(); ++i)
+                for (int i = 0; i < owner.shopSelectables.size(); ++i)
                 {
-                    if ((droppedItem.kind) == ((SelectableItem) owner.selectableItems.get(i)).getItem().kind)
+                    if ((droppedItem.kind) == ((SelectableItem) owner.shopSelectables.get(i)).getItem().kind)
                     {
                         --owner.counter;
                         BaseItem soldItem;
@@ -106,7 +106,7 @@ class CreatureDropListener implements LayerListener
                             soldItem = input.getProducer();
                         }
 
-                        owner.sellItem(soldItem, (SelectableItem) owner.selectableItems.get(i));
+                        owner.sellItem(soldItem, (SelectableItem) owner.shopSelectables.get(i));
                         break;
                     }
                 }

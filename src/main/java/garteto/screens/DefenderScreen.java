@@ -11,7 +11,7 @@ import garteto.actor.BubbleActor;
 import garteto.actor.Particle;
 import garteto.actor.SelectableItem;
 import garteto.actor.ToggleItem;
-import garteto.app.GameHost;
+import garteto.scenes.GameScreen;
 import garteto.lifecycle.PausableScreen;
 import garteto.hud.TriStateButton;
 import garteto.model.BaseItem;
@@ -50,6 +50,8 @@ public class DefenderScreen
    */
   static boolean gameActive = false;
   static boolean introPending = false;
+  /** The scene this stage belongs to: BaseEditorScreen.context, as the GameScreen it is. */
+  public final GameScreen game = (GameScreen) context;
   private Label chooseLabel;
   BaseScreen bubbleGroup;
   private Button2 pauseButton;
@@ -91,7 +93,7 @@ public class DefenderScreen
   private ArrayList priceButtons;
   private List items;
   
-  public DefenderScreen(float paramFloat1, float paramFloat2, boolean paramBoolean, GameHost paramGameHost)
+  public DefenderScreen(float paramFloat1, float paramFloat2, boolean paramBoolean, GameScreen paramGameHost)
   {
     super(paramFloat1, paramFloat2, paramBoolean, paramGameHost);
     game.context.registry.assets.reset();
@@ -115,7 +117,7 @@ public class DefenderScreen
     checkIntro();
     setParticleEffect(new com.badlogic.gdx.graphics.g2d.m());
     getParticleEffect().a(AppContext.files.getFileHandle("gfx/particleEffect/splash", FileType.Internal), game.context.registry.assets.getEffectsAtlas());
-    ((GameHost)game).setParticleEffect(getParticleEffect());
+    game.addRenderable(getParticleEffect());
   }
   
   /**
@@ -126,7 +128,7 @@ public class DefenderScreen
   private void checkIntro()
   {
     List localList = game.context.registry.levels.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
-    if ((localList != null) && (localList.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)localList.get(0)).id) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
+    if ((localList != null) && (localList.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)localList.get(0)).kind) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
     {
       introPending = false;
       ShapeItem localShapeItem = (ShapeItem)localList.get(0);
@@ -192,7 +194,7 @@ public class DefenderScreen
         if (localObjectSlot.wave <= localGroupData.waveCount)
         {
           ObjectEntry localEnemyData = localObjectSlot.entry;
-          float total = f + localEnemyData.scale;
+          float total = f + localEnemyData.speed;
           if ((localEnemyData.properties != null) && (localEnemyData.properties.get("child_life") != null))
           {
             // child_life is parsed as a float from a string property and throws if it is not
@@ -212,7 +214,7 @@ public class DefenderScreen
       }
       i += 1;
     }
-    setTotalLife(f);
+    setMaxValue(f);
     i = game.context.registry.session.getPack();
     LevelPack localLevelPack = (LevelPack)game.context.registry.levels.gameConfig.cache.get(i);
     // A pack state equal to levelCount + 1, or a state of 0, is set to 1.
@@ -234,7 +236,7 @@ public class DefenderScreen
     game.context.shopOpen = true;
     gameActive = false;
     super.lives = this.texture2.j;
-    super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+    super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
     ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
     ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
     localBaseScreen.originX = (getWidth() / 2.0F);
@@ -252,11 +254,11 @@ public class DefenderScreen
     int i = 0;
     while (i < items.size())
     {
-      Texture localTexture = game.context.registry.assets.getItemTexture(((BaseItem)items.get(i)).id);
+      Texture localTexture = game.context.registry.assets.getItemTexture(((BaseItem)items.get(i)).kind);
       com.badlogic.gdx.graphics.g2d.l localSprite = new com.badlogic.gdx.graphics.g2d.l(localTexture, 0, 0, localTexture.getWidth(), localTexture.getHeight());
-      this.shopSelectables.add(new SelectableItem("shopItem" + ((BaseItem)items.get(i)).id, localSprite, (BaseItem)items.get(i)));
+      this.shopSelectables.add(new SelectableItem("shopItem" + ((BaseItem)items.get(i)).kind, localSprite, (BaseItem)items.get(i)));
       this.shopItem = ((SelectableItem)this.shopSelectables.get(this.shopSelectables.size() - 1));
-      this.itemBackground = new ImageActor("shopItemBG" + ((BaseItem)items.get(i)).id, game.context.registry.assets.getAtlas().findRegion("descImgBg"));
+      this.itemBackground = new ImageActor("shopItemBG" + ((BaseItem)items.get(i)).kind, game.context.registry.assets.getAtlas().findRegion("descImgBg"));
       this.itemBackground.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
       this.itemBackground.touchable = false;
       this.shopItem.setOverlay(this.itemBackground);
@@ -264,9 +266,9 @@ public class DefenderScreen
       localTriStateButton.setSingleImage(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")));
       localTriStateButton.setScale(0.7F);
       if ((items.get(i) instanceof ShapeItem)) {
-        localTriStateButton.setValue(String.valueOf(((ShapeItem)items.get(i)).price));
+        localTriStateButton.setValue(String.valueOf(((ShapeItem)items.get(i)).sides));
       } else if ((items.get(i) instanceof BlockItem)) {
-        localTriStateButton.setValue(String.valueOf(((BlockItem)items.get(i)).price));
+        localTriStateButton.setValue(String.valueOf(((BlockItem)items.get(i)).width2));
       }
       this.shopItem.width = 115.0F;
       this.shopItem.height = 115.0F;
@@ -277,7 +279,7 @@ public class DefenderScreen
       this.shopItem.x = (this.shopColumn * (this.shopItem.width + 29.0F) - 5.0F);
       this.shopItem.y = (this.shopRow * (this.shopItem.height + 29.0F) + 20.0F);
       this.shopItem.setPopup(localTriStateButton);
-      this.shopItem.clickListener = new EditScreen(this, localBaseScreen);
+      this.shopItem.listener = new EditScreen(this, localBaseScreen);
       // There are six columns, 0 to 5. After column 5 the row index drops by one, so the next row
       // is laid out below.
       if (this.shopColumn == 5.0F)
@@ -361,7 +363,7 @@ public class DefenderScreen
         ShapeItem localShapeItem = (ShapeItem)items.get(k);
         TriStateButton localTriStateButton = new TriStateButton(this);
         localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-        localTriStateButton.setValue(String.valueOf(localShapeItem.price));
+        localTriStateButton.setValue(String.valueOf(localShapeItem.sides));
         com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
         localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
@@ -374,8 +376,8 @@ public class DefenderScreen
         localTriStateButton.bubble = localBubbleActor;
         localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
         localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
-        localBubbleActor.dropListener = new PlaceCreatureListener(this);
-        localBubbleActor.selectListener = new SelectCreatureListener(this);
+        localBubbleActor.tapListener = new PlaceCreatureListener(this);
+        localBubbleActor.pressListener = new SelectCreatureListener(this);
         // The selection frame, bubble actor and bubble image are added in the same order as in
         // onItemDropped.
         getStage().addToGroup(this.levelGroup, localImageActor);
@@ -400,7 +402,7 @@ public class DefenderScreen
         BlockItem localBlockItem = (BlockItem)items.get(k);
         TriStateButton localTriStateButton = new TriStateButton(this);
         localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-        localTriStateButton.setValue(String.valueOf(localBlockItem.price));
+        localTriStateButton.setValue(String.valueOf(localBlockItem.width2));
         ImageActor localBubbleImage = new ImageActor("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
         localBubbleImage.touchable = false;
         ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
@@ -411,8 +413,8 @@ public class DefenderScreen
         localTriStateButton.bubble = localBubbleActor;
         localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
         localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
-        localBubbleActor.dropListener = new PlaceTileListener(this);
-        localBubbleActor.selectListener = new SelectTileListener(this);
+        localBubbleActor.tapListener = new PlaceTileListener(this);
+        localBubbleActor.pressListener = new SelectTileListener(this);
         getStage().addToGroup(this.levelGroup, localImageActor);
         getStage().addToGroup(this.levelGroup, localBubbleActor);
         getStage().addToGroup(this.levelGroup, localBubbleImage);
@@ -438,24 +440,24 @@ public class DefenderScreen
     if (items.size() <= 6)
     {
       super.lives = this.texture2.j;
-      super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+      super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
       ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
       ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
       addActor(localImageActor);
     }
     addActor(super.selector);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlBg");
-    super.paused = new ImageActor("pearlBg", this.texture2);
-    ActorUtils.applyLayout(super.paused, this.texture2, 0.0F);
-    addActor(super.paused);
+    super.overlayImage = new ImageActor("pearlBg", this.texture2);
+    ActorUtils.applyLayout(super.overlayImage, this.texture2, 0.0F);
+    addActor(super.overlayImage);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlFrame");
-    setPearlFrame(new ImageActor("pearlFrame", this.texture2));
-    ActorUtils.applyLayout(getPearlFrame(), this.texture2, 0.0F);
-    addActor(getPearlFrame());
+    setToolPanel(new ImageActor("pearlFrame", this.texture2));
+    ActorUtils.applyLayout(getToolPanel(), this.texture2, 0.0F);
+    addActor(getToolPanel());
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearl");
-    setPearlImage(new ImageActor("pearlImage", this.texture2));
-    ActorUtils.applyLayout(pearlImage(), this.texture2, 0.0F);
-    addActor(pearlImage());
+    setPanelHolder(new ImageActor("pearlImage", this.texture2));
+    ActorUtils.applyLayout(getPanelHolder(), this.texture2, 0.0F);
+    addActor(getPanelHolder());
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("pxpj");
     game.context.registry.assets.setEffectRegion(this.texture2);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("star");
@@ -464,11 +466,11 @@ public class DefenderScreen
     // Pearls are reset to the configured start value whenever the HUD is built. The label's "10"
     // is replaced right after.
     game.context.registry.session.getPlayer().pearls = game.context.registry.config.defaults.startPearls;
-    setPearlLabel(new Label("pearlLabel", game.context.registry.assets.getNumberFont(), "10"));
-    pearlLabel().alignment = 2;
-    ActorUtils.applyLayout(pearlLabel(), game.context.registry.assets.getAtlas().findRegion("pearlTextHint"), 0.0F);
-    pearlLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
-    addActor(pearlLabel());
+    setInfoLabel(new Label("pearlLabel", game.context.registry.assets.getNumberFont(), "10"));
+    getInfoLabel().alignment = 2;
+    ActorUtils.applyLayout(getInfoLabel(), game.context.registry.assets.getAtlas().findRegion("pearlTextHint"), 0.0F);
+    getInfoLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
+    addActor(getInfoLabel());
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("progressField");
     this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     super.levelProgress = new ImageActor("levelProgress", this.texture2);
@@ -500,7 +502,7 @@ public class DefenderScreen
     super.removeDefenderButton = new ToggleItem("removeDefenderBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnPressed"));
     ActorUtils.applyLayout(super.removeDefenderButton, this.texture2, 0.0F);
     addActor(super.removeDefenderButton);
-    super.removeDefenderButton.clickListener = new RemoveDefenderListener(this);
+    super.removeDefenderButton.clickListener = new WaveChangeNoOpListener(this);
     if (Constants.showPriceLabel)
     {
       this.priceLabel = new Label("priceLabel", game.context.registry.assets.getFontJanda(), "0");
@@ -515,7 +517,7 @@ public class DefenderScreen
     ActorUtils.applyLayout(super.almanacButton, this.texture2, 0.0F);
     super.almanacButton.listener = new ShowLoadingListener(this);
     addActor(super.almanacButton);
-    String str = game.context.registry.session.getPack() + " - " + game.context.levelTitle;
+    String str = game.context.registry.session.getPack() + " - " + game.context.registry.session.getLevel();
     super.levelsLabel = new Label("levelsLabel", game.context.registry.assets.getLevelFont(), str);
     ActorUtils.applyLayout(super.levelsLabel, game.context.registry.assets.getAtlas().findRegion("levelTextHint"), 0.0F);
     addActor(super.levelsLabel);
@@ -567,7 +569,7 @@ public class DefenderScreen
     int i = 0;
     while (i < this.priceButtons.size())
     {
-      ((TriStateButton)this.priceButtons.get(i)).bubble.refreshState();
+      ((TriStateButton)this.priceButtons.get(i)).bubble.tryUnlock();
       i += 1;
     }
   }
@@ -590,12 +592,12 @@ public class DefenderScreen
         i = 0;
         break;
       }
-      if (((BubbleActor)bubbleList.get(i)).getBusy() != null) {
-        localBaseItem = ((BubbleActor)bubbleList.get(i)).getBusy();
+      if (((BubbleActor)bubbleList.get(i)).getDefinition() != null) {
+        localBaseItem = ((BubbleActor)bubbleList.get(i)).getDefinition();
       } else {
         localBaseItem = ((BubbleActor)bubbleList.get(i)).getProducer();
       }
-      if (paramBaseItem.id == localBaseItem.id) {
+      if (paramBaseItem.kind == localBaseItem.kind) {
         break;
       }
       i += 1;
@@ -613,21 +615,21 @@ public class DefenderScreen
       while (k > i)
       {
         BubbleActor movedBubble = (BubbleActor)bubbleList.get(k);
-        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.DEFAULT)).push(Tween.to(movedBubble.bubbleImage, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push(Tween.to(movedBubble.priceTag, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push((Tween)Tween.to(movedBubble.bubbleImage, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.bubbleImage, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
-        movedBubble.setRestY(((BubbleActor)bubbleList.get(k - 1)).getRestY());
-        movedBubble.setRestX(((BubbleActor)bubbleList.get(k - 1)).getRestX());
+        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.DEFAULT)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push(Tween.to(movedBubble.world, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
+        movedBubble.setStartY(((BubbleActor)bubbleList.get(k - 1)).getStartY());
+        movedBubble.setStartX(((BubbleActor)bubbleList.get(k - 1)).getStartX());
         movedBubble.selection.y += f;
         k -= 1;
       }
     }
     BubbleActor removedBubble = (BubbleActor)bubbleList.get(i);
-    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.priceTag, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceTag, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.bubbleImage, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.bubbleImage, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new MoveBubbleListener(this, removedBubble));
+    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.world, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.world, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new EnableButtonsListener(this, removedBubble));
     // bubbleBgList and bubbleList are parallel lists indexed by slot, so both must lose the same
     // index together.
     bubbleBgList.remove(i);
     bubbleList.remove(i);
     shopItems.remove(localBaseItem);
-    ImageActor localImageActor = new ImageActor("", removedBubble.region);
+    ImageActor localImageActor = new ImageActor("", removedBubble.normalImage);
     localImageActor.x = 0.0F;
     // The target y is read before activeCount is decremented below, so it uses the row the item
     // took when it was added.
@@ -642,7 +644,7 @@ public class DefenderScreen
     // The flight time grows with distance at 0.2 s per 500 px. For example, a distance of 1000 px
     // takes 0.4 s.
     float f5 = (float)Math.sqrt(f3 * f3 + f4 * f4) / 500.0F * 0.2F;
-    Timeline.createSequence().beginParallel().push(Tween.to(localImageActor, 4, 0.2F).target(1.0F)).push(Tween.to(localImageActor, 1, f5).target(f1, f2)).push((Tween)Tween.to(localImageActor, 8, f5).targetRelative(0.2F, 0.2F).setCallback(new TweenDoneListener(this, paramSelectableItem, localImageActor))).end().start(game.context.tweenManager);
+    Timeline.createSequence().beginParallel().push(Tween.to(localImageActor, 4, 0.2F).target(1.0F)).push(Tween.to(localImageActor, 1, f5).target(f1, f2)).push((Tween)Tween.to(localImageActor, 8, f5).targetRelative(0.2F, 0.2F).setCallback(new ResetTileListener(this, paramSelectableItem, localImageActor))).end().start(game.context.tweenManager);
     this.activeCount -= 1;
     paramSelectableItem.setChecked(false);
     // The play button stays disabled here until update() sees at least one bubble and turns it
@@ -656,7 +658,7 @@ public class DefenderScreen
    * its slot is shopItems.size() - 1, so the third pick goes to slot 2.
    */
   @Override
-  public void onItemDropped(BaseItem paramBaseItem)
+  public void onBaseItem(BaseItem paramBaseItem)
   {
     TriStateButton localTriStateButton = new TriStateButton(this);
     localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
@@ -669,14 +671,14 @@ public class DefenderScreen
     if ((paramBaseItem instanceof ShapeItem))
     {
       ShapeItem localShapeItem = (ShapeItem)paramBaseItem;
-      localTriStateButton.setValue(String.valueOf(localShapeItem.price));
-      localBubbleActor = new BubbleActor("def" + localShapeItem.id, localShapeItem, this, localBubbleImage, localTriStateButton);
+      localTriStateButton.setValue(String.valueOf(localShapeItem.sides));
+      localBubbleActor = new BubbleActor("def" + localShapeItem.kind, localShapeItem, this, localBubbleImage, localTriStateButton);
     }
     else
     {
       BlockItem localBlockItem = (BlockItem)paramBaseItem;
-      localTriStateButton.setValue(String.valueOf(localBlockItem.price));
-      localBubbleActor = new BubbleActor("producer" + localBlockItem.id, localBlockItem, this, localBubbleImage, localTriStateButton);
+      localTriStateButton.setValue(String.valueOf(localBlockItem.width2));
+      localBubbleActor = new BubbleActor("producer" + localBlockItem.kind, localBlockItem, this, localBubbleImage, localTriStateButton);
     }
     ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, shopItems.size() - 1);
     ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -(shopItems.size() - 1) * (localBubbleImage.height + 10.0F));
@@ -684,8 +686,8 @@ public class DefenderScreen
     localTriStateButton.bubble = localBubbleActor;
     localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
     localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
-    localBubbleActor.dropListener = new CreatureDropListener(this, paramBaseItem);
-    localBubbleActor.selectListener = new CreatureSelectListener(this);
+    localBubbleActor.tapListener = new CreatureDropListener(this, paramBaseItem);
+    localBubbleActor.pressListener = new CreatureSelectListener(this);
     // The level group is created on first use, since this can run before buildDefenders.
     if (this.levelGroup == null)
     {
@@ -705,15 +707,15 @@ public class DefenderScreen
     // The selection frame, price tag and image do not take touches, so touches go to the bubble
     // actor.
     localBubbleActor.selection.touchable = false;
-    localBubbleActor.priceTag.touchable = false;
-    localBubbleActor.bubbleImage.touchable = false;
+    localBubbleActor.world.touchable = false;
+    localBubbleActor.imageActor.touchable = false;
   }
   
   /**
    * At most one selection frame is visible. Tapping an already selected bubble hides it and clears
    * the pending creature.
    */
-  private void toggleSelection(BubbleActor paramBubbleActor)
+  void toggleSelection(BubbleActor paramBubbleActor)
   {
     if (!paramBubbleActor.selection.visible)
     {
@@ -733,7 +735,7 @@ public class DefenderScreen
   /**
    * Only one floating price bubble exists at a time, so any earlier one is removed first.
    */
-  private void showPriceBubble(float paramFloat1, float paramFloat2, String paramString)
+  void showPriceBubble(float paramFloat1, float paramFloat2, String paramString)
   {
     if (this.bubbleGroup != null)
     {
@@ -764,7 +766,7 @@ public class DefenderScreen
     addActor(this.bubbleGroup);
     // It rises 150 px over 3 s while fading out over 2 s, and the listener runs when both finish.
     ParallelAction localParallelAction = ParallelAction.obtain(MoveAction.obtain(f, 150.0F + paramFloat2, 3.0F).setInterpolator(SmoothOut.obtain()).setInterpolator(SmoothIn.obtain()), FadeOutAction.obtain(2.0F).setInterpolator(SmoothOut.obtain()));
-    localParallelAction.setCompletionListener(new BubbleFadeListener(this));
+    localParallelAction.setCompletionListener(new BackgroundDisposeListener(this));
     this.bubbleGroup.addAction(localParallelAction);
   }
   
@@ -790,11 +792,11 @@ public class DefenderScreen
       {
         // Only the pointer that started the drag can end it. The dragged copy is taken off the
         // stage before any placement is tried.
-        if ((super.draggedBubble != null) && (super.draggedBubble.pointer == paramInt3))
+        if ((super.draggedBubble != null) && (super.draggedBubble.touchId == paramInt3))
         {
-          toStageCoordinates(paramInt1, paramInt2, super.touchPoint);
+          toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
           super.draggedBubble.touchable = false;
-          removeActor(super.draggedBubble.bubbleImage);
+          removeActor(super.draggedBubble.imageActor);
           removeActor(super.draggedBubble);
           super.draggedBubble = null;
           super.dragging = false;
@@ -802,31 +804,31 @@ public class DefenderScreen
         // A drop counts only while a creature is pending and drops are not locked.
         if ((getPendingCreature() != null) && (!super.dropLocked))
         {
-          toStageCoordinates(paramInt1, paramInt2, super.touchPoint);
+          toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
           // The drop point, shifted left by a third of a bubble width, must lie at or right of the
           // field's left edge. This reads bubbleList.get(0), so at least one bubble must exist.
-          if (super.touchPoint.x - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.field.x)
+          if (super.touchPosition.a - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.grid.x)
           {
             int price;
-            if (getPendingCreature().getBusy() != null)
+            if (getPendingCreature().getDefinition() != null)
             {
-              this.dragValid = super.selector.tryPlace(getPendingCreature().getBusy(), super.touchPoint.x, super.touchPoint.y);
-              price = getPendingCreature().getBusy().price;
+              this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getDefinition(), super.touchPosition.a, super.touchPosition.b);
+              price = getPendingCreature().getDefinition().sides;
             }
             else
             {
-              this.dragValid = super.selector.tryPlace(getPendingCreature().getProducer(), super.touchPoint.x, super.touchPoint.y);
-              price = getPendingCreature().getProducer().price;
+              this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getProducer(), super.touchPosition.a, super.touchPosition.b);
+              price = getPendingCreature().getProducer().width2;
             }
             // Pearls are spent only when tryPlace accepts the spot. The floating text shows the
             // negated price, so a price of 50 shows "-50".
             if (this.dragValid)
             {
-              showPriceBubble(super.touchPoint.x, super.touchPoint.y, String.valueOf(-price));
+              showPriceBubble(super.touchPosition.a, super.touchPosition.b, String.valueOf(-price));
               game.context.registry.session.getPlayer().pearls -= price;
               onRefresh();
               if (super.hint != null) {
-                super.hint.hide();
+                super.hint.dismiss();
               }
             }
           }
@@ -851,32 +853,32 @@ public class DefenderScreen
     {
       if (gameActive)
       {
-        toStageCoordinates(paramInt1, paramInt2, super.touchPoint);
-        if ((super.draggedBubble != null) && (super.draggedBubble.pointer == paramInt3))
+        toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
+        if ((super.draggedBubble != null) && (super.draggedBubble.touchId == paramInt3))
         {
-          ActorUtils.applyLayout(super.draggedBubble.bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+          ActorUtils.applyLayout(super.draggedBubble.imageActor, game.context.registry.assets.getAtlas().findRegion("fishBubble"));
           // The first drag event puts the bubble and its image on the stage and sets dragging.
           // Later events only move it, so the actors are not added twice.
           if (!super.dragging)
           {
             super.draggedBubble.touchable = true;
-            super.draggedBubble.bubbleImage.color.a = 1.0F;
-            super.draggedBubble.setChecked(true);
-            addActor(super.draggedBubble.bubbleImage);
+            super.draggedBubble.imageActor.color.a = 1.0F;
+            super.draggedBubble.setPressed(true);
+            addActor(super.draggedBubble.imageActor);
             addActor(super.draggedBubble);
             super.dragging = true;
           }
-          if (super.touchPoint.x >= super.selector.field.x)
+          if (super.touchPosition.a >= super.selector.grid.x)
           {
             // Only a busy item can report large, so a producer is always highlighted as small.
-            boolean large = (super.draggedBubble.getBusy() != null) && (super.draggedBubble.getBusy().large);
-            super.selector.highlight(super.touchPoint.x, super.touchPoint.y, large);
+            boolean large = (super.draggedBubble.getDefinition() != null) && (super.draggedBubble.getDefinition().closed);
+            super.selector.highlight(super.touchPosition.a, super.touchPosition.b, large);
           }
           else
           {
             super.selector.clearHighlight();
           }
-          super.draggedBubble.dragTo(super.touchPoint.x, super.touchPoint.y);
+          super.draggedBubble.setPosition(super.touchPosition.a, super.touchPosition.b);
         }
       }
       bool = super.touchDragged(paramInt1, paramInt2, paramInt3);

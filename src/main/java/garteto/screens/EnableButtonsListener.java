@@ -16,12 +16,12 @@ class EnableButtonsListener implements ActionListener
     }
 
     /**
-     * Re-enables the creature, its imageActor and its world together; all three must be non-null.
+     * Takes the faded-out creature, its imageActor and its world off the stage; all three must be non-null.
      */
     public void onEvent(int type, ActionEvent source)
     {
-        creature.setEnabled(true);
-        creature.imageActor.setEnabled(true);
-        creature.world.setEnabled(true);
+        creature.markForRemoval(true);
+        creature.imageActor.markForRemoval(true);
+        creature.world.markForRemoval(true);
     }
 }

@@ -102,10 +102,10 @@ public class MainEditorScreen extends BaseEditorScreen {
 	 */
 	public ShieldedFish findLastTile(){
 		int size = context.context.registry.level.groups.size();
-		for(int i = 0; i < selector.visibleActors.size(); i++){
+		for(int i = 0; i < selector.paths.size(); i++){
 			// Every visible actor must be a PathData whose xPoints hold only ShieldedFish, or the
 			// casts throw ClassCastException.
-			Vector v = ((PathData) selector.visibleActors.get(i)).xPoints;
+			Vector v = ((PathData) selector.paths.get(i)).xPoints;
 			for(int j = 0; j < v.size(); j++){
 				ShieldedFish fish = (ShieldedFish) v.get(j);
 				// Only a fish in the last group reaches objects.get(size - 1), so an empty object

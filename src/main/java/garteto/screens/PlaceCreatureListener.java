@@ -20,11 +20,11 @@ class PlaceCreatureListener implements LayerListener
         owner.toggleSelection(owner.hoverCreature);
 
         // The price is the definition's sides; a price equal to the coin count is allowed.
-        if (input.getDefinition().sides > owner.context.loadingActivity.renderer.progress.getPlayer().coins)
+        if (input.getDefinition().sides > owner.context.context.registry.session.getPlayer().pearls)
         {
             return;
         }
-        else if (owner.touchPosition.a < owner.selector.playArea.x)
+        else if (owner.touchPosition.a < owner.selector.grid.x)
         {
             return;
         }
@@ -34,7 +34,7 @@ class PlaceCreatureListener implements LayerListener
         if (owner.dragValid)
         {
             owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-input.getDefinition().sides));
-            owner.context.loadingActivity.renderer.progress.getPlayer().coins = owner.context.loadingActivity.renderer.progress.getPlayer().coins - input.getDefinition().sides;
+            owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getDefinition().sides;
             owner.onRefresh();
             input.reset();
         }

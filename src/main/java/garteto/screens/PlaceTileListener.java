@@ -20,11 +20,11 @@ class PlaceTileListener implements LayerListener
         owner.toggleSelection(owner.hoverCreature);
 
         // The price is the producer's sides; a price equal to the coin count is allowed.
-        if (input.getProducer().sides > owner.context.loadingActivity.renderer.progress.getPlayer().coins)
+        if (input.getProducer().width2 > owner.context.context.registry.session.getPlayer().pearls)
         {
             return;
         }
-        else if (owner.touchPosition.a < owner.selector.playArea.x)
+        else if (owner.touchPosition.a < owner.selector.grid.x)
         {
             return;
         }
@@ -33,8 +33,8 @@ class PlaceTileListener implements LayerListener
         // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
         if (owner.dragValid)
         {
-            owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-input.getProducer().sides));
-            owner.context.loadingActivity.renderer.progress.getPlayer().coins = owner.context.loadingActivity.renderer.progress.getPlayer().coins - input.getProducer().sides;
+            owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-input.getProducer().width2));
+            owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getProducer().width2;
             owner.onRefresh();
             input.reset();
         }

@@ -25,7 +25,7 @@ class ResetTileListener implements ActionListener
     public void onEvent(int type, ActionEvent source)
     {
         tile.color.a(1, 1, 1, 1);
-        tile.getPopup().close();
+        tile.getPopup().brightenActive();
         tile.getOverlay().color.a(1, 1, 1, 1);
         tile.available = true;
         owner.ready = false;

@@ -14,8 +14,8 @@ class ShowActorDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The actor's wave and base position are read when the runnable runs, not when it was
+        // The waves and waveIndex are read from the owner when the runnable runs, not when it was
         // created.
-        new AddAttackerDialog(this.owner.screen.context.context.activity, this.owner.screen, this.actor.getLevel(), this.actor.getPosition(), this.actor).show();
+        new AddAttackerDialog(this.owner.screen.context.context.activity, this.owner.screen, this.owner.waves, this.owner.waveIndex, this.actor).show();
     }
 }

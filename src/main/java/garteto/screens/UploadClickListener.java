@@ -28,10 +28,10 @@ class UploadClickListener implements View.OnClickListener {
             Toast.makeText(this.owner.owner.owner.context.context.activity.getApplicationContext(), "Network is not available.", 1).show();
         } else {
             Log.d("test", "Level data uploaded to server");
-            // The file is the one the level store saves, with the level number as the id. For
-            // example, level 3 of pack 1 sends "levels/1/3.xml" with id "3".
-            DownloadUtil.upload("levels/" + this.owner.owner.owner.context.context.registry.session.getPack() + "/" + this.owner.owner.owner.context.context.registry.level.columns + ".xml", "http://levels.example/api.php",
-                    String.valueOf(this.owner.owner.owner.context.context.registry.level.columns));
+            // Both the file name and the id come from game.state. For example, state 3 sends
+            // "levels/<pack>/3.xml" (the level store's file) with id "3".
+            DownloadUtil.upload("levels/" + this.owner.owner.owner.context.context.registry.session.getPack() + "/" + this.owner.owner.owner.context.context.state + ".xml", "http://levels.example/api.php",
+                    String.valueOf(this.owner.owner.owner.context.context.state));
             Toast.makeText(this.owner.owner.owner.context.context.activity.getApplicationContext(), R.string.upload_success, 1).show();
         }
     }

@@ -13,7 +13,7 @@ class WaveCompleteListener implements TimerListener {
 	@Override
 	public void onTimer(Disposable timer) {
 	  // Switches to the wave-complete screen first, then finishes the runner.
-	  owner.screen.context.game.switchScreen("Complete_wave", owner.screen, null); 
+	  owner.screen.context.context.notifyListeners("Complete_wave", owner.screen, null); 
 	    owner.finish();
 	}
 }

@@ -82,14 +82,14 @@ public class ShieldActor extends Actor {
     }
     
     public void reveal() {
-    	root.play(root.getRevealAnimation().animation);
+    	root.setFrame(root.getSwimStartClip().startFrame);
     }
     
     public void dismiss() {
     	// The listener is set before play so that the clip finishing removes root. It replaces any
     	// previous listener.
-    	root.getPlayer().listener = new ShieldCloseListener(this);
-    	root.play(root.getDismissAnimation().animation);
+    	root.getExitEndClip().listener = new ShieldCloseListener(this);
+    	root.setFrame(root.getExitClip().startFrame);
     }
     
     public void applyLinearFilter() {

@@ -17,7 +17,9 @@ import jhtosru.shr.jrt.R;
 
 import garteto.units2.ShieldedFish;
 import garteto.screens.BaseEditorScreen;
+import garteto.model.GroupData;
 import garteto.model.ObjectEntry;
+import garteto.model.ObjectSlot;
 import garteto.util.FontFactory;
 
 /**
@@ -81,7 +83,10 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		this.slot = slot;
 		this.position = position;
 		this.selectedCreature = selCreature;
-		creatures = this.game.context.app.renderer.data.getCreatures();
+		// The attacker goes in at the delay of the selected place (a replacement: of the slot it
+		// replaces).
+		selectedIndex = (int) position.a;
+		creatures = this.game.context.context.registry.levels.getAttackers();
 		findViewById(R.id.btnClose).setOnClickListener(this);
 		Button deleteButton = (Button) findViewById(R.id.btnDelete);
 		if (selectedCreature==null) {
@@ -113,7 +118,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 			for (int j=0; j<creas.size(); j++) {
 				ShieldedFish cr = creas.get(j);
 				if (cr.getLevel() == selectedCreature.getLevel() && cr.getSlot() == selectedCreature.getSlot()) {
-					creas.remove(j); 
+					creas.remove(j--); 
 				}
 				if (cr.getLevel() == selectedCreature.getLevel() && cr.getSlot() > selectedCreature.getSlot()) {
 					cr.setSlot(cr.getSlot()-1); 
@@ -123,9 +128,9 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		
 		// Read before the member is removed below. After removal, the same index would point at
 		// the next member.
-		selectedIndex = game.selector.waveData.groups.get(selectedCreature.getLevel()).members.get(selectedCreature.getSlot()).offsetX;
-		position.b = game.selector.waveData.groups.get(selectedCreature.getLevel()).members.get(selectedCreature.getSlot()).offsetY;
-		game.selector.waveData.groups.get(selectedCreature.getLevel()).members.remove(selectedCreature.getSlot());
+		selectedIndex = (int) ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
+		position.b = ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
+		((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
 		
 		selectedCreature.remove();
 	}
@@ -142,7 +147,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 			
 			LevelStartTask t = new LevelStartTask(this, plainAttacker);
 			// Placement is queued to the app instead of running inside this click handler.
-			game.context.app.queueTask(t);
+			game.context.context.queueTask(t);
 			dismiss();
 		} else if (v.getId()==R.id.btnDelete && selectedCreature!=null) {
 			deleteSelected();

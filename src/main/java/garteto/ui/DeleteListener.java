@@ -8,9 +8,9 @@ import garteto.tween.ActionListener;
  */
 class DeleteListener implements ActionListener {
 
-	final ResultScreen screen;
+	final LevelEndPanel screen;
 
-	DeleteListener(ResultScreen screen) {
+	DeleteListener(LevelEndPanel screen) {
 		this.screen = screen;
 	}
 

@@ -43,7 +43,7 @@ public class IntroScreen extends BaseScreen {
 	public IntroScreen(DefenderScreen game, BaseItem levelData) {
 		super("");
 		
-		game.context.app.loading = true;
+		game.context.context.loading = true;
 		
 		this.game = game;
 		this.levelData = levelData;
@@ -113,14 +113,14 @@ public class IntroScreen extends BaseScreen {
 		.push(Tween.to(scoreLabel, 1, 0.3f).target(this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2, 70)
 				.ease(EaseIn.DEFAULT))
 		.end()
-		.start(this.game.context.app.tweenManager);
+		.start(this.game.context.context.tweenManager);
 	}
 	
 	public void fadeOut() {
 		// Fades this screen over 0.2 s and runs the callback when the tween ends. The loading flag
 		// is cleared at once, not when the fade ends.
-		Tween.to(this, 4, 0.2f).target(0).setCallback(new ResultListener(this)).start(game.context.app.tweenManager);
-		game.context.app.loading = false;
+		Tween.to(this, 4, 0.2f).target(0).setCallback(new ResultListener(this)).start(game.context.context.tweenManager);
+		game.context.context.loading = false;
 	}
 	
 	@Override

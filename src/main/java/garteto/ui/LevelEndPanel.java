@@ -35,18 +35,18 @@ public class LevelEndPanel extends BaseScreen {
 	private Button2 nextLevelButton;
 	public LevelEndPanel(final DefenderScreen game, boolean won) {
 		// The app is paused as soon as the panel is built, before any assets are loaded.
-		game.screen.app.paused = true;
+		game.context.paused = true;
 		this.game = game;
 		originX = game.getWidth()  / 2f;
 		originY = game.getHeight() / 2f;
 		particles = new m();
 		// The effect is registered with the game screen here, but it is started only on a win, in
 		// layoutElements.
-		particles.load(AppContext.files.getFileHandle("gfx/particleEffect/win", FileType.Internal), game.screen.app.context.assets.getParticleAtlas());
-		((GameScreen)game.screen).addRenderable(particles);
+		particles.load(AppContext.files.getFileHandle("gfx/particleEffect/win", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
+		game.game.addRenderable(particles);
 		this.won = won;
 
-		TextureAtlas atlas = game.screen.app.context.assets.getUiAtlas();
+		TextureAtlas atlas = game.context.context.registry.assets.getAtlas();
 		r blackPixelRegion = atlas.a("blackPixel");
 		background = new ImageActor("", blackPixelRegion);
 		
@@ -90,36 +90,36 @@ public class LevelEndPanel extends BaseScreen {
 		ActorUtils.applyRegionSize(nextLevelButton, atlas.a("nextLevelBtn"), 0f);
 		
 		if(this.won) {
-			game.screen.app.trackEvent("Win", game, null);
-			int level = game.screen.app.context.progress.getCurrentLevel();
+			game.context.context.notifyListeners("Win", game, null);
+			int level = game.context.context.registry.session.getPack();
 		    // Progress is saved as the current progress + 1, and level is captured for
 		    // WinListener.
-		    game.screen.app.context.progress.settings.saveProgress(level, game.screen.app.context.progress.getProgress() + 1);
+		    game.context.context.registry.session.prefs.setLevel(level, game.context.context.registry.session.getLevel() + 1);
 			r winLogoRegion = atlas.a("winLogo");
 			// From here on, background refers to the logo, so layoutElements animates the logo and
 			// not the black backdrop.
 			background = new ImageActor("", winLogoRegion);
 			ActorUtils.applyRegionSize(background, winLogoRegion, 0f);
 			addActor(background);
-			if (game.screen.app.context.progress.settings.isSoundOn()) {
-				game.screen.app.context.assets.getAudio("win").play();
-				game.screen.app.context.assets.getAudio("gameMusic").stop();
+			if (game.context.context.registry.session.prefs.isSoundOn()) {
+				game.context.context.registry.assets.getMusic("win").show();
+				game.context.context.registry.assets.getMusic("gameMusic").reset();
 			}
 			// DeleteListener fires 2 seconds after construction.
-			Tween.call(new DeleteListener(this)).delay(2f).start(game.screen.app.tweenManager);
+			Tween.call(new DeleteListener(this)).delay(2f).start(game.context.context.tweenManager);
 			addActor(nextLevelButton);
 			nextLevelButton.listener = new WinListener(this, level);
 		}
 		else {
-			game.screen.onLevelFailed();
-			game.screen.app.trackEvent("Loose", game, null);
+			game.game.setHidden(true);
+			game.context.context.notifyListeners("Loose", game, null);
 			r loseLogoRegion = atlas.a("loseLogo");
 			background = new ImageActor("", loseLogoRegion);
 			ActorUtils.applyRegionSize(background, loseLogoRegion, 0f);
 			addActor(background);
-			if (game.screen.app.context.progress.settings.isSoundOn()) {
-				game.screen.app.context.assets.getAudio("fail").play();
-				game.screen.app.context.assets.getAudio("gameMusic").stop();
+			if (game.context.context.registry.session.prefs.isSoundOn()) {
+				game.context.context.registry.assets.getMusic("fail").show();
+				game.context.context.registry.assets.getMusic("gameMusic").reset();
 			}
 		}
 
@@ -134,7 +134,7 @@ public class LevelEndPanel extends BaseScreen {
 	 */
 	final void showRateStar () {
 		// ask for a rating every "rate_level" steps of progress
-		if(Float.valueOf(game.screen.app.context.progress.getProgress () % Float.valueOf((String) game.screen.app.context.config.data.values.get("rate_level"))) == 0f && game.screen.app.context.progress.settings.isRateEnabled()) {
+		if(Float.valueOf(game.context.context.registry.session.getLevel() % Float.valueOf((String) game.context.context.registry.levels.gameConfig.levelsByName.get("rate_level"))) == 0f && game.context.context.registry.session.prefs.isShowRateDialog()) {
 			// The star and bubble slide in over 0.3 s. Then the star tweens for 1 s while the
 			// button fades in over 0.2 s, and ShowScoreListener runs at the end.
 			Timeline.createSequence()
@@ -154,7 +154,7 @@ public class LevelEndPanel extends BaseScreen {
 						.target (1f))
 				.end()
 				.setCallback(new ShowScoreListener(this))
-			.start(game.screen.app.tweenManager);
+			.start(game.context.context.tweenManager);
 		}
 	}
 	/**
@@ -191,7 +191,7 @@ public class LevelEndPanel extends BaseScreen {
 				.push(Tween.to(mainMenuButton, 1, 0.6f).target(mainMenuBtnX, buttonsY))
 				.push(Tween.to(reloadButton, 1, 0.6f).target(reloadBtnX, buttonsY))
 				.push(Tween.to(nextLevelButton, 1, 0.6f).target(nextLevelBtnX, nextLevelBtnY))
-				.start(game.screen.app.tweenManager);
+				.start(game.context.context.tweenManager);
 			particles.a();
 			particles.setPosition(game.getWidth() / 2f, game.getHeight() / 2f);
 		}
@@ -206,7 +206,7 @@ public class LevelEndPanel extends BaseScreen {
 				.push(Tween.to(background, 8, 0.6f).target(1f, 1f).ease(EaseOut.INSTANCE))
 				.push(Tween.to(mainMenuButton, 1, 0.6f).target(mainMenuBtnX + reloadButton.width / 2f, buttonsY))
 				.push(Tween.to(reloadButton, 1, 0.6f).target(nextLevelBtnX - reloadButton.width / 2f, buttonsY))
-				.start(game.screen.app.tweenManager);
+				.start(game.context.context.tweenManager);
 		}
 	}
 	/**
@@ -214,7 +214,7 @@ public class LevelEndPanel extends BaseScreen {
 	 */
 	public void stop() {
 		timeline.kill();
-		((GameScreen) game.screen).setHidden(false);
+		game.game.setHidden(false);
 		remove();
 	}
 

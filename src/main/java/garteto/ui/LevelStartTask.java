@@ -4,6 +4,7 @@ import android.util.Log;
 
 import garteto.model.ObjectEntry;
 import garteto.model.ObjectSlot;
+import garteto.model.GroupData;
 
 /**
  * Adds the chosen attacker to the edited level.
@@ -35,17 +36,18 @@ class LevelStartTask implements Runnable {
 			sl.offsetY = (int)dialog.position.b;
 			sl.entry = this.level;
 			sl.offsetX = dialog.selectedIndex;
+			((GroupData) dialog.game.selector.waveData.groups.get(dialog.slot)).slots.add(sl);
 			
 			dialog.creature = dialog.game.selector.createCreature(sl, dialog.game);
 			dialog.creature.setLevel(dialog.slot);
 			// Uses the group's last index, so the new slot must already be among that group's
 			// members at this point.
-			dialog.creature.setSlot(dialog.game.context.app.renderer.editor.waveData.groups.get(dialog.slot).members.size()-1);
+			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.groups.get(dialog.slot)).slots.size()-1);
 			dialog.game.selector.placeCreature(dialog.creature, dialog.position, false);
 			// Only x is divided by the editor zoom; y is kept as is.
 			dialog.creature.setPosition(new com.badlogic.gdx.math.i(dialog.creature.x/dialog.game.scale, dialog.creature.y));
-			dialog.creature.scaleX = level.scale;
-			dialog.creature.scaleY = level.scale;
+			dialog.creature.scaleX = dialog.game.scale;
+			dialog.creature.scaleY = dialog.game.scale;
 			
 			Log.d("test", ""+dialog.game.scale);
 		}

@@ -8,15 +8,15 @@ import garteto.widgets.ButtonListener;
  */
 class NextLevelListener implements ButtonListener {
 
-		final ResultScreen screen;
+		final LevelEndPanel screen;
 
-		NextLevelListener(ResultScreen screen) {
+		NextLevelListener(LevelEndPanel screen) {
 			this.screen = screen;
 		}
 
 		@Override
 		public void onPressed(Button2 button) {
 			screen.stop();
-			screen.game.context.app.showScene(4);
+			screen.game.context.context.showScene(4);
 		}
 }

@@ -9,9 +9,9 @@ import garteto.widgets.ButtonListener;
 
 class RateAppListener implements ButtonListener {
 	
-	final ResultScreen screen;
+	final LevelEndPanel screen;
 
-	RateAppListener(ResultScreen screen) {
+	RateAppListener(LevelEndPanel screen) {
 		this.screen = screen;
 	}
 
@@ -23,7 +23,7 @@ class RateAppListener implements ButtonListener {
 			// The prompt flag is cleared before launching. It stays off even if the launch throws
 			// and the exception is only logged.
 			screen.game.context.context.registry.session.prefs.setShowRateDialog(false);
-			screen.game.context.app.activity.startActivity(browserIntent);
+			screen.game.context.context.activity.startActivity(browserIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -8,14 +8,14 @@ import garteto.tween.ActionListener;
  */
 class ResetListener implements ActionListener {
 
-	final ResultScreen screen;
+	final LevelEndPanel screen;
 
-	ResetListener(ResultScreen screen) {
+	ResetListener(LevelEndPanel screen) {
 		this.screen = screen;
 	}
 
 	@Override
 	public void onEvent(int type, ActionEvent source) {
-		screen.game.context.reset();
+		screen.game.game.setHidden(true);
 	}
 }

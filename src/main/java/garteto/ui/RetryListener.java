@@ -8,16 +8,16 @@ import garteto.widgets.ButtonListener;
  */
 class RetryListener implements ButtonListener {
 
-	final ResultScreen screen;
+	final LevelEndPanel screen;
 
-	RetryListener(ResultScreen screen) {
+	RetryListener(LevelEndPanel screen) {
 		this.screen = screen;
 	}
 
 	@Override
 	public void onPressed(Button2 button) {
 		screen.stop();
-		screen.game.context.app.showScene(1);
+		screen.game.context.context.showScene(1);
 		return;
 	}
 }

@@ -7,9 +7,9 @@ import garteto.tween.Tween;
 
 class ShowScoreListener implements ActionListener {
 
-	final ResultScreen screen;
+	final LevelEndPanel screen;
 
-	ShowScoreListener(ResultScreen screen) {
+	ShowScoreListener(LevelEndPanel screen) {
 		this.screen = screen;
 	}
 
@@ -21,7 +21,7 @@ class ShowScoreListener implements ActionListener {
 		Tween.to(screen.rateStar, 8, 1)
 		.targetRelative(0.1f, -0.1f)
 		.ease(EaseIn.ALTERNATE)
-		.repeat(-1, 0).start(screen.game.context.app.tweenManager);
+		.repeat(-1, 0).start(screen.game.context.context.tweenManager);
 		return;
 	}
 	

@@ -2,17 +2,18 @@ package garteto.ui;
 
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
+import garteto.model.LevelPack;
 
 /**
  * Win-screen button handler. levelIndex picks the pack whose levelCount bounds progress.
  */
 class WinListener implements ButtonListener {
 	
-	final ResultScreen screen;
+	final LevelEndPanel screen;
 	
 	private final int levelIndex;
 
-	WinListener(ResultScreen screen, int levelIndex) {
+	WinListener(LevelEndPanel screen, int levelIndex) {
 		this.screen = screen;
 		this.levelIndex = levelIndex;
 	}
@@ -20,17 +21,16 @@ class WinListener implements ButtonListener {
 	@Override
 	public void onPressed(Button2 button) {
 		screen.stop();
-		screen.game.context.complete();
 		// Last level of the pack: back to the pack list, otherwise on to the next level
-		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.cache.get(levelIndex)).levelCount) {
-			screen.game.context.app.showScene(4);
+		if (screen.game.context.context.registry.session.getLevel() > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.cache.get(levelIndex)).levelCount) {
+			screen.game.context.context.showScene(4);
 		} else {
-			screen.game.context.app.state++;
+			screen.game.context.context.state = screen.game.context.context.registry.session.getLevel();
 			screen.game.context.context.registry.session.setLevel(screen.game.context.context.state);
-			screen.game.context.app.showScene(1);
+			screen.game.context.context.showScene(1);
 		}
 		// The win sound is stopped before its asset is unloaded.
-		screen.game.context.context.registry.assets.getSound("win").stop();
+		screen.game.context.context.registry.assets.getMusic("win").reset();
 		screen.game.context.context.registry.assets.releaseMusic("win");
 	}
 	

@@ -46,6 +46,18 @@ public class BaseUnit extends CreatureLayer {
 		origin = timeScale / parts.size();
 	}
 
+	/** Called every frame while the unit is on the board. */
+	public void checkTarget() {
+	}
+
+	/** Called every frame while an attacker is ahead of the unit in its lane. */
+	public void activate() {
+	}
+
+	/** A shot of the unit's own kind. */
+	public void fire() {
+	}
+
 	public ShapeItem getUnit() {
 		return unit;
 	}
@@ -68,7 +80,7 @@ public class BaseUnit extends CreatureLayer {
 			if (attackTimer == null) {
 				// radiusX is used as the firing interval.
 				attackTimer = new Disposable(unit.radiusX, true, true,
-						new ShootTickListener(this), game.context.platform);
+						new ShootTickListener(this), game.context.context);
 				
 				attackTimer.setInterval(unit.radiusX);
 				game.addListener(attackTimer);
@@ -150,7 +162,7 @@ public class BaseUnit extends CreatureLayer {
 		if (hit(x, y) != null) {
 			// clicked lets only one press take pointer focus, and only when dragging is enabled in
 			// settings.
-			if(!clicked && game.getSettings().dragEnabled) {
+			if(!clicked && game.getCurrentWave().toggled) {
 				clicked = true;
 				handled = true;
 				this.focusManager.setFocus(this, pointer);
@@ -163,12 +175,11 @@ public class BaseUnit extends CreatureLayer {
 	@Override
 	public boolean touchUp(float x, float y, int pointer) {
 		boolean handled = false;
-		if (clicked && game.getSettings().dragEnabled) {
+		if (clicked && game.getCurrentWave().toggled) {
 			clicked = false;
 			focusManager.setFocus((Actor) null, pointer);
 			// On release the unit is placed by the scene using its thickness and shadow.
-			game.scene.placeUnit(this, unit.thickness,
-					unit.shadow);
+			game.selector.placeUnit(this);
 			handled = true;
 		}
 		return handled;
@@ -182,15 +193,15 @@ public class BaseUnit extends CreatureLayer {
 		if (blocked && !blocked2) {
 			// Running tweens are killed once so they do not fight the jitter that resets the
 			// position each frame.
-			if(game.context.platform.tweenManager.containsTarget(this)) {
-				game.context.platform.tweenManager.killTarget(this);
-				stopTimer();
+			if(game.context.context.tweenManager.containsTarget(this)) {
+				game.context.context.tweenManager.killTarget(this);
+				stopAttack();
 			}
 			
 			blockTimer += t;
 
 			if (blockTimer >= blockDuration) {
-				removeEffect();
+				clearCurrentAnimation();
 				blockTimer = 0;
 				setBlocked(false, 0);
 				setIdle(true);
@@ -225,7 +236,7 @@ public class BaseUnit extends CreatureLayer {
 		return  ((x > 0 && y > 0 && x < width && y < height) ? this : null);
 	}
 
-	public void setFlag(boolean value) {
+	public void setLocked(boolean value) {
 		flag = value;
 	}
 

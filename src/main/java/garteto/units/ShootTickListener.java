@@ -40,7 +40,7 @@ class ShootTickListener implements TimerListener {
 					.push(((Tween) Tween.to(owner, 1, owner.attackInterval / 2)
 							.targetRelative(5, 0).repeat(1, 0))
 							.ease(ShakeEase.DEFAULT))
-					.setCallback(new ShotListener(this))).start(owner.game.context.platform.tweenManager);
+					.setCallback(new ShotListener(this))).start(owner.game.context.context.tweenManager);
 			// The pending name is applied only when flag is set.
 			if (owner.flag) {
 				owner.applyPendingName("none");

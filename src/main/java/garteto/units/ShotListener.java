@@ -20,10 +20,10 @@ class ShotListener implements ActionListener {
 	public void onEvent(int type, ActionEvent event) {
 		for (FrameData vertex : tickListener.owner.unit.vertices) {
 			final Bullet bullet = tickListener.owner.createBullet(vertex);
-			tickListener.owner.game.scene.addBulletToLayer(bullet, tickListener.owner.unit.thickness);
-			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getOffset().x;
-			float setY = tickListener.owner.y + tickListener.owner.parts.get(0).getOffset().y;
-			bullet.setPosition(setX, setY - bullet.height / 2);
+			tickListener.owner.game.selector.addBulletToLayer(bullet, tickListener.owner.layerIndex);
+			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getMouthPoint().a;
+			float setY = tickListener.owner.y + tickListener.owner.parts.get(0).getMouthPoint().b;
+			bullet.placeAt(setX, setY - bullet.height / 2);
 			// Undoes the half-height centerY set by the tick for the shake.
 			tickListener.owner.originY = 0;
 		}

@@ -45,7 +45,7 @@ public class ShieldedFish extends CreatureLayer {
             ((CharacterActor) this.parts.get(i)).flipFrames();
         }
         this.spec = data;
-        this.baseSpeed += this.spec.health;
+        this.baseSpeed += this.spec.scale;
         if (shields != null) {
             this.segments = new ArrayList();
             Iterator it = shields.iterator();
@@ -62,8 +62,8 @@ public class ShieldedFish extends CreatureLayer {
         }
         // Example: body health 100 with shields of 30 and 20 leaves timeScale at 100 and, if
         // baseSpeed started at 0, spec.health at 150.
-        this.timeScale = this.spec.health;
-        this.spec.health = this.baseSpeed;
+        this.timeScale = this.spec.scale;
+        this.spec.scale = this.baseSpeed;
         // Body health per part, where parts includes the shield roots added above. 100 over 4
         // parts gives 25; with no parts the float division yields infinity instead of throwing.
         this.origin = Float.valueOf(this.timeScale / ((float) this.parts.size()));
@@ -135,23 +135,23 @@ public class ShieldedFish extends CreatureLayer {
         if (!this.isFading) {
             if (this.target != null) {
                 float val = this.spec.layer * deltaTime;
-                this.target.getLayerDataCopy().health -= val;
+                this.target.getLayerDataCopy().scale -= val;
                 this.target.setSpeed(val + this.target.getSpeed());
                 // Each time the accumulator reaches one origin, one origin is removed and
                 // raiseIndex gets the damage stage. For example, (100 - 40) / 25 gives 2. Only one
                 // origin is removed per call.
                 if (this.target.getSpeed() >= this.target.getOrigin()) {
                     this.target.setSpeed(this.target.getSpeed() - this.target.getOrigin());
-                    if (this.target.getLayerDataCopy().health > 0.0f) {
-                        this.target.raiseIndex((int) ((this.target.getTimeScale() - this.target.getLayerDataCopy().health) / this.target.getOrigin()));
+                    if (this.target.getLayerDataCopy().scale > 0.0f) {
+                        this.target.raiseIndex((int) ((this.target.getTimeScale() - this.target.getLayerDataCopy().scale) / this.target.getOrigin()));
                     }
                 }
             }
             // Also reached with no target at all; the fish returns to its default state only if it
             // is still alive.
-            if (this.target == null || this.target.getLayerDataCopy().health <= 0.0f) {
+            if (this.target == null || this.target.getLayerDataCopy().scale <= 0.0f) {
                 this.target = null;
-                if (this.spec.health > 0.0f) {
+                if (this.spec.scale > 0.0f) {
                     applyDefaultEffect("none");
                 }
             }
@@ -198,7 +198,7 @@ public class ShieldedFish extends CreatureLayer {
      */
     public void takeDamage(FrameData data, boolean instantDeath) {
         ObjectEntry objectEntry = this.spec;
-        objectEntry.health -= (float) data.endTime;
+        objectEntry.scale -= (float) data.endTime;
         this.speed += (float) data.endTime;
         String playSound = null;
         if (this.segments != null) {
@@ -228,12 +228,12 @@ public class ShieldedFish extends CreatureLayer {
             // The leftover pool is charged to health only once no shield remains.
             if (this.segments == null) {
                 ObjectEntry objectEntry2 = this.spec;
-                objectEntry2.health -= this.speed;
+                objectEntry2.scale -= this.speed;
             }
         }
         // The body's damage stage advances only after every shield is gone.
-        if (this.segments == null && this.spec.health > 0.0f) {
-            raiseIndex((int) ((this.timeScale - this.spec.health) / this.origin.floatValue()));
+        if (this.segments == null && this.spec.scale > 0.0f) {
+            raiseIndex((int) ((this.timeScale - this.spec.scale) / this.origin));
         }
         if (!instantDeath) {
             if (playSound == null) {
@@ -255,7 +255,7 @@ public class ShieldedFish extends CreatureLayer {
      */
     @Override
     public void dispose() {
-        if (this.target != null && this.spec.health <= 0.0f) {
+        if (this.target != null && this.spec.scale <= 0.0f) {
             this.target.decreaseCounter();
             if (this.target.getCounter() <= 0) {
                 this.target.setCounter(0);
@@ -335,7 +335,7 @@ public class ShieldedFish extends CreatureLayer {
             if (i >= specs.size()) {
                 break;
             }
-            if (((ObjectEntry) specs.get(i)).id != getSpec().id) {
+            if (((ObjectEntry) specs.get(i)).kind != getSpec().kind) {
                 i++;
             } else {
                 exists = true;
@@ -355,7 +355,7 @@ public class ShieldedFish extends CreatureLayer {
         this.currentAnimation = effect;
         this.currentAnimation.x = this.x;
         this.currentAnimation.y = this.y;
-        this.game.selector.add(this.currentAnimation);
+        this.game.selector.addActor(this.currentAnimation);
         clearCurrentAnimation();
     }
 

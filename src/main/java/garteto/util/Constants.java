@@ -40,7 +40,7 @@ public class Constants {
 	/** The game's like page, opened by the title menu's Like button. */
 	public static final String LIKE_URL = "http://media.example/like/fishguard";
 
-	/** Skips the mode choice in the level select. */
+	/** The mode buttons open the level map instead of the saved level. */
 	public static boolean testMode = false;
 
 	/** Opens every level of every pack. */

@@ -145,7 +145,7 @@ public class UnitHandler extends DefaultHandler {
 			else if (qName.equals("is-two-cell"))
 				defender.closed = toInt(value) != 0;
 			else if (qName.equals("bullet_id"))
-				defender.vertices.add(bullets.get(toInt(value)));
+				defender.vertices.add((FrameData) bullets.get(toInt(value)));
 		} else if (creature instanceof BlockItem) {
 			BlockItem producer = (BlockItem) creature;
 			if (qName.equals("pearl_produce_speed"))

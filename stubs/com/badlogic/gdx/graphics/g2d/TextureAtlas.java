@@ -27,15 +27,15 @@ public class TextureAtlas {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(packFile.read()));
 		try {
 			Texture page = null;
-			r region = null;
+			String regionName = null;
 			HashMap<String, String> values = new HashMap<String, String>();
 			String line;
 			while (true) {
 				line = reader.readLine();
 				boolean end = line == null || line.trim().length() == 0;
-				if (region != null && (end || !line.contains(":"))) {
-					regions.add(makeRegion(page, region.name, values));
-					region = null;
+				if (regionName != null && (end || !line.contains(":"))) {
+					regions.add(makeRegion(page, regionName, values));
+					regionName = null;
 				}
 				if (line == null) {
 					break;
@@ -48,8 +48,7 @@ public class TextureAtlas {
 				} else if (line.contains(":")) {
 					values.put(line.substring(0, line.indexOf(':')).trim(), line.substring(line.indexOf(':') + 1).trim());
 				} else {
-					region = new r(page, 0, 0, 0, 0);
-					region.name = line.trim();
+					regionName = line.trim();
 					values.clear();
 				}
 			}
@@ -138,14 +137,11 @@ public class TextureAtlas {
 		return getFrames();
 	}
 
-	public void dispose() {
+	/** dispose: releases the page textures. */
+	public void g() {
 		for (int n = 0; n < textures.size(); n++) {
 			textures.get(n).dispose();
 		}
 		textures.clear();
-	}
-
-	public void g() {
-		dispose();
 	}
 }

@@ -19,6 +19,6 @@ class ActivityBackRunnable implements Runnable {
     
     @Override
     public void run() {
-        ((GameScreen) screen).getStage().closeDialog();
+        ((GameScreen) screen).getStage().getIntro().listener.onResult(((GameScreen) screen).getStage().getIntro());
     }
 }

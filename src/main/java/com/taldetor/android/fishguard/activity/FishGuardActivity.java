@@ -81,7 +81,7 @@ public class FishGuardActivity extends AndroidApplication {
             // In the game screen, back first closes an open dialog through a task queued on
             // screenManager rather than by a direct call.
             if (sc instanceof GameScreen) {
-                if (((GameScreen) sc).getStage().getDialog() != null) {
+                if (((GameScreen) sc).getStage().getIntro() != null) {
                     screenManager.queueTask(new ActivityBackRunnable(this, sc));
                     return true;
                 } else if (((GameScreen) sc).isHidden()) {

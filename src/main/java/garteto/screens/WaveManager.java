@@ -1,0 +1,220 @@
+package garteto.screens;
+
+import java.util.Vector;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.i;
+
+import garteto.editor.EditorSettings;
+import garteto.grid.GridView;
+import garteto.hud.ActionPanel;
+import garteto.model.BaseItem;
+import garteto.model.GroupData;
+import garteto.model.ObjectSlot;
+import garteto.model.PathData;
+import garteto.units2.ShieldedFish;
+import garteto.util.Constants;
+import garteto.widgets.Button2;
+
+/**
+ * The level editor's board. The edited level (the hub's current level, which saveLevel writes) is
+ * laid out on a canvas whose x is time: one column (ActionPanel) where each wave starts, and each
+ * attacker of a wave at the wave's start plus its delay, in its lane's row of the grid. Waves
+ * follow each other by their duration plus next wave delay. Positions are kept unscaled (the base
+ * position) and shown times the screen's scale.
+ */
+public class WaveManager extends ActorScreen {
+
+	/** Canvas width at scale 1: the level's length in pixels, at least one screen. */
+	public static float baseWidth;
+
+	private static final int laneCount = 5;
+
+	public MainEditorScreen screen;
+	/** One column per wave, in wave order. */
+	public Vector<ActionPanel> columns = new Vector<ActionPanel>();
+	/** The selection the attacker dialog opens on: the wave index. */
+	public int waves;
+	/** The selection the attacker dialog opens on: the delay (a) and lane (b) in that wave. */
+	public i waveIndex;
+
+	private TextureAtlas atlas;
+
+	public WaveManager(TextureAtlas atlas, MainEditorScreen screen) {
+		this.atlas = atlas;
+		this.screen = screen;
+	}
+
+	/** Builds the lanes and the grid under the tool bar, then the level's waves. */
+	public void init() {
+		waveData = screen.context.context.registry.level;
+		for (int lane = 0; lane < laneCount; lane++) {
+			paths.add(new PathData());
+		}
+		grid = new GridView(laneCount, 0, atlas.findRegion("cell"), screen);
+		grid.y = Constants.screenSize[0] - 60 - grid.cellHeight;
+		// Taps on empty cells are the board's own (a new attacker), not the cells'.
+		grid.touchable = false;
+		addActor(grid);
+		rebuild();
+	}
+
+	/** Adds a wave lasting time seconds after the last one. */
+	public void addWave(int time) {
+		GroupData wave = new GroupData();
+		wave.duration = time;
+		waveData.groups.add(wave);
+		rebuild();
+	}
+
+	/** A column's delete button: asks before the wave goes. */
+	public void selectItem(int wave) {
+		screen.context.context.activity.runOnUiThread(new DeleteWaveConfirmRunnable(this, wave));
+	}
+
+	/** Deletes the wave with its attackers; the later waves move up. */
+	public void onLevelChanged(int wave) {
+		waveData.groups.remove(wave);
+		rebuild();
+	}
+
+	/** The delay (a) and lane (b) of the attacker's slot. */
+	public i slotPosition(ShieldedFish actor) {
+		ObjectSlot slot = (ObjectSlot) ((GroupData) waveData.groups.get(actor.getLevel())).slots.get(actor.getSlot());
+		return new i(slot.offsetX, slot.offsetY);
+	}
+
+	/** Seconds from the level's start to the start of the wave. */
+	private float waveStart(int wave) {
+		float start = 0;
+		for (int w = 0; w < wave; w++) {
+			start += ((GroupData) waveData.groups.get(w)).duration + ((GroupData) waveData.groups.get(w)).nextWaveDelay;
+		}
+		return start;
+	}
+
+	/** Lays the level out again from its waves, and widens the grid to the level's length. */
+	private void rebuild() {
+		for (int c = 0; c < columns.size(); c++) {
+			columns.get(c).remove();
+		}
+		columns.clear();
+		for (int lane = 0; lane < paths.size(); lane++) {
+			Vector attackers = ((PathData) paths.get(lane)).xPoints;
+			for (int k = 0; k < attackers.size(); k++) {
+				((ShieldedFish) attackers.get(k)).remove();
+			}
+			attackers.clear();
+		}
+		for (int w = 0; w < waveData.groups.size(); w++) {
+			ActionPanel column = new ActionPanel(screen);
+			column.selectedIndex = w;
+			column.setPosition(waveStart(w) * EditorSettings.unitScale, 0);
+			column.x = column.getPosition().a * screen.scale;
+			columns.add(column);
+			addActor(column);
+			GroupData wave = (GroupData) waveData.groups.get(w);
+			for (int s = 0; s < wave.slots.size(); s++) {
+				ObjectSlot slot = (ObjectSlot) wave.slots.get(s);
+				ShieldedFish attacker = createCreature(slot, screen);
+				attacker.setLevel(w);
+				attacker.setSlot(s);
+				placeCreature(attacker, new i(slot.offsetX, slot.offsetY), true);
+			}
+		}
+		baseWidth = Math.max(waveStart(waveData.groups.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
+		int missing = (int) Math.ceil(screen.scale * baseWidth / grid.cellWidth) - grid.columnCount;
+		if (missing > 0) {
+			grid.addColumns(missing);
+		}
+		grid.setWidth(screen.scale * baseWidth);
+	}
+
+	/**
+	 * Puts an attacker of wave getLevel() at delay position.a in lane position.b, with a button
+	 * over it that opens the attacker dialog. In the editor every attacker goes into its lane's
+	 * list (the zoom and the delete walk them), and none moves.
+	 */
+	@Override
+	public void placeCreature(ShieldedFish actor, i position, boolean flag) {
+		actor.setPosition(new i((waveStart(actor.getLevel()) + position.a) * EditorSettings.unitScale,
+				grid.y - position.b * grid.cellHeight));
+		actor.x = actor.getPosition().a * screen.scale;
+		actor.y = actor.getPosition().b;
+		actor.scaleX = screen.scale;
+		actor.scaleY = screen.scale;
+		actor.isPaused = true;
+		Button2 lure = new Button2("attacker");
+		lure.width = actor.width;
+		lure.height = actor.height;
+		lure.listener = new ActorSelectCallback(this, actor);
+		actor.setLure(lure);
+		actor.addActor(lure);
+		((PathData) paths.get((int) position.b)).xPoints.add(actor);
+		addActor(actor);
+	}
+
+	/** A tap on an empty cell opens the attacker dialog for a new attacker there. */
+	@Override
+	public boolean touchDown(float x, float y, int pointer) {
+		if (super.touchDown(x, y, pointer)) {
+			return true;
+		}
+		i cell = grid.getCellAt(x, y);
+		if (cell.a < 0 || waveData.groups.isEmpty()) {
+			return false;
+		}
+		float time = (x - grid.x) / (EditorSettings.unitScale * screen.scale);
+		int wave = 0;
+		while (wave < waveData.groups.size() - 1 && waveStart(wave + 1) <= time) {
+			wave++;
+		}
+		waves = wave;
+		waveIndex = new i((int) (time - waveStart(wave)), cell.b);
+		screen.context.context.activity.runOnUiThread(new ShowActorDialogRunnable(this, null));
+		return true;
+	}
+
+	// Nothing is played on the editor's board.
+
+	@Override
+	public void onPan(float x, float y, boolean flag) {
+	}
+
+	@Override
+	public boolean onEntityTouchDown(BaseItem item, float x, float y) {
+		return false;
+	}
+
+	@Override
+	public void highlight(float x, float y, boolean large) {
+	}
+
+	@Override
+	public void clearHighlight() {
+	}
+
+	@Override
+	public void start() {
+	}
+
+	@Override
+	public void onShow() {
+	}
+
+	@Override
+	public void onHide() {
+	}
+
+	@Override
+	public void onResume() {
+	}
+
+	@Override
+	public void onPause() {
+	}
+
+	@Override
+	public void onDispose() {
+	}
+}

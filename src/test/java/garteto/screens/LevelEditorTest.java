@@ -1,0 +1,170 @@
+package garteto.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AbsListView;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.taldetor.android.fishguard.activity.Launch;
+import com.taldetor.stub.ExampleServer;
+
+import garteto.loader.LevelLoader;
+import garteto.model.BaseItem;
+import garteto.model.GroupData;
+import garteto.model.LevelData;
+import garteto.model.ObjectSlot;
+import garteto.model.PathData;
+import garteto.scene.Actor;
+import garteto.scenes.LoadingScene;
+import garteto.units2.ShieldedFish;
+
+/**
+ * The level editor (scene 2) run in the game through the start harness, on level 2 of pack 1: waves
+ * of 35 s (then 8 s of pause) and 40 s, drawn at 10 px a second, lane 0 in the row at y 440..540.
+ * A new wave therefore starts at 83 s, x 830.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class LevelEditorTest {
+
+	private Launch h;
+	private LevelLoader hub;
+	private MainEditorScreen editor;
+
+	@Before
+	public void setUp() throws Exception {
+		h = new Launch();
+		h.start();
+		hub = h.game().registry;
+		hub.session.selectPack(1);
+		hub.session.setLevel(2);
+		hub.loadLevel(1, 2);
+		h.game().showScene(2);
+		for (int i = 0; i < 1500 && !(h.scene() instanceof LoadingScene); i++) {
+			h.frames(1);
+		}
+		h.frames(60);
+		editor = (MainEditorScreen) h.stage();
+	}
+
+	/** Taps the middle of an actor, its position added up through its groups. */
+	private void press(Actor button) throws Exception {
+		float x = button.width / 2, y = button.height / 2;
+		for (Actor a = button; a != null; a = a.parent) {
+			x += a.x;
+			y += a.y;
+		}
+		h.tap(x, y);
+	}
+
+	private GroupData wave(int index) {
+		return (GroupData) hub.level.groups.get(index);
+	}
+
+	/** The attacker shown for slot of wave, found in the lanes as the zoom and delete find it. */
+	private ShieldedFish attacker(int wave, int slot) {
+		for (Object lane : editor.selector.paths) {
+			for (Object fish : ((PathData) lane).xPoints) {
+				if (((ShieldedFish) fish).getLevel() == wave && ((ShieldedFish) fish).getSlot() == slot) {
+					return (ShieldedFish) fish;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Adds a wave of 20 s, then the first attacker of the list 5 s into it, in lane 2. */
+	private void addWaveWithAttacker() throws Exception {
+		press(editor.newWaveButton);
+		h.play("type waveAddText 20");
+		h.click("btnWaveOk");
+		h.tap(880, 290);
+		((AbsListView) h.find("list_view_creatures")).getChildAt(0).findViewById(jhtosru.shr.jrt.R.id.btnSave).performClick();
+		h.frames(2);
+	}
+
+	private static String describe(LevelData level) {
+		StringBuilder b = new StringBuilder();
+		for (Object w : level.groups) {
+			b.append(((GroupData) w).duration).append('+').append(((GroupData) w).nextWaveDelay).append(':');
+			for (Object s : ((GroupData) w).slots) {
+				ObjectSlot slot = (ObjectSlot) s;
+				b.append(' ').append(slot.entry.kind).append('@').append(slot.offsetX).append('/').append(slot.offsetY);
+			}
+			b.append('\n');
+		}
+		return b.toString();
+	}
+
+	@Test
+	public void wavesAndAttackersAreAddedAndDeleted() throws Exception {
+		addWaveWithAttacker();
+		assertEquals(3, hub.level.groups.size());
+		assertEquals(20f, wave(2).duration, 0f);
+		assertEquals(3, ((WaveManager) editor.selector).columns.size());
+		ObjectSlot added = (ObjectSlot) wave(2).slots.get(0);
+		assertEquals(5f, added.offsetX, 0f);
+		assertEquals(2, added.offsetY);
+		assertTrue(((PathData) editor.selector.paths.get(2)).xPoints.contains(attacker(2, 0)));
+
+		// Deleting the first attacker of wave 1 (3 s, lane 2) moves the later ones of its wave down
+		// one slot, also the next one in the same lane (14 s, slot 3 -> 2).
+		ShieldedFish later = attacker(1, 3);
+		press(attacker(1, 0).getLure());
+		h.click("btnDelete");
+		assertEquals(4, wave(1).slots.size());
+		assertEquals(2, later.getSlot());
+		assertEquals(14f, ((ObjectSlot) wave(1).slots.get(later.getSlot())).offsetX, 0f);
+
+		// The new wave's delete button sits left of its column; the wave goes once confirmed.
+		press(((WaveManager) editor.selector).columns.get(2).minusButton);
+		h.click("btnSkip");
+		assertEquals(2, hub.level.groups.size());
+		assertEquals(2, ((WaveManager) editor.selector).columns.size());
+		assertEquals(null, attacker(2, 0));
+	}
+
+	@Test
+	public void theSavedLevelIsReadBackAsEdited() throws Exception {
+		addWaveWithAttacker();
+		String edited = describe(hub.level);
+		press(editor.saveButton);
+		hub.loadLevel(1, 2);
+		assertEquals(edited, describe(hub.level));
+		assertEquals(3, hub.level.groups.size());
+	}
+
+	@Test
+	public void creatureEditsAreWrittenAndReadBackOnTheNextLoad() throws Exception {
+		press(editor.almanacButton);
+		((AbsListView) h.find("gridview")).getChildAt(0).performClick();
+		h.play("type creatureLife 123");
+		h.click("saveEditDataBtn");
+		BaseItem first = (BaseItem) hub.levels.getAttackers().get(0);
+
+		LevelLoader next = new LevelLoader(h.game());
+		next.loadAll();
+		assertEquals(123f, next.levels.getCreature(first.kind).scale, 0f);
+	}
+
+	@Test
+	public void anUploadedLevelReachesTheLevelsServer() throws Exception {
+		press(editor.saveButton);
+		press(editor.uploadButton);
+		h.click("btnSkip");
+		for (int i = 0; i < 100 && ExampleServer.uploads().isEmpty(); i++) {
+			Thread.sleep(50);
+		}
+		Map<String, byte[]> uploads = ExampleServer.uploads();
+		assertEquals(1, uploads.size());
+		assertTrue(uploads.keySet().iterator().next().contains("levels.example/api.php?id=2"));
+	}
+}

@@ -1,0 +1,127 @@
+package garteto.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.taldetor.android.fishguard.activity.Launch;
+
+import garteto.actor.PackItem;
+import garteto.level.GamePreferences;
+import garteto.loader.GameSession;
+import garteto.scenes.GameScreen;
+import garteto.scenes.IntroScreen;
+import garteto.scenes.MenuScene;
+import garteto.scenes.SplashScene;
+
+/**
+ * The pack carousel (scene 4), the comic (scene 6) and the level list (scene 0), run in the game
+ * through the start harness. config.xml has four packs of three levels; pack 2 needs 20% of the
+ * earlier levels done, pack 3 45%, pack 4 70%.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class PackCarouselTest {
+
+	/** The centred card's button (Start, Play or Start over) in stage coordinates. */
+	private static final float BUTTON_X = 512, BUTTON_Y = 105;
+
+	private Launch h;
+	private GameSession session;
+	private GamePreferences prefs;
+
+	@Before
+	public void setUp() throws Exception {
+		h = new Launch();
+		h.start();
+		session = h.game().registry.session;
+		prefs = session.prefs;
+	}
+
+	/** Frames until the scene is of the given class (at most 24 s of frames). */
+	private void waitFor(Class<?> scene) throws Exception {
+		for (int i = 0; i < 1500 && !scene.isInstance(h.scene()); i++) {
+			h.frames(1);
+		}
+		assertEquals(scene, h.scene().getClass());
+	}
+
+	private PackageSelectScreen carousel() throws Exception {
+		h.game().showScene(4);
+		waitFor(IntroScreen.class);
+		return (PackageSelectScreen) h.stage();
+	}
+
+	private boolean locked(PackageSelectScreen carousel, int packId) {
+		return ((PackItem) carousel.packageButtons.get(packId - 1)).isHighlighted();
+	}
+
+	private void showAllUnlockAnimations() {
+		for (int pack = 2; pack <= 4; pack++) {
+			prefs.setPackAnimShown(pack, true);
+		}
+	}
+
+	@Test
+	public void packsLockByTheShareOfEarlierLevelsDoneAndUnlockOnce() throws Exception {
+		PackageSelectScreen carousel = carousel();
+		assertFalse(locked(carousel, 1));
+		assertTrue(locked(carousel, 2));
+
+		// Level 1 of pack 1 done: 1 of 3 earlier levels (33%) opens pack 2 but not pack 3 (1 of 6).
+		prefs.setLevel(1, 2);
+		carousel = carousel();
+		assertTrue(locked(carousel, 2));
+		assertTrue(locked(carousel, 3));
+		h.frames(120);
+		assertFalse(locked(carousel, 2));
+		assertTrue(prefs.isPackAnimShown(2));
+
+		carousel = carousel();
+		assertFalse(locked(carousel, 2));
+		assertTrue(locked(carousel, 3));
+	}
+
+	@Test
+	public void startRunsTheComicThenLevelOne() throws Exception {
+		carousel();
+		h.tap(BUTTON_X, BUTTON_Y);
+		waitFor(SplashScene.class);
+		waitFor(GameScreen.class);
+		assertEquals(1, session.getPack());
+		assertEquals(1, session.getLevel());
+	}
+
+	@Test
+	public void playResumesTheSavedLevelAndStartOverBeginsAgain() throws Exception {
+		showAllUnlockAnimations();
+		prefs.setLevel(1, 3);
+		carousel();
+		h.tap(BUTTON_X, BUTTON_Y);
+		waitFor(GameScreen.class);
+		assertEquals(3, session.getLevel());
+
+		// Past the last of its three levels the pack is complete and offers Start over.
+		prefs.setLevel(1, 4);
+		carousel();
+		h.tap(BUTTON_X, BUTTON_Y);
+		waitFor(GameScreen.class);
+		assertEquals(1, session.getLevel());
+	}
+
+	@Test
+	public void tappingALevelInTheLevelListPlaysIt() throws Exception {
+		h.game().showScene(0);
+		waitFor(MenuScene.class);
+		// The second cell of the first row: x 120..220, y 490..590.
+		h.tap(170, 540);
+		waitFor(GameScreen.class);
+		assertEquals(2, session.getLevel());
+	}
+}
