@@ -29,6 +29,9 @@ extends Actor {
     protected UnitInfo deathClip;
     private float holdTimer;
     private boolean eventPending = false;
+    /** Drift in pixels per millisecond (an effect flying at its target); 0 keeps it in place. */
+    public float speedX;
+    public float speedY;
 
     /**
      * Needs a non-empty ArrayList, which is kept rather than copied. The origin is the first
@@ -131,6 +134,8 @@ extends Actor {
                 }
             }
         }
+        this.x += this.speedX * delta * 1000.0f;
+        this.y += this.speedY * delta * 1000.0f;
         super.update(delta);
     }
 

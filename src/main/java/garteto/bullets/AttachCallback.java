@@ -22,6 +22,6 @@ class AttachCallback implements ClipListener
 	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		((PathData) bullet.game.selector.paths.get(bullet.index)).heights.add(bullet);
-		bullet.loadEffect(bullet.getStartClip().startFrame);
+		bullet.setFrame(bullet.getStartClip().startFrame);
 	}
 }

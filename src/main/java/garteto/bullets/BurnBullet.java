@@ -26,8 +26,8 @@ public class BurnBullet extends Bullet
 		
 		if (animated)
 		{
-			getClip().listener = new BurnCallback(this);
-			loadEffect(getEndClip().startFrame);
+			getExitEndClip().listener = new BurnCallback(this);
+			setFrame(getExitClip().startFrame);
 		}
 		else
 		{

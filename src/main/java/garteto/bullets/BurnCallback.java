@@ -20,10 +20,10 @@ class BurnCallback implements ClipListener
 		// starts and the damage and duration are applied. target must be set.
 		bullet.remove();
 		
-		if (bullet.target.getSpec().amount > 0f)
+		if (bullet.target.getSpec().scale > 0f)
 		{
-			bullet.target.startBurning(bullet.effect, "burning", true);
-			bullet.target.setBurn(bullet.burnDamage, bullet.burnDuration);
+			bullet.target.playAnimation(bullet.effect, "burning", true);
+			bullet.target.setFade(bullet.burnDamage, bullet.burnDuration);
 		}
 	}
 }

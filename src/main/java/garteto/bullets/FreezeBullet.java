@@ -25,8 +25,8 @@ public class FreezeBullet extends Bullet
 		
 		if (animated)
 		{
-			getClip().listener = new FreezeCallback(this);
-			loadEffect(getEndClip().startFrame);
+			getExitEndClip().listener = new FreezeCallback(this);
+			setFrame(getExitClip().startFrame);
 		}
 		else
 		{

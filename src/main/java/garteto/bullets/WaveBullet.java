@@ -43,9 +43,9 @@ public class WaveBullet extends Bullet
 	{
 		if (animated)
 		{
-			getClip().listener = new AttachCallback(this);
+			getExitEndClip().listener = new AttachCallback(this);
 			if (sound != "none") if (game.context.context.registry.session.prefs.isSoundOn()) game.context.context.registry.assets.getSound(sound).play();
-			loadEffect(getEndClip().startFrame);
+			setFrame(getExitClip().startFrame);
 		}
 	}
 	

@@ -530,8 +530,9 @@ public class CreatureLayer extends BaseScreen {
     public void release() {
     }
 
-    /** An attacker's special attack has hit this creature. */
+    /** An exploding attacker (ExplodeUnit) has hit this creature: it is blown up, life 0. */
     public void onAttacked() {
+        this.layerData.scale = 0.0f;
     }
 
     /**
@@ -807,5 +808,15 @@ public class CreatureLayer extends BaseScreen {
         this.originX = this.savedRotation;
         this.originY = this.savedAlpha;
         this.rotation = this.savedColor;
+    }
+
+    /** Full life: hit points at placing (with an attacker's shields). */
+    public float getMaxHealth() {
+        return this.baseSpeed;
+    }
+
+    /** A heal: fades n of the revealed damage parts, newest first. */
+    public void restoreParts(int n) {
+        this.lowerIndex(this.appliedCount - n);
     }
 }

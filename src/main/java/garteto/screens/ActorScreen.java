@@ -19,8 +19,10 @@ import garteto.units2.ShieldedFish;
  */
 public abstract class ActorScreen extends BaseScreen {
     public garteto.model.LevelData waveData;
-    public Vector paths = new Vector(6);
+    public Vector<PathData> paths = new Vector<PathData>(6);
     public Vector layers = new Vector();
+    /** Every defender and producer on the board (what a bomb may fall on). */
+    public Vector<garteto.creature.CreatureLayer> targets = new Vector<garteto.creature.CreatureLayer>();
     public Vector stageItems = new Vector();
     public Vector listeners = new Vector(1);
     public int actorCounter = 0;
@@ -126,6 +128,8 @@ public abstract class ActorScreen extends BaseScreen {
             BaseUnit kind34Entity = new garteto.units.TargetingUnit(item, screen);
             kind34Entity.setLocked(true);
             return kind34Entity;
+        case 16:
+            return new garteto.units.HealTower(item, screen);
         case 32:
             return new garteto.units.FireTower(item, screen);
         case 5:

@@ -269,4 +269,10 @@ public class BaseEditorScreen extends Screen
     {
         return infoLabel;
     }
+
+    /** Pixels per second of the attackers' projectiles (torpedo, venom, bomb): two cells. */
+    public float getProjectileSpeed()
+    {
+        return 2f * selector.grid.cellWidth;
+    }
 }

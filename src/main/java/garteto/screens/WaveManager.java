@@ -12,6 +12,7 @@ import garteto.model.BaseItem;
 import garteto.model.GroupData;
 import garteto.model.ObjectSlot;
 import garteto.model.PathData;
+import garteto.units.BaseUnit;
 import garteto.units2.ShieldedFish;
 import garteto.util.Constants;
 import garteto.widgets.Button2;
@@ -116,10 +117,10 @@ public class WaveManager extends ActorScreen {
 			GroupData wave = (GroupData) waveData.groups.get(w);
 			for (int s = 0; s < wave.slots.size(); s++) {
 				ObjectSlot slot = (ObjectSlot) wave.slots.get(s);
-				ShieldedFish attacker = createCreature(slot, screen);
+				ShieldedFish attacker = createActor(slot, screen);
 				attacker.setLevel(w);
 				attacker.setSlot(s);
-				placeCreature(attacker, new i(slot.offsetX, slot.offsetY), true);
+				drawActor(attacker, new i(slot.offsetX, slot.offsetY), true);
 			}
 		}
 		baseWidth = Math.max(waveStart(waveData.groups.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
@@ -131,12 +132,12 @@ public class WaveManager extends ActorScreen {
 	}
 
 	/**
-	 * Puts an attacker of wave getLevel() at delay position.a in lane position.b, with a button
-	 * over it that opens the attacker dialog. In the editor every attacker goes into its lane's
-	 * list (the zoom and the delete walk them), and none moves.
+	 * On the editor's canvas the position is the attacker dialog's: delay position.a in wave
+	 * getLevel(), lane position.b. The attacker gets a button over it that opens the dialog. Every
+	 * attacker goes into its lane's list (the zoom and the delete walk them), and none moves.
 	 */
 	@Override
-	public void placeCreature(ShieldedFish actor, i position, boolean flag) {
+	public void drawActor(ShieldedFish actor, i position, boolean flag) {
 		actor.setPosition(new i((waveStart(actor.getLevel()) + position.a) * EditorSettings.unitScale,
 				grid.y - position.b * grid.cellHeight));
 		actor.x = actor.getPosition().a * screen.scale;
@@ -196,6 +197,10 @@ public class WaveManager extends ActorScreen {
 
 	@Override
 	public void start() {
+	}
+
+	@Override
+	public void placeUnit(BaseUnit unit) {
 	}
 
 	@Override

@@ -18,6 +18,8 @@ import garteto.towers.Tower;
 import garteto.ui.LevelEndPanel;
 import garteto.units.BaseUnit;
 import garteto.units2.ShieldedFish;
+import garteto.units2.ShockUnit;
+import garteto.units2.SpecialAttackUnit;
 
 /**
  * The board while a level is played. The grid's rows are the lanes: the waves (WaveRunner) send
@@ -37,6 +39,8 @@ public class WaveSelector extends ActorScreen {
 	final DefenderScreen screen;
 	final WaveRunner runner;
 	private boolean ended = false;
+	/** The item just placed; its bubble starts cooling down on the next frame, once the drop is over. */
+	private BaseItem placed;
 
 	public WaveSelector(TextureAtlas atlas, DefenderScreen screen) {
 		super();
@@ -118,10 +122,11 @@ public class WaveSelector extends ActorScreen {
 		creature.saveTransform();
 		addActor(creature);
 		layers.add(creature);
+		targets.add(creature);
 		creature.applyDefaultEffect("none");
 		creature.onStart();
 		clearHighlight();
-		coolDown(item);
+		placed = item;
 		screen.context.context.notifyListeners("Add", screen, creature);
 		return true;
 	}
@@ -178,6 +183,7 @@ public class WaveSelector extends ActorScreen {
 		PathData path = lane(creature.getLayerIndex());
 		path.yPoints.remove(creature);
 		path.widths.remove(creature);
+		targets.remove(creature);
 		grid.freeCell(creature.getLayerOrder(), creature.getLayerIndex());
 		BaseItem data = creature.getLayerData();
 		if ((data instanceof ShapeItem) && ((ShapeItem) data).closed && creature.getLayerOrder() + 1 < grid.columnCount) {
@@ -190,6 +196,10 @@ public class WaveSelector extends ActorScreen {
 	@Override
 	public void update(float delta) {
 		super.update(delta);
+		if (placed != null) {
+			coolDown(placed);
+			placed = null;
+		}
 		if (ended || !DefenderScreen.isActive()) {
 			return;
 		}
@@ -198,6 +208,7 @@ public class WaveSelector extends ActorScreen {
 			PathData path = lane(n);
 			hitAttackers(path);
 			eat(path);
+			specials(path);
 			shoot(path);
 			if (ended) {
 				return;
@@ -228,6 +239,7 @@ public class WaveSelector extends ActorScreen {
 			}
 			if (hit != null) {
 				path.heights.remove(b);
+				bullet.setTarget(hit);
 				hit.takeDamage(bullet.getType(), false);
 				bullet.explode(true);
 				if (hit.getSpec().scale <= 0) {
@@ -251,6 +263,12 @@ public class WaveSelector extends ActorScreen {
 	private void eat(PathData path) {
 		for (int a = 0; a < path.xPoints.size(); a++) {
 			ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
+			// One that lost its life another way (it exploded, it burned) leaves too.
+			if (fish.getSpec().scale <= 0) {
+				kill(path, fish);
+				a--;
+				continue;
+			}
 			if (fish.x + fish.width < grid.x - EDGE_MARGIN) {
 				endLevel(false);
 				return;
@@ -269,6 +287,48 @@ public class WaveSelector extends ActorScreen {
 		}
 		removeEaten(path.yPoints);
 		removeEaten(path.widths);
+	}
+
+	/**
+	 * The attackers' own attacks the board starts: a SpecialAttackUnit hooks the nearest creature
+	 * ahead of it between attack_min_distance and attack_distance cells away, a ShockUnit shocks the
+	 * nearest defender ahead within shock_distance cells.
+	 */
+	private void specials(PathData path) {
+		for (int a = 0; a < path.xPoints.size(); a++) {
+			ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
+			if (fish instanceof SpecialAttackUnit && !((SpecialAttackUnit) fish).isAttacking()) {
+				SpecialAttackUnit hooker = (SpecialAttackUnit) fish;
+				float min = hooker.getAttackMinDistance() * grid.cellWidth;
+				float max = hooker.getAttackDistance() * grid.cellWidth;
+				CreatureLayer prey = ahead(path.yPoints, fish, min, max);
+				if (prey == null) {
+					prey = ahead(path.widths, fish, min, max);
+				}
+				if (prey != null) {
+					hooker.startAttack(prey);
+				}
+			} else if (fish instanceof ShockUnit && !((ShockUnit) fish).isShocking()) {
+				ShockUnit eel = (ShockUnit) fish;
+				CreatureLayer prey = ahead(path.yPoints, fish, 0, eel.getShockDistance() * grid.cellWidth);
+				if (prey != null) {
+					eel.startShock((BaseUnit) prey);
+				}
+			}
+		}
+	}
+
+	/** The nearest creature of the list ahead of (left of) the attacker, min to max pixels away. */
+	private CreatureLayer ahead(Vector creatures, ShieldedFish fish, float min, float max) {
+		CreatureLayer found = null;
+		for (int n = 0; n < creatures.size(); n++) {
+			CreatureLayer creature = (CreatureLayer) creatures.get(n);
+			float gap = fish.x - creature.x;
+			if (gap >= min && gap <= max && fish.x < screen.getWidth() && (found == null || creature.x > found.x)) {
+				found = creature;
+			}
+		}
+		return found;
 	}
 
 	/** The creature of the list the attacker's front has reached, the rightmost if several. */
@@ -302,9 +362,8 @@ public class WaveSelector extends ActorScreen {
 				ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
 				ahead |= fish.x + fish.width / 2 > unit.x && fish.x < screen.getWidth();
 			}
-			if (ahead) {
+			if (ahead && !unit.isBlocked()) {
 				unit.activate();
-				unit.attack();
 			} else {
 				unit.stopAttack();
 			}

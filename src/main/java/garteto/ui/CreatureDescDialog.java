@@ -118,8 +118,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
     }
     
     /**
-     * Passing true loads the defenders, then the producers. Passing false loads the
-     * attackers. One CreatureItem view is inflated per creature up front, and the
+     * Passing true loads attackers, primary then secondary. Passing false loads
+     * roster.selection.defenders. One CreatureItem view is inflated per creature up front, and the
      * grid adapter returns these views directly. The chosen list must not be empty, because get(0)
      * throws IndexOutOfBoundsException.
      */

@@ -38,12 +38,12 @@ class LevelStartTask implements Runnable {
 			sl.offsetX = dialog.selectedIndex;
 			((GroupData) dialog.game.selector.waveData.groups.get(dialog.slot)).slots.add(sl);
 			
-			dialog.creature = dialog.game.selector.createCreature(sl, dialog.game);
+			dialog.creature = dialog.game.selector.createActor(sl, dialog.game);
 			dialog.creature.setLevel(dialog.slot);
 			// Uses the group's last index, so the new slot must already be among that group's
 			// members at this point.
 			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.groups.get(dialog.slot)).slots.size()-1);
-			dialog.game.selector.placeCreature(dialog.creature, dialog.position, false);
+			dialog.game.selector.drawActor(dialog.creature, dialog.position, false);
 			// Only x is divided by the editor zoom; y is kept as is.
 			dialog.creature.setPosition(new com.badlogic.gdx.math.i(dialog.creature.x/dialog.game.scale, dialog.creature.y));
 			dialog.creature.scaleX = dialog.game.scale;

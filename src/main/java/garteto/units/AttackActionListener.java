@@ -4,9 +4,9 @@ import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 
 class AttackActionListener implements ActionListener {
-	final StrikerUnit owner;
+	final EatingTower owner;
 
-	AttackActionListener(StrikerUnit unit) {
+	AttackActionListener(EatingTower unit) {
 		owner = unit;
 	}
 
@@ -14,8 +14,8 @@ class AttackActionListener implements ActionListener {
 	public void onEvent(int type, ActionEvent event) {
 		// The first vertex's damage becomes the special value for this one hit and is then
 		// restored to the normal value.
-		owner.unit.vertices.get(0).endTime = owner.specialDamage;
-		owner.currentTarget.takeDamage(owner.unit.vertices.get(0), false);
-		owner.unit.vertices.get(0).endTime = owner.normalDamage;
+		owner.unit.vertices.get(0).endTime = owner.secondPower;
+		owner.eatTarget.takeDamage(owner.unit.vertices.get(0), false);
+		owner.unit.vertices.get(0).endTime = owner.baseCost;
 	}
 }

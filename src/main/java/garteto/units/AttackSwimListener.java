@@ -15,12 +15,12 @@ class AttackSwimListener implements ClipListener
   }
   
   @Override
-  public void onComplete(AnimatedActor actor, AnimationClip paramAnimationClip) {
+  public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
     // Attack again only if the target is still alive. Otherwise drop the target so the crab falls
     // back to its default effect.
-    if ((owner.attackTarget != null) && (owner.attackTarget.getSpec().health > 0.0F)) {
+    if ((owner.attackTarget != null) && (owner.attackTarget.getSpec().scale > 0.0F)) {
       Log.d("CrabDefender", "startAttack");
-      owner.playAttack("none");
+      owner.setPendingName("none");
     } else {
       Log.d("CrabDefender", "startSwim1");
       owner.attackTarget = null;

@@ -50,8 +50,9 @@ public class BaseUnit extends CreatureLayer {
 	public void checkTarget() {
 	}
 
-	/** Called every frame while an attacker is ahead of the unit in its lane. */
+	/** Called every frame while an attacker is ahead of the unit in its lane: it shoots. */
 	public void activate() {
+		attack();
 	}
 
 	/** A shot of the unit's own kind. */

@@ -62,8 +62,8 @@ public class BlowFishUnit extends BaseUnit {
 	}
 
 	final void damageArea() {
-		for (int i = 0; i < game.scene.paths.size(); i++) {
-			Vector<ShieldedFish> fishes = game.scene.paths.get(i).xPoints;
+		for (int i = 0; i < game.selector.paths.size(); i++) {
+			Vector<ShieldedFish> fishes = game.selector.paths.get(i).xPoints;
 			if (fishes.size() == 0) {
 				continue;
 			}
@@ -84,5 +84,14 @@ public class BlowFishUnit extends BaseUnit {
 	@Override
 	public void update(float t) {
 		super.update(t);
+	}
+
+	/** The inflate is over: the blowfish leaves the board. */
+	void setFinished(boolean finished) {
+		if (finished) {
+			clearCurrentAnimation();
+			releaseAll();
+			markForRemoval(true);
+		}
 	}
 }

@@ -13,7 +13,7 @@ public class BonusSpawner extends BaseUnit
   public BonusSpawner(ShapeItem m, BaseEditorScreen g)
 {
     super(m, g);
-    prepare();
+    disableShadow();
     // Pivot sits at the right edge and two thirds of the height up; for example, height 90 gives
     // originY 60.
     originX = width;
@@ -44,8 +44,8 @@ public class BonusSpawner extends BaseUnit
   public void dispose()
  {
     paused = true;
-    setDestroyed(true);
-    enabled = false;
+    destroyed = true;
+    touchable = false;
     super.dispose();
   }
 
@@ -64,7 +64,7 @@ public class BonusSpawner extends BaseUnit
     // five per frame, scattered more widely as i grows.
     if (x >= game.getWidth())
   {
-      unit.health = 0;
+      unit.scale = 0;
     }
     else if (spawnCount > 100)
   {

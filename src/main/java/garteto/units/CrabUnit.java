@@ -23,14 +23,26 @@ public class CrabUnit extends BaseUnit {
 	public CrabUnit(ShapeItem unit, BaseEditorScreen game) {
 		super(unit, game);
 		// Both properties must parse as floats.
-		attackTime = Float.valueOf(getShapeItem().properties.get(attackTimeKey));
-		blockTime = Float.valueOf(getShapeItem().properties.get(blockTimeKey));
+		attackTime = Float.valueOf(getUnit().properties.get(attackTimeKey));
+		blockTime = Float.valueOf(getUnit().properties.get(blockTimeKey));
 	}
 
 	@Override
 	public void attack() {}
 	@Override
 	public void stopAttack() {}
+
+	/**
+	 * Every frame: the attacker eating the crab is the contact startAttack needs; without one the
+	 * attack ends here on the next frame.
+	 */
+	@Override
+	public void checkTarget() {
+		if (target != null && target.isEating() && target.getSpec().scale > 0) {
+			startAttack(target);
+		}
+		endAttack();
+	}
 	
 	/**
 	 * Each startAttack sets attacking2. The attack ends only if no startAttack came since the
@@ -54,7 +66,7 @@ public class CrabUnit extends BaseUnit {
 		// the current phase.
 		if(attackTarget == null) {
 			Log.d("CrabDefender", "doSpecialAttack");
-			applyStartEffect("none");
+			applyAltEffect("none");
 			
 			attackTime2 = 0;
 			specialActive = true;
@@ -66,7 +78,7 @@ public class CrabUnit extends BaseUnit {
 	@Override
 	public void update(float t) {
 		if(attackTarget != null) {
-			if(!blocked && getShapeItem().scale > 0) {
+			if(!blocked && getUnit().scale > 0) {
 				// The special phase deals damage every frame until attackTime passes. A rest of
 				// blockTime follows before the end effect restarts the cycle.
 				if(specialActive) {
@@ -79,25 +91,25 @@ public class CrabUnit extends BaseUnit {
 					attackTarget.takeDamage(vertex, true);
 					if(attackTime2>attackTime) {
 						Log.d("CrabDefender", "startSpecial");
-						applyAttackEffect("none");
+						setPendingName("none");
 						attackTime2 = 0;
 						specialActive = false;
 					}
 				} else {
 					if(attackTime2>blockTime) {
 						for(int i = 0; i<parts.size(); i++) {
-							if(parts.get(i).getEndAnimation() != null) {
-								parts.get(i).getEndAnimation().listener = new CrabRecoverListener(this);
+							if(parts.get(i).getThirdEndClip() != null) {
+								parts.get(i).getThirdEndClip().listener = new AttackSwimListener(this);
 							}
 						}
-						applyEndEffect("none");
+						applyThirdEffect("none");
 						attackTime2 = 0;
 						specialActive = true;
 					}
 				}
 				attackTime2 += t;
 				// When the target is dead, it is dropped and the default effect returns.
-				if(attackTarget.getData().scale<=0) {
+				if(attackTarget.getSpec().scale<=0) {
 					Log.d("CrabDefender", "startSwim2");
 					attackTarget = null;
 					applyDefaultEffect("none");

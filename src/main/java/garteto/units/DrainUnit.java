@@ -21,9 +21,16 @@ public class DrainUnit extends BaseUnit {
 	 */
 	public void drainTarget(ShieldedFish target) {
 		target2 = target;
-		target2.getData().scale = 0;
+		target2.getSpec().scale = 0;
 		
 		unit.scale = 0;
 	}
 	
+	/** An attacker has started to eat the unit: the unit drains it. */
+	@Override
+	public void refreshTarget() {
+		if (target != null) {
+			drainTarget(target);
+		}
+	}
 }

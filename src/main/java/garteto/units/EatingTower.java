@@ -1,9 +1,12 @@
 package garteto.units;
 
+import java.util.Vector;
+
 import garteto.actor.CharacterActor;
 import garteto.easing.EaseIn;
 import garteto.units2.ShieldedFish;
 import garteto.model.FrameData;
+import garteto.model.PathData;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Timeline;
@@ -33,9 +36,9 @@ public class EatingTower extends BaseUnit
     super(m, g);
 
     // can_eat_time is parsed as an integer, so a value such as "2.5" throws instead of rounding.
-    eatDuration = Integer.valueOf((String) unit.params.get(canEatTimeKey)).intValue();
-    secondPower = Float.valueOf((String) unit.params.get(secondPowerKey)).floatValue();
-    baseCost = ((FrameData)unit.frames.get(0)).endTime;
+    eatDuration = Integer.valueOf((String) unit.properties.get(canEatTimeKey)).intValue();
+    secondPower = Float.valueOf((String) unit.properties.get(secondPowerKey)).floatValue();
+    baseCost = ((FrameData)unit.vertices.get(0)).endTime;
   }
 
   @Override
@@ -48,13 +51,19 @@ public class EatingTower extends BaseUnit
  {
     // Resets only after an eat that has started and whose target has died. A living or missing
     // target leaves the tower as it is.
-    if ((canEat) && (isEating) && (eatTarget != null) && (eatTarget.getSpec().health <= 0.0F))
+    if ((canEat) && (isEating) && (eatTarget != null) && (eatTarget.getSpec().scale <= 0.0F))
   {
       super.checkTarget();
       eatTarget = null;
       ready = true;
       eatTimer = 0;
       applyDefaultEffect("none");
+    }
+    // Once reloaded, the tower eats the attacker that has reached its body.
+    ShieldedFish front = findFront();
+    if ((ready) && (front != null))
+  {
+      startEating(front);
     }
   }
 
@@ -90,19 +99,19 @@ public class EatingTower extends BaseUnit
 
     // If one secondPower hit would kill the fish, the tween sequence runs instead of direct
     // damage. canEat then stays false until applyDefaultEffect.
-    if (track.getSpec().health - secondPower <= 0.0F)
+    if (track.getSpec().scale - secondPower <= 0.0F)
    {
       eatTimer = 0;
       canEat = false;
       timerRunning = true;
       applyAltEffect("none");
 
-      Timeline.createSequence().pushPause(0.2F).beginParallel().push(Tween.to(this, 1, 0.70F).targetRelative(100.0F, 0.0F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 1, 0.175F).targetRelative(-70.0F, 0.0F).ease(EaseIn.DEFAULT).delay(0.1F)).push(Tween.to(eatTarget, 4, 0.175F).target(0.0F).delay(0.1F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 8, 0.175F).target(0.5F, 0.0F).delay(0.1F).ease(EaseIn.DEFAULT).setCallback(new AttackActionListener(this))).end().push(Tween.to(this, 1, 1.05F).targetRelative(-100.0F, 0.0F).ease(EaseIn.IN)).start(game.context.game.tweenManager);
+      Timeline.createSequence().pushPause(0.2F).beginParallel().push(Tween.to(this, 1, 0.70F).targetRelative(100.0F, 0.0F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 1, 0.175F).targetRelative(-70.0F, 0.0F).ease(EaseIn.DEFAULT).delay(0.1F)).push(Tween.to(eatTarget, 4, 0.175F).target(0.0F).delay(0.1F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 8, 0.175F).target(0.5F, 0.0F).delay(0.1F).ease(EaseIn.DEFAULT).setCallback(new AttackActionListener(this))).end().push(Tween.to(this, 1, 1.05F).targetRelative(-100.0F, 0.0F).ease(EaseIn.IN)).start(game.context.context.tweenManager);
     }
     else
    {
-      playAttack("eating");
-      track.takeDamage((FrameData)unit.frames.get(0), false);
+      setPendingName("eating");
+      track.takeDamage((FrameData)unit.vertices.get(0), false);
     }
 
     ready = false;
@@ -111,7 +120,7 @@ public class EatingTower extends BaseUnit
     // replaced, so only one is ever added to the game.
     if (attackTimer == null)
   {
-      attackTimer = new Disposable(unit.reloadTime, true, true, new EnableTickListener(this), game.context.game);
+      attackTimer = new Disposable(unit.radiusX, true, true, new EnableTickListener(this), game.context.context);
       game.addListener(attackTimer);
     }
    else
@@ -138,21 +147,21 @@ public class EatingTower extends BaseUnit
   public void applyAltEffect(String blendMode)
  {
    // Does nothing when there are no actors or when the tower is dead.
-   if ((actors == null) || (stats.health <= 0.0F)) {
+   if ((parts == null) || (layerData.scale <= 0.0F)) {
      return;
     }
 
-    if ((actors.size() > 0) && (((CharacterActor)actors.get(0)).getAnimationLength() != 0.0F)) {
-      setAnimationLength(((CharacterActor)actors.get(0)).getAnimationLength());
+    if ((parts.size() > 0) && (((CharacterActor)parts.get(0)).getAltFrameDuration() != 0.0F)) {
+      setPartScale(((CharacterActor)parts.get(0)).getAltFrameDuration());
     }
 
-    for (int i = 0; i < actors.size(); i++)
+    for (int i = 0; i < parts.size(); i++)
   {
-      if (((CharacterActor)actors.get(i)).getAltAnimation() != null) {
-        ((CharacterActor)actors.get(i)).setAnimation(((CharacterActor)actors.get(i)).getAltAnimation().animation);
+      if (((CharacterActor)parts.get(i)).getAltClip() != null) {
+        ((CharacterActor)parts.get(i)).setFrame(((CharacterActor)parts.get(i)).getAltClip().startFrame);
       }
-      if (((CharacterActor)actors.get(i)).getAltClip() != null) {
-        ((CharacterActor)actors.get(i)).getAltClip().listener = new SpawnCompleteListener(this);
+      if (((CharacterActor)parts.get(i)).getSecondClip() != null) {
+        ((CharacterActor)parts.get(i)).getSecondClip().listener = new SpawnCompleteListener(this);
       }
     }
 
@@ -187,5 +196,31 @@ public class EatingTower extends BaseUnit
     eatTimer = 0;
     canEat = true;
     super.applyDefaultEffect(blendMode);
+  }
+
+  /**
+   * The nearest living attacker in the tower's lane whose front is over the tower's body, or null.
+   */
+  ShieldedFish findFront()
+ {
+    ShieldedFish front = null;
+    Vector fishes = ((PathData) game.selector.paths.get(layerIndex)).xPoints;
+    for (int i = 0; i < fishes.size(); i++)
+  {
+      ShieldedFish fish = (ShieldedFish) fishes.get(i);
+      if ((fish.x >= x) && (fish.x <= x + width) && (fish.getSpec().scale > 0.0F) && ((front == null) || (fish.x < front.x))) {
+        front = fish;
+      }
+    }
+    return front;
+  }
+
+  /**
+   * The eat window is over (after can_eat_time, or cut short by a block): the tower goes back to
+   * its default effect, which lets it eat again.
+   */
+  void endAbility()
+ {
+    applyDefaultEffect("none");
   }
 }

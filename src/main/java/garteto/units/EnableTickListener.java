@@ -7,9 +7,9 @@ import garteto.util.TimerListener;
  * Timer callback that makes the striker ready to attack again.
  */
 class EnableTickListener implements TimerListener {
-	final StrikerUnit owner;
+	final EatingTower owner;
 
-	EnableTickListener(StrikerUnit strikerUnit) {
+	EnableTickListener(EatingTower strikerUnit) {
 		owner = strikerUnit;
 	}
 

@@ -1,7 +1,7 @@
 package garteto.units;
 
 import garteto.bullets.Bullet;
-import garteto.bullets.Burn;
+import garteto.bullets.BurnBullet;
 import garteto.model.FrameData;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
@@ -24,7 +24,7 @@ public class FireTower extends BaseUnit {
 	@Override
 	protected Bullet createBullet(FrameData vertex) {
 		// Every bullet carries this tower's burn duration and damage per second.
-		Burn fireBullet = new Burn(vertex.label, vertex, game);
+		BurnBullet fireBullet = new BurnBullet(vertex.label, vertex, game);
 		fireBullet.setBurn(fireDuration, fireDps);
 		return fireBullet;
 	}

@@ -17,6 +17,6 @@ class FreezeStopListener implements ActionListener
 	    this.resultHandler = paramTrailBullet; }
 	  
   @Override
-  public void onEvent(int paramInt, ActionEvent paramActionEvent) { resultHandler.destroy(true, "none"); }
+  public void onEvent(int paramInt, ActionEvent paramActionEvent) { resultHandler.explodeWithSound(true, "none"); }
 	  
 }

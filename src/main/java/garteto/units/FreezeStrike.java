@@ -28,9 +28,9 @@ public class FreezeStrike extends BaseUnit
 
     // All three params are parsed from strings, so a missing or non-numeric entry makes
     // construction throw.
-    freezeDuration = Float.valueOf((String) unit.params.get(freezeDurationKey));
-    freezeBulletId = Integer.valueOf((String) unit.params.get(freezeBulletKey));
-    freezingInterval = Float.valueOf((String) unit.params.get(freezingIntervalKey));
+    freezeDuration = Float.valueOf((String) unit.properties.get(freezeDurationKey));
+    freezeBulletId = Integer.valueOf((String) unit.properties.get(freezeBulletKey));
+    freezingInterval = Float.valueOf((String) unit.properties.get(freezingIntervalKey));
   }
 
   @Override

@@ -43,7 +43,7 @@ public class HealTower extends BaseUnit {
 		healAmount = Float.valueOf(unit.properties.get(healAmountKey));
 		// Each tick runs applyHeal through HealTowerTickListener. Adding the timer to the game
 		// lets it advance with the other game timers.
-		healTimer = new Disposable(healInterval, true, false, new HealTowerTickListener(this), game.context.platform);
+		healTimer = new Disposable(healInterval, true, false, new HealTowerTickListener(this), game.context.context);
 		healTimer.start();
 		game.addListener(healTimer);
 	}
@@ -60,8 +60,8 @@ public class HealTower extends BaseUnit {
 			// Range is half the side of a square box around the tower, not a circle radius. For
 			// example, posX 100 and range 50 accept x strictly between 50 and 150.
 			float range = unit.radiusY;
-			for(int i = 0; i < game.scene.paths.size(); i++) {
-				Vector fishes = game.scene.paths.get(i).units;
+			for(int i = 0; i < game.selector.paths.size(); i++) {
+				Vector fishes = game.selector.paths.get(i).yPoints;
 				if(fishes.size() == 0) {
 					continue;
 				}
@@ -75,25 +75,25 @@ public class HealTower extends BaseUnit {
 					
 					// Units at full health lose their effect here, even when they are out of
 					// range.
-					if(tempFish.getUnit().scale == tempFish.getMaxHealth() && tempFish.getEffect() != null) {
-						tempFish.removeEffect();
+					if(tempFish.getUnit().scale == tempFish.getMaxHealth() && tempFish.getCurrentAnimation() != null) {
+						tempFish.clearCurrentAnimation();
 					}
 					if(tempFish.x < x + range && tempFish.x > x - range && tempFish.y > y - range && tempFish.y < y + range) {
 						if(tempFish.unit.scale < tempFish.getMaxHealth()) {
-							applyAttackEffect("none");
+							setPendingName("none");
 							
-							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.platform.tweenManager);
+							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.context.tweenManager);
 							
 								for(int size = 0; size<parts.size(); size++) {
-									if(parts.get(size).getAttackAnimation() != null) {
-										parts.get(size).getAttackAnimation().listener = 
-											new HealAnimationListener(this);
+									if(parts.get(size).getAttackEndClip() != null) {
+										parts.get(size).getAttackEndClip().listener = 
+											new NextListener(this);
 									}
 								}
 							
 							// A new heal effect is attached only when the unit has none, so
 							// repeated ticks do not stack effects.
-							if(tempFish.getEffect() == null) {
+							if(tempFish.getCurrentAnimation() == null) {
 								healAction = new AnimationParser("heal", textures);
 								healAction.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 								
@@ -111,8 +111,8 @@ public class HealTower extends BaseUnit {
 									e.printStackTrace();
 								}
 								
-								if(tempFish.getEffect() == null) {
-									tempFish.addEffect(healAction, "none");
+								if(tempFish.getCurrentAnimation() == null) {
+									tempFish.playAnimationDefault(healAction, "none");
 								}
 							}
 							
@@ -123,7 +123,7 @@ public class HealTower extends BaseUnit {
 							if(healScale>tempFish.getMaxHealth()) {
 								healScale = tempFish.getMaxHealth();
 							}
-							tempFish.restoreParts((int) ((healScale - tempFish.unit.scale)/tempFish.getHealthPerPart()));
+							tempFish.restoreParts((int) ((healScale - tempFish.unit.scale)/tempFish.getOrigin()));
 							// Scale is set after restoreParts because the part count is computed
 							// from the old scale.
 							tempFish.unit.scale = healScale;

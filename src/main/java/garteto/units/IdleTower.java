@@ -6,6 +6,9 @@ import garteto.screens.BaseEditorScreen;
 
 public class IdleTower extends BaseUnit
 {
+  /** Set while the alt animation plays, so that it starts once. */
+  private boolean busy = false;
+
   public IdleTower(ShapeItem m, BaseEditorScreen g)
 {
     super(m, g);
@@ -23,11 +26,11 @@ public class IdleTower extends BaseUnit
   }
 
   @Override
-  public void restartLevel()
+  public void onEmpty()
  {
     // The listener is attached to the first actor's restart clip after playReset.
-    playReset("none");
-    ((CharacterActor)actors.get(0)).getRestartClip().listener = new RestartListener(this);
+    applyThirdEffect("none");
+    ((CharacterActor)parts.get(0)).getThirdEndClip().listener = new RestartListener(this);
     busy = false;
   }
 }

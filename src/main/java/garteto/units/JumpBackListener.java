@@ -16,10 +16,10 @@ class JumpBackListener implements ClipListener {
 	}
 
 	@Override
-	public void onFinished(AnimatedActor actor, AnimationClip animation) {
+	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
 		returnListener.owner.idle = true;
-		returnListener.owner.game.scene.lanes.free(returnListener.owner.row, returnListener.owner.column);
-		returnListener.owner.row -= 1;
+		returnListener.owner.game.selector.grid.freeCell(returnListener.owner.layerOrder, returnListener.owner.layerIndex);
+		returnListener.owner.layerOrder -= 1;
 		returnListener.owner.jumping = false;
 		returnListener.owner.applyDefaultEffect("none");
 	}

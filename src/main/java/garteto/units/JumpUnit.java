@@ -1,10 +1,13 @@
 package garteto.units;
 
+import java.util.Vector;
+
 import garteto.bullets.Bullet;
-import garteto.bullets.JumpBullet;
+import garteto.bullets.WaveBullet;
 import garteto.creature.CreatureLayer;
 import garteto.units2.ShieldedFish;
 import garteto.model.FrameData;
+import garteto.model.PathData;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Tween;
@@ -25,7 +28,10 @@ public class JumpUnit extends BaseUnit {
 	
 	@Override
 	protected Bullet createBullet(FrameData vertex) {
-		return new JumpBullet("bullet"+vertex.label, vertex, game);
+		WaveBullet bullet = new WaveBullet("bullet"+vertex.label, vertex, game);
+		// The wave bullet goes on through its lane after each hit.
+		bullet.setIndex(layerIndex);
+		return bullet;
 	}
 
 	// Jumps one lane forward if that cell is free and releases the blocked attacker.
@@ -34,28 +40,28 @@ public class JumpUnit extends BaseUnit {
 			jumping = true;
 			// The cell one row up is checked and claimed before the move, so no other unit can
 			// take it in the meantime.
-			inRange = game.scene.lanes.canOccupy(row-1, column, false);
+			inRange = game.selector.grid.isCellFree(layerOrder-1, layerIndex, false);
 			if(inRange) {
-				game.scene.lanes.occupy(row-1, column);
+				game.selector.grid.occupyCell(layerOrder-1, layerIndex);
 				stopAttack();
 				idle = false;
-				applyAttackEffect("none");
+				setPendingName("none");
 	
 				if(nearestAttacker != null) {
 					((ShieldedFish) nearestAttacker).applyDefaultEffect("none");
-					((ShieldedFish) nearestAttacker).setBlocker((CreatureLayer) null);
+					((ShieldedFish) nearestAttacker).setTarget((CreatureLayer) null);
 				}
 	
 				// The move is one cell width in negative x, and savedX shifts with it so later
 				// blocking uses the new spot. With cellWidth 80, the unit moves 80 left over 0.2.
-				final float delta = -game.scene.lanes.cellWidth;
+				final float delta = -game.selector.grid.cellWidth;
 
 				setJumping(true);
 				savedX += delta;
 				Tween.to(this, 1, 0.2f).targetRelative(delta, 0)
-						.start(game.context.platform.tweenManager);
-	         	if(parts.get(0).getAttackAnimation() != null) {
-	         	parts.get(0).getAttackAnimation().listener = new ReturnListener(this);
+						.start(game.context.context.tweenManager);
+	         	if(parts.get(0).getAttackEndClip() != null) {
+	         	parts.get(0).getAttackEndClip().listener = new ReturnListener(this);
 	         	}
 			} else {
 				jumping = false;
@@ -71,6 +77,25 @@ public class JumpUnit extends BaseUnit {
 	 * Converts the range from cells to pixels: 1.5 cells at width 80 gives 120.
 	 */
 	public float getRange() {
-		return specialRange*game.scene.lanes.cellWidth;
+		return specialRange*game.selector.grid.cellWidth;
+	}
+
+	/**
+	 * Every frame: the nearest living attacker ahead in the lane, once within the special range,
+	 * makes the unit jump away from it.
+	 */
+	@Override
+	public void checkTarget() {
+		ShieldedFish nearest = null;
+		Vector fishes = ((PathData) game.selector.paths.get(layerIndex)).xPoints;
+		for (int i = 0; i < fishes.size(); i++) {
+			ShieldedFish fish = (ShieldedFish) fishes.get(i);
+			if (fish.x >= x && fish.getSpec().scale > 0 && (nearest == null || fish.x < nearest.x)) {
+				nearest = fish;
+			}
+		}
+		if (nearest != null && !jumping && nearest.x - x <= getRange()) {
+			jumpTo(nearest);
+		}
 	}
 }

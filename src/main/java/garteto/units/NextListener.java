@@ -13,7 +13,7 @@ class NextListener implements ClipListener
   }
   
   @Override
-  public void onComplete(AnimatedActor actor, AnimationClip paramAnimationClip) {
+  public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
     // Once the clip finishes, the heal tower returns to its default effect.
     owner.applyDefaultEffect("none");
   }

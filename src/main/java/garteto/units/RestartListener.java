@@ -8,14 +8,14 @@ import garteto.actor.ClipListener;
  * Returns the owner to its default effect once the clip finishes.
  */
 class RestartListener implements ClipListener {
-	final RetryListener owner;
+	final IdleTower owner;
 
-	RestartListener(RetryListener retryListener) {
+	RestartListener(IdleTower retryListener) {
 		owner = retryListener;
 	}
 
 	@Override
-	public void onFinished(AnimatedActor actor, AnimationClip animation) {
+	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
 		owner.applyDefaultEffect("none");
 	}
 }

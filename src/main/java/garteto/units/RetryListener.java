@@ -13,8 +13,8 @@ class RetryListener implements ClipListener
   }
   
   @Override
-  public void onComplete(AnimatedActor actor, AnimationClip paramAnimationClip) {
+  public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
 	    // When the clip ends, the spawn listener's tower returns to its default effect.
-	    owner.tower.applyDefaultEffect("none");
+	    owner.owner.applyDefaultEffect("none");
 	  }
 }

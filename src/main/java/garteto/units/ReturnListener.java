@@ -16,12 +16,12 @@ class ReturnListener implements ClipListener {
      }
 
      @Override
-     public void onFinished(AnimatedActor actor, AnimationClip animation) {
-         owner.applyEndEffect("none");
+     public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
+         owner.applyThirdEffect("none");
          owner.setJumping(false);
         
-         if(owner.parts.get(0).getEndAnimation() != null) {
-			 owner.parts.get(0).getEndAnimation().listener = new JumpBackListener(this);
+         if(owner.parts.get(0).getThirdEndClip() != null) {
+			 owner.parts.get(0).getThirdEndClip().listener = new JumpBackListener(this);
 		 }
      }
 }

@@ -9,16 +9,16 @@ import garteto.actor.ClipListener;
  * animation's start frame.
  */
 class SpawnCompleteListener implements ClipListener {
-	final StrikerUnit owner;
+	final EatingTower owner;
 
-	SpawnCompleteListener(StrikerUnit strikerUnit) {
+	SpawnCompleteListener(EatingTower strikerUnit) {
 		owner = strikerUnit;
 	}
 
 	@Override
-	public void onFinished(AnimatedActor actor, AnimationClip animation) {
-		owner.spawnFinished = true;
+	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
+		owner.hasFinished = true;
 
-		actor.setFrame(actor.getAnimation().startFrame);
+		actor.setFrame(actor.getAltClip().startFrame);
 	}
 }

@@ -25,13 +25,13 @@ class StarHitListener implements ActionListener
    // Damage is dealt only to a target that still exists and is alive. The star is destroyed before
    // the damage is applied. Otherwise the star is tweened and FreezeStopListener destroys it
    // afterwards.
-   if ((owner.tower.eatTarget != null) && (owner.tower.eatTarget.getSpec().health > 0))
+   if ((owner.owner.target3 != null) && (owner.owner.target3.getSpec().scale > 0))
   {
-      starHandler.destroy(true, "starHitsTheTarget");
-      owner.tower.eatTarget.takeDamage(target, true);
+      starHandler.explodeWithSound(true, "starHitsTheTarget");
+      owner.owner.target3.takeDamage(target, true);
   }
   else {
-	Tween.to(starHandler, 4, 0.2F).target(0.0F).start(owner.tower.game.context.game.tweenManager).setCallback(new FreezeStopListener(this, starHandler));
+	Tween.to(starHandler, 4, 0.2F).target(0.0F).start(owner.owner.game.context.context.tweenManager).setCallback(new FreezeStopListener(this, starHandler));
   }
   }
 }

@@ -23,14 +23,14 @@ public class TargetingUnit extends BaseUnit {
 	@Override
 	public void attack() {
 		if (idle && ready2 && unit.scale > 0 && target3 != null
-				&& target3.getData().scale > 0) {
+				&& target3.getSpec().scale > 0) {
 			attacking = true;
 			ready2 = false;
-			applyAttackEffect("none");
+			setPendingName("none");
 			
 			for (int i = 0; i < parts.size(); i++) {
-				if (parts.get(i).getAttackAnimation() != null) {
-					parts.get(i).getAttackAnimation().listener = new AttackerSpawnListener(this);
+				if (parts.get(i).getAttackEndClip() != null) {
+					parts.get(i).getAttackEndClip().listener = new AttackerSpawnListener(this);
 				}
 			}
 			return;
@@ -43,14 +43,14 @@ public class TargetingUnit extends BaseUnit {
 	 */
 	public void findTarget() {
 		target3 = null;
-		for (int i = 0; i < game.scene.paths.size(); i++) {
-			Vector<ShieldedFish> fishes = game.scene.paths.get(i).xPoints;
+		for (int i = 0; i < game.selector.paths.size(); i++) {
+			Vector<ShieldedFish> fishes = game.selector.paths.get(i).xPoints;
 			if (target3 == null && fishes.size() > 0) {
 				target3 = fishes.get(0);
 			}
 			for (int j = 0; j < fishes.size(); j++) {
 				if (target3.x > fishes.get(j).x && target3.x >= x
-						&& target3.getData().scale > 0) {
+						&& target3.getSpec().scale > 0) {
 					target3 = fishes.get(j);
 				}
 			}

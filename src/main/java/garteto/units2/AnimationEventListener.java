@@ -17,13 +17,13 @@ class AnimationEventListener implements ActionListener {
             // with power 8 leaves 0. All other event types are ignored.
             case 8:
                 if (this.owner.target4 != null) {
-                    this.owner.target4.getHealth().value -= this.owner.attackPower;
-                    if (this.owner.target4.getHealth().value < 0.0f) {
-                        this.owner.target4.getHealth().value = 0.0f;
+                    this.owner.target4.getLayerData().scale -= this.owner.attackPower;
+                    if (this.owner.target4.getLayerData().scale < 0.0f) {
+                        this.owner.target4.getLayerData().scale = 0.0f;
                     }
                 }
-                this.owner.sprite.setFrame(this.owner.sprite.getIdleClip().startFrame);
-                this.owner.sprite.getDeathClip().listener = new PauseListener(this);
+                this.owner.effectAnimation.setFrame(this.owner.effectAnimation.getIdleClip().level);
+                this.owner.effectAnimation.getDeathClip().info = new PauseListener(this);
                 return;
             default:
                 return;

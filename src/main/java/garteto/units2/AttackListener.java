@@ -23,29 +23,29 @@ class AttackListener implements ClipListener {
 
     @Override
     public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
-        float distance = Math.abs((this.fish.x - (this.fish.getPart(0)).getMouthPoint().a) - this.fish.attackTarget.x);
+        float distance = Math.abs((this.fish.x - (this.fish.getPart(0)).getMouthPoint().a) - this.fish.target5.x);
         // Flight time grows with horizontal distance. For example, 200 units at a speed scale of
         // 100 takes 2.6.
-        float actDuration = (distance / this.fish.game.getSpeedScale()) * 1.3f;
-        this.fish.projectile.offsetY = (this.fish.projectile.width * this.fish.projectile.scaleX) / 2.0f;
-        this.fish.projectile.offsetX = (this.fish.projectile.height * this.fish.projectile.scaleY) / 2.0f;
-        this.fish.projectile.x = this.fish.x - (this.fish.getPart(0)).getMouthPoint().a;
-        this.fish.projectile.y = this.fish.y - (this.fish.getPart(0)).getMouthPoint().b;
-        this.fish.projectile.color.a = 1.0f;
-        this.fish.game.selector.add(this.fish.projectile);
-        this.fish.projectile.play(this.fish.projectile.getAnimation().clip);
+        float actDuration = (distance / this.fish.game.getProjectileSpeed()) * 1.3f;
+        this.fish.effectAnimation.originY = (this.fish.effectAnimation.width * this.fish.effectAnimation.scaleX) / 2.0f;
+        this.fish.effectAnimation.originX = (this.fish.effectAnimation.height * this.fish.effectAnimation.scaleY) / 2.0f;
+        this.fish.effectAnimation.x = this.fish.x - (this.fish.getPart(0)).getMouthPoint().a;
+        this.fish.effectAnimation.y = this.fish.y - (this.fish.getPart(0)).getMouthPoint().b;
+        this.fish.effectAnimation.color.a = 1.0f;
+        this.fish.game.selector.addActor(this.fish.effectAnimation);
+        this.fish.effectAnimation.setFrame(this.fish.effectAnimation.getStartClip().level);
         // Aims at the target's position shifted by half its width and half its height.
-        Action moveAction = MoveAction.obtain(this.fish.attackTarget.x - (this.fish.attackTarget.width / 2.0f), this.fish.attackTarget.y - (this.fish.attackTarget.height / 2.0f), actDuration).setInterpolator(Interpolation.smooth(0.5f));
+        Action moveAction = MoveAction.obtain(this.fish.target5.x - (this.fish.target5.width / 2.0f), this.fish.target5.y - (this.fish.target5.height / 2.0f), actDuration).setInterpolator(Interpolation.smooth(0.5f));
         // Spin scales the same way, at 620 per unit of scaled distance, so 200 at a scale of 100
         // turns 1240.
-        RotateAction rotateAction = RotateAction.obtain((distance / this.fish.game.getSpeedScale()) * 620.0f, actDuration);
+        RotateAction rotateAction = RotateAction.obtain((distance / this.fish.game.getProjectileSpeed()) * 620.0f, actDuration);
         moveAction.setCompletionListener(new BombDamageListener(this));
-        this.fish.projectile.play(ParallelAction.obtain(moveAction, rotateAction));
+        this.fish.effectAnimation.addAction(ParallelAction.obtain(moveAction, rotateAction));
         this.fish.applyThirdEffect("none");
         // Parts without a hit clip get no end listener.
         for (int i = 0; i < this.fish.parts.size(); i++) {
-            if (((CharacterActor) this.fish.parts.get(i)).getHitClip() != null) {
-                ((CharacterActor) this.fish.parts.get(i)).getHitClip().listener = new BombEndListener(this);
+            if (((CharacterActor) this.fish.parts.get(i)).getThirdEndClip() != null) {
+                ((CharacterActor) this.fish.parts.get(i)).getThirdEndClip().listener = new BombEndListener(this);
             }
         }
     }

@@ -15,21 +15,21 @@ class BombDamageListener implements ScreenDisposeListener
 	public void onFinished(Action instance)
 	{
 		// The body returns to an idle, unrotated pose before the damage lands.
-		owner.fish.body.stop();
-		owner.fish.body.rotation = 0;
-		owner.fish.body.play(owner.fish.body.getIdleState().clip);
+		owner.fish.effectAnimation.stop();
+		owner.fish.effectAnimation.rotation = 0;
+		owner.fish.effectAnimation.setFrame(owner.fish.effectAnimation.getIdleClip().level);
 
 		if (owner.fish.target5 != null)
 		{
-			owner.fish.target5.getVitals().life -= owner.fish.attackPower;
+			owner.fish.target5.getLayerData().scale -= owner.fish.attackPower;
 			// Life is clamped so the bomb never leaves it negative.
-			if (owner.fish.target5.getVitals().life < 0)
+			if (owner.fish.target5.getLayerData().scale < 0)
 			{
-				owner.fish.target5.getVitals().life = 0;
+				owner.fish.target5.getLayerData().scale = 0;
 			}
 		}
 
 		// Chains the next listener onto the finish slot.
-		owner.fish.body.getFinishSlot().listener = new ZoneEnterListener(this);
+		owner.fish.effectAnimation.getDeathClip().info = new ReturnListener(this);
 	}
 }

@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the bomb clip ends, the fish's default effect is reapplied.
@@ -16,7 +16,7 @@ class BombEndListener implements ClipListener
 	}
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		owner.fish.applyDefaultEffect("none");
 	}

@@ -5,8 +5,8 @@ import java.util.List;
 import com.badlogic.gdx.math.c;
 
 import garteto.model.ObjectEntry;
-import garteto.entities.Entity;
-import garteto.screens.GameScreen;
+import garteto.creature.CreatureLayer;
+import garteto.screens.BaseEditorScreen;
 
 /**
  * Bombs a random world target, then waits attackSeconds before it can pick again.
@@ -26,22 +26,22 @@ public class BombSubmarine extends ShieldedFish
 	private float attackTimer = 0;
 
 
-	private int maxAttacks = Integer.valueOf(stats.properties.get(attackCountKey));
-	private float attackSeconds = Float.valueOf(stats.properties.get(attackSecondsKey));
-	float attackPower = Float.valueOf(stats.properties.get(attackPowerKey));
+	private int maxAttacks = Integer.valueOf(spec.properties.get(attackCountKey));
+	private float attackSeconds = Float.valueOf(spec.properties.get(attackSecondsKey));
+	float attackPower = Float.valueOf(spec.properties.get(attackPowerKey));
 
-	Entity target5;
+	CreatureLayer target5;
 
-	public BombSubmarine(ObjectEntry skill, List modifiers, GameScreen game)
+	public BombSubmarine(ObjectEntry skill, List modifiers, BaseEditorScreen game)
 	{
 		super(skill, modifiers, game);
 		// Halves whatever range the superclass set.
-		range /= 2;
+		width /= 2;
 	}
 
 
 	@Override
-	public void beginEating(Entity target)
+	public void beginEating(CreatureLayer target)
 	{
 		// ready is only restored by the active timer in update(), so eating outside a bomb cycle
 		// blocks new picks.
@@ -49,23 +49,23 @@ public class BombSubmarine extends ShieldedFish
 		super.beginEating(target);
 	}
 
-	public void dropBomb( Entity target)
+	public void dropBomb( CreatureLayer target)
 	{
 		target5 = target;
 		// The target is stored even when the drop is refused.
-		if (launched || !(stats.life > 0))
+		if (launched || !(spec.scale > 0))
 		{
 			return;
 		}
 
-		playAttack("bomb");
-		this.setState("none");
+		setPendingName("bomb");
+		this.setEffect("bomb");
 
 		for (int i = 0; i < parts.size(); i++)
 		{
-			if (parts.get(i).getAttackSlot() != null)
+			if (parts.get(i).getAttackEndClip() != null)
 			{
-				parts.get(i).getAttackSlot().listener = new AttackListener(this);
+				parts.get(i).getAttackEndClip().listener = new AttackListener(this);
 			}
 		}
 
@@ -83,9 +83,9 @@ public class BombSubmarine extends ShieldedFish
 
 	public void clearSpeed()
 	{
-		if (body != null)
+		if (effectAnimation != null)
 		{
-			body.movement.speed = 0;
+			clearEffect();
 		}
 	}
 
@@ -93,13 +93,13 @@ public class BombSubmarine extends ShieldedFish
 	@Override
 	public void update(float t)
 	{
-		if (ready && game.world.targets.size() > 0)
+		if (ready && game.selector.targets.size() > 0)
 		{
 			ready = false;
 
 			// MathUtils.random(int, int) includes both ends, hence size - 1.
-			int index = c.a(0, game.world.targets.size() - 1);
-			target5 = game.world.targets.get(index);
+			int index = c.a(0, game.selector.targets.size() - 1);
+			target5 = game.selector.targets.get(index);
 			if (target5 != null)
 			{
 				dropBomb(target5);

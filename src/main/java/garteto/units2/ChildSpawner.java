@@ -40,10 +40,10 @@ public class ChildSpawner extends ShieldedFish {
         // In parent mode super.dispose is not called here; the second clip's listener is set
         // instead.
         if (!this.childMode.booleanValue()) {
-            getHealth().value = 1.0f;
+            this.spec.scale = 1.0f;
             applyAltEffect("none");
-            getHealth().value = 0.0f;
-            this.actors.get(0).getSecondClip().listener = new FlagSetListener(this);
+            this.spec.scale = 0.0f;
+            this.parts.get(0).getSecondClip().listener = new FlagSetListener(this);
         } else {
             if (this.childSpawned) {
                 // Example: a child_life of 4 adds 12 to speed.
@@ -63,11 +63,11 @@ public class ChildSpawner extends ShieldedFish {
             childSpec1.scale = Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue();
             childSpec1.layer = Integer.valueOf(this.spec.properties.get(this.childDpsKey)).intValue();
             childSpec1.frame = Integer.valueOf(this.spec.properties.get(this.childWalkSpeedKey)).intValue();
-            childSpec1.opacity = Float.valueOf(this.spec.properties.get(this.childScaleKey)).floatValue();
+            childSpec1.alpha = Float.valueOf(this.spec.properties.get(this.childScaleKey)).floatValue();
             childSpec1.width = this.spec.width;
             childSpec1.speed = childSpec1.scale;
             childSpec1.kind = this.spec.kind;
-            i pos1 = this.game.selector.grid.gridPosition(this.x, this.y + 5.0f);
+            i pos1 = this.game.selector.grid.getCellAt(Math.max(this.game.selector.grid.x, Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth)), this.y + 5.0f);
             // three different lanes out of five for the children
             float lane1 = (float) Math.floor(Math.random() * 5.0d);
             float lane2 = (float) Math.floor(Math.random() * 5.0d);
@@ -108,18 +108,18 @@ public class ChildSpawner extends ShieldedFish {
             ShieldedFish unit1 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit1.x = this.x;
             unit1.y = this.y;
-            unit1.setLane((int) lane1);
-            this.game.selector.place(unit1, new i(pos1.a + dir1, lane1), true);
+            unit1.setLayerIndex((int) lane1);
+            this.game.selector.drawActor(unit1, new i(pos1.a + dir1, lane1), true);
             ShieldedFish unit2 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit2.x = this.x;
             unit2.y = this.y;
-            unit2.setLane((int) lane2);
-            this.game.selector.place(unit2, new i(pos1.a + dir2, lane2), true);
+            unit2.setLayerIndex((int) lane2);
+            this.game.selector.drawActor(unit2, new i(pos1.a + dir2, lane2), true);
             ShieldedFish unit3 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit3.x = this.x;
             unit3.y = this.y;
-            unit3.setLane((int) lane3);
-            this.game.selector.place(unit3, new i(pos1.a + dir3, lane3), true);
+            unit3.setLayerIndex((int) lane3);
+            this.game.selector.drawActor(unit3, new i(pos1.a + dir3, lane3), true);
         }
         super.releaseAll();
     }

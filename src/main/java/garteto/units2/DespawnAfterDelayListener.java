@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the clip ends, plays the same clip's rest state.
@@ -14,9 +14,9 @@ class DespawnAfterDelayListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(Clip clip,
-							   Slide slide)
+	public void onClipFinished(AnimatedActor clip,
+							   AnimationClip slide)
 	{
-		clip.play(clip.getRestState().clip);
+		clip.setFrame(clip.getSpecialLoopClip().startFrame);
 	}
 }

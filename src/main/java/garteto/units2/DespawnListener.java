@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the clip ends, plays the same clip's hide state.
@@ -14,8 +14,8 @@ class DespawnListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		clip.play(clip.getHideState().clip);
+		clip.setFrame(clip.getAttackStartClip().startFrame);
 	}
 }

@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the attack clip ends, returns the unit to idle and lets it attack again.
@@ -14,10 +14,10 @@ class EndAttackListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		owner.unit.body.play(owner.unit.body.getIdleState().clip);
-		owner.unit.canAttack = true;
+		owner.unit.effectAnimation.setFrame(owner.unit.effectAnimation.getIdleClip().level);
+		owner.unit.waiting = true;
 		owner.unit.applyDefaultEffect("none");
 	}
 }

@@ -26,13 +26,13 @@ public class ExplodeUnit extends ShieldedFish {
     @Override
     public void beginEating(CreatureLayer target) {
         // Setting scale to 0 below makes this one-shot: any later call fails the scale check.
-        if (!this.dying && this.spec.scale > 0.0f) {
+        if (!this.isFading && this.spec.scale > 0.0f) {
             this.eating = true;
             this.target = target;
             if (this.target instanceof BaseUnit) {
                 ((BaseUnit) this.target).setTarget(this);
             } else if (this.target instanceof Tower) {
-                ((Tower) this.target).attach(this);
+                ((Tower) this.target).setTarget(this);
             }
             this.target.increaseCounter();
             this.target.onAttacked();

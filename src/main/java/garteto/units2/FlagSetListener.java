@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 class FlagSetListener implements ClipListener
 {
@@ -11,10 +11,10 @@ class FlagSetListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		// The flag is set first so it is already true while dispose runs.
-		owner.childSpawned = true;
+		owner.childMode = true;
 		owner.dispose();
 	}
 }

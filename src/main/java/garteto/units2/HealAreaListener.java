@@ -4,10 +4,10 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import garteto.animation.AnimatedBody;
-import garteto.animation.Clip;
+import garteto.actor.AnimationParser;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 import garteto.graphics.TextureFilter;
 import garteto.effects.KeyframeHandler;
 import garteto.ac.FileType;
@@ -28,14 +28,14 @@ class HealAreaListener implements ClipListener
 	private final ArrayList items;
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		// Find targets
 		ShieldedFish target;
-		for (int iLayer = 0; iLayer < owner.game.world.layers.size(); iLayer++)
+		for (int iLayer = 0; iLayer < owner.game.selector.paths.size(); iLayer++)
 		{
 
-			Vector targets = owner.game.world.layers.get(iLayer).xPoints;
+			Vector targets = ((garteto.model.PathData) owner.game.selector.paths.get(iLayer)).xPoints;
 
 
 			for (int iTarget = 0; iTarget < targets.size(); iTarget++)
@@ -46,19 +46,19 @@ class HealAreaListener implements ClipListener
 
 				// The area is a square, not a circle: healRange 2 with 40 px cells reaches 80 px
 				// on each axis.
-				if ((Math.abs(owner.x - target.x)  <= owner.game.world.config.cellWidth * owner.healRange &&
-						Math.abs(owner.y - target.y)  <= owner.game.world.config.cellHeight * owner.healRange))
+				if ((Math.abs(owner.x - target.x)  <= owner.game.selector.grid.cellWidth * owner.healInterval &&
+						Math.abs(owner.y - target.y)  <= owner.game.selector.grid.cellHeight * owner.healInterval))
 				{
 					// heal units of another type that are below full life
-					if (target.items == null && target.getStats().typeId != owner.healRadius && target.getStats().life < target.getMaxLife())
+					if (target.segments == null && target.getSpec().kind != owner.healRadius && target.getSpec().scale < target.getMaxHealth())
 					{
 						// если еще не хилится
-						if (target.getEffect() == null)
+						if (target.getCurrentAnimation() == null)
 						{
 							// A fresh effect is built and the particle file reloaded for each
 							// target without an effect. A load failure is only printed, and the
 							// heal still applies.
-							owner.healEffect = new AnimatedBody("heal", items);
+							owner.healEffect = new AnimationParser("heal", items);
 							owner.healEffect.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 							KeyframeHandler entry = new KeyframeHandler(owner.healEffect);
 							try
@@ -76,31 +76,31 @@ class HealAreaListener implements ClipListener
 								e.printStackTrace();
 							}
 
-							if (target.getEffect() == null)
+							if (target.getCurrentAnimation() == null)
 							{
-								target.setEffect(owner.healEffect, "none");
+								target.playAnimationDefault(owner.healEffect, "none");
 							}
 						}
 
 						// step to the max
-						float healTarget = target.getStats().life + owner.healAmount;
+						float healTarget = target.getSpec().scale + owner.healAmount;
 						// Life 90, max 100 and heal 20 give 100, a gain of 10.
-						if (healTarget > target.getMaxLife())
+						if (healTarget > target.getMaxHealth())
 						{
-							healTarget = target.getMaxLife();
+							healTarget = target.getMaxHealth();
 						}
 
 						// The number shown is the actual gain divided by the life scale,
 						// truncated.
-						target.showHealText((int) ((healTarget - target.getStats().life) / target.getLifeScale()));
+						target.lowerIndex((int) ((target.getTimeScale() - healTarget) / target.getOrigin()));
 
-						target.stats.life = healTarget;
+						target.getSpec().scale = healTarget;
 					}
 					// to remove effect from full hp unit
-					else if (target.getStats().life == target.getMaxLife() && target.getEffect() != null)
+					else if (target.getSpec().scale == target.getMaxHealth() && target.getCurrentAnimation() != null)
 					{
 						// In-range units at full life lose their heal effect here.
-						target.removeEffect();
+						target.clearCurrentAnimation();
 					}
 				}
 			}

@@ -20,34 +20,34 @@ class IntroListener implements ClipListener {
     @Override
     public void onClipFinished(AnimatedActor source, AnimationClip clip) {
         this.unit.setEffect("hook");
-        this.unit.sprite.setFrame(this.unit.sprite.getStartClip().startFrame);
+        this.unit.effectAnimation.setFrame(this.unit.effectAnimation.getStartClip().level);
         this.unit.applyThirdEffect("none");
-        for (int i = 0; i < this.unit.actors.size(); i++) {
-            if (this.unit.actors.get(i).getThirdClip() != null) {
-                this.unit.actors.get(i).getThirdClip().listener = new EndAttackListener(this);
+        for (int i = 0; i < this.unit.parts.size(); i++) {
+            if (this.unit.parts.get(i).getThirdEndClip() != null) {
+                this.unit.parts.get(i).getThirdEndClip().listener = new EndAttackListener(this);
             }
         }
-        this.unit.sprite.getLoopClip().listener = new ResumeListener(this);
-        this.unit.sprite.getDeathClip().listener = new RestartListener(this);
-        this.unit.sprite.remapFrameColors(TextureFilter.Linear, TextureFilter.Linear);
+        this.unit.effectAnimation.getLoopClip().info = new ResumeListener(this);
+        this.unit.effectAnimation.getDeathClip().info = new RestartListener(this);
+        this.unit.effectAnimation.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         // The launch point is the owner's centre, raised by a third of the sprite's height. The
         // sprite itself starts 150 above that point.
         float x = this.unit.x + (this.unit.width / 2.0f);
-        float y = (this.unit.y + (this.unit.height / 2.0f)) - (this.unit.sprite.height / 3.0f);
-        this.unit.sprite.x = x;
-        this.unit.sprite.y = y - 150.0f;
+        float y = (this.unit.y + (this.unit.height / 2.0f)) - (this.unit.effectAnimation.height / 3.0f);
+        this.unit.effectAnimation.x = x;
+        this.unit.effectAnimation.y = y - 150.0f;
         // without a target the sprite is timed for a fixed distance and not added to the scene
         float distance = 300.0f;
         if (this.unit.targetUnit != null) {
             // This is the gap from the launch point to the target's centre. Example: x 500, target
             // posX 200 and width 100 give 250, so speedX is -0.833.
             float toX = (x - this.unit.targetUnit.x) - (this.unit.targetUnit.width / 2.0f);
-            this.unit.sprite.speedX = -(toX / 300.0f);
-            this.unit.game.selector.addActor(this.unit.sprite);
+            this.unit.effectAnimation.speedX = -(toX / 300.0f);
+            this.unit.game.selector.addActor(this.unit.effectAnimation);
             distance = toX;
         }
         // Frame duration scales with distance over the attack range in pixels. Example: 300 / (3 ×
         // 100 cell size) gives 1.0 × defaultScale.
-        this.unit.sprite.setFrameDuration(((distance / (this.unit.attackDistance * this.unit.game.selector.grid.cellSize)) * CreatureLayer.defaultScale));
+        this.unit.effectAnimation.setFrameDuration(((distance / (this.unit.attackDistance * this.unit.game.selector.grid.cellWidth)) * CreatureLayer.defaultScale));
     }
 }

@@ -20,7 +20,7 @@ import garteto.tween.Tween;
  * eats nothing and answers repeating bullets with a bullet of its own.
  */
 public class IsopodUnit extends ShieldedFish {
-    private boolean specialDone;
+    boolean specialDone;
     private boolean specialActive;
     private int specialCount;
     private String specialCountKey;
@@ -81,21 +81,20 @@ public class IsopodUnit extends ShieldedFish {
                 b.placeAt(this.x - (this.width / 2.0f), this.y);
                 b.x = (this.x - (this.width / 2.0f)) + 10.0f;
                 b.y = this.y;
-                b.launch();
                 if (this.game.context.context.registry.session.prefs.isSoundOn()) {
                     this.game.context.context.registry.assets.getSound("isopodDefend").play();
                 }
-                this.game.selector.addBullet(b);
+                this.game.selector.addActor(b);
                 // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
                 if (!this.introPlayed) {
                     this.introPlayed = true;
-                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeat(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeat(1, 0.0f)).setCallback(new StopAttackListener(this))).start(this.game.context.platform.tweenManager);
+                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeat(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeat(1, 0.0f)).setCallback(new AlphaFadeListener(this))).start(this.game.context.context.tweenManager);
                 }
                 // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
                 // the left takes 0.6 s.
                 Action move = MoveAction.obtain(target.x, target.y, (0.2f * ((this.x - target.x) / 100.0f)));
                 move.setCompletionListener(new SetAttackingListener(this, b, target, bullet));
-                b.setTarget(move);
+                b.addAction(move);
             }
         }
     }
@@ -103,20 +102,19 @@ public class IsopodUnit extends ShieldedFish {
     @Override
     public void setPendingName(String name) {
         // The requested name is ignored: this always plays "isopodAttack" at normal speed.
-        this.animationSpeed = 1.0f;
         super.setPendingName("isopodAttack");
     }
 
     // lane unit, or else tower, with the largest x that is still below this unit's x
     public CreatureLayer findTarget() {
-        Vector<CreatureLayer> unitsNear = this.game.selector.lanes.get(this.lane).yPoints;
+        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).yPoints;
         // The search starts from the first lane unit even if it is not to the left. That unit
         // stays the result when nothing better is found.
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = ((unitsNear.get(i).x > closestUnit.x && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = this.game.selector.lanes.get(this.lane).widths;
+        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).widths;
         // Towers seed the search only when the lane has no units. After that, a tower replaces the
         // pick when it is further right and still left of this unit.
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
@@ -134,7 +132,7 @@ public class IsopodUnit extends ShieldedFish {
         if (!this.specialDone) {
             this.width = this.scaleX * 150.0f;
             this.height = this.scaleY * 150.0f;
-            if (this.dying) {
+            if (this.isFading) {
                 setSpecialActive(false);
                 return;
             }
@@ -152,17 +150,17 @@ public class IsopodUnit extends ShieldedFish {
     @Override
     public void applyAltEffect(String sound) {
         // Does nothing without actors or once health is zero or below.
-        if (this.actors != null && this.health.value > 0.0f) {
+        if (this.parts != null && this.spec.scale > 0.0f) {
             // Part scale follows the first actor's speed, and only when that speed is nonzero.
-            if (this.actors.size() > 0 && this.actors.get(0).getSpeed() != 0.0f) {
-                setPartScale(this.actors.get(0).getSpeed());
+            if (this.parts.size() > 0 && this.parts.get(0).getAltFrameDuration() != 0.0f) {
+                setPartScale(this.parts.get(0).getAltFrameDuration());
             }
-            for (int count = 0; count < this.actors.size(); count++) {
-                if (this.actors.get(count).getFirstClip() != null) {
-                    this.actors.get(count).setFrame(this.actors.get(count).getFirstClip().startFrame);
+            for (int count = 0; count < this.parts.size(); count++) {
+                if (this.parts.get(count).getAltClip() != null) {
+                    this.parts.get(count).setFrame(this.parts.get(count).getAltClip().startFrame);
                 }
-                if (this.actors.get(count).getSecondClip() != null) {
-                    this.actors.get(count).getSecondClip().listener = new AlphaFadeListener(this);
+                if (this.parts.get(count).getSecondClip() != null) {
+                    this.parts.get(count).getSecondClip().listener = new DespawnAfterDelayListener(this);
                 }
             }
             if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
@@ -176,9 +174,9 @@ public class IsopodUnit extends ShieldedFish {
             this.width = this.scaleX * 80.0f;
             this.height = this.scaleY * 80.0f;
             applyThirdEffect("isopodSpecialtoswim");
-            for (int count = 0; count < this.actors.size(); count++) {
-                if (this.actors.get(count).getThirdClip() != null) {
-                    this.actors.get(count).getThirdClip().listener = new DespawnAfterDelayListener(this);
+            for (int count = 0; count < this.parts.size(); count++) {
+                if (this.parts.get(count).getThirdClip() != null) {
+                    this.parts.get(count).getThirdClip().listener = new StopAttackListener(this);
                 }
             }
             // The count is checked before it is incremented, so the special runs limit + 1 times.
@@ -194,7 +192,7 @@ public class IsopodUnit extends ShieldedFish {
     public void update(float delta) {
         // Timers advance only on a DefenderScreen, while not dying or eating, and never after
         // specialDone.
-        if (!this.specialDone && (this.game instanceof DefenderScreen) && !this.dying && !this.eating) {
+        if (!this.specialDone && (this.game instanceof DefenderScreen) && !this.isFading && !this.eating) {
             if (!isSpecialActive()) {
                 // Each timer resets to zero when it fires, so any overshoot past the threshold is
                 // dropped.
@@ -212,14 +210,14 @@ public class IsopodUnit extends ShieldedFish {
             }
         }
         // While the special is active, updateIdle replaces the base update entirely.
-        if (isSpecialActive() && !this.dying) {
-            updateIdle(delta);
+        if (isSpecialActive() && !this.isFading) {
+            updateBase(delta);
         } else {
             super.update(delta);
         }
     }
 
-    private void setSpecialActive(boolean v) {
+    void setSpecialActive(boolean v) {
         this.specialActive = v;
     }
 

@@ -21,11 +21,11 @@ public class NinjaFish extends ShieldedFish {
      * Does nothing once vanished or dead. Parts without an effect clip get no appear listener.
      */
     public void vanish() {
-        if (!this.vanished && this.spec.health > 0.0f) {
+        if (!this.vanished && this.spec.scale > 0.0f) {
             applyAltEffect("ninjaFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
-                if (((CharacterActor) this.parts.get(i)).getEffectClip() != null) {
-                    ((CharacterActor) this.parts.get(i)).getEffectClip().listener = new NinjaFishAppearListener(this);
+                if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {
+                    ((CharacterActor) this.parts.get(i)).getSecondClip().listener = new NinjaFishAppearListener(this);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the appear clip ends, moves the fish half a cell left and plays its special.
@@ -14,17 +14,17 @@ class NinjaFishAppearListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		owner.x -= owner.game.world.config.cellWidth / 2;
-		owner.playSpecial("ninjaFishAppear");
+		owner.x -= owner.game.selector.grid.cellWidth / 2;
+		owner.applyThirdEffect("ninjaFishAppear");
 
 		for (int i = 0; i < owner.parts.size(); i++)
 		{
-			if (owner.parts.get(i).getSpecialSlot() != null)
+			if (owner.parts.get(i).getThirdEndClip() != null)
 			{
 				// The end listener is attached to every part that has a special slot.
-				owner.parts.get(i).getSpecialSlot().listener = new NinjaFishAppearEndListener(this);
+				owner.parts.get(i).getThirdEndClip().listener = new ResetListener(this);
 			}
 		}
 	}

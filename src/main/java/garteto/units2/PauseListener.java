@@ -1,19 +1,19 @@
 package garteto.units2;
 
-import garteto.animation.ClipSet;
-import garteto.animation.PlainClip;
+import garteto.actor.UnitInfo;
+import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
 class PauseListener implements PlainClipListener
 {
-	final TorpedoHitListener owner;
-	PauseListener(TorpedoHitListener owner)
+	final AnimationEventListener owner;
+	PauseListener(AnimationEventListener owner)
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainClip paperClip, ClipSet clips)
+	public void onPlainClipFinished(PlainAnimatedActor paperClip, UnitInfo clips)
 	{
 		// Stops the submarine body once the clip ends; clearSpeed skips a null body.
-		owner.submarine.clearSpeed();
+		owner.owner.clearSpeed();
 	}
 }

@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the clip ends, places the fish at the stored cell and plays its special.
@@ -19,18 +19,18 @@ class PositionSpawnListener implements ClipListener
 	private final com.badlogic.gdx.math.i position;
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		// The fish lands 0.3 of a cell right of the cell's a coordinate: 12 px with 40 px cells.
-		owner.x =  position.a + owner.game.world.config.cellWidth * 0.3f;
+		owner.x =  position.a + owner.game.selector.grid.cellWidth * 0.3f;
 		owner.y =  position.b;
 
-		owner.playSpecial("none");
+		owner.applyThirdEffect("none");
 		for (int i = 0; i < owner.parts.size(); i++)
 		{
-			if (owner.parts.get(i).getSpecialSlot() != null)
+			if (owner.parts.get(i).getThirdEndClip() != null)
 			{
-				owner.parts.get(i).getSpecialSlot().listener = new TeleportArrivalListener(this);
+				owner.parts.get(i).getThirdEndClip().listener = new TeleportArrivalListener(this);
 
 			}
 		}

@@ -1,7 +1,7 @@
 package garteto.units2;
 
-import garteto.animation.ClipSet;
-import garteto.animation.PlainClip;
+import garteto.actor.UnitInfo;
+import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
 /**
@@ -14,8 +14,8 @@ class ReloadListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainClip paperClip, ClipSet arg1)
+	public void onPlainClipFinished(PlainAnimatedActor paperClip, UnitInfo arg1)
 	{
-		owner.getStartClip();
+		owner.clearEffect();
 	}
 }

@@ -15,8 +15,8 @@ class ResetListener implements ClipListener {
     public void onClipFinished(AnimatedActor source, AnimationClip clip) {
         // After the appear clip ends, the ninja fish counts as attacking, stops boosting and
         // returns to its default effect silently.
-        this.owner.owner.attacking = true;
-        this.owner.owner.boosting = false;
+        this.owner.owner.vanished = true;
+        this.owner.owner.vanishing = false;
         this.owner.owner.applyDefaultEffect("none");
     }
 }

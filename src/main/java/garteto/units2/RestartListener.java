@@ -1,7 +1,7 @@
 package garteto.units2;
 
-import garteto.animation.ClipSet;
-import garteto.animation.PlainClip;
+import garteto.actor.UnitInfo;
+import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
 /**
@@ -14,9 +14,9 @@ class RestartListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainClip paperClip,
-									ClipSet clips)
+	public void onPlainClipFinished(PlainAnimatedActor paperClip,
+									UnitInfo clips)
 	{
-		owner.unit.getStartClip();
+		owner.unit.clearEffect();
 	}
 }

@@ -1,7 +1,7 @@
 package garteto.units2;
 
-import garteto.animation.ClipSet;
-import garteto.animation.PlainClip;
+import garteto.actor.UnitInfo;
+import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
 class ResumeListener implements PlainClipListener
@@ -11,10 +11,9 @@ class ResumeListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainClip paperClip, ClipSet clips)
+	public void onPlainClipFinished(PlainAnimatedActor paperClip, UnitInfo clips)
 	{
 		// hitClip is set before the body resumes.
 		owner.unit.hitClip = true;
-		owner.unit.body.resume();
 	}
 }

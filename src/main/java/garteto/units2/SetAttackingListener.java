@@ -1,18 +1,18 @@
 package garteto.units2;
 
 import garteto.model.FrameData;
-import garteto.entities.Entity;
-import garteto.fx.HitEffect;
+import garteto.creature.CreatureLayer;
+import garteto.bullets.PlainBullet;
 import garteto.scene2d.Action;
 import garteto.scene2d.ScreenDisposeListener;
 
 class SetAttackingListener implements ScreenDisposeListener
 {
 	final IsopodUnit owner;
-	private final HitEffect effects;
+	private final PlainBullet effects;
 	private final FrameData skill;
-	private final Entity target;
-	SetAttackingListener(IsopodUnit owner, HitEffect effects, Entity target, FrameData skill)
+	private final CreatureLayer target;
+	SetAttackingListener(IsopodUnit owner, PlainBullet effects, CreatureLayer target, FrameData skill)
 	{
 		this.owner = owner;
 		this.effects = effects;
@@ -25,7 +25,7 @@ class SetAttackingListener implements ScreenDisposeListener
 	{
 		// The hit effect is switched on first. Damage lands once per finished sequence, with no
 		// clamp at zero.
-		effects.setEnabled(true);
-		target.getVitals().life -= skill.damage;
+		effects.explode(true);
+		target.getLayerData().scale -= skill.endTime;
 	}
 }

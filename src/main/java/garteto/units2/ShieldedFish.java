@@ -374,4 +374,9 @@ public class ShieldedFish extends CreatureLayer {
     public boolean isDying() {
         return this.isFading;
     }
+
+    /** A fish held by a defender (false) neither swims nor eats until it is let go (true). */
+    public void setMovable(boolean movable) {
+        this.isPaused = !movable;
+    }
 }

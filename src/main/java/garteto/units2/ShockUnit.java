@@ -53,7 +53,7 @@ public class ShockUnit extends ShieldedFish {
         // Skipped while the target is a JumpUnit in mid-jump, while already shocking, when
         // spec.scale is zero or below, or when dying. A null target passes this check; it then
         // gets the sprite and sound but no buff.
-        if (((!(target instanceof JumpUnit) ? 0 : 1) == 0 || !((JumpUnit) target).isJumping()) && !this.shocking && this.spec.scale > 0.0f && !this.dying) {
+        if (((!(target instanceof JumpUnit) ? 0 : 1) == 0 || !((JumpUnit) target).isJumping()) && !this.shocking && this.spec.scale > 0.0f && !this.isFading) {
             this.shockTarget = target;
             setShocking(true);
             this.charging = true;
@@ -61,26 +61,24 @@ public class ShockUnit extends ShieldedFish {
             // This requires getFrames to return an ArrayList; otherwise the cast throws.
             ArrayList buffs = (ArrayList) this.effectSkin.getFrames();
             setEffect("bolt");
-            this.sprite.setFrame(this.sprite.getStartClip().startFrame);
-            this.sprite.getLoopClip().listener = new ReloadListener(this);
-            this.sprite.remapFrameColors(TextureFilter.Linear, TextureFilter.Linear);
+            this.effectAnimation.setFrame(this.effectAnimation.getStartClip().level);
+            this.effectAnimation.getLoopClip().info = new ReloadListener(this);
+            this.effectAnimation.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             float x = this.x + (this.width / 2.0f);
-            float y = (this.y + (this.height / 2.0f)) - (this.sprite.height / 3.0f);
-            this.sprite.setOffsetX(x);
-            this.sprite.setOffsetY(y);
+            float y = (this.y + (this.height / 2.0f)) - (this.effectAnimation.height / 3.0f);
+            this.effectAnimation.setOffsetX(x);
+            this.effectAnimation.setOffsetY(y);
             if (this.shockTarget != null) {
                 // Equal and opposite speeds give a diagonal path. Example: x 600, target posX 300
                 // and width 100 give 250, so speedX is -0.625 and speedY is 0.625.
                 float distance = (x - this.shockTarget.x) - (this.shockTarget.width / 2.0f);
-                this.sprite.startX = 0.0f;
-                this.sprite.startY = 200.0f;
-                this.sprite.speedX = -distance / 400.0f;
-                this.sprite.speedY = distance / 400.0f;
-                this.game.selector.addActor(this.sprite);
+                this.effectAnimation.speedX = -distance / 400.0f;
+                this.effectAnimation.speedY = distance / 400.0f;
+                this.game.selector.addActor(this.effectAnimation);
                 this.shockBuff = new AnimationParser("blaze", buffs);
-                this.keyframeHandler = new KeyframeHandler(this.shockBuff);
+                this.effectTask = new KeyframeHandler(this.shockBuff);
                 try {
-                    this.game.context.context.registry.xmlParser.setHandler(this.keyframeHandler);
+                    this.game.context.context.registry.xmlParser.setHandler(this.effectTask);
                     InputStream stream = AppContext.files.resolve("gfx/effects_xml/blaze.xml", FileType.Internal).read();
                     this.game.context.context.registry.xmlParser.parse(stream);
                 } catch (Exception ex) {
@@ -88,7 +86,7 @@ public class ShockUnit extends ShieldedFish {
                 }
                 // The buff animation is skipped if the target already has a special clip. Blocking
                 // and setIdle still apply.
-                if (this.shockTarget.getSpecialClip() == null) {
+                if (this.shockTarget.getCurrentAnimation() == null) {
                     this.shockTarget.playAnimationDefault(this.shockBuff, "none");
                 }
                 this.shockTarget.setBlocked(true, this.shockStopTime);
@@ -122,7 +120,7 @@ public class ShockUnit extends ShieldedFish {
     public void digest(float delta) {
         super.digest(delta);
         // Drops the buff reference once the eaten target is gone or has no health left.
-        if (this.target == null || this.target.getHealth().value <= 0.0f) {
+        if (this.target == null || this.target.getLayerData().scale <= 0.0f) {
             this.shockBuff = null;
         }
     }

@@ -14,6 +14,8 @@ public class SpecialAttackUnit extends ShieldedFish {
     private boolean attacking;
     boolean boosting;
     boolean waiting;
+    /** Set once the hook has reached its target. */
+    boolean hitClip;
     private String attackDistanceKey;
     private String attackMinDistanceKey;
     private String specialWalkSpeedKey;
@@ -58,13 +60,13 @@ public class SpecialAttackUnit extends ShieldedFish {
 
     public void startAttack(CreatureLayer target) {
         // attacking is never set back to false in this class, so the attack can start only once.
-        if (!this.attacking && !this.dying && this.spec.scale > 0.0f) {
+        if (!this.attacking && !this.isFading && this.spec.scale > 0.0f) {
             this.attacking = true;
             this.targetUnit = target;
             applyAltEffect("none");
-            for (int count = 0; count < this.actors.size(); count++) {
-                if (this.actors.get(count).getSecondClip() != null) {
-                    this.actors.get(count).getSecondClip().listener = new IntroListener(this);
+            for (int count = 0; count < this.parts.size(); count++) {
+                if (this.parts.get(count).getSecondClip() != null) {
+                    this.parts.get(count).getSecondClip().listener = new IntroListener(this);
                 }
             }
         }
@@ -96,14 +98,14 @@ public class SpecialAttackUnit extends ShieldedFish {
 
     @Override
     public void update(float delta) {
-        // Both branches act only while dying.
-        if (this.targetUnit == null && !this.waiting && this.dying) {
+        // Both branches act only once the hook has hit.
+        if (this.targetUnit == null && !this.waiting && this.hitClip) {
             resetAttack();
-        } else if (this.waiting && this.dying) {
+        } else if (this.waiting && this.hitClip) {
             this.boosting = true;
         }
         // walk speed grows until it reaches the special walk speed
-        if (this.boosting && !this.dying && this.spec.frame <= this.specialWalkSpeed) {
+        if (this.boosting && !this.isFading && this.spec.frame <= this.specialWalkSpeed) {
             ObjectEntry objectEntry = this.spec;
             // Example: with a special speed of 10 and a rate of 0.4, frame grows by 2. Delta 0.1
             // raises the rate to 0.42. The check comes before the add, so frame can overshoot, for

@@ -1,8 +1,8 @@
 package garteto.units2;
 
-import garteto.animation.Clip;
+import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
-import garteto.animation.Slide;
+import garteto.actor.AnimationClip;
 
 /**
  * When the clip ends, stops the attack and reapplies the default effect.
@@ -14,9 +14,9 @@ class StopAttackListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(Clip clip, Slide slide)
+	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		owner.setAttacking(false);
+		owner.setSpecialActive(false);
 		owner.applyDefaultEffect("none");
 	}
 }

@@ -3,7 +3,7 @@ package garteto.units2;
 import java.util.List;
 
 import garteto.model.ObjectEntry;
-import garteto.screens.GameScreen;
+import garteto.screens.BaseEditorScreen;
 import garteto.util.Disposable;
 
 /**
@@ -28,7 +28,7 @@ public class SubmarineUnit extends ShieldedFish
 	private int childSpawned = 9;
 	private Disposable auraTimer = null;
 
-	public SubmarineUnit(ObjectEntry skill, List modifiers, GameScreen game)
+	public SubmarineUnit(ObjectEntry skill, List modifiers, BaseEditorScreen game)
 	{
 		super(skill, modifiers, game);
 		// Starts hidden.
@@ -48,7 +48,7 @@ public class SubmarineUnit extends ShieldedFish
 		// The timer is created only once. The sound plays now and again every 3 s.
 		if (auraTimer == null)
 		{
-			auraTimer = new Disposable(3f, true, true, new SubmarineTimerListener(this), game.host.app);
+			auraTimer = new Disposable(3f, true, true, new SubmarineTimerListener(this), game.context.context);
 			if (game.context.context.registry.session.prefs.isSoundOn())
 				game.context.context.registry.assets.getSound("submarine").play();
 			game.addListener(auraTimer);
@@ -62,7 +62,7 @@ public class SubmarineUnit extends ShieldedFish
 		if (isChild)
 		{
 			// A child's dispose adds child_life to its own maxLife.
-			stats.maxLife += Float.valueOf(stats.properties.get(childLifeKey));
+			spec.speed += Float.valueOf(spec.properties.get(childLifeKey));
 		}
 		auraTimer.stop();
 		auraTimer = null;
@@ -70,7 +70,7 @@ public class SubmarineUnit extends ShieldedFish
 	}
 
 	@Override
-	public void onDeath()
+	public void destroy()
 	{
 		// Only a parent spawns, so a child never spawns another.
 		if (!isChild)
@@ -78,30 +78,30 @@ public class SubmarineUnit extends ShieldedFish
 
 			// Copying keeps the parent's stats unchanged. child_dps and child_walk_speed are
 			// parsed as integers, so values like "1.5" throw.
-			ObjectEntry skill = stats.copy();
-			skill.life = Float.valueOf(stats.properties.get(childLifeKey));
-			skill.damage = Integer.valueOf(stats.properties.get(childDpsKey));
-			skill.walkSpeed = Integer.valueOf(stats.properties.get(childWalkSpeedKey));
-			skill.scale = Float.valueOf(stats.properties.get(childScaleFactorKey));
-			skill.mode = childMode;
-			skill.maxLife = skill.life;
-			skill.typeId = childSpawned;
+			ObjectEntry skill = spec.copy();
+			skill.scale = Float.valueOf(spec.properties.get(childLifeKey));
+			skill.layer = Integer.valueOf(spec.properties.get(childDpsKey));
+			skill.frame = Integer.valueOf(spec.properties.get(childWalkSpeedKey));
+			skill.alpha = Float.valueOf(spec.properties.get(childScaleFactorKey));
+			skill.width = childMode;
+			skill.speed = skill.scale;
+			skill.kind = childSpawned;
 
 			// The cell is looked up 5 px below the unit, and its b field is set to this unit's
 			// layer.
-			com.badlogic.gdx.math.i spawnPos = game.world.config.cellAt(x, y + 5);
+			com.badlogic.gdx.math.i spawnPos = game.selector.grid.getCellAt(Math.min(x, game.selector.grid.x + (game.selector.grid.columnCount - 1) * game.selector.grid.cellWidth), y + 5);
 			spawnPos.b = layerIndex;
 
 			// spawn a child unit at the submarine's position
 			ShieldedFish product = new ShieldedFish(skill.copy(), null, game);
 			product.x = x;
 			product.y = y;
-			product.setLayer(layerIndex);
-			game.world.spawnUnit(product, spawnPos, false);
+			product.setLayerIndex(layerIndex);
+			game.selector.drawActor(product, spawnPos, true);
 		}
 
 		// The child is spawned before the superclass death handling.
-		super.onDeath();
+		super.destroy();
 	}
 
 }

@@ -81,7 +81,7 @@ public class TeleportFish extends ShieldedFish {
                 if (i >= specs.size()) {
                     break;
                 }
-                if (((ObjectEntry) specs.get(i)).id != getSpec().id) {
+                if (((ObjectEntry) specs.get(i)).kind != getSpec().kind) {
                     i++;
                 } else {
                     exists = true;
@@ -98,31 +98,31 @@ public class TeleportFish extends ShieldedFish {
             this.currentAnimation = effect;
             this.currentAnimation.x = this.x;
             this.currentAnimation.y = this.y;
-            this.game.selector.add(this.currentAnimation);
+            this.game.selector.addActor(this.currentAnimation);
             clearCurrentAnimation();
         }
     }
 
     public void teleport() {
-        if (this.spec.health > 0.0f) {
-            com.badlogic.gdx.math.i tilePoint = this.game.selector.grid.getPoint(this.x, this.y + (this.height / 2.0f));
-            this.teleportTarget = com.badlogic.gdx.math.c.a(0, this.game.selector.grid.columns - 1);
+        if (this.spec.scale > 0.0f) {
+            com.badlogic.gdx.math.i tilePoint = this.game.selector.grid.getCellAt(Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth), this.y + (this.height / 2.0f));
+            this.teleportTarget = com.badlogic.gdx.math.c.a(0, this.game.selector.grid.rowCount - 1);
             // never teleport into the current lane
             if (this.teleportTarget == getSlot()) {
                 // On the last column the next lane does not exist, so the previous one is used.
                 this.teleportTarget = getSlot() + 1;
-                if (this.teleportTarget >= this.game.selector.grid.columns) {
+                if (this.teleportTarget >= this.game.selector.grid.rowCount) {
                     this.teleportTarget = getSlot() - 1;
                 }
             }
-            ((PathData) this.game.selector.lanes.get(getSlot())).xPoints.remove(this);
+            ((PathData) this.game.selector.paths.get(getSlot())).xPoints.remove(this);
             // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
             // it to the new lane.
-            com.badlogic.gdx.math.i targetPoint = this.game.selector.grid.getPoint((int) tilePoint.a - 1, this.teleportTarget);
+            com.badlogic.gdx.math.i targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.a - 1, 0), this.teleportTarget);
             applyAltEffect("teleportFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
-                if (((CharacterActor) this.parts.get(i)).getEffectClip() != null) {
-                    ((CharacterActor) this.parts.get(i)).getEffectClip().listener = new PositionSpawnListener(this, targetPoint);
+                if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {
+                    ((CharacterActor) this.parts.get(i)).getSecondClip().listener = new PositionSpawnListener(this, targetPoint);
                 }
             }
             // Counted when the teleport starts, not when it lands.
@@ -139,7 +139,7 @@ public class TeleportFish extends ShieldedFish {
         super.takeDamage(data, instantDeath);
         // Share of combined health lost. baseSpeed 200 with 130 left gives 35, which is enough to
         // teleport.
-        float percent = (100.0f * (this.baseSpeed - this.spec.health)) / this.baseSpeed;
+        float percent = (100.0f * (this.baseSpeed - this.spec.scale)) / this.baseSpeed;
         if (percent >= 30.0f && this.teleportCount < this.maxTeleports && !this.teleportPending && !this.isFading) {
             this.teleportPending = true;
             // Eating is switched off before the teleport begins.

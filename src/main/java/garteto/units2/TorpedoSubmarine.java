@@ -3,14 +3,14 @@ package garteto.units2;
 import java.util.List;
 import java.util.Vector;
 
-import garteto.bases.Base;
+import garteto.towers.Tower;
 import garteto.model.ObjectEntry;
 import garteto.easing.Easing;
-import garteto.enemies.EnemyUnit;
-import garteto.entities.Entity;
+import garteto.units.BaseUnit;
+import garteto.creature.CreatureLayer;
 import garteto.tween.Tween;
-import garteto.screens.BattleScreen;
-import garteto.screens.GameScreen;
+import garteto.screens.DefenderScreen;
+import garteto.screens.BaseEditorScreen;
 import garteto.util.Disposable;
 
 /**
@@ -43,15 +43,15 @@ public class TorpedoSubmarine extends SubmarineUnit
 	 * These run after the superclass constructor, so stats must already be set. A missing key or
 	 * non-numeric value throws during construction.
 	 */
-	private int maxAttacks = Integer.valueOf(stats.properties.get(attackCountKey));
-	private float attackSeconds = Float.valueOf(stats.properties.get(attackSecondsKey));
-	float attackPower = Float.valueOf(stats.properties.get(attackPowerKey));
-	private float attackDistance = Float.valueOf(stats.properties.get(attackDistanceKey));
-	private float attackMinDistance = Float.valueOf(stats.properties.get(attackMinDistanceKey));
+	private int maxAttacks = Integer.valueOf(spec.properties.get(attackCountKey));
+	private float attackSeconds = Float.valueOf(spec.properties.get(attackSecondsKey));
+	float attackPower = Float.valueOf(spec.properties.get(attackPowerKey));
+	private float attackDistance = Float.valueOf(spec.properties.get(attackDistanceKey));
+	private float attackMinDistance = Float.valueOf(spec.properties.get(attackMinDistanceKey));
 
-	Entity target4;
+	CreatureLayer target4;
 
-	public TorpedoSubmarine(ObjectEntry skill, List modifiers, GameScreen game)
+	public TorpedoSubmarine(ObjectEntry skill, List modifiers, BaseEditorScreen game)
 	{
 		super(skill, modifiers, game);
 	}
@@ -59,35 +59,34 @@ public class TorpedoSubmarine extends SubmarineUnit
 	public void launchTorpedo()
 	{
 		// The guard relies on target4 having been set by update() just before the call.
-		if (launched || !ready || eating || !(stats.life > 0))
+		if (launched || !ready || eating || !(spec.scale > 0))
 		{
 			return;
 		}
-		playAttack("torpedo");
+		setPendingName("torpedo");
 		ready = false;
 
-		this.setState("none");
+		this.setEffect("torpedo");
 
 		// Aim at the target's horizontal middle, its posX plus half its range.
-		endX = (int) (target4.x + target4.range / 2);
+		endX = (int) (target4.x + target4.width / 2);
 		endY = (int) (target4.y);
 
-		body.pivotX = 35;
-		body.pivotY = 0;
+		effectAnimation.originX = 35;
+		effectAnimation.originY = 0;
 
-		body.setAttachment(Entity.DETACHED);
 
 		startX = (int) x;
 		// The torpedo starts 47 px above the unit's own position.
 		targetY = (int) y - 47;
 
-		body.x = startX;
-		body.y = targetY;
+		effectAnimation.x = startX;
+		effectAnimation.y = targetY;
 
-		game.world.attachProjectile(this, body);
-		body.play(body.getLaunchState().clip);
+		game.selector.addActor(effectAnimation);
+		effectAnimation.setFrame(effectAnimation.getStartClip().level);
 
-		Disposable timer = new Disposable(0.3f, false, true, new ZoneEnterListener(this), game.host.app);
+		Disposable timer = new Disposable(0.3f, false, true, new ZoneEnterListener(this), game.context.context);
 
 		game.addListener(timer);
 
@@ -100,19 +99,19 @@ public class TorpedoSubmarine extends SubmarineUnit
 		// Flight time grows with horizontal distance: dist 200 at speed 100 gives 5 s.
 		float attackTime = dist / game.getProjectileSpeed() * 2.5f;
 
-		Tween motion = Tween.to(body, 1, attackTime);
+		Tween motion = Tween.to(effectAnimation, 1, attackTime);
 
 		motion.target(endX, endY, -(float) attackAngle / 5f);
 		motion.waypoint(dist / 2 + endX, endY - 50);
-		motion.start(game.host.app.tweenManager);
+		motion.start(game.context.context.tweenManager);
 		motion.ease(Easing.EASE_IN);
-		motion.setCallback(new TorpedoHitListener(this));
+		motion.setCallback(new AnimationEventListener(this));
 
 		for (int i = 0; i < parts.size(); i++)
 		{
-			if (parts.get(i).getAttackSlot() != null)
+			if (parts.get(i).getAttackEndClip() != null)
 			{
-				parts.get(i).getAttackSlot().listener = new TorpedoAnimationListener(this);
+				parts.get(i).getAttackEndClip().listener = new AttackEndListener(this);
 			}
 		}
 
@@ -128,9 +127,9 @@ public class TorpedoSubmarine extends SubmarineUnit
 
 	public void clearSpeed()
 	{
-		if (body != null)
+		if (effectAnimation != null)
 		{
-			body.movement.speed = 0;
+			clearEffect();
 		}
 	}
 
@@ -138,11 +137,11 @@ public class TorpedoSubmarine extends SubmarineUnit
 	 * Returns null unless the pick lies between attackMinDistance and attackDistance cells behind
 	 * this unit. For example, 5 cells of 40 px allow up to 200 px.
 	 */
-	public Entity findTarget()
+	public CreatureLayer findTarget()
 	{
 		// nearest enemy with a smaller x than the current position
-		Vector<EnemyUnit> units = game.world.layers.get(layerIndex).yPoints;
-		Entity curTarget = units.size() > 0 ? units.get(0) : null;
+		Vector<BaseUnit> units = ((garteto.model.PathData) game.selector.paths.get(layerIndex)).yPoints;
+		CreatureLayer curTarget = units.size() > 0 ? units.get(0) : null;
 		for (int i = 0; i < units.size(); i++)
 		{
 			// If no unit lies behind, the first list entry stays as the candidate and is left to
@@ -150,11 +149,11 @@ public class TorpedoSubmarine extends SubmarineUnit
 			curTarget = ((units.get(i)).x > curTarget.x && x > (units.get(i)).x) ? units.get(i) : curTarget;
 		}
 
-		Vector<Base> bases = game.world.layers.get(layerIndex).widths;
+		Vector<Tower> bases = ((garteto.model.PathData) game.selector.paths.get(layerIndex)).widths;
 
 		// Bases seed the search only when there are no enemies. Otherwise a base replaces the
 		// enemy only when it is nearer and still behind.
-		Entity baseToAttack = curTarget == null && bases.size() > 0 ? bases.get(0) : curTarget;
+		CreatureLayer baseToAttack = curTarget == null && bases.size() > 0 ? bases.get(0) : curTarget;
 
 		for (int i = 0; i < bases.size(); i++)
 		{
@@ -164,8 +163,8 @@ public class TorpedoSubmarine extends SubmarineUnit
 
 		// no target in range
 		if (baseToAttack == null ||
-				x - baseToAttack.x > attackDistance * game.world.config.cellWidth ||
-				x -  baseToAttack.x < attackMinDistance * game.world.config.cellWidth)
+				x - baseToAttack.x > attackDistance * game.selector.grid.cellWidth ||
+				x -  baseToAttack.x < attackMinDistance * game.selector.grid.cellWidth)
 		{
 			return null;
 		}
@@ -175,10 +174,10 @@ public class TorpedoSubmarine extends SubmarineUnit
 	@Override
 	public void update(float t)
 	{
-		if ((game instanceof BattleScreen))
+		if ((game instanceof DefenderScreen))
 		{
 			// Targets are searched only while the unit is within the world width.
-			if (ready && x < game.world.config.width)
+			if (ready && x < game.getWidth())
 			{
 				target4 = findTarget();
 				if (target4 != null)

@@ -27,11 +27,11 @@ class VenomBuffStart implements ActionListener {
     public void onEvent(int type, ActionEvent e) {
         if (this.owner.owner.venomTarget != null) {
             this.owner.owner.venomBuff = new AnimationParser("blaze", this.buffTargets);
-            this.owner.owner.keyframeHandler = new KeyframeHandler(this.owner.owner.venomBuff);
+            this.owner.owner.effectTask = new KeyframeHandler(this.owner.owner.venomBuff);
             // If registering or loading the effect throws, the error is printed and ignored. The
             // buff is still played on the target.
             try {
-                this.owner.owner.game.context.context.registry.xmlParser.setHandler(this.owner.owner.keyframeHandler);
+                this.owner.owner.game.context.context.registry.xmlParser.setHandler(this.owner.owner.effectTask);
                 InputStream stream = AppContext.files.resolve("gfx/effects_xml/venomBuff.xml", FileType.Internal).read();
                 this.owner.owner.game.context.context.registry.xmlParser.parse(stream);
             } catch (Exception ex) {
@@ -42,7 +42,7 @@ class VenomBuffStart implements ActionListener {
         }
         // This runs even when the target is gone, so the sprite always returns to idle and the
         // death clip is always rewired.
-        this.owner.owner.sprite.setFrame(this.owner.owner.sprite.getIdleClip().startFrame);
-        this.owner.owner.sprite.getDeathClip().listener = new ChargeListener(this);
+        this.owner.owner.effectAnimation.setFrame(this.owner.owner.effectAnimation.getIdleClip().level);
+        this.owner.owner.effectAnimation.getDeathClip().info = new ChargeListener(this);
     }
 }

@@ -60,11 +60,11 @@ public class VenomUnit extends ShieldedFish {
         // The frames are flipped only on the first venom, not on later ones.
         if (!this.venomStarted) {
             this.venomStarted = true;
-            this.sprite.flipFrames();
+            this.effectAnimation.flipFrames();
         }
         // Only the first actor's clip is wired, and this needs at least one actor.
-        if (this.actors.get(0).getSecondClip() != null) {
-            this.actors.get(0).getSecondClip().listener = new VenomBuffListener(this);
+        if (this.parts.get(0).getSecondClip() != null) {
+            this.parts.get(0).getSecondClip().listener = new VenomBuffListener(this);
         }
     }
 
@@ -80,12 +80,12 @@ public class VenomUnit extends ShieldedFish {
 
     // like the isopod's search, but nothing beyond the venom distance counts
     public CreatureLayer findVenomTarget() {
-        Vector<CreatureLayer> unitsNear = this.game.selector.lanes.get(this.lane).yPoints;
+        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).yPoints;
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = ((unitsNear.get(i).x > closestUnit.x && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = this.game.selector.lanes.get(this.lane).widths;
+        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).widths;
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
         for (int i2 = 0; i2 < towersNear.size(); i2++) {
             if ((towersNear.get(i2).x > closestUnit.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
@@ -94,7 +94,7 @@ public class VenomUnit extends ShieldedFish {
         }
         // A gap beyond venomDistance cells gives null; a gap exactly at the limit still counts.
         // Example: 3 × 80 → a gap over 240 is rejected.
-        return (closestUnit != null && this.x - closestUnit.x > getVenomDistance() * this.game.selector.grid.cellSize) ? null : closestUnit;
+        return (closestUnit != null && this.x - closestUnit.x > getVenomDistance() * this.game.selector.grid.cellWidth) ? null : closestUnit;
     }
 
     public float getVenomDistance() {
@@ -103,7 +103,7 @@ public class VenomUnit extends ShieldedFish {
 
     @Override
     public void update(float delta) {
-        if (!this.dying && !this.eating) {
+        if (!this.isFading && !this.eating) {
             if (isVenomActive()) {
                 // Elapsed time is zeroed every frame while charging, so the stop countdown cannot
                 // finish during a charge.

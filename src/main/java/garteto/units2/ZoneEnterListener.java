@@ -14,8 +14,8 @@ class ZoneEnterListener implements TimerListener {
     public void onTimer(Disposable source) {
         // The sprite is attached only when both it and target4 exist; otherwise the zone event
         // does nothing.
-        if (this.owner.target4 != null && this.owner.sprite != null) {
-            this.owner.game.selector.attach(this.owner.target4, this.owner.sprite);
+        if (this.owner.target4 != null && this.owner.effectAnimation != null) {
+            this.owner.game.selector.addActor(this.owner.effectAnimation);
         }
     }
 }

@@ -18,6 +18,7 @@ import garteto.loader.GameSession;
 import garteto.scenes.GameScreen;
 import garteto.scenes.IntroScreen;
 import garteto.scenes.MenuScene;
+import garteto.scenes.MenuScreen;
 import garteto.scenes.SplashScene;
 
 /**
@@ -42,11 +43,13 @@ public class PackCarouselTest {
 		h.start();
 		session = h.game().registry.session;
 		prefs = session.prefs;
+		waitFor(MenuScreen.class);
 	}
 
-	/** Frames until the scene is of the given class (at most 24 s of frames). */
+	/** Frames until a new scene of the given class is shown (at most 24 s of frames). */
 	private void waitFor(Class<?> scene) throws Exception {
-		for (int i = 0; i < 1500 && !scene.isInstance(h.scene()); i++) {
+		Object before = h.scene();
+		for (int i = 0; i < 1500 && (h.scene() == before || !scene.isInstance(h.scene())); i++) {
 			h.frames(1);
 		}
 		assertEquals(scene, h.scene().getClass());
@@ -55,11 +58,21 @@ public class PackCarouselTest {
 	private PackageSelectScreen carousel() throws Exception {
 		h.game().showScene(4);
 		waitFor(IntroScreen.class);
+		h.frames(40);
 		return (PackageSelectScreen) h.stage();
 	}
 
+	private PackItem card(PackageSelectScreen carousel, int packId) {
+		return (PackItem) carousel.packageButtons.get(packId - 1);
+	}
+
 	private boolean locked(PackageSelectScreen carousel, int packId) {
-		return ((PackItem) carousel.packageButtons.get(packId - 1)).isHighlighted();
+		return card(carousel, packId).isHighlighted();
+	}
+
+	/** The unlock animation fades the card's Start button in. */
+	private boolean unlocking(PackageSelectScreen carousel, int packId) throws Exception {
+		return h.game().tweenManager.containsTarget(card(carousel, packId).startButton);
 	}
 
 	private void showAllUnlockAnimations() {
@@ -75,16 +88,18 @@ public class PackCarouselTest {
 		assertTrue(locked(carousel, 2));
 
 		// Level 1 of pack 1 done: 1 of 3 earlier levels (33%) opens pack 2 but not pack 3 (1 of 6).
+		// It is shown opening once, and remembered.
 		prefs.setLevel(1, 2);
 		carousel = carousel();
-		assertTrue(locked(carousel, 2));
+		assertTrue(unlocking(carousel, 2));
 		assertTrue(locked(carousel, 3));
-		h.frames(120);
+		h.frames(200);
 		assertFalse(locked(carousel, 2));
 		assertTrue(prefs.isPackAnimShown(2));
 
 		carousel = carousel();
 		assertFalse(locked(carousel, 2));
+		assertFalse(unlocking(carousel, 2));
 		assertTrue(locked(carousel, 3));
 	}
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.taldetor.stub.ExampleServer;
@@ -83,6 +85,7 @@ public class Launch {
 	/** Creates FishGuardActivity as Android does and lets its first frames run. */
 	public void start() throws Exception {
 		ExampleServer.start(0);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		controller = Robolectric.buildActivity(FishGuardActivity.class).setup();
 		current = controller.get();
 		frames(1);
@@ -250,9 +253,9 @@ public class Launch {
 			b.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
 			views(b, d.getWindow().getDecorView(), "  ");
 		}
-		List<android.widget.Toast> toasts = ShadowToast.shownToasts();
+		List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (; toastsSeen < toasts.size(); toastsSeen++) {
-			b.append("toast: ").append(shadowOf(toasts.get(toastsSeen)).text).append('\n');
+			b.append("toast: ").append((String) org.robolectric.util.ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text")).append('\n');
 		}
 		List<Intent> intents = new ArrayList<Intent>();
 		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {

@@ -1,0 +1,33 @@
+package com.taldetor.android.fishguard.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class GameStartTest {
+
+    @Test
+    public void launchShowsTheTitleMenuAndBackLeavesTheCarouselForIt() throws Exception {
+        Launch h = new Launch();
+        h.start();
+        h.frames(120);
+        assertEquals("MenuScreen", h.scene().getClass().getSimpleName());
+        assertTrue(h.dumpText().contains("Button2 'LikeBtn'"));
+
+        h.tap(70, 28);
+        h.frames(120);
+        assertEquals("IntroScreen", h.scene().getClass().getSimpleName());
+
+        h.key(KeyEvent.KEYCODE_BACK);
+        h.frames(120);
+        assertEquals("MenuScreen", h.scene().getClass().getSimpleName());
+    }
+}

@@ -1,0 +1,81 @@
+package garteto.ad;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.taldetor.android.fishguard.activity.Launch;
+
+import garteto.scenes.GameScreen;
+import garteto.scenes.MenuScreen;
+import garteto.screens.DefenderScreen;
+
+/**
+ * The tutorial (config.xml's tutorial-action steps) in a level run through the start harness.
+ * Pack 1 level 1 offers the Shooter (bubble at 55, 545) and the Oyster (55, 455); its steps are a
+ * 3 s text, Select / Add the Oyster, Open_Oyster (3 s after it is placed), Claim, Select / Add the
+ * Shooter, Complete_wave. Cells are 100 px, column c and lane r centred at (170 + 100 c, 450 - 100 r).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class TutorialTest {
+
+	private Launch h;
+	private DefenderScreen screen;
+
+	private void play(int pack, int level) throws Exception {
+		h = new Launch();
+		h.start();
+		for (int i = 0; i < 600 && !(h.scene() instanceof MenuScreen); i++) {
+			h.frames(1);
+		}
+		h.game().registry.session.selectPack(pack);
+		h.game().registry.session.setLevel(level);
+		h.game().showScene(1);
+		for (int i = 0; i < 600 && !(h.scene() instanceof GameScreen); i++) {
+			h.frames(1);
+		}
+		screen = (DefenderScreen) h.stage();
+		h.frames(30);
+		if (screen.getIntro() != null) {
+			h.tap(500, 300);
+		}
+		h.frames(60);
+	}
+
+	/** True when the tutorial panel shows this text once its fade has run. */
+	private boolean shows(String text) throws Exception {
+		h.frames(40);
+		return h.dumpText().contains('"' + text + '"');
+	}
+
+	@Test
+	public void stepsOfThisLevelShowOneByOneAsThePlayerDoesThem() throws Exception {
+		play(1, 1);
+		assertTrue(shows("Fish are coming! Guard the reef."));
+		// A timed text step goes on by itself.
+		h.frames(200);
+		assertTrue(shows("Pearls buy defenders. Tap the oyster to pick it."));
+		// Picking the Shooter is not the step's creature: the step stays.
+		h.tap(55, 545);
+		assertTrue(shows("Pearls buy defenders. Tap the oyster to pick it."));
+		h.tap(55, 455);
+		assertTrue(shows("Put the oyster on the sea floor."));
+		h.tap(170, 450);
+		assertTrue(shows("The oyster is making a pearl..."));
+		// The step after placing switches the menu music to the game music.
+		assertNull(h.game().registry.assets.peekMusic("menuMusic"));
+		assertTrue(h.game().registry.assets.getMusic("gameMusic").isActive());
+		// The Oyster opens 3 s after it was placed, which reports Open_Oyster.
+		h.frames(200);
+		assertTrue(shows("Tap the pearl to collect it."));
+		h.tap(220, 450);
+		assertTrue(shows("Now pick the shooter."));
+		assertFalse(h.dumpText().contains("Blowfish puff up"));
+	}
+}

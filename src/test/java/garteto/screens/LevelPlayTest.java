@@ -1,0 +1,280 @@
+package garteto.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.taldetor.android.fishguard.activity.Launch;
+
+import garteto.model.GroupData;
+import garteto.model.ObjectEntry;
+import garteto.model.ObjectSlot;
+import garteto.model.PathData;
+import garteto.model.ShapeItem;
+import garteto.scene.Actor;
+import garteto.scenes.GameScreen;
+import garteto.scenes.MenuScreen;
+import garteto.ui.LevelEndPanel;
+import garteto.units2.ShieldedFish;
+import garteto.widgets.ImageActor;
+
+/**
+ * Playing a level (scene 1) in the game through the start harness: placing creatures, the waves,
+ * bullets against shields and health, and the end of a level. Cells are 100 px; column c, lane r
+ * has its middle at (170 + 100 c, 450 - 100 r).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class LevelPlayTest {
+
+	private Launch h;
+	private DefenderScreen screen;
+
+	private static float cellX(int column) {
+		return 170 + 100 * column;
+	}
+
+	private static float cellY(int lane) {
+		return 450 - 100 * lane;
+	}
+
+	/** Opens pack/level up to the intro of its new creature, which these levels all have. */
+	private void open(int pack, int level) throws Exception {
+		h = new Launch();
+		h.start();
+		for (int i = 0; i < 600 && !(h.scene() instanceof MenuScreen); i++) {
+			h.frames(1);
+		}
+		h.game().registry.session.selectPack(pack);
+		h.game().registry.session.setLevel(level);
+		h.game().showScene(1);
+		for (int i = 0; i < 600 && !(h.scene() instanceof GameScreen); i++) {
+			h.frames(1);
+		}
+		screen = (DefenderScreen) h.stage();
+		h.frames(30);
+		assertNotNull(screen.getIntro());
+	}
+
+	/** A tap on the intro goes on to the level: the HUD comes and the waves start. */
+	private void begin() throws Exception {
+		h.tap(500, 300);
+		h.frames(2);
+		assertTrue(DefenderScreen.isActive());
+	}
+
+	/** The level's waves are replaced by these. */
+	private void waves(GroupData... waves) {
+		screen.selector.waveData.groups.clear();
+		for (GroupData wave : waves) {
+			screen.selector.waveData.groups.add(wave);
+		}
+	}
+
+	private static GroupData wave(float duration, float delay, ObjectSlot... slots) {
+		GroupData wave = new GroupData();
+		wave.duration = duration;
+		wave.nextWaveDelay = delay;
+		for (ObjectSlot slot : slots) {
+			wave.slots.add(slot);
+		}
+		return wave;
+	}
+
+	private ObjectSlot slot(ObjectEntry entry, float time, int lane) {
+		ObjectSlot slot = new ObjectSlot();
+		slot.entry = entry;
+		slot.offsetX = time;
+		slot.offsetY = lane;
+		return slot;
+	}
+
+	private ObjectEntry attacker(int kind) throws Exception {
+		return (ObjectEntry) h.game().registry.levels.getCreature(kind);
+	}
+
+	private int pearls() throws Exception {
+		return h.game().registry.session.getPlayer().pearls;
+	}
+
+	private PathData lane(int lane) {
+		return (PathData) screen.selector.paths.get(lane);
+	}
+
+	private LevelEndPanel endPanel() {
+		for (Actor actor : screen.getRoot().children) {
+			if (actor instanceof LevelEndPanel) {
+				return (LevelEndPanel) actor;
+			}
+		}
+		return null;
+	}
+
+	private boolean shows(LevelEndPanel panel, String region) throws Exception {
+		Object wanted = h.game().registry.assets.getAtlas().findRegion(region);
+		for (Actor actor : panel.children) {
+			if (actor instanceof ImageActor && ((ImageActor) actor).region == wanted) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void framesUntilEnd(int max) {
+		for (int i = 0; i < max && endPanel() == null; i++) {
+			h.frames(1);
+		}
+	}
+
+	@Test
+	public void placingTakesThePriceAFreeCellAndTwoForALargeCreature() throws Exception {
+		// Pack 1 level 3 offers Shooter 50, Blowfish 75, Crab 100 and Oyster 50; the level starts
+		// with 150 pearls.
+		open(1, 3);
+		begin();
+		assertEquals(150, pearls());
+		h.tap(55, 545);
+		h.tap(cellX(0), cellY(0));
+		h.frames(2);
+		assertEquals(100, pearls());
+		assertEquals(1, lane(0).yPoints.size());
+		assertFalse(screen.selector.grid.isCellFree(0, 0, false));
+
+		// A taken cell refuses the Blowfish, which then goes on a free one.
+		h.tap(55, 455);
+		h.tap(cellX(0), cellY(0));
+		h.frames(2);
+		assertEquals(100, pearls());
+		assertEquals(1, lane(0).yPoints.size());
+		h.tap(cellX(2), cellY(1));
+		h.frames(2);
+		assertEquals(25, pearls());
+		assertEquals(1, lane(1).yPoints.size());
+
+		// The Crab costs more than the 25 pearls left: its bubble is locked and flashes red.
+		h.tap(55, 365);
+		assertTrue(h.game().tweenManager.containsTarget(screen.getToolPanel()));
+		h.tap(cellX(4), cellY(2));
+		h.frames(2);
+		assertEquals(25, pearls());
+		assertEquals(0, lane(2).yPoints.size());
+
+		// A two-cell creature needs its cell and the one to the right.
+		ShapeItem moray = (ShapeItem) h.game().registry.levels.getCreature(8);
+		assertTrue(moray.closed);
+		assertFalse(screen.selector.onEntityTouchDown(moray, cellX(8), cellY(3)));
+		assertTrue(screen.selector.onEntityTouchDown(moray, cellX(4), cellY(3)));
+		assertFalse(screen.selector.grid.isCellFree(5, 3, false));
+		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(5), cellY(3)));
+		assertEquals(1, lane(3).yPoints.size());
+	}
+
+	@Test
+	public void wavesSpawnTheirAttackersInTimeOrderInTheirLanesOneWaveAfterTheOther() throws Exception {
+		open(2, 1);
+		// Slots are given out of order; the wave sends them by time. Wave 2 starts after wave 1's
+		// 3 s and its 2 s delay.
+		ObjectEntry sardine = attacker(1);
+		waves(wave(3, 2, slot(sardine, 2, 3), slot(sardine, 1, 0)), wave(3, 0, slot(sardine, 1, 4)));
+		begin();
+		int[] lanes = { 0, 3, 4 };
+		float[] times = { 1, 2, 6 };
+		float elapsed = 0;
+		for (int n = 0; n < 3; n++) {
+			for (; elapsed < times[n] - 0.3f; elapsed += 0.016f) {
+				h.frames(1);
+			}
+			assertEquals(n, screen.selector.layers.size());
+			for (; elapsed < times[n] + 0.3f; elapsed += 0.016f) {
+				h.frames(1);
+			}
+			assertEquals(n + 1, screen.selector.layers.size());
+			ShieldedFish fish = (ShieldedFish) screen.selector.layers.get(n);
+			assertEquals(lanes[n], fish.getSlot());
+			assertEquals(1, lane(lanes[n]).xPoints.size());
+			assertEquals(n < 2 ? 0 : 1, fish.getLevel());
+		}
+	}
+
+	@Test
+	public void bulletsBreakTheShieldBeforeTheyTakeHealth() throws Exception {
+		open(2, 1);
+		// Shell Fish: life 100 behind a shell of 30; each pearl bullet does 10.
+		ObjectEntry shellFish = attacker(11);
+		assertEquals(1, shellFish.points.size());
+		waves(wave(60, 0, slot(shellFish, 0, 2)));
+		begin();
+		ShapeItem shooter = ((ShapeItem) h.game().registry.levels.getCreature(13)).copy();
+		shooter.radiusX = 0.2f;
+		assertTrue(screen.selector.onEntityTouchDown(shooter, cellX(0), cellY(2)));
+		h.frames(2);
+		ShieldedFish fish = (ShieldedFish) lane(2).xPoints.get(0);
+		assertEquals(130, fish.getSpec().scale, 0.01);
+		boolean shieldSeenBroken = false;
+		for (int i = 0; i < 2000 && lane(2).xPoints.contains(fish); i++) {
+			h.frames(1);
+			boolean shield = false;
+			for (Actor part : fish.parts) {
+				shield |= "Shell".equals(part.name) && part.parent == fish;
+			}
+			// The shell takes the first 30 of damage; health goes only once it is broken.
+			if (fish.getSpec().scale > 100) {
+				assertTrue(shield);
+				assertEquals(0, fish.parts.get(1).color.a, 0);
+			} else if (fish.getSpec().scale < 90) {
+				shieldSeenBroken |= !shield;
+			}
+		}
+		assertTrue(shieldSeenBroken);
+		assertFalse(lane(2).xPoints.contains(fish));
+		assertTrue(fish.getSpec().scale <= 0);
+	}
+
+	@Test
+	public void winningSavesProgressAndNextPlaysTheNextLevel() throws Exception {
+		open(2, 1);
+		ObjectEntry weak = attacker(1).copy();
+		weak.scale = 10;
+		waves(wave(1, 0, slot(weak, 0, 2)));
+		begin();
+		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
+		framesUntilEnd(1500);
+		LevelEndPanel panel = endPanel();
+		assertNotNull(panel);
+		assertTrue(shows(panel, "winLogo"));
+		assertFalse(DefenderScreen.isActive());
+		assertEquals(2, h.game().registry.session.prefs.getLevel(2));
+		assertEquals(2, h.game().registry.session.prefs.getMaxLevel(2));
+
+		h.frames(60);
+		h.tap(652, 210);
+		for (int i = 0; i < 900 && !(h.scene() instanceof GameScreen && h.stage() != screen); i++) {
+			h.frames(1);
+		}
+		assertTrue(h.scene() instanceof GameScreen && h.stage() != screen);
+		assertEquals(2, h.game().registry.session.getLevel());
+		assertEquals(2, h.game().registry.level.columns);
+	}
+
+	@Test
+	public void anAttackerPastTheLeftEdgeLosesTheLevel() throws Exception {
+		open(2, 1);
+		ObjectEntry fast = attacker(1).copy();
+		fast.frame = 600;
+		waves(wave(30, 0, slot(fast, 0, 1)));
+		begin();
+		framesUntilEnd(600);
+		LevelEndPanel panel = endPanel();
+		assertNotNull(panel);
+		assertTrue(shows(panel, "loseLogo"));
+		assertFalse(shows(panel, "nextLevelBtn"));
+		assertTrue(((GameScreen) h.scene()).isHidden());
+		assertEquals(1, h.game().registry.session.prefs.getLevel(2));
+	}
+}

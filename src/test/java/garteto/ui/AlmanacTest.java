@@ -1,0 +1,116 @@
+package garteto.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.taldetor.android.fishguard.activity.Launch;
+import com.taldetor.android.view.CreatureItem;
+
+import jhtosru.shr.jrt.R;
+
+import garteto.model.BaseItem;
+import garteto.model.ObjectEntry;
+import garteto.scene.Actor;
+import garteto.scenes.GameScreen;
+import garteto.scenes.MenuScreen;
+
+/**
+ * The almanac (CreatureDescDialog) opened from a level's almanac button, run in the game through
+ * the start harness. In pack 1 level 3 the creatures introduced up to 1-3 have been met; later
+ * ones (Knight Fish 2-1 ...) are locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class AlmanacTest {
+
+	private Launch h;
+
+	private GameScreen play() throws Exception {
+		h = new Launch();
+		h.start();
+		for (int i = 0; i < 600 && !(h.scene() instanceof MenuScreen); i++) {
+			h.frames(1);
+		}
+		h.game().registry.session.selectPack(1);
+		h.game().registry.session.setLevel(3);
+		h.game().showScene(1);
+		for (int i = 0; i < 600 && !(h.scene() instanceof GameScreen); i++) {
+			h.frames(1);
+		}
+		h.frames(30);
+		h.tap(500, 300);
+		h.frames(30);
+		return (GameScreen) h.scene();
+	}
+
+	private void tapAlmanacButton(GameScreen level) throws Exception {
+		for (Actor a : level.getStage().getRoot().children) {
+			if ("freeBtn".equals(a.name)) {
+				h.tap(a.x + a.width / 2, a.y + a.height / 2);
+				return;
+			}
+		}
+	}
+
+	private String text(CreatureDescDialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void tabsListTheirCreaturesLockedUntilMetAndClosingResumes() throws Exception {
+		GameScreen level = play();
+		tapAlmanacButton(level);
+		CreatureDescDialog d = (CreatureDescDialog) ShadowDialog.getLatestDialog();
+		assertTrue(d.isShowing());
+		assertTrue(level.paused);
+
+		h.click("attackerId");
+		assertEquals("Attackers", text(d, R.id.leftTitle));
+		ListAdapter list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
+		assertEquals(h.game().registry.levels.getAttackers().size(), list.getCount());
+		for (int i = 0; i < list.getCount(); i++) {
+			CreatureItem item = (CreatureItem) list.getView(i, null, null);
+			BaseItem creature = item.getListener();
+			assertTrue(creature instanceof ObjectEntry);
+			boolean met = creature.flags < 1 || creature.flags == 1 && creature.zOrder <= 3;
+			assertEquals(creature.name, !met, item.isActive());
+			assertEquals(!met, item.findViewById(R.id.grid_item_locked_bg).getVisibility() == View.VISIBLE);
+		}
+		// A locked one shows its name and image under the lock, without stats.
+		CreatureItem locked = (CreatureItem) list.getView(list.getCount() - 1, null, null);
+		locked.performClick();
+		assertEquals(View.VISIBLE, d.findViewById(R.id.lockCont).getVisibility());
+		assertEquals(locked.getListener().name, text(d, R.id.rightTitle));
+		assertEquals("", text(d, R.id.lifeTextData));
+		((CreatureItem) list.getView(0, null, null)).performClick();
+		// The first one (the Sardine: life 100, speed 16, damage 20) shows its stats in words.
+		assertEquals("Sardine", text(d, R.id.rightTitle));
+		assertEquals("Normal", text(d, R.id.lifeTextData));
+		assertEquals("Medium", text(d, R.id.speedTextData));
+		assertEquals("Normal", text(d, R.id.powerTextData));
+
+		h.click("btnBack");
+		h.click("defenderId");
+		assertEquals("Defenders", text(d, R.id.leftTitle));
+		list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
+		assertEquals(h.game().registry.levels.getDefenders().size() + h.game().registry.levels.getProducers().size(), list.getCount());
+		assertFalse(((CreatureItem) list.getView(0, null, null)).getListener() instanceof ObjectEntry);
+
+		h.click("btnCreaturesDescClose");
+		assertFalse(d.isShowing());
+		assertFalse(level.paused);
+		assertFalse(h.game().loading);
+	}
+}

@@ -1,0 +1,229 @@
+package garteto.units2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.badlogic.gdx.math.i;
+import com.taldetor.android.fishguard.activity.Launch;
+
+import garteto.creature.CreatureLayer;
+import garteto.game.LoadingActivity;
+import garteto.loader.LevelLoader;
+import garteto.model.FrameData;
+import garteto.model.GroupData;
+import garteto.model.LevelData;
+import garteto.model.ObjectEntry;
+import garteto.model.ObjectSlot;
+import garteto.scenes.GameScreen;
+import garteto.scenes.SceneListener;
+import garteto.screens.ActorScreen;
+import garteto.screens.DefenderScreen;
+import garteto.units.BaseUnit;
+
+/**
+ * The attacker kinds' own rules, played on the board of a running level (an empty level of one
+ * long wave; the test puts its attackers and defenders on the board as the waves and the player
+ * do). Values from creatures.xml: defender 13 and oyster 3 have life 100, bullet 1 hits for 10.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class AttackerKindsTest {
+
+	private Launch h;
+	private LevelLoader registry;
+	private DefenderScreen screen;
+	private ActorScreen board;
+
+	@Before
+	public void setUp() throws Exception {
+		h = new Launch();
+		h.start();
+		registry = h.game().registry;
+		if (!registry.allLoaded) {
+			registry.loadAll();
+		}
+		LevelData level = new LevelData();
+		GroupData wave = new GroupData();
+		wave.duration = 1000;
+		level.groups.add(wave);
+		level.waveCount = 1;
+		level.columns = registry.session.getLevel();
+		registry.level = level;
+		registry.saveLevel();
+		// The loading scene opens the level instead of the title menu (SceneCallback(1)).
+		Constructor<?> toLevel = Class.forName("garteto.game.SceneCallback").getDeclaredConstructor(LoadingActivity.class, int.class);
+		toLevel.setAccessible(true);
+		h.scene().listener = (SceneListener) toLevel.newInstance(h.game(), 1);
+		for (int n = 0; n < 1500 && !(h.scene() instanceof GameScreen); n++) {
+			h.frames(1);
+		}
+		screen = ((GameScreen) h.scene()).getStage();
+		board = screen.selector;
+		h.frames(30);
+		Field active = DefenderScreen.class.getDeclaredField("gameActive");
+		active.setAccessible(true);
+		active.setBoolean(null, true);
+	}
+
+	private ShieldedFish attacker(int kind, int column, int lane) {
+		ObjectSlot slot = new ObjectSlot();
+		slot.entry = (ObjectEntry) registry.levels.getCreature(kind);
+		slot.offsetY = lane;
+		ShieldedFish fish = board.createActor(slot, screen);
+		fish.setLevel(0);
+		board.drawActor(fish, new i(column, lane), true);
+		return fish;
+	}
+
+	/** Kind 13 (a shooter, a BaseUnit) or 3 (an oyster, a producer). */
+	private CreatureLayer place(int kind, int column, int lane) {
+		i cell = board.grid.getCellPosition(column, lane);
+		assertTrue(board.onEntityTouchDown(registry.levels.getCreature(kind), cell.a + 50, cell.b + 50));
+		return (CreatureLayer) board.layers.get(board.layers.size() - 1);
+	}
+
+	private BaseUnit defender(int column, int lane) {
+		return (BaseUnit) place(13, column, lane);
+	}
+
+	private void seconds(float s) {
+		h.frames((int) (s / 0.016f));
+	}
+
+	private static FrameData hit(float power) {
+		FrameData bullet = new FrameData();
+		bullet.endTime = power;
+		bullet.repeat = 1;
+		return bullet;
+	}
+
+	private int laneOf(ShieldedFish fish) {
+		for (int lane = 0; lane < board.paths.size(); lane++) {
+			if (board.paths.get(lane).xPoints.contains(fish)) {
+				return lane;
+			}
+		}
+		return -1;
+	}
+
+	@Test
+	public void teleportFishJumpsAfterLosingAThirdAtMostTeleportMaxCountTimes() {
+		ShieldedFish fish = attacker(2, 6, 2);
+		fish.getSpec().frame = 0;
+		float column = fish.x;
+		// 25% of its 120 lost: it stays.
+		fish.takeDamage(hit(30), true);
+		seconds(1);
+		assertEquals(2, laneOf(fish));
+		// 33% lost: it vanishes and comes back one column back in another lane.
+		fish.takeDamage(hit(10), true);
+		assertEquals(-1, laneOf(fish));
+		seconds(3);
+		int lane = laneOf(fish);
+		assertTrue(lane >= 0 && lane != 2);
+		assertTrue(fish.x < column);
+		fish.takeDamage(hit(10), true);
+		seconds(3);
+		assertTrue(laneOf(fish) >= 0 && laneOf(fish) != lane);
+		// teleport_max_count is 2: the third share lost keeps it where it is.
+		lane = laneOf(fish);
+		fish.takeDamage(hit(10), true);
+		assertEquals(lane, laneOf(fish));
+	}
+
+	@Test
+	public void childSpawnerReleasesThreeChildrenInThreeLanesWhenItDies() {
+		ShieldedFish mother = attacker(15, 5, 2);
+		mother.takeDamage(hit(150), true);
+		seconds(3);
+		List<ShieldedFish> children = new ArrayList<ShieldedFish>();
+		HashSet<Integer> lanes = new HashSet<Integer>();
+		for (int lane = 0; lane < board.paths.size(); lane++) {
+			for (Object o : board.paths.get(lane).xPoints) {
+				children.add((ShieldedFish) o);
+				lanes.add(lane);
+			}
+		}
+		assertFalse(children.contains(mother));
+		assertEquals(3, children.size());
+		assertEquals(3, lanes.size());
+		for (ShieldedFish child : children) {
+			assertEquals(40f, child.getSpec().scale, 0.5f);
+			assertEquals(24, child.getSpec().frame);
+			assertEquals(10, child.getSpec().layer);
+		}
+	}
+
+	@Test
+	public void isopodInItsStanceTurnsBulletsBackAtTheDefender() {
+		CreatureLayer oyster = place(3, 1, 1);
+		IsopodUnit isopod = (IsopodUnit) attacker(27, 6, 1);
+		isopod.getSpec().frame = 0;
+		// Out of its stance a bullet hurts it.
+		isopod.takeDamage(hit(10), true);
+		assertEquals(190f, isopod.getSpec().scale, 0.01f);
+		// special_start_seconds is 4.
+		seconds(4.5f);
+		assertTrue(isopod.isSpecialActive());
+		isopod.takeDamage(registry.levels.getBullet(1), true);
+		assertEquals(190f, isopod.getSpec().scale, 0.01f);
+		seconds(2);
+		assertEquals(90f, oyster.getLayerData().scale, 0.01f);
+	}
+
+	@Test
+	public void shockBlocksTheDefenderForStopShockTime() {
+		BaseUnit unit = defender(2, 0);
+		ShieldedFish eel = attacker(14, 4, 0);
+		eel.getSpec().frame = 0;
+		h.frames(2);
+		assertTrue(unit.isBlocked());
+		// stop_shock_time is 2 s.
+		seconds(1.5f);
+		assertTrue(unit.isBlocked());
+		seconds(1);
+		assertFalse(unit.isBlocked());
+	}
+
+	@Test
+	public void venomHurtsTheDefenderVenomPowerPerSecondForStopVenomTime() {
+		BaseUnit unit = defender(2, 3);
+		ShieldedFish lionfish = attacker(22, 4, 3);
+		lionfish.getSpec().frame = 0;
+		seconds(1);
+		assertEquals(100f, unit.getLayerData().scale, 0.01f);
+		// The venom flies 1.5 s, then takes 15 a second for 3 s, and then stops.
+		seconds(4.5f);
+		assertEquals(55f, unit.getLayerData().scale, 1f);
+	}
+
+	@Test
+	public void torpedoTargetsOnlyBetweenMinAndMaxDistance() {
+		BaseUnit unit = defender(1, 4);
+		TorpedoSubmarine sub = (TorpedoSubmarine) attacker(25, 7, 4);
+		sub.getSpec().frame = 0;
+		// attack_distance is 4 cells, attack_min_distance 1.
+		assertNull(sub.findTarget());
+		sub.x = unit.x + 350;
+		assertEquals(unit, sub.findTarget());
+		sub.x = unit.x + 50;
+		assertNull(sub.findTarget());
+		sub.x = unit.x + 350;
+		seconds(6);
+		assertEquals(60f, unit.getLayerData().scale, 0.01f);
+	}
+}
