@@ -266,16 +266,16 @@ public class BubbleActor extends Actor
         if (this.game.context.context.tweenManager.containsTarget(this.game.getToolPanel()))
         {
           this.game.context.context.tweenManager.killTarget(this.game.getPanelHolder());
-          this.game.context.context.tweenManager.killTarget(this.game.getInfoLabel());
+          this.game.context.context.tweenManager.killTarget(this.game.pearlLabel());
           this.game.context.context.tweenManager.killTarget(this.game.getToolPanel());
           this.game.context.context.tweenManager.killTarget(this.imageActor);
           this.game.getPanelHolder().color.set(1.0F, 1.0F, 1.0F, 1.0F);
-          this.game.getInfoLabel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
+          this.game.pearlLabel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.game.getToolPanel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.imageActor.color.set(1.0F, 1.0F, 1.0F, this.selectedAlpha);
         }
         ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
-        ((Tween)Tween.to(this.game.getInfoLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
+        ((Tween)Tween.to(this.game.pearlLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
         ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
         ((Tween)Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeat(7, 0.0F)).start(this.game.context.context.tweenManager);
       }

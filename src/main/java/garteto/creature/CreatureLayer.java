@@ -282,7 +282,7 @@ public class CreatureLayer extends BaseScreen {
         this.playAnimation(animationParser, string, false);
     }
 
-    public AnimationParser getCurrentAnimation() {
+    public AnimationParser getEffect() {
         return this.currentAnimation;
     }
 

@@ -260,12 +260,12 @@ public class BaseEditorScreen extends Screen
         panelHolder = value;
     }
 
-    public void setInfoLabel(Label value)
+    public void setPearlLabel(Label value)
     {
         infoLabel = value;
     }
 
-    public Label getInfoLabel()
+    public Label pearlLabel()
     {
         return infoLabel;
     }

@@ -466,11 +466,11 @@ public class DefenderScreen
     // Pearls are reset to the configured start value whenever the HUD is built. The label's "10"
     // is replaced right after.
     game.context.registry.session.getPlayer().pearls = game.context.registry.config.defaults.startPearls;
-    setInfoLabel(new Label("pearlLabel", game.context.registry.assets.getNumberFont(), "10"));
-    getInfoLabel().alignment = 2;
-    ActorUtils.applyLayout(getInfoLabel(), game.context.registry.assets.getAtlas().findRegion("pearlTextHint"), 0.0F);
-    getInfoLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
-    addActor(getInfoLabel());
+    setPearlLabel(new Label("pearlLabel", game.context.registry.assets.getNumberFont(), "10"));
+    pearlLabel().alignment = 2;
+    ActorUtils.applyLayout(pearlLabel(), game.context.registry.assets.getAtlas().findRegion("pearlTextHint"), 0.0F);
+    pearlLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
+    addActor(pearlLabel());
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("progressField");
     this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     super.levelProgress = new ImageActor("levelProgress", this.texture2);

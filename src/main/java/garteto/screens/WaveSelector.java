@@ -15,7 +15,7 @@ import garteto.model.BlockItem;
 import garteto.model.PathData;
 import garteto.model.ShapeItem;
 import garteto.towers.Tower;
-import garteto.ui.LevelEndPanel;
+import garteto.ui.ResultScreen;
 import garteto.units.BaseUnit;
 import garteto.units2.ShieldedFish;
 import garteto.units2.ShockUnit;
@@ -379,7 +379,7 @@ public class WaveSelector extends ActorScreen {
 		for (int n = 0; n < layers.size(); n++) {
 			((CreatureLayer) layers.get(n)).stopAttack();
 		}
-		screen.addActor(new LevelEndPanel(screen, won));
+		screen.addActor(new ResultScreen(screen, won));
 	}
 
 	@Override

@@ -95,10 +95,11 @@ public class Timeline extends ActionEvent<Timeline> {
 		return false;
 	}
 
+	/** A timeline that moves the target is killed as a whole, so its callback does not come. */
 	@Override
 	void killTarget(Object target) {
-		for (ActionEvent<?> child : children) {
-			child.killTarget(target);
+		if (containsTarget(target)) {
+			kill();
 		}
 	}
 }

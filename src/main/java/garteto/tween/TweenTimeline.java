@@ -36,7 +36,7 @@ public class TweenTimeline {
 		return false;
 	}
 
-	/** Kills the tweens of the target, also those inside timelines. */
+	/** Kills the tweens of the target and the timelines that move it. */
 	public void killTarget(Object target) {
 		for (ActionEvent<?> event : running) {
 			event.killTarget(target);

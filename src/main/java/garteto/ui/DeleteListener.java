@@ -8,9 +8,9 @@ import garteto.tween.ActionListener;
  */
 class DeleteListener implements ActionListener {
 
-	final LevelEndPanel screen;
+	final ResultScreen screen;
 
-	DeleteListener(LevelEndPanel screen) {
+	DeleteListener(ResultScreen screen) {
 		this.screen = screen;
 	}
 

@@ -31,7 +31,7 @@ class LevelStartTask implements Runnable {
 		@Override
 		public void run() {
 			// Runs from the app's task queue after the dialog has closed. The slot's x offset is
-			// the list index that was picked.
+			// the delay the dialog showed (its selectedIndex).
 			ObjectSlot sl = new ObjectSlot();
 			sl.offsetY = (int)dialog.position.b;
 			sl.entry = this.level;

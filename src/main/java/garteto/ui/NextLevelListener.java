@@ -8,9 +8,9 @@ import garteto.widgets.ButtonListener;
  */
 class NextLevelListener implements ButtonListener {
 
-		final LevelEndPanel screen;
+		final ResultScreen screen;
 
-		NextLevelListener(LevelEndPanel screen) {
+		NextLevelListener(ResultScreen screen) {
 			this.screen = screen;
 		}
 

@@ -9,9 +9,9 @@ import garteto.widgets.ButtonListener;
 
 class RateAppListener implements ButtonListener {
 	
-	final LevelEndPanel screen;
+	final ResultScreen screen;
 
-	RateAppListener(LevelEndPanel screen) {
+	RateAppListener(ResultScreen screen) {
 		this.screen = screen;
 	}
 

@@ -8,9 +8,9 @@ import garteto.tween.ActionListener;
  */
 class ResetListener implements ActionListener {
 
-	final LevelEndPanel screen;
+	final ResultScreen screen;
 
-	ResetListener(LevelEndPanel screen) {
+	ResetListener(ResultScreen screen) {
 		this.screen = screen;
 	}
 

@@ -8,9 +8,9 @@ import garteto.widgets.ButtonListener;
  */
 class RetryListener implements ButtonListener {
 
-	final LevelEndPanel screen;
+	final ResultScreen screen;
 
-	RetryListener(LevelEndPanel screen) {
+	RetryListener(ResultScreen screen) {
 		this.screen = screen;
 	}
 

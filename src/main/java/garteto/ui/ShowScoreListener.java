@@ -7,9 +7,9 @@ import garteto.tween.Tween;
 
 class ShowScoreListener implements ActionListener {
 
-	final LevelEndPanel screen;
+	final ResultScreen screen;
 
-	ShowScoreListener(LevelEndPanel screen) {
+	ShowScoreListener(ResultScreen screen) {
 		this.screen = screen;
 	}
 

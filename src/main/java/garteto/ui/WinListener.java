@@ -9,11 +9,11 @@ import garteto.model.LevelPack;
  */
 class WinListener implements ButtonListener {
 	
-	final LevelEndPanel screen;
+	final ResultScreen screen;
 	
 	private final int levelIndex;
 
-	WinListener(LevelEndPanel screen, int levelIndex) {
+	WinListener(ResultScreen screen, int levelIndex) {
 		this.screen = screen;
 		this.levelIndex = levelIndex;
 	}

@@ -75,7 +75,7 @@ public class HealTower extends BaseUnit {
 					
 					// Units at full health lose their effect here, even when they are out of
 					// range.
-					if(tempFish.getUnit().scale == tempFish.getMaxHealth() && tempFish.getCurrentAnimation() != null) {
+					if(tempFish.getUnit().scale == tempFish.getMaxHealth() && tempFish.getEffect() != null) {
 						tempFish.clearCurrentAnimation();
 					}
 					if(tempFish.x < x + range && tempFish.x > x - range && tempFish.y > y - range && tempFish.y < y + range) {
@@ -93,7 +93,7 @@ public class HealTower extends BaseUnit {
 							
 							// A new heal effect is attached only when the unit has none, so
 							// repeated ticks do not stack effects.
-							if(tempFish.getCurrentAnimation() == null) {
+							if(tempFish.getEffect() == null) {
 								healAction = new AnimationParser("heal", textures);
 								healAction.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 								
@@ -111,7 +111,7 @@ public class HealTower extends BaseUnit {
 									e.printStackTrace();
 								}
 								
-								if(tempFish.getCurrentAnimation() == null) {
+								if(tempFish.getEffect() == null) {
 									tempFish.playAnimationDefault(healAction, "none");
 								}
 							}

@@ -53,7 +53,7 @@ class HealAreaListener implements ClipListener
 					if (target.segments == null && target.getSpec().kind != owner.healRadius && target.getSpec().scale < target.getMaxHealth())
 					{
 						// если еще не хилится
-						if (target.getCurrentAnimation() == null)
+						if (target.getEffect() == null)
 						{
 							// A fresh effect is built and the particle file reloaded for each
 							// target without an effect. A load failure is only printed, and the
@@ -76,7 +76,7 @@ class HealAreaListener implements ClipListener
 								e.printStackTrace();
 							}
 
-							if (target.getCurrentAnimation() == null)
+							if (target.getEffect() == null)
 							{
 								target.playAnimationDefault(owner.healEffect, "none");
 							}
@@ -97,7 +97,7 @@ class HealAreaListener implements ClipListener
 						target.getSpec().scale = healTarget;
 					}
 					// to remove effect from full hp unit
-					else if (target.getSpec().scale == target.getMaxHealth() && target.getCurrentAnimation() != null)
+					else if (target.getSpec().scale == target.getMaxHealth() && target.getEffect() != null)
 					{
 						// In-range units at full life lose their heal effect here.
 						target.clearCurrentAnimation();

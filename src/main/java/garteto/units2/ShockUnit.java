@@ -86,7 +86,7 @@ public class ShockUnit extends ShieldedFish {
                 }
                 // The buff animation is skipped if the target already has a special clip. Blocking
                 // and setIdle still apply.
-                if (this.shockTarget.getCurrentAnimation() == null) {
+                if (this.shockTarget.getEffect() == null) {
                     this.shockTarget.playAnimationDefault(this.shockBuff, "none");
                 }
                 this.shockTarget.setBlocked(true, this.shockStopTime);

@@ -68,14 +68,18 @@ public class TutorialTest {
 		assertTrue(shows("Put the oyster on the sea floor."));
 		h.tap(170, 450);
 		assertTrue(shows("The oyster is making a pearl..."));
-		// The step after placing switches the menu music to the game music.
+		// After the second step the menu music has made way for the game music.
 		assertNull(h.game().registry.assets.peekMusic("menuMusic"));
 		assertTrue(h.game().registry.assets.getMusic("gameMusic").isActive());
 		// The Oyster opens 3 s after it was placed, which reports Open_Oyster.
 		h.frames(200);
 		assertTrue(shows("Tap the pearl to collect it."));
-		h.tap(220, 450);
+		h.tap(170, 450);
 		assertTrue(shows("Now pick the shooter."));
+		h.tap(55, 545);
+		assertTrue(shows("Put it in a lane to stop the fish."));
+		h.tap(270, 250);
+		assertTrue(shows("Stop the first wave!"));
 		assertFalse(h.dumpText().contains("Blowfish puff up"));
 	}
 }

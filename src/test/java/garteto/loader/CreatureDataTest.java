@@ -104,7 +104,7 @@ public class CreatureDataTest {
 		assertEquals(20, ((LevelPack) packs.get(1)).unlockPercentage);
 		assertEquals(3, ((LevelPack) packs.get(3)).levelCount);
 		assertEquals("3", data.gameConfig.levelsByName.get("rate_level"));
-		ResourceInfo add = (ResourceInfo) data.gameConfig.entries.get(1);
+		ResourceInfo add = (ResourceInfo) data.gameConfig.entries.get(2);
 		assertEquals("Add", add.path);
 		assertEquals(3, add.priority);
 		assertEquals(3f, add.ratio, 0f);

@@ -144,6 +144,29 @@ public class LevelEditorTest {
 	}
 
 	@Test
+	public void zoomScalesTheCanvasAndTheWaveCountIsEdited() throws Exception {
+		// The level is 83 s long, 830 px: the canvas is one screen, 1024 px, 11 columns of 100.
+		WaveManager board = (WaveManager) editor.selector;
+		ShieldedFish first = attacker(0, 0);
+		assertEquals(11, board.grid.columnCount);
+		press(editor.zoomInButton);
+		assertEquals("1.1", editor.label.text);
+		assertEquals(13, board.grid.columnCount);
+		assertEquals(1.1f * first.getPosition().a, first.x, 0.01f);
+		assertEquals(1.1f * 430, board.columns.get(1).x, 0.01f);
+		press(editor.zoomOutButton);
+		press(editor.zoomOutButton);
+		assertEquals("0.9", editor.label.text);
+		assertEquals(9, board.grid.columnCount);
+
+		press(editor.editWaveButton);
+		assertEquals("2", ((android.widget.TextView) h.find("waveAddText")).getText().toString());
+		h.play("type waveAddText 3");
+		h.click("btnWaveOk");
+		assertEquals(3, hub.level.waveCount);
+	}
+
+	@Test
 	public void theSavedLevelIsReadBackAsEdited() throws Exception {
 		addWaveWithAttacker();
 		String edited = describe(hub.level);

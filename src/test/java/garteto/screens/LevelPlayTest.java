@@ -20,7 +20,7 @@ import garteto.model.ShapeItem;
 import garteto.scene.Actor;
 import garteto.scenes.GameScreen;
 import garteto.scenes.MenuScreen;
-import garteto.ui.LevelEndPanel;
+import garteto.ui.ResultScreen;
 import garteto.units2.ShieldedFish;
 import garteto.widgets.ImageActor;
 
@@ -107,16 +107,16 @@ public class LevelPlayTest {
 		return (PathData) screen.selector.paths.get(lane);
 	}
 
-	private LevelEndPanel endPanel() {
+	private ResultScreen endPanel() {
 		for (Actor actor : screen.getRoot().children) {
-			if (actor instanceof LevelEndPanel) {
-				return (LevelEndPanel) actor;
+			if (actor instanceof ResultScreen) {
+				return (ResultScreen) actor;
 			}
 		}
 		return null;
 	}
 
-	private boolean shows(LevelEndPanel panel, String region) throws Exception {
+	private boolean shows(ResultScreen panel, String region) throws Exception {
 		Object wanted = h.game().registry.assets.getAtlas().findRegion(region);
 		for (Actor actor : panel.children) {
 			if (actor instanceof ImageActor && ((ImageActor) actor).region == wanted) {
@@ -133,7 +133,7 @@ public class LevelPlayTest {
 	}
 
 	@Test
-	public void placingTakesThePriceAFreeCellAndTwoForALargeCreature() throws Exception {
+	public void placingTakesThePriceAFreeCellAndTwoForALargeCreatureAndRemovingFreesIt() throws Exception {
 		// Pack 1 level 3 offers Shooter 50, Blowfish 75, Crab 100 and Oyster 50; the level starts
 		// with 150 pearls.
 		open(1, 3);
@@ -173,6 +173,15 @@ public class LevelPlayTest {
 		assertFalse(screen.selector.grid.isCellFree(5, 3, false));
 		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(5), cellY(3)));
 		assertEquals(1, lane(3).yPoints.size());
+
+		// With the remove toggle on, a tap takes a defender off and frees its cell.
+		h.tap(909, 560);
+		assertTrue(screen.getCurrentWave().toggled);
+		h.tap(cellX(0), cellY(0));
+		h.frames(2);
+		assertEquals(0, lane(0).yPoints.size());
+		assertTrue(screen.selector.grid.isCellFree(0, 0, false));
+		assertFalse(screen.getCurrentWave().toggled);
 	}
 
 	@Test
@@ -211,7 +220,7 @@ public class LevelPlayTest {
 		waves(wave(60, 0, slot(shellFish, 0, 2)));
 		begin();
 		ShapeItem shooter = ((ShapeItem) h.game().registry.levels.getCreature(13)).copy();
-		shooter.radiusX = 0.2f;
+		shooter.radiusX = 0.5f;
 		assertTrue(screen.selector.onEntityTouchDown(shooter, cellX(0), cellY(2)));
 		h.frames(2);
 		ShieldedFish fish = (ShieldedFish) lane(2).xPoints.get(0);
@@ -245,7 +254,7 @@ public class LevelPlayTest {
 		begin();
 		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
 		framesUntilEnd(1500);
-		LevelEndPanel panel = endPanel();
+		ResultScreen panel = endPanel();
 		assertNotNull(panel);
 		assertTrue(shows(panel, "winLogo"));
 		assertFalse(DefenderScreen.isActive());
@@ -270,7 +279,7 @@ public class LevelPlayTest {
 		waves(wave(30, 0, slot(fast, 0, 1)));
 		begin();
 		framesUntilEnd(600);
-		LevelEndPanel panel = endPanel();
+		ResultScreen panel = endPanel();
 		assertNotNull(panel);
 		assertTrue(shows(panel, "loseLogo"));
 		assertFalse(shows(panel, "nextLevelBtn"));

@@ -2,6 +2,7 @@ package garteto.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -15,8 +16,11 @@ import com.taldetor.android.fishguard.activity.Launch;
 import garteto.actor.PackItem;
 import garteto.level.GamePreferences;
 import garteto.loader.GameSession;
+import garteto.scene.Actor;
+import garteto.scene.BaseScreen;
 import garteto.scenes.GameScreen;
 import garteto.scenes.IntroScreen;
+import garteto.scenes.LoadingIconScene;
 import garteto.scenes.MenuScene;
 import garteto.scenes.MenuScreen;
 import garteto.scenes.SplashScene;
@@ -46,10 +50,13 @@ public class PackCarouselTest {
 		waitFor(MenuScreen.class);
 	}
 
-	/** Frames until a new scene of the given class is shown (at most 24 s of frames). */
+	/**
+	 * Frames until a new scene is shown past the loading scene (at most 24 s of frames); it must be
+	 * of the given class.
+	 */
 	private void waitFor(Class<?> scene) throws Exception {
 		Object before = h.scene();
-		for (int i = 0; i < 1500 && (h.scene() == before || !scene.isInstance(h.scene())); i++) {
+		for (int i = 0; i < 1500 && (h.scene() == before || h.scene() instanceof LoadingIconScene); i++) {
 			h.frames(1);
 		}
 		assertEquals(scene, h.scene().getClass());
@@ -70,6 +77,12 @@ public class PackCarouselTest {
 		return card(carousel, packId).isHighlighted();
 	}
 
+	/** The lock icon is the last thing laid on the card's content. */
+	private Actor lockIcon(PackageSelectScreen carousel, int packId) {
+		BaseScreen content = (BaseScreen) card(carousel, packId).children.get(0);
+		return content.children.get(content.children.size() - 1);
+	}
+
 	/** The unlock animation fades the card's Start button in. */
 	private boolean unlocking(PackageSelectScreen carousel, int packId) throws Exception {
 		return h.game().tweenManager.containsTarget(card(carousel, packId).startButton);
@@ -85,6 +98,20 @@ public class PackCarouselTest {
 	public void packsLockByTheShareOfEarlierLevelsDoneAndUnlockOnce() throws Exception {
 		PackageSelectScreen carousel = carousel();
 		assertFalse(locked(carousel, 1));
+		assertTrue(locked(carousel, 2));
+
+		// Swiped to the centre, a locked pack only wobbles its lock when tapped.
+		h.drag(700, 300, 600, 300, 10);
+		h.frames(40);
+		assertEquals(1, carousel.selectedIndex);
+		h.tap(BUTTON_X, 300);
+		h.frames(5);
+		Actor lockIcon = lockIcon(carousel, 2);
+		assertTrue(lockIcon.rotation != -7);
+		h.tap(BUTTON_X, BUTTON_Y);
+		h.frames(60);
+		assertSame(carousel, h.stage());
+		assertEquals(1, carousel.selectedIndex);
 		assertTrue(locked(carousel, 2));
 
 		// Level 1 of pack 1 done: 1 of 3 earlier levels (33%) opens pack 2 but not pack 3 (1 of 6).
@@ -110,6 +137,21 @@ public class PackCarouselTest {
 		waitFor(SplashScene.class);
 		waitFor(GameScreen.class);
 		assertEquals(1, session.getPack());
+		assertEquals(1, session.getLevel());
+	}
+
+	@Test
+	public void skippingTheComicEntersTheLevelOnce() throws Exception {
+		carousel();
+		h.tap(BUTTON_X, BUTTON_Y);
+		waitFor(SplashScene.class);
+		h.frames(40);
+		h.tap(934, 50);
+		waitFor(GameScreen.class);
+		Object level = h.scene();
+		// The comic's own end (about 11 s for pack 1) must not start the level again.
+		h.frames(750);
+		assertSame(level, h.scene());
 		assertEquals(1, session.getLevel());
 	}
 

@@ -76,8 +76,11 @@ public class PauseMenuTest {
 		h.click("reloadBtn");
 		waitFor(GameScreen.class, level);
 		assertEquals(3, h.game().registry.session.getLevel());
+		h.frames(30);
+		h.tap(500, 300);
 
-		// Coming back to the app in a level opens the menu; Level edit opens the editor.
+		// Coming back to the app in a level (past its intro) opens the menu; Level edit opens the
+		// editor.
 		h.controller.pause();
 		h.controller.resume();
 		h.frames(2);

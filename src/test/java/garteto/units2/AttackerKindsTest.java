@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -21,23 +19,21 @@ import com.badlogic.gdx.math.i;
 import com.taldetor.android.fishguard.activity.Launch;
 
 import garteto.creature.CreatureLayer;
-import garteto.game.LoadingActivity;
 import garteto.loader.LevelLoader;
 import garteto.model.FrameData;
 import garteto.model.GroupData;
-import garteto.model.LevelData;
 import garteto.model.ObjectEntry;
 import garteto.model.ObjectSlot;
 import garteto.scenes.GameScreen;
-import garteto.scenes.SceneListener;
+import garteto.scenes.MenuScreen;
 import garteto.screens.ActorScreen;
 import garteto.screens.DefenderScreen;
 import garteto.units.BaseUnit;
 
 /**
- * The attacker kinds' own rules, played on the board of a running level (an empty level of one
- * long wave; the test puts its attackers and defenders on the board as the waves and the player
- * do). Values from creatures.xml: defender 13 and oyster 3 have life 100, bullet 1 hits for 10.
+ * The attacker kinds' own rules, played on the board of a running level (pack 2, level 1, its own
+ * waves held back; the test puts its attackers and defenders on the board as a wave and a bubble
+ * drop do). Values from creatures.xml: defender 13 and oyster 3 have life 100, bullet 1 hits for 10.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
@@ -52,31 +48,29 @@ public class AttackerKindsTest {
 	public void setUp() throws Exception {
 		h = new Launch();
 		h.start();
-		registry = h.game().registry;
-		if (!registry.allLoaded) {
-			registry.loadAll();
-		}
-		LevelData level = new LevelData();
-		GroupData wave = new GroupData();
-		wave.duration = 1000;
-		level.groups.add(wave);
-		level.waveCount = 1;
-		level.columns = registry.session.getLevel();
-		registry.level = level;
-		registry.saveLevel();
-		// The loading scene opens the level instead of the title menu (SceneCallback(1)).
-		Constructor<?> toLevel = Class.forName("garteto.game.SceneCallback").getDeclaredConstructor(LoadingActivity.class, int.class);
-		toLevel.setAccessible(true);
-		h.scene().listener = (SceneListener) toLevel.newInstance(h.game(), 1);
-		for (int n = 0; n < 1500 && !(h.scene() instanceof GameScreen); n++) {
+		for (int n = 0; n < 600 && !(h.scene() instanceof MenuScreen); n++) {
 			h.frames(1);
 		}
+		registry = h.game().registry;
+		registry.session.selectPack(2);
+		registry.session.setLevel(1);
+		h.game().showScene(1);
+		for (int n = 0; n < 600 && !(h.scene() instanceof GameScreen); n++) {
+			h.frames(1);
+		}
+		h.frames(60);
+		// the intro overlay of the level's new creature
+		h.tap(500, 300);
+		h.frames(30);
 		screen = ((GameScreen) h.scene()).getStage();
 		board = screen.selector;
-		h.frames(30);
-		Field active = DefenderScreen.class.getDeclaredField("gameActive");
-		active.setAccessible(true);
-		active.setBoolean(null, true);
+		// the level's own waves are held back
+		for (Object wave : board.waveData.groups) {
+			for (Object slot : ((GroupData) wave).slots) {
+				((ObjectSlot) slot).offsetX = 100000f;
+			}
+		}
+		assertTrue(DefenderScreen.isActive());
 	}
 
 	private ShieldedFish attacker(int kind, int column, int lane) {

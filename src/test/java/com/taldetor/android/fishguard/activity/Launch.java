@@ -53,6 +53,7 @@ import garteto.widgets.Label;
  *   drag X1 Y1 X2 Y2 [N]   touch down, N moves, up
  *   key BACK|MENU          a key press on the current activity
  *   pause / resume         the activity leaves and comes back
+ *   restart                the activity is destroyed and the app started again (saved state stays)
  *   click ID               performClick on the view with that id name (open dialog first)
  *   type ID TEXT           sets the text of an EditText
  *   start CLASS [k=v ...]  starts a side activity with string extras; it becomes current
@@ -86,6 +87,10 @@ public class Launch {
 	public void start() throws Exception {
 		ExampleServer.start(0);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		launch();
+	}
+
+	private void launch() {
 		controller = Robolectric.buildActivity(FishGuardActivity.class).setup();
 		current = controller.get();
 		frames(1);
@@ -105,6 +110,7 @@ public class Launch {
 		case "key": key(w[1].equals("MENU") ? KeyEvent.KEYCODE_MENU : KeyEvent.KEYCODE_BACK); break;
 		case "pause": controller.pause(); frames(1); break;
 		case "resume": controller.resume(); frames(1); break;
+		case "restart": controller.pause().stop().destroy(); launch(); break;
 		case "click": click(w[1]); break;
 		case "type": ((EditText) find(w[1])).setText(line.trim().substring(line.trim().indexOf(w[1]) + w[1].length()).trim()); frames(1); break;
 		case "start": startSide(w); break;

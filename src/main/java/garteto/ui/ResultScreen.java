@@ -21,7 +21,7 @@ import garteto.util.ActorUtils;
  * End-of-level overlay for a win or a loss. It builds the result actors, plays the result sound
  * and animates everything in from off-screen.
  */
-public class LevelEndPanel extends BaseScreen {
+public class ResultScreen extends BaseScreen {
 	private Timeline timeline;
 	DefenderScreen game;
 	private m particles;
@@ -33,7 +33,7 @@ public class LevelEndPanel extends BaseScreen {
 	private Button2 mainMenuButton;
 	private Button2 reloadButton;
 	private Button2 nextLevelButton;
-	public LevelEndPanel(final DefenderScreen game, boolean won) {
+	public ResultScreen(final DefenderScreen game, boolean won) {
 		// The app is paused as soon as the panel is built, before any assets are loaded.
 		game.context.paused = true;
 		this.game = game;

@@ -1,0 +1,271 @@
+package garteto.units;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.badlogic.gdx.math.i;
+import com.taldetor.android.fishguard.activity.Launch;
+
+import garteto.model.BaseItem;
+import garteto.model.GroupData;
+import garteto.model.ObjectEntry;
+import garteto.model.ObjectSlot;
+import garteto.model.PathData;
+import garteto.scenes.GameScreen;
+import garteto.scenes.MenuScreen;
+import garteto.screens.ActorScreen;
+import garteto.screens.DefenderScreen;
+import garteto.towers.Tower;
+import garteto.units2.ShieldedFish;
+
+/**
+ * Each defender kind's own rule, played in a running level (pack 2, level 1, its own waves held
+ * back): the kind is placed as a bubble drop places it, attackers (kind 1: life 100, 16 px/s) come
+ * in as a wave spawns them, and frames of 16 ms run. Cells are 100 px; the defender data is
+ * assets/creatures.xml.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+public class DefenderKindsTest {
+
+	private Launch h;
+	private DefenderScreen screen;
+	private ActorScreen board;
+
+	@Before
+	public void level() throws Exception {
+		h = new Launch();
+		h.start();
+		for (int n = 0; n < 600 && !(h.scene() instanceof MenuScreen); n++) h.frames(1);
+		h.game().registry.session.selectPack(2);
+		h.game().registry.session.setLevel(1);
+		h.game().showScene(1);
+		for (int n = 0; n < 600 && !(h.scene() instanceof GameScreen); n++) h.frames(1);
+		h.frames(60);
+		// the intro overlay of the level's new creature
+		h.tap(500, 300);
+		h.frames(30);
+		screen = ((GameScreen) h.scene()).getStage();
+		board = screen.selector;
+		for (Object group : board.waveData.groups) {
+			for (Object slot : ((GroupData) group).slots) {
+				((ObjectSlot) slot).offsetX = 100000f;
+			}
+		}
+		assertTrue(DefenderScreen.isActive());
+	}
+
+	private BaseItem creature(int kind) {
+		return screen.context.context.registry.levels.getCreature(kind);
+	}
+
+	private BaseUnit place(int kind, int column, int lane) {
+		return (BaseUnit) placed(kind, column, lane);
+	}
+
+	private Object placed(int kind, int column, int lane) {
+		i cell = board.grid.getCellPosition(column, lane);
+		int before = board.layers.size();
+		assertTrue(board.onEntityTouchDown(creature(kind), cell.a + 50, cell.b + 50));
+		return board.layers.get(before);
+	}
+
+	private ShieldedFish attacker(int column, int lane) {
+		ObjectSlot slot = new ObjectSlot();
+		slot.entry = (ObjectEntry) creature(1);
+		slot.offsetY = lane;
+		ShieldedFish fish = board.createActor(slot, screen);
+		fish.setLevel(0);
+		board.drawActor(fish, new i(column, lane), true);
+		return fish;
+	}
+
+	private float life(ShieldedFish fish) {
+		return fish.getSpec().scale;
+	}
+
+	/** Runs frames until the attacker's life drops below the given value (at most max frames). */
+	private void untilLifeBelow(ShieldedFish fish, float value, int max) {
+		for (int n = 0; n < max && life(fish) >= value; n++) h.frames(1);
+		assertTrue("life still " + life(fish), life(fish) < value);
+	}
+
+	private boolean inLane(Object creature, int lane) {
+		PathData path = board.paths.get(lane);
+		return path.xPoints.contains(creature) || path.yPoints.contains(creature);
+	}
+
+	@Test
+	public void freezeStopsTheTargetForItsTime() throws Exception {
+		BaseUnit strike = place(18, 0, 0);
+		ShieldedFish fish = attacker(3, 0);
+		for (int n = 0; n < 500 && !fish.isDying(); n++) h.frames(1);
+		assertTrue(fish.isDying());
+		// no second shot: the freeze that runs is the first one (freeze_duration 3)
+		board.placeUnit(strike);
+		float x = fish.x;
+		h.frames(150);
+		assertEquals(x, fish.x, 0f);
+		assertTrue(fish.isDying());
+		h.frames(45);
+		assertFalse(fish.isDying());
+		h.frames(30);
+		assertTrue(fish.x < x);
+	}
+
+	@Test
+	public void healCapsAtMaxLife() throws Exception {
+		place(16, 1, 1);
+		BaseUnit scratched = place(13, 2, 1);
+		BaseUnit wounded = place(13, 1, 2);
+		BaseUnit far = place(13, 5, 1);
+		scratched.getUnit().scale = 95;
+		wounded.getUnit().scale = 50;
+		far.getUnit().scale = 50;
+		// heal_interval 3, heal_amount 15, range 150 px around the tower
+		h.frames(200);
+		assertEquals(100, scratched.getUnit().scale, 0f);
+		assertEquals(65, wounded.getUnit().scale, 0f);
+		assertEquals(50, far.getUnit().scale, 0f);
+		assertTrue(wounded.getEffect() != null);
+	}
+
+	@Test
+	public void fireBurnsOverTime() throws Exception {
+		place(32, 0, 3);
+		ShieldedFish fish = attacker(3, 3);
+		untilLifeBelow(fish, 100, 400);
+		float hit = life(fish);
+		// fire_dps 5 for fire_duration 3, before the next shot comes
+		h.frames(60);
+		float burned = hit - life(fish);
+		assertTrue(fish.getEffect() != null);
+		assertTrue("burned " + burned, burned > 4f && burned < 5.5f);
+	}
+
+	@Test
+	public void eaterBitesThenItsSecondPowerSwallows() throws Exception {
+		place(8, 1, 2);
+		ShieldedFish fish = attacker(3, 2);
+		untilLifeBelow(fish, 100, 200);
+		// the bite is its bullet's attack_power: 100 - 20; the bitten attacker is held
+		assertEquals(80, life(fish), 0f);
+		float x = fish.x;
+		h.frames(30);
+		assertEquals(x, fish.x, 0f);
+		// at 25 life one second_power (30) kills: the next eat swallows it
+		fish.getSpec().scale = 25;
+		for (int n = 0; n < 300 && inLane(fish, 2); n++) h.frames(1);
+		assertFalse(inLane(fish, 2));
+		assertEquals(-5, life(fish), 0f);
+		assertEquals(0f, fish.color.a, 0f);
+	}
+
+	@Test
+	public void crabPinchesThenRests() throws Exception {
+		place(4, 2, 4);
+		ShieldedFish fish = attacker(3, 4);
+		untilLifeBelow(fish, 100, 120);
+		float start = life(fish);
+		// attack_time 1.5: the first pinch of 20 per second
+		h.frames(60);
+		float pinched = start - life(fish);
+		assertTrue("pinched " + pinched, pinched > 17f && pinched < 21f);
+		// block_time 3: a rest without damage
+		h.frames(40);
+		float rest = life(fish);
+		h.frames(120);
+		assertEquals(rest, life(fish), 0f);
+	}
+
+	@Test
+	public void leechDrainsTheAttackerThatBitesIt() throws Exception {
+		BaseUnit leech = place(19, 2, 0);
+		ShieldedFish fish = attacker(3, 0);
+		h.frames(10);
+		assertFalse(inLane(fish, 0));
+		assertFalse(inLane(leech, 0));
+		assertTrue(board.grid.isCellFree(2, 0, false));
+	}
+
+	@Test
+	public void blowfishDamagesTheAttackersAroundItWhenItDies() throws Exception {
+		BaseUnit blowfish = place(6, 2, 1);
+		blowfish.getUnit().scale = 5;
+		ShieldedFish eater = attacker(3, 1);
+		ShieldedFish beside = attacker(3, 2);
+		ShieldedFish away = attacker(7, 1);
+		h.frames(30);
+		assertFalse(inLane(blowfish, 1));
+		// the burst comes half way through the 2.2 s inflate, on a timer thread
+		Thread.sleep(1500);
+		h.frames(2);
+		assertEquals(80, life(eater), 0f);
+		assertEquals(80, life(beside), 0f);
+		assertEquals(100, life(away), 0f);
+		h.frames(150);
+		assertFalse(board.children.contains(blowfish));
+	}
+
+	@Test
+	public void jumperLeapsOneCellBackFromAnAttackerInRange() throws Exception {
+		BaseUnit jumper = place(10, 4, 2);
+		float x = jumper.x;
+		attacker(5, 2);
+		h.frames(90);
+		assertEquals(x - 100, jumper.x, 15f);
+		assertEquals(3, jumper.getLayerOrder());
+		assertTrue(board.grid.isCellFree(4, 2, false));
+		assertFalse(board.grid.isCellFree(3, 2, false));
+	}
+
+	@Test
+	public void starHitsAnAttackerInAnotherLane() throws Exception {
+		place(34, 0, 0);
+		ShieldedFish fish = attacker(6, 3);
+		boolean trail = false;
+		for (int n = 0; n < 300 && life(fish) >= 100; n++) {
+			h.frames(1);
+			for (Object actor : screen.getRoot().children) {
+				trail |= actor instanceof garteto.actor.Particle;
+			}
+		}
+		// bullet 6: attack_power 25
+		assertEquals(75, life(fish), 0f);
+		assertTrue(trail);
+	}
+
+	@Test
+	public void blockerHoldsTheAttackerItHits() throws Exception {
+		place(17, 0, 4);
+		ShieldedFish fish = attacker(3, 4);
+		untilLifeBelow(fish, 100, 500);
+		float x = fish.x;
+		// attacker_block_duration 2
+		h.frames(110);
+		assertEquals(x, fish.x, 0f);
+		h.frames(30);
+		assertTrue(fish.x < x);
+	}
+
+	@Test
+	public void oysterOpensAfterItsProduceTimeAndATapClaimsItsPearls() throws Exception {
+		Tower oyster = (Tower) placed(3, 4, 0);
+		// pearl_produce_speed 10, pearl_produce_amount 25
+		h.frames(600);
+		assertFalse(oyster.isOpen());
+		h.frames(30);
+		assertTrue(oyster.isOpen());
+		int pearls = screen.context.context.registry.session.getPlayer().pearls;
+		h.tap(oyster.x + 50, oyster.y + 50);
+		assertEquals(pearls + 25, screen.context.context.registry.session.getPlayer().pearls);
+		assertFalse(oyster.isOpen());
+	}
+}
