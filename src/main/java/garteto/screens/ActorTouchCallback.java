@@ -1,15 +1,15 @@
 package garteto.screens;
 
-import garteto.actors.EditorActor;
+import garteto.units2.ShieldedFish;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
 class ActorTouchCallback implements ButtonListener {
     final WaveManager owner;
 
-    private final EditorActor actor;
+    private final ShieldedFish actor;
 
-    ActorTouchCallback(WaveManager owner, EditorActor actor) {
+    ActorTouchCallback(WaveManager owner, ShieldedFish actor) {
         this.owner = owner;
         this.actor = actor;
     }
@@ -18,6 +18,6 @@ class ActorTouchCallback implements ButtonListener {
     public void onPressed(Button2 button) {
         // runOnUiThread hands the ResumeRunnable to the Android UI thread. It runs at once if the
         // call is already on that thread.
-        this.owner.screen.context.game.activity.runOnUiThread(new ResumeRunnable(this, this.actor));
+        this.owner.screen.context.context.activity.runOnUiThread(new ResumeRunnable(this, this.actor));
     }
 }

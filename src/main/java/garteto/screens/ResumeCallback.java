@@ -5,10 +5,10 @@ import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 
 class ResumeCallback implements ActionListener {
-    final EditorListener owner;
+    final PlayButtonListener owner;
     private final BaseScreen callbackTarget;
 
-    ResumeCallback(EditorListener owner, BaseScreen callbackTarget) {
+    ResumeCallback(PlayButtonListener owner, BaseScreen callbackTarget) {
         this.owner = owner;
         this.callbackTarget = callbackTarget;
     }
@@ -19,11 +19,11 @@ class ResumeCallback implements ActionListener {
      */
     @Override
     public void onEvent(int type, ActionEvent source) {
-        this.owner.screen.context.restore();
+        this.owner.screen.context.hide();
         this.callbackTarget.remove();
-        this.owner.screen.selectedActor = null;
-        this.owner.screen.context.game.renderer.stage.addActor(this.owner.screen.infoLabel);
-        this.owner.screen.context.game.loading = false;
-        this.owner.screen.refresh();
+        this.owner.screen.draggedBubble = null;
+        this.owner.screen.addActor(this.owner.screen.pearlLabel());
+        this.owner.screen.context.context.loading = false;
+        this.owner.screen.onRefresh();
     }
 }

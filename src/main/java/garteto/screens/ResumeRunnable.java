@@ -16,8 +16,8 @@ class ResumeRunnable implements Runnable
   public void run()
  {
 		// Unlocks the editor and restarts its step timer before selecting the track.
-		owner.editor.locked = false;
-		owner.editor.stepTimer = 0.0F;
-		owner.editor.selectTrack(track);
+		owner.owner.locked = false;
+		owner.owner.stepTimer = 0.0F;
+		owner.owner.selectTrack(track);
   }
 }

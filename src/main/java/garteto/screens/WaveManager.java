@@ -38,6 +38,10 @@ public class WaveManager extends ActorScreen {
 	public int waves;
 	/** The selection the attacker dialog opens on: the delay (a) and lane (b) in that wave. */
 	public i waveIndex;
+	/** Cleared, with stepTimer, when a touched attacker becomes the selection. */
+	public boolean locked;
+	/** Reset when a touched attacker becomes the selection. */
+	public float stepTimer;
 
 	private TextureAtlas atlas;
 
@@ -77,6 +81,12 @@ public class WaveManager extends ActorScreen {
 	public void onLevelChanged(int wave) {
 		waveData.groups.remove(wave);
 		rebuild();
+	}
+
+	/** Makes the attacker's wave and slot the selection. */
+	public void selectTrack(ShieldedFish actor) {
+		waves = actor.getLevel();
+		waveIndex = slotPosition(actor);
 	}
 
 	/** The delay (a) and lane (b) of the attacker's slot. */

@@ -55,10 +55,12 @@ import garteto.widgets.Label;
  *   pause / resume         the activity leaves and comes back
  *   restart                the activity is destroyed and the app started again (saved state stays)
  *   click ID               performClick on the view with that id name (open dialog first)
+ *   clickitem ID N         performClick on child N of the list or grid with that id name (rows without ids)
  *   type ID TEXT           sets the text of an EditText
  *   start CLASS [k=v ...]  starts a side activity with string extras; it becomes current
  *   set CLASS.FIELD VALUE  sets a static boolean/int/String field (e.g. garteto.util.Constants.testMode true)
- *   dump                   scene, stage actors, open dialog views, toasts, started intents
+ *   dump                   scene, stage actors, open dialog views (an empty field's hint), toasts,
+ *                          started intents, requests the server stand-in got
  *   # ...                  a comment
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,7 @@ public class Launch {
 	public Activity current;
 	private final StringBuilder out = new StringBuilder();
 	private int toastsSeen = 0;
+	private int hitsSeen = 0;
 
 	@Test
 	public void run() throws Exception {
@@ -112,6 +115,7 @@ public class Launch {
 		case "resume": controller.resume(); frames(1); break;
 		case "restart": controller.pause().stop().destroy(); launch(); break;
 		case "click": click(w[1]); break;
+		case "clickitem": clickItem(w[1], Integer.parseInt(w[2])); break;
 		case "type": ((EditText) find(w[1])).setText(line.trim().substring(line.trim().indexOf(w[1]) + w[1].length()).trim()); frames(1); break;
 		case "start": startSide(w); break;
 		case "set": set(w[1], w[2]); break;
@@ -208,6 +212,16 @@ public class Launch {
 		frames(1);
 	}
 
+	public void clickItem(String idName, int n) {
+		View v = find(idName);
+		if (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() <= n) {
+			out.append("no item ").append(n).append(" in ").append(idName).append('\n');
+		} else {
+			((ViewGroup) v).getChildAt(n).performClick();
+		}
+		frames(1);
+	}
+
 	private void startSide(String[] w) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
 		for (int i = 2; i < w.length; i++) {
@@ -263,6 +277,12 @@ public class Launch {
 		for (; toastsSeen < toasts.size(); toastsSeen++) {
 			b.append("toast: ").append((String) org.robolectric.util.ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text")).append('\n');
 		}
+		// Requests the local server stand-in got since the last dump, with the size of an upload.
+		List<String> hits = ExampleServer.hits();
+		for (; hitsSeen < hits.size(); hitsSeen++) {
+			byte[] body = ExampleServer.uploads().get(hits.get(hitsSeen));
+			b.append("server: ").append(hits.get(hitsSeen)).append(body == null ? "" : " (" + body.length + " bytes)").append('\n');
+		}
 		List<Intent> intents = new ArrayList<Intent>();
 		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
 			intents.add(i);
@@ -308,6 +328,9 @@ public class Launch {
 			b.append(indent).append(v.getClass().getSimpleName()).append(" #").append(name);
 			if (v instanceof TextView) {
 				b.append(" \"").append(((TextView) v).getText()).append('"');
+				if (v instanceof EditText && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null) {
+					b.append(" hint \"").append(((TextView) v).getHint()).append('"');
+				}
 			}
 			b.append(v.isEnabled() ? "" : " disabled").append('\n');
 		}
