@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,9 +58,10 @@ import garteto.widgets.Label;
  *   pause / resume         the activity leaves and comes back
  *   restart                the activity is destroyed and the app started again (saved state stays)
  *   click ID               performClick on the view with that id name (open dialog first)
- *   clickitem ID N         performClick on child N of the list or grid with that id name (rows without ids)
+ *   clickitem ID N         clicks item N of the list or grid with that id name ("list": the first list)
  *   type ID TEXT           sets the text of an EditText
- *   start CLASS [k=v ...]  starts a side activity with string extras; it becomes current
+ *   start CLASS [k=v ...]  starts a side activity with string extras (k=[a,b]: a list); it becomes current
+ *   broadcast ACTION [k=v] sends a broadcast to the app with string extras
  *   set CLASS.FIELD VALUE  sets a static boolean/int/String field (e.g. garteto.util.Constants.testMode true)
  *   dump                   scene, stage actors, open dialog views (an empty field's hint), toasts,
  *                          started intents, requests the server stand-in got
@@ -118,6 +122,8 @@ public class Launch {
 		case "clickitem": clickItem(w[1], Integer.parseInt(w[2])); break;
 		case "type": ((EditText) find(w[1])).setText(line.trim().substring(line.trim().indexOf(w[1]) + w[1].length()).trim()); frames(1); break;
 		case "start": startSide(w); break;
+		case "broadcast": RuntimeEnvironment.getApplication().sendBroadcast(extras(new Intent(w[1]), w, 2)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName())); frames(1); break;
 		case "set": set(w[1], w[2]); break;
 		case "dump": dump(); break;
 		default: out.append("unknown command\n");
@@ -190,9 +196,17 @@ public class Launch {
 		frames(1);
 	}
 
+	/** The latest dialog still showing over the current activity. */
 	private Dialog openDialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		if (d == null || !d.isShowing()) {
+			return null;
+		}
+		Context c = d.getContext();
+		while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+			c = ((ContextWrapper) c).getBaseContext();
+		}
+		return c == current ? d : null;
 	}
 
 	public View find(String idName) {
@@ -213,21 +227,46 @@ public class Launch {
 	}
 
 	public void clickItem(String idName, int n) {
-		View v = find(idName);
+		View v = idName.equals("list") ? firstList(current.getWindow().getDecorView()) : find(idName);
 		if (!(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() <= n) {
 			out.append("no item ").append(n).append(" in ").append(idName).append('\n');
+		} else if (v instanceof AdapterView && !((ViewGroup) v).getChildAt(n).hasOnClickListeners()) {
+			((AdapterView) v).performItemClick(((ViewGroup) v).getChildAt(n), n, n);
 		} else {
 			((ViewGroup) v).getChildAt(n).performClick();
 		}
 		frames(1);
 	}
 
-	private void startSide(String[] w) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1]));
-		for (int i = 2; i < w.length; i++) {
-			int eq = w[i].indexOf('=');
-			intent.putExtra(w[i].substring(0, eq), w[i].substring(eq + 1));
+	private static View firstList(View v) {
+		if (v instanceof AdapterView || !(v instanceof ViewGroup)) {
+			return v instanceof AdapterView ? v : null;
 		}
+		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = firstList(((ViewGroup) v).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** k=v string extras; k=[a,b] a string list. */
+	private static Intent extras(Intent intent, String[] w, int from) {
+		for (int i = from; i < w.length; i++) {
+			int eq = w[i].indexOf('=');
+			String key = w[i].substring(0, eq), value = w[i].substring(eq + 1);
+			if (value.startsWith("[") && value.endsWith("]")) {
+				intent.putStringArrayListExtra(key, new ArrayList<String>(java.util.Arrays.asList(value.substring(1, value.length() - 1).split(","))));
+			} else {
+				intent.putExtra(key, value);
+			}
+		}
+		return intent;
+	}
+
+	private void startSide(String[] w) throws Exception {
+		Intent intent = extras(new Intent(RuntimeEnvironment.getApplication(), Class.forName(w[1])), w, 2);
 		current = (Activity) Robolectric.buildActivity((Class) Class.forName(w[1]), intent).setup().get();
 		frames(1);
 	}
@@ -265,7 +304,12 @@ public class Launch {
 				actors(b, stage.getRoot(), "  ");
 			}
 		} else {
-			b.append("activity: ").append(current.getClass().getName()).append(current.isFinishing() ? " (finishing)" : "").append('\n');
+			b.append("activity: ").append(current.getClass().getName()).append('\n');
+			if (current.isFinishing()) {
+				Intent result = shadowOf(current).getResultIntent();
+				b.append("finished: result ").append(shadowOf(current).getResultCode())
+						.append(result == null || result.getExtras() == null ? "" : " " + result.getExtras()).append('\n');
+			}
 			views(b, current.getWindow().getDecorView(), "  ");
 		}
 		Dialog d = openDialog();
@@ -318,14 +362,14 @@ public class Launch {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
-		if (v.getId() != View.NO_ID) {
-			String name;
+		if (v.getId() != View.NO_ID || v instanceof TextView) {
+			String name = "";
 			try {
-				name = v.getResources().getResourceEntryName(v.getId());
+				name = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
 			} catch (RuntimeException e) {
-				name = String.valueOf(v.getId());
+				name = " #" + v.getId();
 			}
-			b.append(indent).append(v.getClass().getSimpleName()).append(" #").append(name);
+			b.append(indent).append(v.getClass().getSimpleName()).append(name);
 			if (v instanceof TextView) {
 				b.append(" \"").append(((TextView) v).getText()).append('"');
 				if (v instanceof EditText && ((TextView) v).getText().length() == 0 && ((TextView) v).getHint() != null) {
