@@ -9,7 +9,7 @@ import garteto.scene2d.Action;
 public class AlphaAction extends Action {
 
 	private float startAlpha;
-	private float endAlpha;
+	protected float endAlpha;
 
 	public static AlphaAction obtain(float alpha, float duration) {
 		AlphaAction action = (AlphaAction) take(AlphaAction.class);

@@ -1,14 +1,9 @@
 package garteto.actions;
 
-import garteto.scene.Actor;
-import garteto.scene2d.Action;
-
 /**
  * Fade-out: takes the actor's alpha from what it is when added down to 0.
  */
-public class FadeOutAction extends Action {
-
-	private float startAlpha;
+public class FadeOutAction extends AlphaAction {
 
 	public static FadeOutAction obtain(float duration) {
 		FadeOutAction action = (FadeOutAction) take(FadeOutAction.class);
@@ -16,17 +11,7 @@ public class FadeOutAction extends Action {
 			action = new FadeOutAction();
 		}
 		action.reset(duration);
+		action.endAlpha = 0;
 		return action;
-	}
-
-	@Override
-	public void setTarget(Actor actor) {
-		super.setTarget(actor);
-		startAlpha = actor.color.a;
-	}
-
-	@Override
-	protected void apply(float percent) {
-		target.color.a = startAlpha * (1 - percent);
 	}
 }

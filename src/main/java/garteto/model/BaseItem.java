@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * A creature definition from creatures.xml: the fields every kind shares.
  */
-public class BaseItem {
+public class BaseItem implements Cloneable {
 	/** creature id */
 	public int kind;
 	public String name;
@@ -25,4 +25,16 @@ public class BaseItem {
 	public int zOrder;
 	/** special-attributes, null when the creature has none */
 	public Map<String, String> properties;
+
+	/**
+	 * A copy for one creature in play, so its life can change without touching the definition.
+	 * Lists and attributes are shared.
+	 */
+	public BaseItem copy() {
+		try {
+			return (BaseItem) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
 }

@@ -17,27 +17,8 @@ public class BlockItem extends BaseItem {
 	/** productivity_text */
 	public String texture;
 
-	/**
-	 * A copy for one creature on the board, so its life can change without touching the definition.
-	 */
+	@Override
 	public BlockItem copy() {
-		BlockItem c = new BlockItem();
-		c.kind = kind;
-		c.name = name;
-		c.tag = tag;
-		c.label = label;
-		c.scale = scale;
-		c.width = width;
-		c.alpha = alpha;
-		c.flags = flags;
-		c.zOrder = zOrder;
-		c.properties = properties;
-		c.gridX = gridX;
-		c.gridY = gridY;
-		c.width2 = width2;
-		c.height = height;
-		c.depth = depth;
-		c.texture = texture;
-		return c;
+		return (BlockItem) super.copy();
 	}
 }

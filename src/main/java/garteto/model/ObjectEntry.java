@@ -19,28 +19,8 @@ public class ObjectEntry extends BaseItem {
 	/** dps_text */
 	public String script;
 
-	/**
-	 * A copy for one creature in play, so its life can change without touching the definition.
-	 * The shield list and attributes are shared.
-	 */
+	@Override
 	public ObjectEntry copy() {
-		ObjectEntry c = new ObjectEntry();
-		c.kind = kind;
-		c.name = name;
-		c.tag = tag;
-		c.label = label;
-		c.scale = scale;
-		c.width = width;
-		c.alpha = alpha;
-		c.flags = flags;
-		c.zOrder = zOrder;
-		c.properties = properties;
-		c.frame = frame;
-		c.layer = layer;
-		c.speed = speed;
-		c.points = points;
-		c.sound = sound;
-		c.script = script;
-		return c;
+		return (ObjectEntry) super.copy();
 	}
 }

@@ -26,30 +26,8 @@ public class ShapeItem extends BaseItem {
 	/** defender_bullets (FrameData) */
 	public List<FrameData> vertices = new ArrayList<FrameData>();
 
-	/**
-	 * A copy for one creature on the board, so its life can change without touching the definition.
-	 */
+	@Override
 	public ShapeItem copy() {
-		ShapeItem c = new ShapeItem();
-		c.kind = kind;
-		c.name = name;
-		c.tag = tag;
-		c.label = label;
-		c.scale = scale;
-		c.width = width;
-		c.alpha = alpha;
-		c.flags = flags;
-		c.zOrder = zOrder;
-		c.properties = properties;
-		c.radiusX = radiusX;
-		c.radiusY = radiusY;
-		c.sides = sides;
-		c.segments = segments;
-		c.fill = fill;
-		c.stroke = stroke;
-		c.closed = closed;
-		c.shader = shader;
-		c.vertices = vertices;
-		return c;
+		return (ShapeItem) super.copy();
 	}
 }

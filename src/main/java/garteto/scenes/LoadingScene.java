@@ -1,68 +1,27 @@
 package garteto.scenes;
 
-import garteto.actions.FadeOutAction;
-import garteto.actions.ScaleAction;
 import garteto.game.LoadingActivity;
-import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
 import garteto.screens.MainEditorScreen;
 import garteto.util.Constants;
 
 /**
  * Scene around the level editor's MainEditorScreen stage.
  */
-public class LoadingScene extends Scene {
-
-	private MainEditorScreen stage;
+public class LoadingScene extends StageScene {
 
 	public LoadingScene(LoadingActivity activity) {
 		super(activity);
 		stage = new MainEditorScreen(Constants.screenSize[1], Constants.screenSize[0], true, this);
 	}
 
-	public MainEditorScreen getStage() {
-		return stage;
+	@Override
+	protected ScreenDisposeListener showEnd() {
+		return new MenuShowEndListener(this);
 	}
 
 	@Override
-	public void render(float f) {
-		// Clamp the frame time while a transition is running
-		if (transitioning && f > 0.05f) {
-			f = 0.01f;
-		}
-		stage.update(f);
-		stage.draw();
-	}
-
-	@Override
-	public void resize(int i, int j) {
-	}
-
-	@Override
-	public void onShowStart() {
-		transitioning = true;
-		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new MenuShowEndListener(this));
-		stage.getRoot().color.a = 0f;
-		stage.getRoot().addAction(ia);
-	}
-
-	@Override
-	public void onHideStart() {
-		Action ia = FadeOutAction.obtain(0.5f);
-		ia.setCompletionListener(new MenuHideEndListener(this));
-		stage.getRoot().addAction(ia);
-	}
-
-	@Override
-	public void show() {
-	}
-
-	@Override
-	public void hide() {
-	}
-
-	@Override
-	public void dispose() {
-		stage.dispose();
+	protected ScreenDisposeListener hideEnd() {
+		return new MenuHideEndListener(this);
 	}
 }

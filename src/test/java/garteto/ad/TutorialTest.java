@@ -11,8 +11,6 @@ import org.robolectric.annotation.Config;
 
 import com.taldetor.android.fishguard.activity.Launch;
 
-import garteto.scenes.GameScreen;
-import garteto.scenes.MenuScreen;
 import garteto.screens.DefenderScreen;
 
 /**
@@ -30,16 +28,7 @@ public class TutorialTest {
 
 	private void play(int pack, int level) throws Exception {
 		h = new Launch();
-		h.start();
-		for (int i = 0; i < 600 && !(h.scene() instanceof MenuScreen); i++) {
-			h.frames(1);
-		}
-		h.game().registry.session.selectPack(pack);
-		h.game().registry.session.setLevel(level);
-		h.game().showScene(1);
-		for (int i = 0; i < 600 && !(h.scene() instanceof GameScreen); i++) {
-			h.frames(1);
-		}
+		h.openLevel(pack, level);
 		screen = (DefenderScreen) h.stage();
 		h.frames(30);
 		if (screen.getIntro() != null) {

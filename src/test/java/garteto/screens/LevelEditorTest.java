@@ -23,9 +23,7 @@ import garteto.model.LevelData;
 import garteto.model.ObjectSlot;
 import garteto.model.PathData;
 import garteto.scene.Actor;
-import garteto.scenes.GameScreen;
 import garteto.scenes.LoadingScene;
-import garteto.scenes.MenuScreen;
 import garteto.units2.ShieldedFish;
 
 /**
@@ -44,26 +42,13 @@ public class LevelEditorTest {
 	@Before
 	public void setUp() throws Exception {
 		h = new Launch();
-		h.start();
-		hub = h.game().registry;
-		waitFor(MenuScreen.class);
-		hub.session.selectPack(1);
-		hub.session.setLevel(2);
 		// Into the level, then into the editor as the pause menu's Level edit does.
-		h.game().showScene(1);
-		waitFor(GameScreen.class);
+		h.openLevel(1, 2);
+		hub = h.game().registry;
 		h.game().showScene(2);
-		waitFor(LoadingScene.class);
+		h.waitFor(LoadingScene.class);
 		h.frames(60);
 		editor = (MainEditorScreen) h.stage();
-	}
-
-	/** Frames until the scene is of the given class (at most 24 s of frames). */
-	private void waitFor(Class<?> scene) throws Exception {
-		for (int i = 0; i < 1500 && !scene.isInstance(h.scene()); i++) {
-			h.frames(1);
-		}
-		assertEquals(scene, h.scene().getClass());
 	}
 
 	/** Taps the middle of an actor, its position added up through its groups. */

@@ -19,7 +19,6 @@ import garteto.model.PathData;
 import garteto.model.ShapeItem;
 import garteto.scene.Actor;
 import garteto.scenes.GameScreen;
-import garteto.scenes.MenuScreen;
 import garteto.ui.ResultScreen;
 import garteto.units2.ShieldedFish;
 import garteto.widgets.ImageActor;
@@ -47,16 +46,7 @@ public class LevelPlayTest {
 	/** Opens pack/level up to the intro of its new creature, which these levels all have. */
 	private void open(int pack, int level) throws Exception {
 		h = new Launch();
-		h.start();
-		for (int i = 0; i < 600 && !(h.scene() instanceof MenuScreen); i++) {
-			h.frames(1);
-		}
-		h.game().registry.session.selectPack(pack);
-		h.game().registry.session.setLevel(level);
-		h.game().showScene(1);
-		for (int i = 0; i < 600 && !(h.scene() instanceof GameScreen); i++) {
-			h.frames(1);
-		}
+		h.openLevel(pack, level);
 		screen = (DefenderScreen) h.stage();
 		h.frames(30);
 		assertNotNull(screen.getIntro());
@@ -263,10 +253,7 @@ public class LevelPlayTest {
 
 		h.frames(60);
 		h.tap(652, 210);
-		for (int i = 0; i < 900 && !(h.scene() instanceof GameScreen && h.stage() != screen); i++) {
-			h.frames(1);
-		}
-		assertTrue(h.scene() instanceof GameScreen && h.stage() != screen);
+		h.waitFor(GameScreen.class);
 		assertEquals(2, h.game().registry.session.getLevel());
 		assertEquals(2, h.game().registry.level.columns);
 	}

@@ -20,7 +20,6 @@ import garteto.scene.Actor;
 import garteto.scene.BaseScreen;
 import garteto.scenes.GameScreen;
 import garteto.scenes.IntroScreen;
-import garteto.scenes.LoadingIconScene;
 import garteto.scenes.MenuScene;
 import garteto.scenes.MenuScreen;
 import garteto.scenes.SplashScene;
@@ -47,24 +46,12 @@ public class PackCarouselTest {
 		h.start();
 		session = h.game().registry.session;
 		prefs = session.prefs;
-		waitFor(MenuScreen.class);
-	}
-
-	/**
-	 * Frames until a new scene is shown past the loading scene (at most 24 s of frames); it must be
-	 * of the given class.
-	 */
-	private void waitFor(Class<?> scene) throws Exception {
-		Object before = h.scene();
-		for (int i = 0; i < 1500 && (h.scene() == before || h.scene() instanceof LoadingIconScene); i++) {
-			h.frames(1);
-		}
-		assertEquals(scene, h.scene().getClass());
+		h.waitFor(MenuScreen.class);
 	}
 
 	private PackageSelectScreen carousel() throws Exception {
 		h.game().showScene(4);
-		waitFor(IntroScreen.class);
+		h.waitFor(IntroScreen.class);
 		h.frames(40);
 		return (PackageSelectScreen) h.stage();
 	}
@@ -134,8 +121,8 @@ public class PackCarouselTest {
 	public void startRunsTheComicThenLevelOne() throws Exception {
 		carousel();
 		h.tap(BUTTON_X, BUTTON_Y);
-		waitFor(SplashScene.class);
-		waitFor(GameScreen.class);
+		h.waitFor(SplashScene.class);
+		h.waitFor(GameScreen.class);
 		assertEquals(1, session.getPack());
 		assertEquals(1, session.getLevel());
 	}
@@ -144,10 +131,10 @@ public class PackCarouselTest {
 	public void skippingTheComicEntersTheLevelOnce() throws Exception {
 		carousel();
 		h.tap(BUTTON_X, BUTTON_Y);
-		waitFor(SplashScene.class);
+		h.waitFor(SplashScene.class);
 		h.frames(40);
 		h.tap(934, 50);
-		waitFor(GameScreen.class);
+		h.waitFor(GameScreen.class);
 		Object level = h.scene();
 		// The comic's own end (about 11 s for pack 1) must not start the level again.
 		h.frames(750);
@@ -161,24 +148,24 @@ public class PackCarouselTest {
 		prefs.setLevel(1, 3);
 		carousel();
 		h.tap(BUTTON_X, BUTTON_Y);
-		waitFor(GameScreen.class);
+		h.waitFor(GameScreen.class);
 		assertEquals(3, session.getLevel());
 
 		// Past the last of its three levels the pack is complete and offers Start over.
 		prefs.setLevel(1, 4);
 		carousel();
 		h.tap(BUTTON_X, BUTTON_Y);
-		waitFor(GameScreen.class);
+		h.waitFor(GameScreen.class);
 		assertEquals(1, session.getLevel());
 	}
 
 	@Test
 	public void tappingALevelInTheLevelListPlaysIt() throws Exception {
 		h.game().showScene(0);
-		waitFor(MenuScene.class);
+		h.waitFor(MenuScene.class);
 		// The second cell of the first row: x 120..220, y 490..590.
 		h.tap(170, 540);
-		waitFor(GameScreen.class);
+		h.waitFor(GameScreen.class);
 		assertEquals(2, session.getLevel());
 	}
 }

@@ -24,7 +24,6 @@ import garteto.model.BaseItem;
 import garteto.model.ObjectEntry;
 import garteto.scene.Actor;
 import garteto.scenes.GameScreen;
-import garteto.scenes.MenuScreen;
 
 /**
  * The almanac (CreatureDescDialog) opened from a level's almanac button, run in the game through
@@ -39,16 +38,7 @@ public class AlmanacTest {
 
 	private GameScreen play() throws Exception {
 		h = new Launch();
-		h.start();
-		for (int i = 0; i < 600 && !(h.scene() instanceof MenuScreen); i++) {
-			h.frames(1);
-		}
-		h.game().registry.session.selectPack(1);
-		h.game().registry.session.setLevel(3);
-		h.game().showScene(1);
-		for (int i = 0; i < 600 && !(h.scene() instanceof GameScreen); i++) {
-			h.frames(1);
-		}
+		h.openLevel(1, 3);
 		h.frames(30);
 		h.tap(500, 300);
 		h.frames(30);

@@ -21,8 +21,6 @@ import garteto.lifecycle.PausableScreen;
 import garteto.scenes.GameScreen;
 import garteto.scenes.IntroScreen;
 import garteto.scenes.LoadingScene;
-import garteto.scenes.MenuScreen;
-import garteto.scenes.Scene;
 
 /**
  * The pause menu (PauseMenuDialog) over a level, run in the game through the start harness.
@@ -33,22 +31,10 @@ public class PauseMenuTest {
 
 	private Launch h;
 
-	private void waitFor(Class<?> scene, Scene not) throws Exception {
-		for (int i = 0; i < 900 && !(scene.isInstance(h.scene()) && h.scene() != not); i++) {
-			h.frames(1);
-		}
-		assertEquals(scene, h.scene().getClass());
-	}
-
 	/** Starts the game and plays pack 1 level 3, past its intro. */
 	private GameScreen play() throws Exception {
 		h = new Launch();
-		h.start();
-		waitFor(MenuScreen.class, null);
-		h.game().registry.session.selectPack(1);
-		h.game().registry.session.setLevel(3);
-		h.game().showScene(1);
-		waitFor(GameScreen.class, null);
+		h.openLevel(1, 3);
 		h.frames(30);
 		h.tap(500, 300);
 		h.frames(30);
@@ -74,7 +60,7 @@ public class PauseMenuTest {
 		h.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(menuShown());
 		h.click("reloadBtn");
-		waitFor(GameScreen.class, level);
+		h.waitFor(GameScreen.class);
 		assertEquals(3, h.game().registry.session.getLevel());
 		h.frames(30);
 		h.tap(500, 300);
@@ -86,14 +72,14 @@ public class PauseMenuTest {
 		h.frames(2);
 		assertTrue(menuShown());
 		h.click("levelEditBtn");
-		waitFor(LoadingScene.class, null);
+		h.waitFor(LoadingScene.class);
 
 		h.game().showScene(1);
-		waitFor(GameScreen.class, null);
+		h.waitFor(GameScreen.class);
 		h.frames(30);
 		h.key(KeyEvent.KEYCODE_MENU);
 		h.click("levelSelectBtn");
-		waitFor(IntroScreen.class, null);
+		h.waitFor(IntroScreen.class);
 	}
 
 	@Test

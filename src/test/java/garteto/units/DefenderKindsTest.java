@@ -19,7 +19,6 @@ import garteto.model.ObjectEntry;
 import garteto.model.ObjectSlot;
 import garteto.model.PathData;
 import garteto.scenes.GameScreen;
-import garteto.scenes.MenuScreen;
 import garteto.screens.ActorScreen;
 import garteto.screens.DefenderScreen;
 import garteto.towers.Tower;
@@ -42,12 +41,7 @@ public class DefenderKindsTest {
 	@Before
 	public void level() throws Exception {
 		h = new Launch();
-		h.start();
-		for (int n = 0; n < 600 && !(h.scene() instanceof MenuScreen); n++) h.frames(1);
-		h.game().registry.session.selectPack(2);
-		h.game().registry.session.setLevel(1);
-		h.game().showScene(1);
-		for (int n = 0; n < 600 && !(h.scene() instanceof GameScreen); n++) h.frames(1);
+		h.openLevel(2, 1);
 		h.frames(60);
 		// the intro overlay of the level's new creature
 		h.tap(500, 300);

@@ -25,7 +25,6 @@ import garteto.model.GroupData;
 import garteto.model.ObjectEntry;
 import garteto.model.ObjectSlot;
 import garteto.scenes.GameScreen;
-import garteto.scenes.MenuScreen;
 import garteto.screens.ActorScreen;
 import garteto.screens.DefenderScreen;
 import garteto.units.BaseUnit;
@@ -47,17 +46,8 @@ public class AttackerKindsTest {
 	@Before
 	public void setUp() throws Exception {
 		h = new Launch();
-		h.start();
-		for (int n = 0; n < 600 && !(h.scene() instanceof MenuScreen); n++) {
-			h.frames(1);
-		}
+		h.openLevel(2, 1);
 		registry = h.game().registry;
-		registry.session.selectPack(2);
-		registry.session.setLevel(1);
-		h.game().showScene(1);
-		for (int n = 0; n < 600 && !(h.scene() instanceof GameScreen); n++) {
-			h.frames(1);
-		}
 		h.frames(60);
 		// the intro overlay of the level's new creature
 		h.tap(500, 300);

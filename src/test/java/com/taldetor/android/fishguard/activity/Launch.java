@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,9 @@ import garteto.ac.AppContext;
 import garteto.game.LoadingActivity;
 import garteto.scene.Actor;
 import garteto.scene.BaseScreen;
+import garteto.scenes.GameScreen;
+import garteto.scenes.LoadingIconScene;
+import garteto.scenes.MenuScreen;
 import garteto.scenes.Scene;
 import garteto.stage.Screen;
 import garteto.widgets.Label;
@@ -138,6 +142,25 @@ public class Launch {
 		for (int i = 0; i < n; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 		}
+	}
+
+	/** Frames (at most 24 s of them) until the next scene past the loading icon shows; it must be of that class. */
+	public void waitFor(Class<?> type) throws Exception {
+		Scene before = scene();
+		for (int i = 0; i < 1500 && (scene() == before || scene() instanceof LoadingIconScene); i++) {
+			frames(1);
+		}
+		Assert.assertEquals(type, scene().getClass());
+	}
+
+	/** Starts the game and, from the title menu, plays the pack's level as the level list does. */
+	public void openLevel(int pack, int level) throws Exception {
+		start();
+		waitFor(MenuScreen.class);
+		game().registry.session.selectPack(pack);
+		game().registry.session.setLevel(level);
+		game().showScene(1);
+		waitFor(GameScreen.class);
 	}
 
 	public LoadingActivity game() throws Exception {

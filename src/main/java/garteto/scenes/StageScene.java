@@ -1,0 +1,73 @@
+package garteto.scenes;
+
+import garteto.actions.FadeOutAction;
+import garteto.actions.ScaleAction;
+import garteto.game.LoadingActivity;
+import garteto.scene2d.Action;
+import garteto.scene2d.ScreenDisposeListener;
+import garteto.screens.BaseEditorScreen;
+
+/**
+ * A scene that only shows its stage: fades it in on show and out on hide.
+ */
+public abstract class StageScene extends Scene {
+
+	protected BaseEditorScreen stage;
+
+	public StageScene(LoadingActivity activity) {
+		super(activity);
+	}
+
+	/** Told when the fade-in ends. */
+	protected ScreenDisposeListener showEnd() {
+		return new ShowEndListener(this);
+	}
+
+	/** Told when the fade-out ends. */
+	protected ScreenDisposeListener hideEnd() {
+		return new HideEndListener(this);
+	}
+
+	@Override
+	public void render(float f) {
+		// Clamp the frame time while a transition is running
+		if (transitioning && f > 0.05f) {
+			f = 0.01f;
+		}
+		stage.update(f);
+		stage.draw();
+	}
+
+	@Override
+	public void resize(int i, int j) {
+	}
+
+	@Override
+	public void onShowStart() {
+		transitioning = true;
+		Action ia = ScaleAction.obtain(0.5f);
+		ia.setCompletionListener(showEnd());
+		stage.getRoot().color.a = 0f;
+		stage.getRoot().addAction(ia);
+	}
+
+	@Override
+	public void onHideStart() {
+		Action ia = FadeOutAction.obtain(0.5f);
+		ia.setCompletionListener(hideEnd());
+		stage.getRoot().addAction(ia);
+	}
+
+	@Override
+	public void show() {
+	}
+
+	@Override
+	public void hide() {
+	}
+
+	@Override
+	public void dispose() {
+		stage.dispose();
+	}
+}
