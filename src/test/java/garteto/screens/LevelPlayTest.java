@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.taldetor.android.fishguard.activity.Launch;
@@ -21,6 +26,8 @@ import garteto.scene.Actor;
 import garteto.scenes.GameScreen;
 import garteto.ui.ResultScreen;
 import garteto.units2.ShieldedFish;
+import garteto.util.Constants;
+import garteto.widgets.Button2;
 import garteto.widgets.ImageActor;
 
 /**
@@ -256,6 +263,30 @@ public class LevelPlayTest {
 		h.waitFor(GameScreen.class);
 		assertEquals(2, h.game().registry.session.getLevel());
 		assertEquals(2, h.game().registry.level.columns);
+	}
+
+	@Test
+	public void aWinOnEveryRateLevelAsksForARatingThatOpensTheRatePageOnce() throws Exception {
+		open(1, 3);
+		ObjectEntry weak = attacker(1).copy();
+		weak.scale = 10;
+		waves(wave(1, 0, slot(weak, 0, 2)));
+		begin();
+		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
+		framesUntilEnd(1500);
+		h.frames(300);
+		Object rateRegion = h.game().registry.assets.getAtlas().findRegion("rateBtn");
+		Button2 rate = null;
+		for (Actor actor : endPanel().children) {
+			if (actor instanceof Button2 && ((Button2) actor).region == rateRegion) {
+				rate = (Button2) actor;
+			}
+		}
+		assertEquals(1, rate.color.a, 0.01f);
+		h.tap(endPanel().x + rate.x + rate.width / 2, endPanel().y + rate.y + rate.height / 2);
+		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Constants.RATE_URL, opened.getDataString());
+		assertFalse(h.game().registry.session.prefs.isShowRateDialog());
 	}
 
 	@Test

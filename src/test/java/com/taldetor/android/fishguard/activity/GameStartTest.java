@@ -1,26 +1,30 @@
 package com.taldetor.android.fishguard.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import garteto.util.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class GameStartTest {
 
     @Test
-    public void launchShowsTheTitleMenuAndBackLeavesTheCarouselForIt() throws Exception {
+    public void launchShowsTheTitleMenuWhosePlayAndLikeWorkAndBackLeavesTheCarouselForIt() throws Exception {
         Launch h = new Launch();
         h.start();
         h.frames(120);
         assertEquals("MenuScreen", h.scene().getClass().getSimpleName());
-        assertTrue(h.dumpText().contains("Button2 'LikeBtn'"));
+        h.tap(954, 28);
+        assertEquals(Constants.LIKE_URL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         h.tap(70, 28);
         h.frames(120);
