@@ -12,7 +12,6 @@ import garteto.scene.Actor;
 public class ImageActor extends Actor {
 
 	public l region;
-	public boolean marked;
 
 	public ImageActor(String name, l region) {
 		super(name);
