@@ -5,14 +5,16 @@ import garteto.actions.ScaleAction;
 import garteto.game.LoadingActivity;
 import garteto.scene2d.Action;
 import garteto.scene2d.ScreenDisposeListener;
-import garteto.screens.BaseEditorScreen;
+import garteto.stage.Screen;
 
 /**
  * A scene that only shows its stage: fades it in on show and out on hide.
  */
 public abstract class StageScene extends Scene {
 
-	protected BaseEditorScreen stage;
+	protected Screen stage;
+	/** Seconds each fade takes. */
+	protected float fadeTime = 0.5f;
 
 	public StageScene(LoadingActivity activity) {
 		super(activity);
@@ -45,7 +47,7 @@ public abstract class StageScene extends Scene {
 	@Override
 	public void onShowStart() {
 		transitioning = true;
-		Action ia = ScaleAction.obtain(0.5f);
+		Action ia = ScaleAction.obtain(fadeTime);
 		ia.setCompletionListener(showEnd());
 		stage.getRoot().color.a = 0f;
 		stage.getRoot().addAction(ia);
@@ -53,7 +55,7 @@ public abstract class StageScene extends Scene {
 
 	@Override
 	public void onHideStart() {
-		Action ia = FadeOutAction.obtain(0.5f);
+		Action ia = FadeOutAction.obtain(fadeTime);
 		ia.setCompletionListener(hideEnd());
 		stage.getRoot().addAction(ia);
 	}

@@ -123,6 +123,17 @@ public class LevelPlayTest {
 		return false;
 	}
 
+	/** Plays the level with one weak fish in lane 2 against a shooter in front of it, to the end. */
+	private void winAgainstOneWeakFish(int pack, int level) throws Exception {
+		open(pack, level);
+		ObjectEntry weak = attacker(1).copy();
+		weak.scale = 10;
+		waves(wave(1, 0, slot(weak, 0, 2)));
+		begin();
+		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
+		framesUntilEnd(1500);
+	}
+
 	private void framesUntilEnd(int max) {
 		for (int i = 0; i < max && endPanel() == null; i++) {
 			h.frames(1);
@@ -244,13 +255,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void winningSavesProgressAndNextPlaysTheNextLevel() throws Exception {
-		open(2, 1);
-		ObjectEntry weak = attacker(1).copy();
-		weak.scale = 10;
-		waves(wave(1, 0, slot(weak, 0, 2)));
-		begin();
-		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
-		framesUntilEnd(1500);
+		winAgainstOneWeakFish(2, 1);
 		ResultScreen panel = endPanel();
 		assertNotNull(panel);
 		assertTrue(shows(panel, "winLogo"));
@@ -267,13 +272,7 @@ public class LevelPlayTest {
 
 	@Test
 	public void aWinOnEveryRateLevelAsksForARatingThatOpensTheRatePageOnce() throws Exception {
-		open(1, 3);
-		ObjectEntry weak = attacker(1).copy();
-		weak.scale = 10;
-		waves(wave(1, 0, slot(weak, 0, 2)));
-		begin();
-		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
-		framesUntilEnd(1500);
+		winAgainstOneWeakFish(1, 3);
 		h.frames(300);
 		Object rateRegion = h.game().registry.assets.getAtlas().findRegion("rateBtn");
 		Button2 rate = null;
