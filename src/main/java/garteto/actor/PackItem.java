@@ -208,7 +208,7 @@ public class PackItem extends BaseScreen {
 		Timeline.createSequence()
 				.beginParallel()
 				.push(Tween.to(lockIcon, 2, 0.1f)
-						.target(7).repeat(11, 0))
+						.target(7).repeatYoyo(11, 0))
 				.push(Tween.to(lockIcon, 8, 0.1f * 11).target(0.25f, 0.25f).ease(EaseIn.INSTANCE)).end()
 				.beginParallel().push(Tween.to(openedLockIcon, 4, 0.3f).target(1))
 				.push(Tween.to(openedLockIcon, 8, 0.3f).target(1.25f, 1.25f))
@@ -230,7 +230,7 @@ public class PackItem extends BaseScreen {
 				.push(Tween.to(startButton, 1, 0.8f).target(startButton.x, startButton.y - 20.0f))
 				.push(Tween
 						.to(content, 8, 0.8f / 2).target(0.1f, 0.1f)
-						.repeat(1, 0)).end()
+						.repeatYoyo(1, 0)).end()
 				.setCallback(new LockResetListener(this)).start(screen.context.context.tweenManager);
 
 		// These children are added again after the lock art, with openedLockIcon and startButton
@@ -262,7 +262,7 @@ public class PackItem extends BaseScreen {
 				screen.context.context.tweenManager.killTarget(lockIcon);
 				lockIcon.rotation = 0;
 			}
-			Tween.to(lockIcon, 2, 0.07f).target(8).repeat(5, 0).start(screen.context.context.tweenManager);
+			Tween.to(lockIcon, 2, 0.07f).target(8).repeatYoyo(5, 0).start(screen.context.context.tweenManager);
 		}
 		return super.touchDown(x, y, pointer);
 	}

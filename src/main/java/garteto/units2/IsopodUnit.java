@@ -88,7 +88,7 @@ public class IsopodUnit extends ShieldedFish {
                 // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
                 if (!this.introPlayed) {
                     this.introPlayed = true;
-                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeat(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeat(1, 0.0f)).setCallback(new AlphaFadeListener(this))).start(this.game.context.context.tweenManager);
+                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeatYoyo(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeatYoyo(1, 0.0f)).setCallback(new AlphaFadeListener(this))).start(this.game.context.context.tweenManager);
                 }
                 // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
                 // the left takes 0.6 s.

@@ -168,6 +168,11 @@ public class LevelPlayTest {
 		// The Crab costs more than the 25 pearls left: its bubble is locked and flashes red.
 		h.tap(55, 365);
 		assertTrue(h.game().tweenManager.containsTarget(screen.getToolPanel()));
+		// The flash (eight runs of 0.15 s) ends on the colours it started from.
+		h.frames(100);
+		assertFalse(h.game().tweenManager.containsTarget(screen.getToolPanel()));
+		assertEquals(1, screen.getPanelHolder().color.g, 0);
+		assertEquals(1, screen.getToolPanel().color.b, 0);
 		h.tap(cellX(4), cellY(2));
 		h.frames(2);
 		assertEquals(25, pearls());

@@ -95,6 +95,9 @@ public class PackCarouselTest {
 		h.frames(5);
 		Actor lockIcon = lockIcon(carousel, 2);
 		assertTrue(lockIcon.rotation != -7);
+		// The wobble swings back to the lock's tilt.
+		h.frames(60);
+		assertEquals(-7, lockIcon.rotation, 0);
 		h.tap(BUTTON_X, BUTTON_Y);
 		h.frames(60);
 		assertSame(carousel, h.stage());
@@ -110,6 +113,11 @@ public class PackCarouselTest {
 		h.frames(200);
 		assertFalse(locked(carousel, 2));
 		assertTrue(prefs.isPackAnimShown(2));
+		// It is centred, and its Start works at once: the card is back to full size after the unlock.
+		assertEquals(1, carousel.selectedIndex);
+		h.tap(BUTTON_X, BUTTON_Y);
+		h.waitFor(SplashScene.class);
+		assertEquals(2, session.getPack());
 
 		carousel = carousel();
 		assertFalse(locked(carousel, 2));
