@@ -22,9 +22,10 @@ import java.util.Map;
  * (start sets http.proxyHost / http.proxyPort), so the URLs in the code stay as they are.
  * <p>
  * GET host/path answers the file data/host/path (data/host/path/index.json for a path ending in
- * "/"); any other .png answers data/icon.png; any other .php (tracking hits, uploads) answers
- * {"status":"ok"}; the rest is 404. Every request is recorded ("METHOD host/path?query", see hits);
- * a request body (uploads) is kept under that line (see uploads).
+ * "/"); any other .php (tracking hits, uploads) answers {"status":"ok"}; the rest (also an image
+ * that data/ doesn't hold) is 404. Every request is recorded ("METHOD host/path?query", see hits)
+ * with the status it was answered with (see answers); a request body (uploads) is kept under that
+ * line (see uploads).
  */
 public class ExampleServer {
 
@@ -33,6 +34,7 @@ public class ExampleServer {
 
 	private static HttpServer server;
 	private static final List<String> hits = Collections.synchronizedList(new ArrayList<String>());
+	private static final List<Integer> answers = Collections.synchronizedList(new ArrayList<Integer>());
 	private static final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
 
 	/**
@@ -42,6 +44,7 @@ public class ExampleServer {
 	public static synchronized int start(int port) throws IOException {
 		stop();
 		hits.clear();
+		answers.clear();
 		uploads.clear();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", ExampleServer::handle);
@@ -65,6 +68,13 @@ public class ExampleServer {
 		}
 	}
 
+	/** The status each request of hits was answered with, in the same order. */
+	public static List<Integer> answers() {
+		synchronized (hits) {
+			return new ArrayList<Integer>(answers);
+		}
+	}
+
 	public static Map<String, byte[]> uploads() {
 		synchronized (uploads) {
 			return new LinkedHashMap<String, byte[]>(uploads);
@@ -77,18 +87,20 @@ public class ExampleServer {
 		String query = exchange.getRequestURI().getRawQuery();
 		String hit = exchange.getRequestMethod() + " " + host + path + (query == null ? "" : "?" + query);
 		byte[] body = readAll(exchange.getRequestBody());
-		hits.add(hit);
-		if (body.length > 0)
-			uploads.put(hit, body);
 
 		File file = new File(data, host + path + (path.endsWith("/") ? "index.json" : ""));
 		byte[] answer = null;
 		if (file.isFile() && !path.contains(".."))
 			answer = readAll(new FileInputStream(file));
-		else if (path.endsWith(".png"))
-			answer = readAll(new FileInputStream(new File(data, "icon.png")));
 		else if (path.endsWith(".php"))
 			answer = "{\"status\":\"ok\"}".getBytes("UTF-8");
+		// The hit goes last, so a recorded hit has its status and body with it.
+		if (body.length > 0)
+			uploads.put(hit, body);
+		synchronized (hits) {
+			answers.add(answer == null ? 404 : 200);
+			hits.add(hit);
+		}
 		exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : answer.length);
 		if (answer != null) {
 			OutputStream out = exchange.getResponseBody();

@@ -165,7 +165,11 @@ public class WaveManager extends ActorScreen {
 		addActor(actor);
 	}
 
-	/** A tap on an empty cell opens the attacker dialog for a new attacker there. */
+	/**
+	 * A tap on an empty cell opens the attacker dialog for a new attacker there. A tap past the end
+	 * of a wave (its pause, or after the last wave) lies in no wave: an attacker there would never
+	 * spawn, so nothing opens.
+	 */
 	@Override
 	public boolean touchDown(float x, float y, int pointer) {
 		if (super.touchDown(x, y, pointer)) {
@@ -179,6 +183,9 @@ public class WaveManager extends ActorScreen {
 		int wave = 0;
 		while (wave < waveData.groups.size() - 1 && waveStart(wave + 1) <= time) {
 			wave++;
+		}
+		if (time - waveStart(wave) >= ((GroupData) waveData.groups.get(wave)).duration) {
+			return false;
 		}
 		waves = wave;
 		waveIndex = new i((int) (time - waveStart(wave)), cell.b);

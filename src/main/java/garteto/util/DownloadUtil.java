@@ -3,12 +3,9 @@ package garteto.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,14 +13,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
+import garteto.loader.CipherHelper;
+
 /**
  * HTTP for the app: fetch (GET, or POST when a body is given), the level editor's uploads and the
  * network check.
  */
 public class DownloadUtil {
-
-	/** Where the game keeps its data files (creatures.xml, levels), as in Utils.copyAssetToCache. */
-	private static final String dataDir = "/Android/data/com.taldetor.android.fishguard/.cache/";
 
 	public static boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -64,14 +62,21 @@ public class DownloadUtil {
 
 	/**
 	 * Posts the data file fileName to url (with its id and name as query parameters), on a worker
-	 * thread.
+	 * thread. The file is read at once, as the game reads it: the cache copy (decrypted), else the
+	 * bundled asset.
 	 */
 	public static void upload(final String fileName, final String url, final String id) {
+		final byte[] data;
+		try {
+			data = readAll(Utils.openCachedStream(fileName, new CipherHelper()));
+		} catch (IOException | GdxRuntimeException e) {
+			Log.w("DownloadUtil", "upload of " + fileName + " failed", e);
+			return;
+		}
 		new Thread(() -> {
 			try {
-				File file = new File(Environment.getExternalStorageDirectory(), dataDir + fileName);
 				fetch(url + "?id=" + URLEncoder.encode(id, "UTF-8") + "&file=" + URLEncoder.encode(fileName, "UTF-8"),
-						readAll(new FileInputStream(file)));
+						data);
 			} catch (IOException e) {
 				Log.w("DownloadUtil", "upload of " + fileName + " failed", e);
 			}

@@ -1,11 +1,15 @@
 package garteto.screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AbsListView;
 
-import java.util.Map;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -175,15 +179,29 @@ public class LevelEditorTest {
 	}
 
 	@Test
-	public void anUploadedLevelReachesTheLevelsServer() throws Exception {
-		press(editor.saveButton);
+	public void aTapPastTheLastWaveOpensNothing() throws Exception {
+		h.tap(900, 290);
+		assertNull(h.find("list_view_creatures"));
+	}
+
+	/** Uploads the level (confirmed) and returns what the levels server got. */
+	private byte[] upload() throws Exception {
+		int before = ExampleServer.hits().size();
 		press(editor.uploadButton);
 		h.click("btnSkip");
-		for (int i = 0; i < 100 && ExampleServer.uploads().isEmpty(); i++) {
+		for (int i = 0; i < 100 && ExampleServer.hits().size() == before; i++) {
 			Thread.sleep(50);
 		}
-		Map<String, byte[]> uploads = ExampleServer.uploads();
-		assertEquals(1, uploads.size());
-		assertTrue(uploads.keySet().iterator().next().contains("levels.example/api.php?id=2"));
+		String hit = ExampleServer.hits().get(before);
+		assertTrue(hit.contains("levels.example/api.php?id=2"));
+		return ExampleServer.uploads().get(hit);
+	}
+
+	@Test
+	public void anUploadSendsTheBundledLevelAndAfterASaveTheSavedCopy() throws Exception {
+		assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/levels/1/2.xml")), upload());
+		addWaveWithAttacker();
+		press(editor.saveButton);
+		assertEquals(3, new String(upload(), StandardCharsets.UTF_8).split("<wave ").length - 1);
 	}
 }

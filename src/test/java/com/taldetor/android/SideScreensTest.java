@@ -94,6 +94,7 @@ public class SideScreensTest {
 		assertNull(shadowOf(games).getDialogById(1012));
 		View row = categories.getAdapter().getView(0, null, categories);
 		assertEquals("Just In", text(row, R.id.si_app_category_text_id));
+		assertNotNull(((ImageView) row.findViewById(R.id.si_app_category_icon_id)).getDrawable());
 		row.performClick();
 
 		Intent next = shadowOf(games).getNextStartedActivity();
@@ -152,6 +153,8 @@ public class SideScreensTest {
 		PromoActivity promo = Robolectric.buildActivity(PromoActivity.class).setup().get();
 		View root = promo.getWindow().getDecorView();
 		waitFor(() -> "Reef Rescue".equals(text(root, R.id.promo_app_name_id)));
+		assertNotNull(root.findViewById(R.id.promo_app_icon).getBackground());
+		assertNotNull(root.findViewById(R.id.promo_screenshot_iamge).getBackground());
 		root.findViewById(R.id.promo_button_install_id).performClick();
 		assertEquals("market://details?id=com.example.reefrescue", shadowOf(promo).getNextStartedActivity().getDataString());
 		waitFor(() -> ExampleServer.hits().contains(

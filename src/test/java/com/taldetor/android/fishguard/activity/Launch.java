@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.taldetor.android.ads.AdHelper;
+import com.taldetor.android.ads.AdProvider;
+import com.taldetor.android.ads.TaldetorAdView;
 import com.taldetor.stub.ExampleServer;
 
 import garteto.ac.AppContext;
@@ -67,8 +72,10 @@ import garteto.widgets.Label;
  *   start CLASS [k=v ...]  starts a side activity with string extras (k=[a,b]: a list); it becomes current
  *   broadcast ACTION [k=v] sends a broadcast to the app with string extras
  *   set CLASS.FIELD VALUE  sets a static boolean/int/String field (e.g. garteto.util.Constants.testMode true)
+ *   ad PROVIDER JSON       an ad banner (TaldetorAdView) set up by AdHelper.prepareAd with that provider and
+ *                          JSON, then put on the current activity; dump shows the child its flipper shows
  *   dump                   scene, stage actors, open dialog views (an empty field's hint), toasts,
- *                          started intents, requests the server stand-in got
+ *                          started intents, requests the server stand-in got and its answers
  *   # ...                  a comment
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +136,7 @@ public class Launch {
 		case "broadcast": RuntimeEnvironment.getApplication().sendBroadcast(extras(new Intent(w[1]), w, 2)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName())); frames(1); break;
 		case "set": set(w[1], w[2]); break;
+		case "ad": ad(w[1], line.trim().substring(line.trim().indexOf(w[1]) + w[1].length()).trim()); break;
 		case "dump": dump(); break;
 		default: out.append("unknown command\n");
 		}
@@ -301,6 +309,33 @@ public class Launch {
 				: fd.getType() == int.class ? (Object) Integer.valueOf(value) : value);
 	}
 
+	/** The ad banner of an "ad" line: it notes each child the ads code flips it to. */
+	private static class AdBanner extends TaldetorAdView {
+		final List<Integer> flips = new ArrayList<Integer>();
+
+		AdBanner(Context context) {
+			super(context);
+		}
+
+		@Override
+		public void setDisplayedChild(int child) {
+			flips.add(child);
+			super.setDisplayedChild(child);
+		}
+	}
+
+	/**
+	 * As an app's screen does: the banner is set up by the ads code (posted, so before the window
+	 * shows it), then shown on the activity.
+	 */
+	private void ad(String provider, String json) throws Exception {
+		AdBanner banner = new AdBanner(current);
+		AdHelper.prepareAd(banner, AdProvider.valueOf(provider), new JSONObject(json), new Handler(Looper.getMainLooper()));
+		frames(1);
+		current.addContentView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		frames(1);
+	}
+
 	private static Object field(Object o, String name) throws Exception {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
@@ -344,11 +379,14 @@ public class Launch {
 		for (; toastsSeen < toasts.size(); toastsSeen++) {
 			b.append("toast: ").append((String) org.robolectric.util.ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text")).append('\n');
 		}
-		// Requests the local server stand-in got since the last dump, with the size of an upload.
+		// Requests the local server stand-in got since the last dump, with the size of an upload
+		// and the status of the answer.
 		List<String> hits = ExampleServer.hits();
+		List<Integer> answers = ExampleServer.answers();
 		for (; hitsSeen < hits.size(); hitsSeen++) {
 			byte[] body = ExampleServer.uploads().get(hits.get(hitsSeen));
-			b.append("server: ").append(hits.get(hitsSeen)).append(body == null ? "" : " (" + body.length + " bytes)").append('\n');
+			b.append("server: ").append(hits.get(hitsSeen)).append(body == null ? "" : " (" + body.length + " bytes)")
+					.append(" -> ").append(answers.get(hitsSeen)).append('\n');
 		}
 		List<Intent> intents = new ArrayList<Intent>();
 		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
@@ -383,6 +421,16 @@ public class Launch {
 
 	private static void views(StringBuilder b, View v, String indent) {
 		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof AdBanner) {
+			AdBanner ad = (AdBanner) v;
+			b.append(indent).append("TaldetorAdView ").append(ad.provider).append(':');
+			for (int i = 0; i < ad.getChildCount(); i++) {
+				b.append(' ').append(ad.getChildAt(i).getClass().getSimpleName());
+			}
+			b.append("; shows ").append(ad.getDisplayedChild()).append(ad.getCurrentView() == null ? ""
+					: " " + ad.getCurrentView().getClass().getSimpleName()).append(", flipped to ").append(ad.flips).append('\n');
 			return;
 		}
 		if (v.getId() != View.NO_ID || v instanceof TextView) {
