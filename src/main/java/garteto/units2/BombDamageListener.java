@@ -1,35 +1,42 @@
 package garteto.units2;
 
+import garteto.actor.AnimationParser;
+import garteto.creature.CreatureLayer;
 import garteto.scene2d.Action;
 import garteto.scene2d.ScreenDisposeListener;
 
 class BombDamageListener implements ScreenDisposeListener
 {
 	final AttackListener owner;
+	// This drop's bomb and target5: a later drop has its own.
+	final AnimationParser bomb;
+	final CreatureLayer target5;
 	BombDamageListener(AttackListener owner)
 	{
 		this.owner = owner;
+		this.bomb = owner.fish.effectAnimation;
+		this.target5 = owner.fish.target5;
 	}
 
 	@Override
 	public void onFinished(Action instance)
 	{
 		// The body returns to an idle, unrotated pose before the damage lands.
-		owner.fish.effectAnimation.stop();
-		owner.fish.effectAnimation.rotation = 0;
-		owner.fish.effectAnimation.setFrame(owner.fish.effectAnimation.getIdleClip().level);
+		bomb.stop();
+		bomb.rotation = 0;
+		bomb.setFrame(bomb.getIdleClip().level);
 
-		if (owner.fish.target5 != null)
+		if (target5 != null)
 		{
-			owner.fish.target5.getLayerData().scale -= owner.fish.attackPower;
+			target5.getLayerData().scale -= owner.fish.attackPower;
 			// Life is clamped so the bomb never leaves it negative.
-			if (owner.fish.target5.getLayerData().scale < 0)
+			if (target5.getLayerData().scale < 0)
 			{
-				owner.fish.target5.getLayerData().scale = 0;
+				target5.getLayerData().scale = 0;
 			}
 		}
 
 		// Chains the next listener onto the finish slot.
-		owner.fish.effectAnimation.getDeathClip().info = new ReturnListener(this);
+		bomb.getDeathClip().info = new ReturnListener(this);
 	}
 }

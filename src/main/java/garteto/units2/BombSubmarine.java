@@ -59,6 +59,9 @@ public class BombSubmarine extends ShieldedFish
 		}
 
 		setPendingName("bomb");
+		// The last bomb is left to its BombDamageListener, so one still on its way lands;
+		// setEffect makes this one beside it.
+		effectAnimation = null;
 		this.setEffect("bomb");
 
 		for (int i = 0; i < parts.size(); i++)
@@ -85,7 +88,7 @@ public class BombSubmarine extends ShieldedFish
 	{
 		if (effectAnimation != null)
 		{
-			clearEffect();
+			effectAnimation.speedX = effectAnimation.speedY = 0;
 		}
 	}
 

@@ -66,6 +66,9 @@ public class TorpedoSubmarine extends SubmarineUnit
 		setPendingName("torpedo");
 		ready = false;
 
+		// The last torpedo is left to its AnimationEventListener, so one still on its way lands;
+		// setEffect makes this one beside it.
+		effectAnimation = null;
 		this.setEffect("torpedo");
 
 		// Aim at the target's horizontal middle, its posX plus half its range.
@@ -129,7 +132,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 	{
 		if (effectAnimation != null)
 		{
-			clearEffect();
+			effectAnimation.speedX = effectAnimation.speedY = 0;
 		}
 	}
 

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import com.badlogic.gdx.math.i;
 import com.taldetor.android.fishguard.activity.Launch;
 
+import garteto.actor.AnimationParser;
 import garteto.creature.CreatureLayer;
 import garteto.loader.LevelLoader;
 import garteto.model.FrameData;
@@ -209,5 +210,41 @@ public class AttackerKindsTest {
 		sub.x = unit.x + 350;
 		seconds(6);
 		assertEquals(60f, unit.getLayerData().scale, 0.01f);
+	}
+
+	@Test
+	public void aTorpedoLandsOnItsTargetThoughTheNextIsLaunchedAtAnother() {
+		CreatureLayer far = place(5, 1, 4);
+		TorpedoSubmarine sub = (TorpedoSubmarine) attacker(25, 7, 4);
+		sub.getSpec().frame = 0;
+		// From 4 cells the first torpedo flies 4.4 s; after attack_seconds 4 the next leaves, at
+		// the nearer rock. attack_count 3 lets four go, 40 off a rock's 500 each.
+		sub.x = far.x + 400;
+		seconds(1);
+		AnimationParser first = sub.effectAnimation;
+		CreatureLayer near = place(5, 3, 4);
+		seconds(3.8f);
+		assertEquals(460f, far.getLayerData().scale, 0.01f);
+		assertTrue(board.children.contains(first));
+		assertTrue(board.children.contains(sub.effectAnimation));
+		seconds(13);
+		assertEquals(460f, far.getLayerData().scale, 0.01f);
+		assertEquals(380f, near.getLayerData().scale, 0.01f);
+	}
+
+	@Test
+	public void aBombLandsOnItsTargetThoughTheNextIsDroppedWhileItFlies() {
+		CreatureLayer far = place(5, 0, 3);
+		BombSubmarine sub = (BombSubmarine) attacker(36, 8, 0);
+		sub.getSpec().frame = 0;
+		// The first bomb goes at the only target, 600 px away: 3.9 s of flight. The next,
+		// dropped while it flies, goes at a rock 300 px away. Each takes 50.
+		sub.x = far.x + 600;
+		seconds(1);
+		CreatureLayer near = place(5, 3, 1);
+		sub.dropBomb(near);
+		seconds(3.5f);
+		assertEquals(450f, far.getLayerData().scale, 0.01f);
+		assertEquals(450f, near.getLayerData().scale, 0.01f);
 	}
 }

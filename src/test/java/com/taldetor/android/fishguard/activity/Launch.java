@@ -74,7 +74,8 @@ import garteto.widgets.Label;
  *   set CLASS.FIELD VALUE  sets a static boolean/int/String field (e.g. garteto.util.Constants.testMode true)
  *   ad PROVIDER JSON       an ad banner (TaldetorAdView) set up by AdHelper.prepareAd with that provider and
  *                          JSON, then put on the current activity; dump shows the child its flipper shows
- *   dump                   scene, stage actors, open dialog views (an empty field's hint), toasts,
+ *   dump                   scene, stage actors (a scale other than 1 too: a health bar's fill shows
+ *                          the life left), open dialog views (an empty field's hint), toasts,
  *                          started intents, requests the server stand-in got and its answers
  *   # ...                  a comment
  */
@@ -408,6 +409,9 @@ public class Launch {
 				.append(Math.round(a.x)).append(',').append(Math.round(a.y)).append(' ')
 				.append(Math.round(a.width)).append('x').append(Math.round(a.height))
 				.append(a.visible ? "" : " hidden");
+		if (a.scaleX != 1 || a.scaleY != 1) {
+			b.append(String.format(java.util.Locale.ROOT, " scale %.2fx%.2f", a.scaleX, a.scaleY));
+		}
 		if (a instanceof Label) {
 			b.append(" \"").append(((Label) a).text).append('"');
 		}
