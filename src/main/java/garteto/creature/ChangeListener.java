@@ -6,7 +6,7 @@ import garteto.actor.PlainClipListener;
 import garteto.actor.UnitInfo;
 
 /**
- * Runs when the incoming animation's transition clip ends. It disposes the old animation, installs
+ * Runs when the current animation's transition clip ends. It disposes that animation, installs
  * the incoming one and plays its sound unless "none".
  */
 class ChangeListener implements PlainClipListener {

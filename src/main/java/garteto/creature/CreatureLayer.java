@@ -195,9 +195,9 @@ public class CreatureLayer extends BaseScreen {
 
     public void setEffect(String string) {
         this.effectName = string;
-        // The effect atlas is fetched only on the first call. Later calls reuse it and change only
-        // the animation name and XML file.
-        if (this.effectData == null) {
+        // The effect atlas is fetched when no effect animation is held or it is another effect's.
+        // A call for the same effect reuses it and builds the animation and XML anew.
+        if (this.effectAnimation == null || !this.effectAnimation.name.equals(string)) {
             this.effectData = this.game.context.context.registry.assets.getEffectPack(string);
         }
         ArrayList<r> list = (ArrayList<r>)this.effectData.a();
@@ -229,16 +229,17 @@ public class CreatureLayer extends BaseScreen {
                     // Stops any running fade, since a fade that ends in update would clear the
                     // incoming animation.
                     this.cancelPending();
-                    // With a transition clip, the incoming animation plays it first, and
-                    // ChangeListener swaps it in when it ends.
-                    if (animationParser.getIdleClip() != null) {
-                        animationParser.setFrame(animationParser.getIdleClip().level);
-                        animationParser.getDeathClip().info = new ChangeListener(this, animationParser, string);
+                    // With a transition clip, the current animation plays it first, and
+                    // ChangeListener swaps the incoming one in when it ends.
+                    if (this.currentAnimation.getIdleClip() != null) {
+                        this.currentAnimation.setFrame(this.currentAnimation.getIdleClip().level);
+                        this.currentAnimation.getDeathClip().info = new ChangeListener(this, animationParser, string);
                     } else {
-                        // Without a transition, the current animation is disposed and none is left
-                        // set.
+                        // Without a transition, the current animation is disposed and the incoming
+                        // one is installed at once.
                         this.currentAnimation.dispose(true);
                         this.currentAnimation = null;
+                        this.playAnimation(animationParser, string, flag);
                     }
                 }
             } else {
@@ -685,7 +686,7 @@ public class CreatureLayer extends BaseScreen {
         if (this.currentAnimation != null) {
             this.currentAnimation.dispose(true);
         }
-        for (int i = 0; i < this.children.size(); ++i) {
+        for (int i = this.children.size() - 1; i >= 0; --i) {
             actor = (Actor) this.children.get(i);
             actor.clearActions();
             this.removeActor(actor);

@@ -1,11 +1,12 @@
 package garteto.units;
 
-import java.util.TimerTask;
+import garteto.util.Disposable;
+import garteto.util.TimerListener;
 
 /**
- * Runs on the java.util.Timer background thread, not on the game loop.
+ * Runs on the game loop, from the blowfish's one-shot game timer.
  */
-class AreaDamageTask extends TimerTask {
+class AreaDamageTask implements TimerListener {
 	final BlowFishUnit owner;
 
 	AreaDamageTask(BlowFishUnit blowFishUnit) {
@@ -13,7 +14,7 @@ class AreaDamageTask extends TimerTask {
 	}
 
 	@Override
-	public void run() {
+	public void onTimer(Disposable timer) {
 		owner.damageArea();
 	}
 }

@@ -1,6 +1,5 @@
 package garteto.units;
 
-import java.util.Timer;
 import java.util.Vector;
 
 import garteto.actions.PositionAction;
@@ -10,6 +9,7 @@ import garteto.model.ShapeItem;
 import garteto.scene2d.Action;
 import garteto.scene2d.ScreenDisposeListener;
 import garteto.screens.BaseEditorScreen;
+import garteto.util.Disposable;
 
 public class BlowFishUnit extends BaseUnit {
 
@@ -41,16 +41,15 @@ public class BlowFishUnit extends BaseUnit {
 	@Override
 	public void destroy() {
 		parts.get(0).setFrame(0);
-		// A new Timer is created per destroy. The damage runs after 1000 * 2.2 / 2 = 1100 ms, half
-		// of the 2.2 action.
-		Timer timer = new Timer();
+		// A one-shot game timer: the damage runs on the game loop after 2.2 / 2 = 1.1 s, half of
+		// the 2.2 action.
+		Disposable timer = new Disposable(2.2f / 2, false, true, new AreaDamageTask(this), game.context.context);
 		if (game.context.context.registry.session.prefs.isSoundOn()) {
 			game.context.context.registry.assets.getSound("blowFish").play();
 		}
 
 		// Damage is dealt halfway through the inflate animation.
-		timer.schedule(new AreaDamageTask(this),
-				(int) (1000 * 2.2f / 2));
+		game.addListener(timer);
 
 		originX = width / 2;
 		originY = height / 2;

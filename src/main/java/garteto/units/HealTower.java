@@ -137,7 +137,9 @@ public class HealTower extends BaseUnit {
 	@Override
 	public void release() {
 
-		// The particle effect is removed from rendering before the base release runs.
+		// The heal timer stops for good and the particle effect is removed from rendering before
+		// the base release runs.
+		healTimer.dispose();
 		if(healEffect != null) {
 			((GameScreen) game.context).removeRenderable(healEffect);
 		}

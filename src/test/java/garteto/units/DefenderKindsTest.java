@@ -9,10 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.xml.sax.helpers.AttributesImpl;
 
 import com.badlogic.gdx.math.i;
 import com.taldetor.android.fishguard.activity.Launch;
 
+import garteto.actor.AnimationParser;
 import garteto.model.BaseItem;
 import garteto.model.GroupData;
 import garteto.model.ObjectEntry;
@@ -114,6 +116,51 @@ public class DefenderKindsTest {
 		assertTrue(fish.x < x);
 	}
 
+	/** An effect animation of the named atlas: its looping show clip and, if asked, its hide clip. */
+	private AnimationParser effect(String name, boolean hide) {
+		AnimationParser effect = new AnimationParser(name, (java.util.List) screen.context.context.registry.assets.getEffectPack(name).a());
+		effect.parseNode(clip("show", "0", "1", "0"));
+		if (hide) effect.parseNode(clip("hide", "2", "3", null));
+		return effect;
+	}
+
+	private static AttributesImpl clip(String name, String start, String end, String loop) {
+		AttributesImpl attrs = new AttributesImpl();
+		attrs.addAttribute("", "name", "name", "CDATA", name);
+		attrs.addAttribute("", "start", "start", "CDATA", start);
+		attrs.addAttribute("", "end", "end", "CDATA", end);
+		if (loop != null) attrs.addAttribute("", "loop", "loop", "CDATA", loop);
+		return attrs;
+	}
+
+	@Test
+	public void anotherEffectReplacesThePlayingOne() throws Exception {
+		ShieldedFish fish = attacker(3, 3);
+		// without a hide clip the new effect comes at once
+		fish.playAnimationDefault(effect("freez", false), "none");
+		AnimationParser burn = effect("burn", false);
+		fish.playAnimationDefault(burn, "none");
+		assertTrue(fish.getEffect() == burn && board.children.contains(burn));
+		// with one the playing effect hides first, then the new one comes
+		fish.playAnimationDefault(effect("freez", true), "none");
+		h.frames(30);
+		AnimationParser freeze = fish.getEffect();
+		AnimationParser heal = effect("heal", true);
+		fish.playAnimationDefault(heal, "none");
+		h.frames(30);
+		assertTrue(fish.getEffect() == heal && board.children.contains(heal));
+		assertFalse(board.children.contains(freeze));
+	}
+
+	@Test
+	public void aSecondEffectTakesItsOwnFrames() throws Exception {
+		BaseUnit unit = place(13, 1, 1);
+		unit.setEffect("bolt");
+		assertEquals(60, unit.effectAnimation.width, 0f);
+		unit.setEffect("venom");
+		assertEquals(20, unit.effectAnimation.width, 0f);
+	}
+
 	@Test
 	public void healCapsAtMaxLife() throws Exception {
 		place(16, 1, 1);
@@ -129,6 +176,16 @@ public class DefenderKindsTest {
 		assertEquals(65, wounded.getUnit().scale, 0f);
 		assertEquals(50, far.getUnit().scale, 0f);
 		assertTrue(wounded.getEffect() != null);
+	}
+
+	@Test
+	public void aHealTowerTakenOffHealsNoMore() throws Exception {
+		BaseUnit healer = place(16, 1, 1);
+		BaseUnit wounded = place(13, 1, 2);
+		wounded.getUnit().scale = 50;
+		board.placeUnit(healer);
+		h.frames(400);
+		assertEquals(50, wounded.getUnit().scale, 0f);
 	}
 
 	@Test
@@ -198,9 +255,10 @@ public class DefenderKindsTest {
 		ShieldedFish away = attacker(7, 1);
 		h.frames(30);
 		assertFalse(inLane(blowfish, 1));
-		// the burst comes half way through the 2.2 s inflate, on a timer thread
+		// the burst comes half way through the 2.2 s inflate, on the game loop: no frame, no burst
 		Thread.sleep(1500);
-		h.frames(2);
+		assertEquals(100, life(eater), 0f);
+		h.frames(60);
 		assertEquals(80, life(eater), 0f);
 		assertEquals(80, life(beside), 0f);
 		assertEquals(100, life(away), 0f);
