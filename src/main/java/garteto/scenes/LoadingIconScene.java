@@ -29,7 +29,7 @@ public class LoadingIconScene extends StageScene {
 		super.onShowStart();
 	}
 
-	/** Also called before the first show, when there is no stage yet. */
+	/** The stage is built on each show, so there is none before the first. */
 	@Override
 	public void dispose() {
 		if (stage != null) {

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
@@ -52,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -189,6 +192,23 @@ public class SideScreensTest {
 		waitFor(() -> ExampleServer.hits().containsAll(Arrays.asList(from + "app_share_email&action=1",
 				from + "app_share_fb&action=1",
 				"GET tracking.example/channelStatistics.php?act_own=32&socialType=android&appId=fishguard&channel=sendEmail")));
+	}
+
+	@Test
+	public void emailShareShowsForAMailAppTakingTextAndSendsText() throws Exception {
+		ComponentName mail = new ComponentName("mail", "mail.Send");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataType("text/plain");
+		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		pm.addActivityIfNotPresent(mail);
+		pm.addIntentFilterForActivity(mail, filter);
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), PromoSendActivity.class).putExtra("toApp", "reef");
+		PromoSendActivity share = Robolectric.buildActivity(PromoSendActivity.class, in).setup().get();
+		View email = share.findViewById(R.id.send_email_layout);
+		assertEquals(View.VISIBLE, email.getVisibility());
+		email.performClick();
+		assertEquals("text/plain", shadowOf(share).getNextStartedActivity().getType());
 	}
 
 	@Test

@@ -154,7 +154,7 @@ public class PromoSendActivity extends Activity {
         ((TextView) findViewById(R.id.info_dialog_desc_id)).setText(promoText);
 
         View sendEmail = (View) optionsView.findViewById(R.id.send_email_layout);
-        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND).setType("text/plain");
         // Email is hidden, whatever the extra says, when no app handles ACTION_SEND.
         if(emailIntent.resolveActivity(getPackageManager()) == null) {
             sendEmail.setVisibility(View.GONE);
@@ -284,7 +284,7 @@ public class PromoSendActivity extends Activity {
             // Add data to the intent, the receiving app will decide
             // what to do with it.
             intent.putExtra(Intent.EXTRA_EMAIL, new String[0]);
-            intent.setType("plain/text");
+            intent.setType("text/plain");
             startActivity(intent);
 
             // Channel statistics are sent only for email shares.

@@ -11,7 +11,7 @@ public abstract class FishGuardScreenHolder implements AppListener {
     @Override
     public void dispose() {
         if (this.screen != null)
-            this.screen.onHideStart();
+            this.screen.dispose();
     }
 
     @Override
@@ -48,7 +48,6 @@ public abstract class FishGuardScreenHolder implements AppListener {
             this.screen.listener = new ScreenTransitionCallback(this, newScreen);
             this.screen.onHideStart();
         } else {
-            newScreen.dispose();
             this.screen = newScreen;
             this.screen.onShowStart();
         }

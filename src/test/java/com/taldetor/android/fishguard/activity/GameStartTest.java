@@ -5,12 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import garteto.game.LoadingActivity;
+import garteto.scenes.Scene;
 import garteto.util.Constants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +39,21 @@ public class GameStartTest {
         h.key(KeyEvent.KEYCODE_BACK);
         h.frames(120);
         assertEquals("MenuScreen", h.scene().getClass().getSimpleName());
+    }
+
+    @Test
+    public void theFirstSceneIsShownWithoutBeingDisposed() {
+        final List<String> calls = new ArrayList<String>();
+        Scene first = new Scene(null) {
+            public void render(float delta) {}
+            public void resize(int width, int height) {}
+            public void onShowStart() { calls.add("showStart"); }
+            public void onHideStart() {}
+            public void show() {}
+            public void hide() {}
+            public void dispose() { calls.add("dispose"); }
+        };
+        new LoadingActivity(null).setScreen(first);
+        assertEquals(Arrays.asList("showStart"), calls);
     }
 }
