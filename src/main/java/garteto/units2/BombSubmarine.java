@@ -44,8 +44,9 @@ public class BombSubmarine extends ShieldedFish
 	public void beginEating(CreatureLayer target)
 	{
 		// ready is only restored by the active timer in update(), so eating outside a bomb cycle
-		// blocks new picks.
+		// starts one: new picks wait attackSeconds.
 		ready = false;
+		active = true;
 		super.beginEating(target);
 	}
 
@@ -72,9 +73,9 @@ public class BombSubmarine extends ShieldedFish
 			}
 		}
 
-		// The check comes before the increment, so maxAttacks + 1 bombs drop. After that, dropBomb
+		// The check counts this bomb, so maxAttacks bombs drop. After that, dropBomb
 		// returns before setting active, and ready never comes back.
-		if (attackCount == maxAttacks)
+		if (attackCount + 1 >= maxAttacks)
 		{
 			launched = true;
 		}

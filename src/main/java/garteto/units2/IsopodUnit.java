@@ -108,22 +108,22 @@ public class IsopodUnit extends ShieldedFish {
     // lane unit, or else tower, with the largest x that is still below this unit's x
     public CreatureLayer findTarget() {
         Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).yPoints;
-        // The search starts from the first lane unit even if it is not to the left. That unit
-        // stays the result when nothing better is found.
+        // The search starts from the first lane unit even if it is not to the left. A unit to the
+        // left replaces a pick that is not, and nothing to the left gives null.
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
-            closestUnit = ((unitsNear.get(i).x > closestUnit.x && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
+            closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
         Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).widths;
         // Towers seed the search only when the lane has no units. After that, a tower replaces the
-        // pick when it is further right and still left of this unit.
+        // pick when it is still left of this unit and lies further right or the pick is not left.
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
         for (int i2 = 0; i2 < towersNear.size(); i2++) {
-            if ((towersNear.get(i2).x > closestUnit.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
+            if ((towersNear.get(i2).x > closestUnit.x || closestUnit.x >= this.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
                 closestUnit = towersNear.get(i2);
             }
         }
-        return closestUnit;
+        return closestUnit != null && closestUnit.x < this.x ? closestUnit : null;
     }
 
     public void startSpecial() {

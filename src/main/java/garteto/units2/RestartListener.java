@@ -5,7 +5,7 @@ import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
 /**
- * When the plain clip ends, restarts the intro owner's unit clip.
+ * When the hook's last clip ends, the hook sprite is released.
  */
 class RestartListener implements PlainClipListener
 {

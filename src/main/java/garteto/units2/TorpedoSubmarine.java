@@ -118,9 +118,9 @@ public class TorpedoSubmarine extends SubmarineUnit
 			}
 		}
 
-		// The check runs before the increment, so maxAttacks 2 allows launches at counts 0, 1 and
-		// 2, three in all.
-		if (attackCount >= maxAttacks)
+		// The check counts this launch, so maxAttacks 2 allows launches at counts 0 and 1, two in
+		// all.
+		if (attackCount + 1 >= maxAttacks)
 		{
 			launched = true;
 		}
@@ -149,18 +149,18 @@ public class TorpedoSubmarine extends SubmarineUnit
 		{
 			// If no unit lies behind, the first list entry stays as the candidate and is left to
 			// the distance check.
-			curTarget = ((units.get(i)).x > curTarget.x && x > (units.get(i)).x) ? units.get(i) : curTarget;
+			curTarget = ((units.get(i)).x > curTarget.x || curTarget.x >= x) && x > (units.get(i)).x ? units.get(i) : curTarget;
 		}
 
 		Vector<Tower> bases = ((garteto.model.PathData) game.selector.paths.get(layerIndex)).widths;
 
 		// Bases seed the search only when there are no enemies. Otherwise a base replaces the
-		// enemy only when it is nearer and still behind.
+		// enemy only when it is still behind and nearer, or the enemy is not behind.
 		CreatureLayer baseToAttack = curTarget == null && bases.size() > 0 ? bases.get(0) : curTarget;
 
 		for (int i = 0; i < bases.size(); i++)
 		{
-			baseToAttack = bases.get(i).x > baseToAttack.x && x > (bases.get(i)).x ? bases.get(i) : baseToAttack;
+			baseToAttack = (bases.get(i).x > baseToAttack.x || baseToAttack.x >= x) && x > (bases.get(i)).x ? bases.get(i) : baseToAttack;
 		}
 
 

@@ -83,18 +83,18 @@ public class VenomUnit extends ShieldedFish {
         Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).yPoints;
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
-            closestUnit = ((unitsNear.get(i).x > closestUnit.x && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
+            closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
         Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).widths;
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
         for (int i2 = 0; i2 < towersNear.size(); i2++) {
-            if ((towersNear.get(i2).x > closestUnit.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
+            if ((towersNear.get(i2).x > closestUnit.x || closestUnit.x >= this.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
                 closestUnit = towersNear.get(i2);
             }
         }
         // A gap beyond venomDistance cells gives null; a gap exactly at the limit still counts.
         // Example: 3 × 80 → a gap over 240 is rejected.
-        return (closestUnit != null && this.x - closestUnit.x > getVenomDistance() * this.game.selector.grid.cellWidth) ? null : closestUnit;
+        return (closestUnit != null && (this.x - closestUnit.x > getVenomDistance() * this.game.selector.grid.cellWidth || closestUnit.x >= this.x)) ? null : closestUnit;
     }
 
     public float getVenomDistance() {

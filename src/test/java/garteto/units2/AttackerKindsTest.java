@@ -218,7 +218,7 @@ public class AttackerKindsTest {
 		TorpedoSubmarine sub = (TorpedoSubmarine) attacker(25, 7, 4);
 		sub.getSpec().frame = 0;
 		// From 4 cells the first torpedo flies 4.4 s; after attack_seconds 4 the next leaves, at
-		// the nearer rock. attack_count 3 lets four go, 40 off a rock's 500 each.
+		// the nearer rock. attack_count 3 lets three go, 40 off a rock's 500 each.
 		sub.x = far.x + 400;
 		seconds(1);
 		AnimationParser first = sub.effectAnimation;
@@ -229,7 +229,7 @@ public class AttackerKindsTest {
 		assertTrue(board.children.contains(sub.effectAnimation));
 		seconds(13);
 		assertEquals(460f, far.getLayerData().scale, 0.01f);
-		assertEquals(380f, near.getLayerData().scale, 0.01f);
+		assertEquals(420f, near.getLayerData().scale, 0.01f);
 	}
 
 	@Test
@@ -246,5 +246,33 @@ public class AttackerKindsTest {
 		seconds(3.5f);
 		assertEquals(450f, far.getLayerData().scale, 0.01f);
 		assertEquals(450f, near.getLayerData().scale, 0.01f);
+	}
+
+	@Test
+	public void attackersAimOnlyAtCreaturesOnTheirLeft() {
+		// The first creature of each lane stands to the right of the attacker.
+		IsopodUnit isopod = (IsopodUnit) attacker(27, 6, 1);
+		defender(8, 1);
+		assertNull(isopod.findTarget());
+		CreatureLayer oyster = place(3, 2, 1);
+		assertEquals(oyster, isopod.findTarget());
+		VenomUnit lionfish = (VenomUnit) attacker(22, 4, 3);
+		defender(6, 3);
+		BaseUnit poisoned = defender(3, 3);
+		assertEquals(poisoned, lionfish.findVenomTarget());
+		TorpedoSubmarine sub = (TorpedoSubmarine) attacker(25, 7, 4);
+		defender(8, 4);
+		BaseUnit torpedoed = defender(4, 4);
+		assertEquals(torpedoed, sub.findTarget());
+	}
+
+	@Test
+	public void aBombSubmarineThatStartsEatingBetweenCyclesBombsAgain() {
+		CreatureLayer rock = place(5, 2, 0);
+		BombSubmarine sub = (BombSubmarine) attacker(36, 8, 0);
+		sub.beginEating(rock);
+		// attack_seconds is 5.
+		seconds(5.5f);
+		assertEquals(rock, sub.target5);
 	}
 }
