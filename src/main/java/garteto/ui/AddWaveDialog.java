@@ -45,10 +45,13 @@ public class AddWaveDialog extends Dialog implements View.OnClickListener{
 		if (v.getId()==R.id.btnWaveOk) {
 			EditText waveAddText = (EditText)findViewById(R.id.waveAddText);
 			// An empty or non-numeric entry throws NumberFormatException before the count is
-			// assigned.
-			int wave = Integer.valueOf(waveAddText.getText().toString());
-			game.selector.waveData.waveCount = wave;
-			dismiss();
+			// assigned; the dialog then stays open for a number.
+			try {
+				int wave = Integer.valueOf(waveAddText.getText().toString());
+				game.selector.waveData.waveCount = wave;
+				dismiss();
+			} catch (NumberFormatException e) {
+			}
 		} else if (v.getId()==R.id.btnWaveClose) {
 			dismiss();
 		}

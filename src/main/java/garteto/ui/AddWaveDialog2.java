@@ -26,10 +26,14 @@ public class AddWaveDialog2  extends Dialog implements android.view.View.OnClick
 	@Override
 	public void onClick(android.view.View view) {
 		if (view.getId() == R.id.btnWaveOk){
-			// Empty or non-numeric text throws NumberFormatException before dismiss is reached.
-			int addTime = Integer.valueOf (((EditText)findViewById (R.id.waveAddText)).getText ().toString ());
-			((WaveManager)gameData.selector).addWave(addTime);
-			dismiss ();
+			// Empty or non-numeric text throws NumberFormatException before dismiss is reached, and
+			// the dialog stays open for a number.
+			try {
+				int addTime = Integer.valueOf (((EditText)findViewById (R.id.waveAddText)).getText ().toString ());
+				((WaveManager)gameData.selector).addWave(addTime);
+				dismiss ();
+			} catch (NumberFormatException e) {
+			}
 		}
 		else if (view.getId() == R.id.btnWaveClose) {
 			dismiss ();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.taldetor.android.view.AddAttackerItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import jhtosru.shr.jrt.R;
@@ -75,8 +76,8 @@ class AttackerListAdapter extends ArrayAdapter
         // row bound.
         this.dialog.imageView = (ImageView)addAttackerItem.findViewById(R.id.creature_icon);
         this.dialog.imageView.setOnClickListener(this.dialog);
-        try {
-            this.dialog.imageView.setImageBitmap(BitmapFactory.decodeStream(this.dialog.context.getAssets().open("shop/creatures/" + objectEntry.kind + ".png")));
+        try (InputStream in = this.dialog.context.getAssets().open("shop/creatures/" + objectEntry.kind + ".png")) {
+            this.dialog.imageView.setImageBitmap(BitmapFactory.decodeStream(in));
         }
         catch (IOException ex) {
             ex.printStackTrace();

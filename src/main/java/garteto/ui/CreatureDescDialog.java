@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.taldetor.android.view.CreatureItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +119,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
     }
     
     /**
-     * Passing true loads attackers, primary then secondary. Passing false loads
-     * roster.selection.defenders. One CreatureItem view is inflated per creature up front, and the
+     * Passing true loads the defenders, then the producers. Passing false loads the attackers.
+     * One CreatureItem view is inflated per creature up front, and the
      * grid adapter returns these views directly. The chosen list must not be empty, because get(0)
      * throws IndexOutOfBoundsException.
      */
@@ -260,7 +261,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                     this.powerValue.setText("Normal");
                     this.powerValue.setTextColor(-12872680);
                 }
-                if (endTime / ((ShapeItem)item).radiusX >= 15.0f && ((ShapeItem)item).radiusX < 30.0f) {
+                if (endTime / ((ShapeItem)item).radiusX >= 15.0f && endTime / ((ShapeItem)item).radiusX < 30.0f) {
                     this.powerValue.setText("Medium");
                     this.powerValue.setTextColor(this.highlightColor);
                 }
@@ -319,7 +320,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                     this.powerValue.setText("Medium");
                     this.powerValue.setTextColor(this.highlightColor);
                 }
-                if (((BlockItem)item).gridX >= 25) {
+                if (((BlockItem)item).gridX >= 24) {
                     this.powerValue.setText("Slow");
                     this.powerValue.setTextColor(-4517358);
                 }
@@ -332,8 +333,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
             this.clearStats();
         }
         // If the asset is missing, only a stack trace is printed and the previous big image stays.
-        try {
-            this.bigImage.setImageBitmap(BitmapFactory.decodeStream(this.context.getAssets().open("shop/creatures/" + item.kind + ".png")));
+        try (InputStream in = this.context.getAssets().open("shop/creatures/" + item.kind + ".png")) {
+            this.bigImage.setImageBitmap(BitmapFactory.decodeStream(in));
         }
         catch (IOException ex) {
             ex.printStackTrace();

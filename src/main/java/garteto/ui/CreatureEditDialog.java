@@ -23,11 +23,13 @@ import garteto.model.BaseItem;
 import garteto.model.BlockItem;
 import garteto.model.ObjectEntry;
 import garteto.model.ShapeItem;
+import garteto.util.ToastHelper;
 
 /**
  * Lists every roster attacker, defender and producer in a grid and edits one entry at a time.
  * There are three scrolling panels: one for ObjectEntry, one for ShapeItem and one for BlockItem.
- * Each field shows the stored value in its hint and stays empty until it is focused.
+ * Each field shows the stored value in its hint and stays empty until it is focused; a value typed
+ * into it stays there for Save.
  */
 public class CreatureEditDialog extends Dialog implements View.OnClickListener, View.OnFocusChangeListener{
 	
@@ -93,6 +95,9 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	private ObjectEntry creatureData = new ObjectEntry();
 	
 	private BaseEditorScreen dataSource;
+
+	/** The text the focused field got on focus, to tell a typed edit from the value shown. */
+	private String focusText;
 		
 	/**
 	 * Collects attackers, then defenders, then producers, and inflates one CreatureItem per entry,
@@ -114,6 +119,9 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
     		items.add(item);
 		}
     	showCreature((BaseItem)creatures.get(0));
+    	// The first entry, whose name shows, is the one Save and the fields act on until another is
+    	// picked.
+    	creature = (CreatureItem) items.get(0);
     	// showPanels runs after showCreature, so its visibility settings win. After setup the
     	// producer list is the one shown, whatever type the first entry has.
     	showPanels();
@@ -820,17 +828,28 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 		}else if(view.getId() == R.id.saveEditDataBtn){
 			// Writes into creature.getListener(), the same item the focus handlers fill from, so
 			// creature must be set before Save is pressed.
-			saveCreature(creature.getListener());
+			// Text that is not a number stops the save before the file is written, and is shown.
+			try {
+				saveCreature(creature.getListener());
+			} catch (NumberFormatException e) {
+				ToastHelper.showText(context, "Not saved: " + e.getMessage());
+			}
 		}
 	}
     
-	// On focus the field gets the current value; on leaving it is cleared and the hints are refreshed.
+	// On focus the field gets the current value; on leaving unchanged it is cleared and the hints are
+	// refreshed, while a typed edit stays for Save.
 	@Override
 	public void onFocusChange(View view, boolean hasFocus) {
 		
-		// A field that has lost focus is emptied here before Save can read it, so its typed text
-		// never reaches saveCreature and the stored value stays. Every branch calls
-		// creature.getListener(), so creature must be non-null before the first focus change.
+		// A typed edit stays in its field for Save: leaving does not clear it, and coming back does
+		// not replace it with the stored value.
+		if(hasFocus ? ((EditText)view).length() > 0 : !((EditText)view).getText().toString().equals(focusText)){
+			focusText = null;
+			return;
+		}
+		// Every branch calls creature.getListener(), so creature must be non-null before the first
+		// focus change.
 		if(view.getId() == R.id.creatureName){
 			if(hasFocus){
 				setNameField(creature.getListener());
@@ -1064,6 +1083,9 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 				producerScaleFactorField.setText("");
 				showCreature(creature.getListener());
 			}
+		}
+		if(hasFocus){
+			focusText = ((EditText)view).getText().toString();
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.taldetor.android.view.CreatureItem;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import jhtosru.shr.jrt.R;
@@ -52,7 +53,9 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
                 this.creature = (BaseItem)this.dialog.gameData.context.context.registry.levels.getAttackers().get(n);
             }
             item.setListener(this.creature);
-            imageView.setImageBitmap(BitmapFactory.decodeStream(this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")));
+            try (InputStream in = this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")) {
+                imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+            }
             // Mark creatures the player's progress has not reached yet as locked
             if (this.dialog.gameData.context.context.registry.session.getPack() < item.getListener().flags || (this.dialog.gameData.context.context.registry.session.getPack() == item.getListener().flags && this.dialog.gameData.context.context.registry.session.getLevel() < item.getListener().zOrder)) {
                 // Locked when the level is below flags, or equal to it with stars below zOrder.

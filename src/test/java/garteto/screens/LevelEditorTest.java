@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.AbsListView;
+import android.widget.EditText;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.taldetor.android.fishguard.activity.Launch;
 import com.taldetor.stub.ExampleServer;
@@ -24,6 +27,7 @@ import garteto.loader.LevelLoader;
 import garteto.model.BaseItem;
 import garteto.model.GroupData;
 import garteto.model.LevelData;
+import garteto.model.ObjectEntry;
 import garteto.model.ObjectSlot;
 import garteto.model.PathData;
 import garteto.scene.Actor;
@@ -176,6 +180,46 @@ public class LevelEditorTest {
 		LevelLoader next = new LevelLoader(h.game());
 		next.loadAll();
 		assertEquals(123f, next.levels.getCreature(first.kind).scale, 0f);
+	}
+
+	@Test
+	public void anEmptyWaveTimeOrCountLeavesItsDialogOpen() throws Exception {
+		press(editor.newWaveButton);
+		h.play("type waveAddText");
+		h.click("btnWaveOk");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(2, hub.level.groups.size());
+		h.click("btnWaveClose");
+
+		press(editor.editWaveButton);
+		h.play("type waveAddText");
+		h.click("btnWaveOk");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(2, hub.level.waveCount);
+	}
+
+	@Test
+	public void creatureEditsSurviveMovingBetweenFieldsAndABadNumberIsNotSaved() throws Exception {
+		press(editor.almanacButton);
+		// Save before a creature is picked acts on the first one, shown at the start.
+		h.click("saveEditDataBtn");
+		((AbsListView) h.find("gridview")).getChildAt(0).performClick();
+		EditText life = (EditText) h.find("creatureLife"), speed = (EditText) h.find("creatureWalkSpeed");
+		life.requestFocus();
+		life.setText("123");
+		speed.requestFocus();
+		speed.setText("2.5");
+		h.click("saveEditDataBtn");
+		assertEquals("Not saved: For input string: \"2.5\"", ShadowToast.getTextOfLatestToast());
+		speed.setText("17");
+		life.requestFocus();
+		h.click("saveEditDataBtn");
+		BaseItem first = (BaseItem) hub.levels.getAttackers().get(0);
+
+		LevelLoader next = new LevelLoader(h.game());
+		next.loadAll();
+		assertEquals(123f, next.levels.getCreature(first.kind).scale, 0f);
+		assertEquals(17, ((ObjectEntry) next.levels.getCreature(first.kind)).frame);
 	}
 
 	@Test
