@@ -253,6 +253,7 @@ public class AssetCache {
     public BitmapFont getFontJandaSmall() {
         if (fontJandaSmall == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+                fontJandaSmall = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.png"), false);
             } else if (Constants.screenSize[0] == 600) {
                 fontJandaSmall = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.png"), false);
             }
@@ -266,7 +267,7 @@ public class AssetCache {
     public BitmapFont getLevelFont() {
         if (fontJandaContur == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480)
-                ;
+                fontJandaContur = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.png"), false);
             else if (Constants.screenSize[0] == 600)
                 fontJandaContur = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.png"), false);
 
@@ -280,6 +281,7 @@ public class AssetCache {
     public BitmapFont getFontJanda() {
         if (fontJanda == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+                fontJanda = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda.png"), false);
             } else if (Constants.screenSize[0] == 600) {
                 fontJanda = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda.png"), false);
             }
@@ -291,6 +293,7 @@ public class AssetCache {
     public BitmapFont getFontDoctor() {
         if (fontDoctor == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+                fontDoctor = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.png"), false);
             } else if (Constants.screenSize[0] == 600) {
                 fontDoctor = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.png"), false);
             }
@@ -302,6 +305,7 @@ public class AssetCache {
     public BitmapFont getNumberFont() {
         if (fontLucky == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
+                fontLucky = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.png"), false);
             } else if (Constants.screenSize[0] == 600) {
                 fontLucky = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.png"), false);
             }

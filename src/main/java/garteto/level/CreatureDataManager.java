@@ -168,6 +168,14 @@ public class CreatureDataManager implements UnitListener {
 		return levelPacks;
 	}
 	
+	/**
+	 * The text as it stands in XML character data or an attribute value: &, < and " become
+	 * entities, so the parse reads the same text back. Null stays null.
+	 */
+	private static String xml(String text) {
+		return text == null ? null : text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
+	}
+
 	public void writeConfigXml() throws IOException {
 		StringBuilder localStringBuilder = new StringBuilder();
 		localStringBuilder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
@@ -177,7 +185,7 @@ public class CreatureDataManager implements UnitListener {
 		for(String name:(Set<String>) gameConfig.levelsByName.keySet()) {
 			String configVal = (String) gameConfig.levelsByName.get(name);
 			localStringBuilder.append("\t<").append("config-data").append(" ").append("name").append("=\"")
-					.append(name).append("\" ").append("value").append("=\"").append(configVal)
+					.append(xml(name)).append("\" ").append("value").append("=\"").append(xml(configVal))
 					.append("\"></").append("config-data").append(">\n");
 		}
 		
@@ -203,7 +211,7 @@ public class CreatureDataManager implements UnitListener {
 			localStringBuilder.append("\t\t<").append("tutorial-action").append(" ").append("creature_id").append("=\"")
 				.append(unit.priority).append("\" ").append("action").append("=\"")
 				.append(unit.path).append("\" ").append("tutorial_text").append("=\"")
-				.append(unit.checksum).append("\" ").append("level_pack").append("=\"")
+				.append(xml(unit.checksum)).append("\" ").append("level_pack").append("=\"")
 				.append(unit.size).append("\" ").append("level").append("=\"")
 				.append(unit.version).append("\"");
 			
@@ -291,15 +299,15 @@ public class CreatureDataManager implements UnitListener {
 				ObjectEntry attacker = (ObjectEntry) creature;
 				attackersb.append("\t\t<").append("attacker").append(" ").append("id").append("=\"")
 						.append(attacker.kind).append("\" ").append("name").append("=\"")
-						.append(attacker.name).append("\"");
+						.append(xml(attacker.name)).append("\"");
 				if(attacker.tag != null)
-					attackersb.append(" ").append("life_text").append("=\"").append(attacker.tag)
+					attackersb.append(" ").append("life_text").append("=\"").append(xml(attacker.tag))
 							.append("\"");
 				if(attacker.script != null)
-					attackersb.append(" ").append("dps_text").append("=\"").append(attacker.script)
+					attackersb.append(" ").append("dps_text").append("=\"").append(xml(attacker.script))
 							.append("\"");
 				if(attacker.sound != null)
-					attackersb.append(" ").append("speed_text").append("=\"").append(attacker.sound)
+					attackersb.append(" ").append("speed_text").append("=\"").append(xml(attacker.sound))
 							.append("\"");
 				attackersb.append(">\n");
 				
@@ -314,7 +322,7 @@ public class CreatureDataManager implements UnitListener {
 				attackersb.append("\t\t\t<").append("texture_id").append(">").append(attacker.width)
 						.append("</").append("texture_id").append(">\n");
 
-				attackersb.append("\t\t\t<").append("description").append(">").append(attacker.label)
+				attackersb.append("\t\t\t<").append("description").append(">").append(xml(attacker.label))
 						.append("</").append("description").append(">\n");
 
 				attackersb.append("\t\t\t<").append("scale-factor").append(">").append(attacker.alpha)
@@ -359,12 +367,12 @@ public class CreatureDataManager implements UnitListener {
 				ShapeItem defender = (ShapeItem) creature;
 				defendersb.append("\t\t<").append("defender").append(" ").append("id").append("=\"")
 						.append(defender.kind).append("\" ").append("name").append("=\"")
-						.append(defender.name).append("\"");
+						.append(xml(defender.name)).append("\"");
 				if(defender.tag != null)
-					defendersb.append(" ").append("life_text").append("=\"").append(defender.tag)
+					defendersb.append(" ").append("life_text").append("=\"").append(xml(defender.tag))
 							.append("\"");
 				if(defender.shader != null)
-					defendersb.append(" ").append("power_text").append("=\"").append(defender.shader)
+					defendersb.append(" ").append("power_text").append("=\"").append(xml(defender.shader))
 							.append("\"");
 				defendersb.append(">\n");
 				
@@ -391,7 +399,7 @@ public class CreatureDataManager implements UnitListener {
 				defendersb.append("\t\t\t<").append("texture_id").append(">").append(defender.width)
 						.append("</").append("texture_id").append(">\n");
 
-				defendersb.append("\t\t\t<").append("description").append(">").append(defender.label)
+				defendersb.append("\t\t\t<").append("description").append(">").append(xml(defender.label))
 						.append("</").append("description").append(">\n");
 
 				defendersb.append("\t\t\t<").append("scale-factor").append(">").append(defender.alpha)
@@ -439,12 +447,12 @@ public class CreatureDataManager implements UnitListener {
 				BlockItem producer = (BlockItem) creature;
 				producersb.append("\t\t<").append("producer").append(" ").append("id").append("=\"")
 						.append(producer.kind).append("\" ").append("name").append("=\"")
-						.append(producer.name).append("\"");
+						.append(xml(producer.name)).append("\"");
 				if(producer.tag != null)
-					producersb.append(" ").append("life_text").append("=\"").append(producer.tag)
+					producersb.append(" ").append("life_text").append("=\"").append(xml(producer.tag))
 							.append("\"");
 				if(producer.texture != null)
-					producersb.append(" ").append("productivity_text").append("=\"").append(producer.texture)
+					producersb.append(" ").append("productivity_text").append("=\"").append(xml(producer.texture))
 							.append("\"");
 				producersb.append(">\n");
 				
@@ -468,7 +476,7 @@ public class CreatureDataManager implements UnitListener {
 				producersb.append("\t\t\t<").append("texture_id").append(">").append(producer.width)
 						.append("</").append("texture_id").append(">\n");
 
-				producersb.append("\t\t\t<").append("description").append(">").append(producer.label)
+				producersb.append("\t\t\t<").append("description").append(">").append(xml(producer.label))
 						.append("</").append("description").append(">\n");
 
 				producersb.append("\t\t\t<").append("scale-factor").append(">").append(producer.alpha)

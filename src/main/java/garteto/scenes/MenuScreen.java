@@ -118,6 +118,7 @@ public class MenuScreen extends Scene {
 	public void dispose() {
 		// The music is reset before being unloaded.
 		background.dispose();
+		stage.dispose();
 		menuMusic.reset();
 		context.registry.assets.releaseMusic("menuMusic");
 	}

@@ -628,6 +628,7 @@ public class DefenderScreen
     // index together.
     bubbleBgList.remove(i);
     bubbleList.remove(i);
+    this.priceButtons.remove(removedBubble.world);
     shopItems.remove(localBaseItem);
     ImageActor localImageActor = new ImageActor("", removedBubble.normalImage);
     localImageActor.x = 0.0F;
@@ -918,7 +919,14 @@ public class DefenderScreen
       game.context.removeListener(this.musicHandler);
       this.musicHandler = null;
     }
-    game.context.registry.assets.getMusic("gameMusic").stop();
+    // buildHud started menuMusic or gameMusic: whichever of them is loaded is stopped.
+    for (String track : new String[] { "gameMusic", "menuMusic" })
+    {
+      PausableScreen music = game.context.registry.assets.peekMusic(track);
+      if (music != null) {
+        music.stop();
+      }
+    }
     super.dispose();
   }
   

@@ -142,7 +142,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         this.startX = (this.viewWidth / 2.0F - this.itemWidth / 2);
         // This is the group x at which the last button is centred. With 3 packs of width 512 and
         // spacing 30, the group width is 1626, so minX = startX - 1084.
-        this.minX = (this.startX - this.scrollGroup.width + this.itemWidth);
+        this.minX = (this.startX - this.scrollGroup.width + this.itemWidth + this.itemSpacing);
 
         this.scrollGroup.x = this.startX;
         this.scrollX = this.startX;

@@ -96,6 +96,7 @@ public class Utils {
 	/**
 	 * An existing cache file is never rewritten, so a changed asset is ignored until that file is
 	 * deleted. mkdir creates only the last directory level.
+	 * A copy that fails partway is deleted, so the next call copies again.
 	 */
 	public static void copyAssetToCache(String assetName, CipherHelper cipherHelper) {
 		String sdPath = Environment.getExternalStorageDirectory().getPath();
@@ -138,8 +139,10 @@ public class Utils {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			new File(cachePath).delete();
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(cachePath).delete();
 		}
 	}
 

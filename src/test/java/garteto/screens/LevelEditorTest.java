@@ -174,12 +174,17 @@ public class LevelEditorTest {
 		press(editor.almanacButton);
 		((AbsListView) h.find("gridview")).getChildAt(0).performClick();
 		h.play("type creatureLife 123");
+		// Text with the characters XML gives a meaning to is written so that it reads back.
+		h.play("type creatureName Fish & \"Chips\"");
+		h.play("type creatureDescription Bites <3 times");
 		h.click("saveEditDataBtn");
 		BaseItem first = (BaseItem) hub.levels.getAttackers().get(0);
 
 		LevelLoader next = new LevelLoader(h.game());
 		next.loadAll();
 		assertEquals(123f, next.levels.getCreature(first.kind).scale, 0f);
+		assertEquals("Fish & \"Chips\"", next.levels.getCreature(first.kind).name);
+		assertEquals("Bites <3 times", next.levels.getCreature(first.kind).label);
 	}
 
 	@Test

@@ -83,6 +83,21 @@ public class PauseMenuTest {
 	}
 
 	@Test
+	public void leavingATutorialLevelForTheEditorStopsItsMenuMusic() throws Exception {
+		h = new Launch();
+		h.openLevel(1, 1);
+		h.frames(30);
+		h.tap(500, 300);
+		h.frames(30);
+		PausableScreen music = h.game().registry.assets.peekMusic("menuMusic");
+		assertTrue(music.isActive());
+		// Level edit leaves the level for the editor.
+		h.game().showScene(2);
+		h.waitFor(LoadingScene.class);
+		assertFalse(music.isActive());
+	}
+
+	@Test
 	public void musicSwitchedOffStaysOffAfterARestart() throws Exception {
 		play();
 		PausableScreen music = h.game().registry.assets.getMusic("gameMusic");

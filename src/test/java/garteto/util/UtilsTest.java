@@ -2,6 +2,7 @@ package garteto.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.os.Environment;
@@ -12,6 +13,7 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FilterOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import garteto.ac.AppListener;
+import garteto.level.AssetCache;
 import garteto.loader.CipherHelper;
 
 /**
@@ -70,6 +73,49 @@ public class UtilsTest {
         out.close();
         Utils.copyAssetToCache("config.xml", cipher);
         assertArrayEquals("<config edited=\"1\"/>".getBytes(), read(Utils.openCachedStream("config.xml", cipher)));
+    }
+
+    @Test
+    public void aCopyThatFailsPartwayIsMadeAgainOnTheNextCall() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Utils.getCacheDir(activity, Constants.dataDir);
+        new File(Environment.getExternalStorageDirectory(), Constants.dataDir + "config.xml").delete();
+        // The storage fills up after 1000 bytes of the copy.
+        Utils.copyAssetToCache("config.xml", new CipherHelper() {
+            @Override
+            public OutputStream encryptStream(OutputStream out) {
+                return super.encryptStream(new FilterOutputStream(out) {
+                    private int room = 1000;
+
+                    @Override
+                    public void write(int b) throws IOException {
+                        if (room-- == 0) {
+                            throw new IOException("No space left on device");
+                        }
+                        super.write(b);
+                    }
+                });
+            }
+        });
+        Utils.copyAssetToCache("config.xml", cipher);
+        assertArrayEquals(asset("config.xml"), read(Utils.openCachedStream("config.xml", cipher)));
+    }
+
+    @Test
+    public void fontsLoadOnEveryWidthFindClosestResolutionCanGive() {
+        try {
+            for (int[] resolution : Constants.RESOLUTIONS) {
+                Constants.screenSize[0] = resolution[0];
+                AssetCache assets = new AssetCache(null);
+                assertNotNull(assets.getFontJanda());
+                assertNotNull(assets.getFontJandaSmall());
+                assertNotNull(assets.getLevelFont());
+                assertNotNull(assets.getFontDoctor());
+                assertNotNull(assets.getNumberFont());
+            }
+        } finally {
+            Constants.screenSize[0] = 600;
+        }
     }
 
     private byte[] asset(String name) throws IOException {
