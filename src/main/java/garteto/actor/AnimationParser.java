@@ -47,11 +47,11 @@ public class AnimationParser extends PlainAnimatedActor {
 		// Loop is optional. It becomes its own clip only when it differs from start, and the end
 		// clip then loops back to it.
 		if (attrs.getValue("loop") != null) {
+			endClip.level = Integer.parseInt(attrs.getValue("loop"));
+			endClip.label = clipName + "loop";
 			if (!attrs.getValue("loop").equals(attrs.getValue("start"))) {
 				addClip(endClip);
 			}
-			endClip.level = Integer.parseInt(attrs.getValue("loop"));
-			endClip.label = clipName + "loop";
 			loopClip.info = new PlainLoopBackListener(this, endClip);
 		}
 	}

@@ -233,7 +233,7 @@ public class BubbleActor extends Actor
     paramw.a(this.color.r, this.color.g, this.color.b, paramFloat * this.color.a);
     if (locall.h() != null)
     {
-      if ((this.scaleX == 0.0F) && (this.scaleY == 0.0F) && (this.rotation == 0.0F))
+      if ((this.scaleX == 1.0F) && (this.scaleY == 1.0F) && (this.rotation == 0.0F))
         paramw.a(locall, this.x, this.y, this.width, this.height);
       else
         paramw.a(locall, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
@@ -253,6 +253,8 @@ public class BubbleActor extends Actor
     if ((hit(paramFloat1, paramFloat2) == null) || (this.pressed))
       return false;
     this.pressed = true;
+    // touchId is stored so that touchUp releases only the matching pointer.
+    this.touchId = paramInt;
     // Outside DefenderScreen the press is only recorded; touchUp handles the rest.
     if (!DefenderScreen.isActive())
       return true;
@@ -284,8 +286,6 @@ public class BubbleActor extends Actor
     // A busy (still growing) bubble consumes the touch without acting.
     if (getBusy().booleanValue())
       return true;
-    // touchId is stored so that touchUp releases only the matching pointer.
-    this.touchId = paramInt;
     this.toggled = (!this.toggled);
     this.game.onItemDropped(this);
     this.game.setPendingCreature(this);

@@ -128,11 +128,11 @@ extends AnimatedActor {
         this.addClip(startClip);
         this.addClip(endClip);
         if (attributes.getValue("loop") != null) {
+            loopClip.startFrame = Integer.parseInt(attributes.getValue("loop"));
+            loopClip.name = String.valueOf(prefix) + "loop";
             if (!attributes.getValue("loop").equals(attributes.getValue("start"))) {
                 this.addClip(loopClip);
             }
-            loopClip.startFrame = Integer.parseInt(attributes.getValue("loop"));
-            loopClip.name = String.valueOf(prefix) + "loop";
             // reaching the end frame jumps back to the loop frame
             endClip.listener = new LoopBackListener(this, loopClip);
         }

@@ -84,6 +84,8 @@ extends Actor {
         this.frameIndex = index;
         this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
         this.playing = true;
+        // a clip the last draw flagged is the left frame's; the next draw flags this frame's
+        this.eventPending = false;
     }
 
     public void stop() {
@@ -146,7 +148,7 @@ extends Actor {
     public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
         if (this.frames != null) {
             batch.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
-            if (this.scaleX == 0.0f && this.scaleY == 0.0f && this.rotation == 0.0f) {
+            if (this.scaleX == 1.0f && this.scaleY == 1.0f && this.rotation == 0.0f) {
                 batch.a(this.currentFrame, this.currentFrame.c + this.x, this.currentFrame.m - this.currentFrame.i - this.currentFrame.k + this.y, this.currentFrame.j, this.currentFrame.k);
             } else {
                 batch.a(this.currentFrame, this.currentFrame.c * this.scaleX + this.x, (this.currentFrame.m - this.currentFrame.i - this.currentFrame.k) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.j, this.currentFrame.k, this.scaleX, this.scaleY, this.rotation);

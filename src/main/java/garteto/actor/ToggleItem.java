@@ -40,7 +40,7 @@ public class ToggleItem extends Actor {
 		// Multiplies alpha by parentAlpha, so fading a parent fades this too.
 		batch.a(color.r, color.g, color.b, color.a * parentAlpha);
 		if (image.h() != null) {
-			if (this.scaleX == 0 && this.scaleY == 0 && this.rotation == 0) {
+			if (this.scaleX == 1 && this.scaleY == 1 && this.rotation == 0) {
 				batch.a(image, x, y, width, height);
 			} else {
 				batch.a(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);

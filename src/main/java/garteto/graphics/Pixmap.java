@@ -24,4 +24,9 @@ public class Pixmap
 	public void fillRect( int x, int y, int width, int height )
 	{
 	}
+
+	/** Frees nothing: the stand-in holds no memory outside the heap. */
+	public void dispose()
+	{
+	}
 }

@@ -143,11 +143,11 @@ public class GridView
   {
     i localPoint = new i(-1.0F, -1.0F);
     BaseScreen.toLocalCoordinates(this, paramX, paramY, this.tempPoint);
-    // Local y is shifted up one cell before dividing, and the cast truncates toward zero. With
-    // cellHeight 100, local y -150 gives (int)(-2.5) = -2, which is row 2, and local y 50 gives
-    // row 0.
-    int row = (int)((this.tempPoint.b - this.cellHeight) / this.cellHeight) * -1;
-    int column = (int)(this.tempPoint.a / this.cellWidth);
+    // Local y is shifted up one cell before dividing, and the quotient is rounded up. With
+    // cellHeight 100, local y -150 gives ceil(-2.5) = -2, which is row 2, local y 50 gives
+    // row 0 and local y 150, above the grid, row -1.
+    int row = (int)Math.ceil((this.tempPoint.b - this.cellHeight) / this.cellHeight) * -1;
+    int column = (int)Math.floor(this.tempPoint.a / this.cellWidth);
     if ((row >= 0) && (row <= this.rowCount - 1) && (column >= 0) && (column <= this.columnCount - 1))
     {
       localPoint.a = column;

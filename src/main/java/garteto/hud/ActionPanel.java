@@ -28,6 +28,7 @@ public class ActionPanel extends BaseScreen {
         pixmap.setColor(1.0F, 1.0F, 1.0F, 0.8F);
         pixmap.fillRect(0, 0, (int) width, (int) height);
         texture.drawPixmap(pixmap, 0, 0);
+        pixmap.dispose();
         l region = new l(texture, 0, 0, 4, Constants.screenSize[0]);
         ImageActor imageactor = new ImageActor("asd", region);
         addActor(imageactor);

@@ -83,7 +83,11 @@ public class DialogPanel extends BaseScreen {
      * of the new entry.
      */
     public void show(String text, Actor actor, int repeats, String iconName) {
-        ((Tween) Tween.call(new DismissCheckHandler(this)).delay(5F)).start(context.context.context.tweenManager);
+        // the check of an earlier call would dismiss this newer message
+        if (dismissCheck != null) {
+            dismissCheck.kill();
+        }
+        dismissCheck = ((Tween) Tween.call(new DismissCheckHandler(this)).delay(5F)).start(context.context.context.tweenManager);
         if (icon != null) {
             icon.dispose();
             icon = null;
@@ -214,6 +218,7 @@ public class DialogPanel extends BaseScreen {
     private String pendingText;
     ImageActor icon;
     private TimerListener idleListener;
+    private Tween dismissCheck;
 
 
 

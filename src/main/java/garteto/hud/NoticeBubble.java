@@ -25,6 +25,7 @@ public class NoticeBubble extends BaseScreen {
         pixmap.setColor(1.0F, 1.0F, 1.0F, 0.8F);
         pixmap.fillRect(0, 0, (int) width, (int) height);
         texture.drawPixmap(pixmap, 0, 0);
+        pixmap.dispose();
         l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
@@ -36,9 +37,11 @@ public class NoticeBubble extends BaseScreen {
 
     public void setText(String text) {
         label.setText(text);
+        arrow.remove();
         l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
+        addActor(0, arrow);
         // Near the bottom edge the label is pinned at 50. Otherwise it sits 30 above minus y, so
         // y=300 gives label.y=-270.
         if (y - 100F < 0.0F) {

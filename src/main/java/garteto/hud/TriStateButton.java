@@ -98,9 +98,9 @@ public class TriStateButton extends BaseScreen {
         if (optionOne.visible) {
             optionOne.color.set(0.1F, 0.1F, 0.1F, 1.0F);
         } else if (optionTwo.visible) {
-            optionOne.color.set(0.1F, 0.1F, 0.1F, 1.0F);
+            optionTwo.color.set(0.1F, 0.1F, 0.1F, 1.0F);
         } else if (optionThree.visible) {
-            optionOne.color.set(0.1F, 0.1F, 0.1F, 1.0F);
+            optionThree.color.set(0.1F, 0.1F, 0.1F, 1.0F);
         }
         label.color.a = 0.5F;
     }
@@ -109,9 +109,9 @@ public class TriStateButton extends BaseScreen {
         if (optionOne.visible) {
             optionOne.color.set(1.0F, 1.0F, 1.0F, 1.0F);
         } else if (optionTwo.visible) {
-            optionOne.color.set(1.0F, 1.0F, 1.0F, 1.0F);
+            optionTwo.color.set(1.0F, 1.0F, 1.0F, 1.0F);
         } else if (optionThree.visible) {
-            optionOne.color.set(1.0F, 1.0F, 1.0F, 1.0F);
+            optionThree.color.set(1.0F, 1.0F, 1.0F, 1.0F);
         }
         label.color.a = 1.0F;
     }

@@ -9,14 +9,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.xml.sax.helpers.AttributesImpl;
+
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.w;
 
 import com.taldetor.android.fishguard.activity.Launch;
 
+import garteto.actor.AnimationParser;
+import garteto.actor.BubbleActor;
+import garteto.actor.CharacterActor;
+import garteto.actor.ToggleItem;
+import garteto.grid.GridView;
+import garteto.hud.DialogPanel;
+import garteto.hud.NoticeBubble;
+import garteto.hud.TriStateButton;
 import garteto.model.GroupData;
 import garteto.model.ObjectEntry;
 import garteto.model.ObjectSlot;
@@ -307,5 +323,133 @@ public class LevelPlayTest {
 		assertFalse(shows(panel, "nextLevelBtn"));
 		assertTrue(((GameScreen) h.scene()).isHidden());
 		assertEquals(1, h.game().registry.session.prefs.getLevel(2));
+	}
+
+	// --- Actors, the board and the HUD on a level's screen
+
+	/** The width a draw of the actor covers: its region's width times the scale it is drawn at. */
+	private static float drawnWidth(Actor actor) {
+		final float[] drawn = { -1 };
+		actor.draw(new w() {
+			@Override
+			public void a(l region, float x, float y, float width, float height) {
+				drawn[0] = width;
+			}
+
+			@Override
+			public void a(l region, float x, float y, float originX, float originY, float width, float height,
+					float scaleX, float scaleY, float rotation) {
+				drawn[0] = width * scaleX;
+			}
+		}, 1);
+		return drawn[0];
+	}
+
+	private static ArrayList<r> frames(r region, int count) {
+		ArrayList<r> frames = new ArrayList<r>();
+		for (int n = 0; n < count; n++) {
+			frames.add(region);
+		}
+		return frames;
+	}
+
+	private static AttributesImpl attributes(String... pairs) {
+		AttributesImpl attributes = new AttributesImpl();
+		for (int n = 0; n < pairs.length; n += 2) {
+			attributes.addAttribute("", pairs[n], pairs[n], "CDATA", pairs[n + 1]);
+		}
+		return attributes;
+	}
+
+	/** Draws and steps the actor one frame at a time (0.05 s each, over the 0.04 s of a frame). */
+	private static void animate(Actor actor, int steps) {
+		for (int n = 0; n < steps; n++) {
+			actor.draw(new w(), 1);
+			actor.update(0.05f);
+		}
+	}
+
+	@Test
+	public void actorsScaledToZeroDrawNothingAndAnimationClipsFireAtTheirFrames() throws Exception {
+		open(1, 3);
+		begin();
+		r region = h.game().registry.assets.getAtlas().findRegion("hpBar");
+		// Scaled to zero, as at the start of a grow-in, an actor draws nothing.
+		CharacterActor fish = new CharacterActor("fish", frames(region, 4));
+		AnimationParser effect = new AnimationParser("effect", frames(region, 4));
+		for (Actor actor : new Actor[] { fish, effect, new ToggleItem("toggle", region, region) }) {
+			actor.scaleX = actor.scaleY = 0;
+			assertEquals(0, drawnWidth(actor), 0);
+		}
+		BubbleActor bubble = (BubbleActor) screen.getBubbles().get(0);
+		bubble.reset();
+		assertEquals(0, drawnWidth(bubble), 0);
+
+		// A loop frame (1) other than the start frame (0) leaves the start clip at frame 0.
+		final List<String> fired = new ArrayList<String>();
+		fish.readAnimation(attributes("name", "special", "start", "0", "end", "3", "loop", "1"));
+		fish.getAltClip().listener = (actor, clip) -> fired.add(clip.name);
+		effect.parseNode(attributes("name", "show", "start", "0", "end", "3", "loop", "1"));
+		effect.getStartClip().info = (actor, clip) -> fired.add(clip.label);
+		fish.setFrame(0);
+		effect.setFrame(0);
+		animate(fish, 2);
+		animate(effect, 2);
+		assertEquals(List.of("specialstart", "showstart"), fired);
+
+		// Drawn on a clip's frame, then sent to a frame without one, the actor steps on from there.
+		fish.setFrame(0);
+		effect.setFrame(0);
+		fish.draw(new w(), 1);
+		effect.draw(new w(), 1);
+		fish.setFrame(2);
+		effect.setFrame(2);
+		fish.update(0.05f);
+		effect.update(0.05f);
+	}
+
+	@Test
+	public void theBoardEndsAtItsEdgesALockedBubbleLetsGoAndTheHudShowsItsNewestState() throws Exception {
+		open(1, 3);
+		begin();
+		// Up to a cell above the top lane or left of the first column is off the board.
+		GridView grid = screen.selector.grid;
+		assertEquals(-1, grid.getCellAt(cellX(0), cellY(0) + 100).b, 0);
+		assertEquals(-1, grid.getCellAt(cellX(0) - 80, cellY(0)).a, 0);
+
+		// With no pearls the bubbles lock; one pressed by a second finger lets go when it lifts.
+		h.game().registry.session.getPlayer().pearls = 0;
+		h.frames(2);
+		BubbleActor bubble = (BubbleActor) screen.getBubbles().get(0);
+		assertTrue(bubble.isSelected());
+		assertTrue(bubble.touchDown(bubble.width / 2, bubble.height / 2, 1));
+		assertTrue(bubble.touchUp(bubble.width / 2, bubble.height / 2, 1));
+
+		// A price tag dims and brightens the image it shows, here the locked one.
+		r region = h.game().registry.assets.getAtlas().findRegion("priceBg");
+		ImageActor locked = new ImageActor("", region);
+		TriStateButton tag = new TriStateButton(screen);
+		tag.setStateImages(new ImageActor("", region), new ImageActor("", region), locked);
+		tag.setThirdActive();
+		tag.dimActive();
+		assertEquals(0.1f, locked.color.r, 0.001f);
+		tag.brightenActive();
+		assertEquals(1, locked.color.r, 0);
+
+		// A notice given new text shows the arrow made for it, in place of the old one.
+		NoticeBubble notice = new NoticeBubble(screen);
+		ImageActor oldArrow = notice.arrow;
+		notice.y = 300;
+		notice.setText("5");
+		assertTrue(notice.children.contains(notice.arrow));
+		assertFalse(notice.children.contains(oldArrow));
+
+		// A second message 3 s after the first is still shown when the first one's 5 s check is due.
+		DialogPanel panel = new DialogPanel(screen);
+		panel.show("first", new ImageActor("", region), 2, null);
+		h.frames(190);
+		panel.show("second", new ImageActor("", region), 2, null);
+		h.frames(220);
+		assertEquals(0, screen.levelsLabel.color.a, 0);
 	}
 }
