@@ -1,5 +1,8 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,7 +15,7 @@ import garteto.scene.Actor;
  */
 public class AnimatedActor
 extends Actor {
-    protected com.badlogic.gdx.graphics.g2d.r currentFrame;
+    protected AtlasRegion currentFrame;
     /**
      * Seconds per frame; the default 0.04 gives 25 frames per second.
      */
@@ -56,11 +59,11 @@ extends Actor {
     public AnimatedActor(String name, List list) {
         super(name);
         this.frames = (ArrayList)list;
-        this.originX = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).j / 2.0f;
-        this.originY = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).k / 2.0f;
-        this.width = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).j;
-        this.height = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).k;
-        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+        this.originX = ((AtlasRegion)this.frames.get(0)).packedWidth / 2.0f;
+        this.originY = ((AtlasRegion)this.frames.get(0)).packedHeight / 2.0f;
+        this.width = ((AtlasRegion)this.frames.get(0)).packedWidth;
+        this.height = ((AtlasRegion)this.frames.get(0)).packedHeight;
+        this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
     }
 
     /**
@@ -68,8 +71,8 @@ extends Actor {
      */
     public void flipFrames() {
         this.flipped = !this.flipped;
-        for (com.badlogic.gdx.graphics.g2d.l region : (ArrayList<com.badlogic.gdx.graphics.g2d.l>)this.frames) {
-            region.a(true, false);
+        for (TextureRegion region : (ArrayList<TextureRegion>)this.frames) {
+            region.flip(true, false);
         }
     }
 
@@ -87,7 +90,7 @@ extends Actor {
      */
     public void setFrame(int index) {
         this.frameIndex = index;
-        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+        this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
         this.playing = true;
         // a clip the last draw flagged is the left frame's; the next draw flags this frame's
         this.eventPending = false;
@@ -127,12 +130,12 @@ extends Actor {
                         if (this.frameIndex == previousIndex && this.playing && this.holdTimer == 0.0f) {
                             // Past the last frame this wraps back to 0.
                             this.frameIndex = (this.frameIndex + 1) % this.frames.size();
-                            this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+                            this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
                         }
                         this.eventPending = false;
                     } else {
                         this.frameIndex = (this.frameIndex + 1) % this.frames.size();
-                        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+                        this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
                     }
                 }
             }
@@ -146,13 +149,13 @@ extends Actor {
      * Alpha is scaled by parentAlpha.
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         if (this.frames != null) {
-            batch.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
+            batch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
             if (this.scaleX == 1.0f && this.scaleY == 1.0f && this.rotation == 0.0f) {
-                batch.a(this.currentFrame, this.currentFrame.c + this.x, this.currentFrame.m - this.currentFrame.i - this.currentFrame.k + this.y, this.currentFrame.j, this.currentFrame.k);
+                batch.draw(this.currentFrame, this.currentFrame.offsetX + this.x, this.currentFrame.originalHeight - this.currentFrame.offsetY - this.currentFrame.packedHeight + this.y, this.currentFrame.packedWidth, this.currentFrame.packedHeight);
             } else {
-                batch.a(this.currentFrame, this.currentFrame.c * this.scaleX + this.x, (this.currentFrame.m - this.currentFrame.i - this.currentFrame.k) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.j, this.currentFrame.k, this.scaleX, this.scaleY, this.rotation);
+                batch.draw(this.currentFrame, this.currentFrame.offsetX * this.scaleX + this.x, (this.currentFrame.originalHeight - this.currentFrame.offsetY - this.currentFrame.packedHeight) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.packedWidth, this.currentFrame.packedHeight, this.scaleX, this.scaleY, this.rotation);
             }
             // the clip listener of the drawn frame fires on the next frame step
             if (this.clipsByFrame.containsKey(this.frameIndex) && ((AnimationClip)this.clipsByFrame.get(this.frameIndex)).listener != null) {
@@ -185,12 +188,12 @@ extends Actor {
      */
     @Override
     public Actor hit(float touchX, float touchY) {
-        int frameWidth = this.currentFrame.j;
-        int frameHeight = this.currentFrame.k;
-        float left = this.currentFrame.c;
-        float right = this.currentFrame.c + frameWidth;
-        float bottom = this.currentFrame.m - this.currentFrame.i - frameHeight;
-        float top = this.currentFrame.m - this.currentFrame.i;
+        int frameWidth = this.currentFrame.packedWidth;
+        int frameHeight = this.currentFrame.packedHeight;
+        float left = this.currentFrame.offsetX;
+        float right = this.currentFrame.offsetX + frameWidth;
+        float bottom = this.currentFrame.originalHeight - this.currentFrame.offsetY - frameHeight;
+        float top = this.currentFrame.originalHeight - this.currentFrame.offsetY;
         // widen the touch area of small frames
         if (frameWidth < 25) {
             left -= 15.0f;

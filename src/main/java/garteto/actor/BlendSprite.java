@@ -1,5 +1,7 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import garteto.graphics.Texture;
 import garteto.widgets.ImageActor;
 
@@ -7,7 +9,7 @@ public class BlendSprite
 extends ImageActor {
     private boolean blendEnabled = true;
 
-    public BlendSprite(String name, com.badlogic.gdx.graphics.g2d.r region) {
+    public BlendSprite(String name, AtlasRegion region) {
         super(name, region);
     }
 
@@ -19,12 +21,12 @@ extends ImageActor {
      * The restore always sets 770, 771, whatever the batch used before this draw.
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         if (this.isBlendEnabled()) {
             // additive blending, then back to the default alpha blending
-            batch.a(770, 1);
+            batch.setBlendFunction(770, 1);
             super.draw(batch, parentAlpha);
-            batch.a(770, 771);
+            batch.setBlendFunction(770, 771);
         } else {
             super.draw(batch, parentAlpha);
         }

@@ -1,8 +1,9 @@
 package garteto.actor;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import garteto.widgets.ImageActor;
 import garteto.graphics.Texture;
 import garteto.graphics.TextureFilter;
@@ -17,8 +18,8 @@ import garteto.hud.TriStateButton;
 
 public class BubbleActor extends Actor
 {
-  public l selectedImage;
-  public l normalImage;
+  public TextureRegion selectedImage;
+  public TextureRegion normalImage;
   public ImageActor imageActor;
   public boolean toggled;
   public int touchId;
@@ -59,11 +60,11 @@ public class BubbleActor extends Actor
     this.velocityX = 0.0F;
     this.speedY = 0.06F;
     this.speedX = 0.04F;
-    this.maxVelocityY = (0.1F + com.badlogic.gdx.math.c.a() * 0.1F);
-    this.maxVelocityX = (0.15F + com.badlogic.gdx.math.c.a() * 0.08F);
+    this.maxVelocityY = (0.1F + MathUtils.random() * 0.1F);
+    this.maxVelocityX = (0.15F + MathUtils.random() * 0.08F);
     this.startX = 0.0F;
     this.startY = 0.0F;
-    this.bounceRange = (2.0F + com.badlogic.gdx.math.c.a() * 4.0F);
+    this.bounceRange = (2.0F + MathUtils.random() * 4.0F);
     this.elapsed = 0.0F;
     this.selected = false;
     this.baseScale = 0.6F;
@@ -78,11 +79,11 @@ public class BubbleActor extends Actor
     this.world = paramTriStateButton;
     Texture localTexture = paramBaseEditorScreen.context.context.registry.assets.getItemTexture(paramBaseItem.kind);
     localTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    this.selectedImage = new l(localTexture);
+    this.selectedImage = new TextureRegion(localTexture);
     this.normalImage = this.selectedImage;
     // The origin is set to the centre; for example, a 64x64 image gives origin (32,32).
-    this.width = this.normalImage.i();
-    this.height = this.normalImage.j();
+    this.width = this.normalImage.getRegionWidth();
+    this.height = this.normalImage.getRegionHeight();
     this.originX = (this.width / 2.0F);
     this.originY = (this.height / 2.0F);
     this.scaleX = (this.scaleY = this.baseScale);
@@ -220,9 +221,9 @@ public class BubbleActor extends Actor
   }
 
   @Override
-  public void draw(w paramw, float paramFloat)
+  public void draw(SpriteBatch paramw, float paramFloat)
   {
-    l locall;
+    TextureRegion locall;
     // The constructor makes both images the same object, so toggling changes nothing visible
     // unless one is reassigned.
     if (this.toggled)
@@ -230,13 +231,13 @@ public class BubbleActor extends Actor
     else
       locall = this.normalImage;
     // Parent alpha multiplies the actor's own; for example, 0.5 x 0.7 gives 0.35.
-    paramw.a(this.color.r, this.color.g, this.color.b, paramFloat * this.color.a);
-    if (locall.h() != null)
+    paramw.setColor(this.color.r, this.color.g, this.color.b, paramFloat * this.color.a);
+    if (locall.getTexture() != null)
     {
       if ((this.scaleX == 1.0F) && (this.scaleY == 1.0F) && (this.rotation == 0.0F))
-        paramw.a(locall, this.x, this.y, this.width, this.height);
+        paramw.draw(locall, this.x, this.y, this.width, this.height);
       else
-        paramw.a(locall, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
+        paramw.draw(locall, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
     }
   }
 

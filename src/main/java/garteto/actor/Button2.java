@@ -1,5 +1,6 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import garteto.easing.EaseOut;
 import garteto.screens.PackageSelectScreen;
 import garteto.tween.Tween;
@@ -10,7 +11,7 @@ extends garteto.widgets.Button2 {
     public PackageSelectScreen state;
     public ClickListener clickListener;
 
-    public Button2(String name, com.badlogic.gdx.graphics.g2d.l upRegion, com.badlogic.gdx.graphics.g2d.l downRegion) {
+    public Button2(String name, TextureRegion upRegion, TextureRegion downRegion) {
         super(name, upRegion, downRegion);
     }
 

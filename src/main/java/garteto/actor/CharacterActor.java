@@ -1,5 +1,6 @@
 package garteto.actor;
 
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 
 import garteto.util.Constants;
@@ -16,9 +17,9 @@ extends AnimatedActor {
     public static String scale4x = "4x";
     public static String scale8x = "8x";
     public static String scale16x = "16x";
-    private com.badlogic.gdx.math.i mouthPoint = new com.badlogic.gdx.math.i();
+    private Vector2 mouthPoint = new Vector2();
     private int bodyLayer;
-    private com.badlogic.gdx.math.i hintPoint = new com.badlogic.gdx.math.i();
+    private Vector2 hintPoint = new Vector2();
 
     public CharacterActor(String name, ArrayList arrayList) {
         super(name, arrayList);
@@ -30,14 +31,14 @@ extends AnimatedActor {
      */
     public void readMouth(Attributes attributes) {
         if (this.mouthPoint == null) {
-            this.mouthPoint = new com.badlogic.gdx.math.i();
+            this.mouthPoint = new Vector2();
         }
         if (Constants.useFrameOffsets) {
-            this.mouthPoint.a = Float.parseFloat(attributes.getValue("mouthX")) * this.scaleX - this.currentFrame.l;
-            this.mouthPoint.b = Float.parseFloat(attributes.getValue("mouthY")) * this.scaleY - this.currentFrame.m;
+            this.mouthPoint.x = Float.parseFloat(attributes.getValue("mouthX")) * this.scaleX - this.currentFrame.originalWidth;
+            this.mouthPoint.y = Float.parseFloat(attributes.getValue("mouthY")) * this.scaleY - this.currentFrame.originalHeight;
         } else {
-            this.mouthPoint.a = Float.parseFloat(attributes.getValue("mouthX")) * this.scaleX;
-            this.mouthPoint.b = Float.parseFloat(attributes.getValue("mouthY")) * this.scaleY;
+            this.mouthPoint.x = Float.parseFloat(attributes.getValue("mouthX")) * this.scaleX;
+            this.mouthPoint.y = Float.parseFloat(attributes.getValue("mouthY")) * this.scaleY;
         }
     }
 
@@ -46,10 +47,10 @@ extends AnimatedActor {
      */
     public void readHint(Attributes attributes) {
         if (this.hintPoint == null) {
-            this.hintPoint = new com.badlogic.gdx.math.i();
+            this.hintPoint = new Vector2();
         }
-        this.hintPoint.a = Float.parseFloat(attributes.getValue("hintX")) * this.scaleX;
-        this.hintPoint.b = Float.parseFloat(attributes.getValue("hintY")) * this.scaleY;
+        this.hintPoint.x = Float.parseFloat(attributes.getValue("hintX")) * this.scaleX;
+        this.hintPoint.y = Float.parseFloat(attributes.getValue("hintY")) * this.scaleY;
     }
 
     /**
@@ -138,7 +139,7 @@ extends AnimatedActor {
         }
     }
 
-    public com.badlogic.gdx.math.i getMouthPoint() {
+    public Vector2 getMouthPoint() {
         return this.mouthPoint;
     }
 }

@@ -1,15 +1,17 @@
 package garteto.actor;
 
+import com.badlogic.gdx.utils.Pool;
+
 /**
- * Its b() builds a fresh SparkleEffect on every call.
+ * Its newObject() builds a fresh SparkleEffect on every call.
  */
-class EffectPool extends com.badlogic.gdx.utils.d {
+class EffectPool extends Pool {
     EffectPool(int initialCapacity, int max) {
         super(initialCapacity, max);
     }
 
     @Override
-    protected SparkleEffect b() {
+    protected SparkleEffect newObject() {
         return new SparkleEffect();
     }
 }

@@ -1,7 +1,7 @@
 package garteto.actor;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import garteto.widgets.ImageActor;
 import garteto.graphics.TextureFilter;
 
@@ -9,23 +9,23 @@ public class ExternallyBatchedImage extends ImageActor
 {
   private boolean externallyBatched = false;
 
-  public ExternallyBatchedImage(String paramString, l paraml)
+  public ExternallyBatchedImage(String paramString, TextureRegion paraml)
   {
     super(paramString, paraml);
   }
 
   @Override
-  public void draw(w paramw, float paramFloat)
+  public void draw(SpriteBatch paramw, float paramFloat)
   {
     // The filter is set to Linear again on every draw.
-    this.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    // Between beginExternalBatch and endExternalBatch the d()/e() pair is skipped and left to the
+    this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    // Between beginExternalBatch and endExternalBatch the disableBlending()/enableBlending() pair is skipped and left to the
     // caller.
     if (!this.externallyBatched)
-      paramw.d();
+      paramw.disableBlending();
     super.draw(paramw, paramFloat);
     if (!this.externallyBatched)
-      paramw.e();
+      paramw.enableBlending();
   }
 
   public void beginExternalBatch()

@@ -1,5 +1,6 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import garteto.scenes.Scene;
 import garteto.widgets.ImageActor;
 import garteto.widgets.Label;
@@ -18,7 +19,7 @@ public class LevelItem extends garteto.scene.BaseScreen {
 		levelNumber = index;
 		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = scene.context.registry.assets.getAtlas();
 		com.badlogic.gdx.graphics.g2d.BitmapFont font = scene.context.registry.assets.getLevelFont();
-		com.badlogic.gdx.graphics.g2d.r atlasReg = atlas.a("cell");
+		AtlasRegion atlasReg = atlas.findRegion("cell");
 		ImageActor back = new ImageActor("levelPick", atlasReg);
 		back.color.a = 0.5f;
 		numberLabel = new Label("level", font, String.valueOf(levelNumber));

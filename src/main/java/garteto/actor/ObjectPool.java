@@ -1,9 +1,11 @@
 package garteto.actor;
 
+import com.badlogic.gdx.utils.Pool;
+
 /**
- * Supplies a new Particle from b(). Both sizes go straight to the superclass.
+ * Supplies a new Particle from newObject(). Both sizes go straight to the superclass.
  */
-class ObjectPool extends com.badlogic.gdx.utils.d {
+class ObjectPool extends Pool {
 
 	ObjectPool(int initialCapacity, int max) {
 		super(initialCapacity, max);
@@ -11,7 +13,7 @@ class ObjectPool extends com.badlogic.gdx.utils.d {
 	}
 
 	@Override
-	protected Particle b() {
+	protected Particle newObject() {
 		return new Particle();
 	}
 

@@ -61,27 +61,27 @@ public class PackItem extends BaseScreen {
 		this.addActor(content);
 
 		atlas = this.screen.context.context.registry.assets.getStarterPack();
-		this.glowImage = new BlendSprite("", atlas.a("packGlow"));
-		this.glowImage.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(glowImage, atlas.a("packGlow"));
-		this.coverImage = new BlendSprite("", atlas.a("packCover"));
-		this.coverImage.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(coverImage, atlas.a("packCover"));
-		this.progressBg = new ImageActor("", atlas.a("packProgresBg"));
-		ActorUtils.setRegion(progressBg, atlas.a("packProgresBg"));
+		this.glowImage = new BlendSprite("", atlas.findRegion("packGlow"));
+		this.glowImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		ActorUtils.setRegion(glowImage, atlas.findRegion("packGlow"));
+		this.coverImage = new BlendSprite("", atlas.findRegion("packCover"));
+		this.coverImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		ActorUtils.setRegion(coverImage, atlas.findRegion("packCover"));
+		this.progressBg = new ImageActor("", atlas.findRegion("packProgresBg"));
+		ActorUtils.setRegion(progressBg, atlas.findRegion("packProgresBg"));
 		// The card is sized from the pack texture, not from the cover region.
 		this.width = texture.getWidth();
 		this.height = texture.getHeight();
 		this.packInfo = info;
-		playButton = new Button2("playBtn", atlas.a("packPlayBtn"), atlas.a("packPlayBtnPressed"));
-		startButton = new Button2("startBtn", atlas.a("packStartBtn"), atlas.a("packStartBtnPressed"));
-		startOverButton = new Button2("startOverBtn", atlas.a("packStartOverBtn"), atlas.a("packStartOverBtnPressed"));
+		playButton = new Button2("playBtn", atlas.findRegion("packPlayBtn"), atlas.findRegion("packPlayBtnPressed"));
+		startButton = new Button2("startBtn", atlas.findRegion("packStartBtn"), atlas.findRegion("packStartBtnPressed"));
+		startOverButton = new Button2("startOverBtn", atlas.findRegion("packStartOverBtn"), atlas.findRegion("packStartOverBtnPressed"));
 		// All three buttons point back to this card and to the select screen.
 		startButton.model = playButton.model = startOverButton.model = this;
 		startButton.state = playButton.state = startOverButton.state = this.screen;
-		ActorUtils.setRegion(playButton, atlas.a("packPlayBtn"));
-		ActorUtils.setRegion(startButton, atlas.a("packStartBtn"));
-		ActorUtils.setRegion(startOverButton, atlas.a("packStartOverBtn"));
+		ActorUtils.setRegion(playButton, atlas.findRegion("packPlayBtn"));
+		ActorUtils.setRegion(startButton, atlas.findRegion("packStartBtn"));
+		ActorUtils.setRegion(startOverButton, atlas.findRegion("packStartOverBtn"));
 		nameLabel = new Label("", this.screen.context.context.registry.assets.getFontJanda(), packInfo.name);
 		// Shows the saved state minus one over the level count. For example, state 4 in a 10-level
 		// pack reads "3/10".
@@ -123,9 +123,9 @@ public class PackItem extends BaseScreen {
 			startButton.clickListener = listener;
 		} else if (this.screen.context.context.registry.session.prefs.getLevel(packInfo.id) == packInfo.levelCount + 1) {
 			// pack completed
-			completeLayer = new ImageActor("", atlas.a("packCompleteLayer"));
-			completeLayer.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
-			ActorUtils.setRegion(completeLayer, atlas.a("packCompleteLayer"));
+			completeLayer = new ImageActor("", atlas.findRegion("packCompleteLayer"));
+			completeLayer.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			ActorUtils.setRegion(completeLayer, atlas.findRegion("packCompleteLayer"));
 			content.addActor(completeLayer);
 			playButton.visible = false;
 			playButton.touchable = false;
@@ -166,12 +166,12 @@ public class PackItem extends BaseScreen {
 
 		nameLabel.remove();
 
-		lockImage = new ImageActor("", atlas.a("packLock"));
-		lockIcon = new ImageActor("", atlas.a("packLockIcon"));
-		lockImage.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
-		lockIcon.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(lockImage, atlas.a("packLock"));
-		ActorUtils.setRegion(lockIcon, atlas.a("packLockIcon"));
+		lockImage = new ImageActor("", atlas.findRegion("packLock"));
+		lockIcon = new ImageActor("", atlas.findRegion("packLockIcon"));
+		lockImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		lockIcon.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		ActorUtils.setRegion(lockImage, atlas.findRegion("packLock"));
+		ActorUtils.setRegion(lockIcon, atlas.findRegion("packLockIcon"));
 
 		content.addActor(lockImage);
 		content.addActor(lockIcon);
@@ -188,17 +188,17 @@ public class PackItem extends BaseScreen {
 	 */
 	public void openPack() {
 		this.setHighlighted(false);
-		openedLockIcon = new ImageActor("", atlas.a("packOpenedLockIcon"));
-		openedLockIcon.region.h().a(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(openedLockIcon, atlas.a("packOpenedLockIcon"));
-		openedLockIcon.originX = openedLockIcon.region.i() / 2;
-		openedLockIcon.originY = openedLockIcon.region.j() / 2;
+		openedLockIcon = new ImageActor("", atlas.findRegion("packOpenedLockIcon"));
+		openedLockIcon.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		ActorUtils.setRegion(openedLockIcon, atlas.findRegion("packOpenedLockIcon"));
+		openedLockIcon.originX = openedLockIcon.region.getRegionWidth() / 2;
+		openedLockIcon.originY = openedLockIcon.region.getRegionHeight() / 2;
 		openedLockIcon.color.a = 0.0f;
 		openedLockIcon.x += 20 * 2;
 		openedLockIcon.scaleX = 0.6f;
 		// Content pivots on the cover's horizontal centre and half the screen height, so the final
 		// shrink to 0.1 closes on that point.
-		content.originX = coverImage.region.i() / 2;
+		content.originX = coverImage.region.getRegionWidth() / 2;
 		content.originY = screen.getHeight() / 2.0f;
 
 		// Set before the sequence starts. RetryListener sits on the repeated scale tween, and

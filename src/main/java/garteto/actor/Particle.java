@@ -1,5 +1,7 @@
 package garteto.actor;
 
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Pool;
 import garteto.easing.EaseIn;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Timeline;
@@ -12,7 +14,7 @@ import garteto.widgets.ImageActor;
  */
 public class Particle
 extends ImageActor {
-    protected static com.badlogic.gdx.utils.d pool;
+    protected static Pool pool;
     public static int availableCount;
     public static BaseEditorScreen assets;
 
@@ -28,19 +30,19 @@ extends ImageActor {
      * Scale is uniform on both axes.
      */
     public void spawn() {
-        float duration = com.badlogic.gdx.math.c.a(0.4f, 0.8f);
-        float offsetX = com.badlogic.gdx.math.c.a(0, 50);
-        float offsetY = com.badlogic.gdx.math.c.a(-20, 20);
-        this.color.a = com.badlogic.gdx.math.c.a(0.5f, 0.8f);
-        this.color.r = com.badlogic.gdx.math.c.a(0.5f, 0.6f);
-        this.color.g = com.badlogic.gdx.math.c.a(0.5f, 0.7f);
-        this.color.b = com.badlogic.gdx.math.c.a(0.6f, 1.0f);
-        this.scaleY = com.badlogic.gdx.math.c.a(0.1f, 0.4f);
+        float duration = MathUtils.random(0.4f, 0.8f);
+        float offsetX = MathUtils.random(0, 50);
+        float offsetY = MathUtils.random(-20, 20);
+        this.color.a = MathUtils.random(0.5f, 0.8f);
+        this.color.r = MathUtils.random(0.5f, 0.6f);
+        this.color.g = MathUtils.random(0.5f, 0.7f);
+        this.color.b = MathUtils.random(0.6f, 1.0f);
+        this.scaleY = MathUtils.random(0.1f, 0.4f);
         this.scaleX = this.scaleY;
         ((Timeline)Timeline.createParallel()
                 .push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.IN))
                 .push(Tween.to(this, 8, duration).target(0.0f, 0.0f))
-                .push(Tween.to(this, 2, duration).target((float)com.badlogic.gdx.math.c.a(150, 360)))
+                .push(Tween.to(this, 2, duration).target((float)MathUtils.random(150, 360)))
                 .push(Tween.to(this, 4, duration / 2.0f).target(0.0f).ease(EaseIn.IN))
                 .setCallback(new ReleaseListener(this))).start(assets.context.context.tweenManager);
     }
@@ -50,7 +52,7 @@ extends ImageActor {
      */
     @Override
     public void remove() {
-        pool.a(this);
+        pool.free(this);
         ++availableCount;
         super.remove();
     }
@@ -62,7 +64,7 @@ extends ImageActor {
         Particle particle = null;
         if (availableCount > 0) {
             --availableCount;
-            particle = (Particle)pool.c();
+            particle = (Particle)pool.obtain();
         }
         return particle;
     }
@@ -73,7 +75,7 @@ extends ImageActor {
     public static void reset() {
         availableCount = 150;
         if (pool != null) {
-            pool.d();
+            pool.clear();
         }
         pool = new ObjectPool(150, 150);
     }

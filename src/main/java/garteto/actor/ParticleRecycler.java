@@ -15,7 +15,7 @@ class ParticleRecycler implements ActionListener {
 
     @Override
     public void onEvent(int type, ActionEvent source) {
-        SparkleEffect.pool.a(this.ownerPool);
+        SparkleEffect.pool.free(this.ownerPool);
         ++SparkleEffect.available;
         this.ownerPool.remove();
     }

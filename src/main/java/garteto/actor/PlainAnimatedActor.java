@@ -1,5 +1,8 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +16,7 @@ import garteto.scene.Actor;
  */
 public class PlainAnimatedActor
 extends Actor {
-    protected com.badlogic.gdx.graphics.g2d.r currentFrame;
+    protected AtlasRegion currentFrame;
     protected float frameDuration = 0.04f;
     protected float frameTimer;
     protected boolean playing = false;
@@ -40,17 +43,17 @@ extends Actor {
     public PlainAnimatedActor(String name, List list) {
         super(name);
         this.frames = (ArrayList)list;
-        this.originX = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).j / 2.0f;
-        this.originY = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).k / 2.0f;
-        this.width = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).j;
-        this.height = ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(0)).k;
-        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+        this.originX = ((AtlasRegion)this.frames.get(0)).packedWidth / 2.0f;
+        this.originY = ((AtlasRegion)this.frames.get(0)).packedHeight / 2.0f;
+        this.width = ((AtlasRegion)this.frames.get(0)).packedWidth;
+        this.height = ((AtlasRegion)this.frames.get(0)).packedHeight;
+        this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
     }
 
     public void flipFrames() {
         this.flipped = !this.flipped;
-        for (com.badlogic.gdx.graphics.g2d.l region : (ArrayList<com.badlogic.gdx.graphics.g2d.l>)this.frames) {
-            region.a(true, false);
+        for (TextureRegion region : (ArrayList<TextureRegion>)this.frames) {
+            region.flip(true, false);
         }
     }
 
@@ -59,14 +62,14 @@ extends Actor {
      * scaleX 2 and offsetX 100 give x = 80. Call again after the frame changes.
      */
     public void setOffsetX(float offsetX) {
-        this.x = offsetX - ((com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex)).c * this.scaleX;
+        this.x = offsetX - ((AtlasRegion)this.frames.get(this.frameIndex)).offsetX * this.scaleX;
     }
 
     /**
      * Does the same for y, using the current frame's vertical offset times scaleY.
      */
     public void setOffsetY(float offsetY) {
-        this.y = offsetY - (this.currentFrame.m - this.currentFrame.i - this.currentFrame.k) * this.scaleY;
+        this.y = offsetY - (this.currentFrame.originalHeight - this.currentFrame.offsetY - this.currentFrame.packedHeight) * this.scaleY;
     }
 
     /**
@@ -82,7 +85,7 @@ extends Actor {
      */
     public void setFrame(int index) {
         this.frameIndex = index;
-        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+        this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
         this.playing = true;
         // a clip the last draw flagged is the left frame's; the next draw flags this frame's
         this.eventPending = false;
@@ -126,12 +129,12 @@ extends Actor {
                         // advance only if the listener neither jumped, stopped nor held the animation
                         if (this.frameIndex == previousIndex && this.playing && this.holdTimer == 0.0f) {
                             this.frameIndex = (this.frameIndex + 1) % this.frames.size();
-                            this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+                            this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
                         }
                         this.eventPending = false;
                     } else {
                         this.frameIndex = (this.frameIndex + 1) % this.frames.size();
-                        this.currentFrame = (com.badlogic.gdx.graphics.g2d.r)this.frames.get(this.frameIndex);
+                        this.currentFrame = (AtlasRegion)this.frames.get(this.frameIndex);
                     }
                 }
             }
@@ -145,13 +148,13 @@ extends Actor {
      * An actor that is never drawn never sets eventPending, so its clip listeners stay silent.
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         if (this.frames != null) {
-            batch.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
+            batch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
             if (this.scaleX == 1.0f && this.scaleY == 1.0f && this.rotation == 0.0f) {
-                batch.a(this.currentFrame, this.currentFrame.c + this.x, this.currentFrame.m - this.currentFrame.i - this.currentFrame.k + this.y, this.currentFrame.j, this.currentFrame.k);
+                batch.draw(this.currentFrame, this.currentFrame.offsetX + this.x, this.currentFrame.originalHeight - this.currentFrame.offsetY - this.currentFrame.packedHeight + this.y, this.currentFrame.packedWidth, this.currentFrame.packedHeight);
             } else {
-                batch.a(this.currentFrame, this.currentFrame.c * this.scaleX + this.x, (this.currentFrame.m - this.currentFrame.i - this.currentFrame.k) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.j, this.currentFrame.k, this.scaleX, this.scaleY, this.rotation);
+                batch.draw(this.currentFrame, this.currentFrame.offsetX * this.scaleX + this.x, (this.currentFrame.originalHeight - this.currentFrame.offsetY - this.currentFrame.packedHeight) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.packedWidth, this.currentFrame.packedHeight, this.scaleX, this.scaleY, this.rotation);
             }
             // the clip listener of the drawn frame fires on the next frame step
             if (this.clipsByFrame.containsKey(this.frameIndex) && ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info != null) {
@@ -181,12 +184,12 @@ extends Actor {
      */
     @Override
     public Actor hit(float touchX, float touchY) {
-        int frameWidth = this.currentFrame.j;
-        int frameHeight = this.currentFrame.k;
-        float left = this.currentFrame.c;
-        float right = this.currentFrame.c + frameWidth;
-        float bottom = this.currentFrame.m - this.currentFrame.i - frameHeight;
-        float top = this.currentFrame.m - this.currentFrame.i;
+        int frameWidth = this.currentFrame.packedWidth;
+        int frameHeight = this.currentFrame.packedHeight;
+        float left = this.currentFrame.offsetX;
+        float right = this.currentFrame.offsetX + frameWidth;
+        float bottom = this.currentFrame.originalHeight - this.currentFrame.offsetY - frameHeight;
+        float top = this.currentFrame.originalHeight - this.currentFrame.offsetY;
         // widen the touch area of small frames
         if (frameWidth < 25) {
             left -= 15.0f;
@@ -210,14 +213,14 @@ extends Actor {
     }
 
     /**
-     * Binds h() of each frame, then sets both filters on it. Frames that share h() get the same
+     * Binds the texture of each frame, then sets both filters on it. Frames that share a texture get the same
      * call again.
      */
     public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
         for (int index = 0; index < this.frames.size(); ++index) {
-            com.badlogic.gdx.graphics.g2d.l region = (com.badlogic.gdx.graphics.g2d.l)this.frames.get(index);
-            region.h().bind();
-            region.h().setFilter(minFilter, magFilter);
+            TextureRegion region = (TextureRegion)this.frames.get(index);
+            region.getTexture().bind();
+            region.getTexture().setFilter(minFilter, magFilter);
         }
     }
 

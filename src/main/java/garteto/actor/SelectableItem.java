@@ -1,5 +1,6 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import garteto.graphics.TextureFilter;
 import garteto.model.BaseItem;
 
@@ -18,9 +19,9 @@ public class SelectableItem extends garteto.widgets.ImageActor {
 	/** False while the item is picked or flying back, so it cannot be picked again. */
 	public boolean available = true;
 
-	public SelectableItem(String name, com.badlogic.gdx.graphics.g2d.l region, BaseItem item) {
+	public SelectableItem(String name, TextureRegion region, BaseItem item) {
 		super(name, region);
-		region.h().a(TextureFilter.Linear, TextureFilter.Linear);
+		region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		setItem(item);
 	}
 

@@ -1,6 +1,7 @@
 package garteto.actor;
 
-import com.badlogic.gdx.utils.d;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.utils.Pool;
 import garteto.widgets.ImageActor;
 import garteto.easing.EaseIn;
 import garteto.screens.BaseEditorScreen;
@@ -12,7 +13,7 @@ public class SparkleEffect extends ImageActor
   /**
    * At most 150 effects can be obtained per resetPool. available only counts down here.
    */
-  static d pool;
+  static Pool pool;
   public static BaseEditorScreen game;
   public static int available = 150;
 
@@ -24,10 +25,10 @@ public class SparkleEffect extends ImageActor
 
   public void playEffect()
   {
-    float f = com.badlogic.gdx.math.c.a(0.4F, 0.8F);
-    float f1 = com.badlogic.gdx.math.c.a(0, 50);
-    float f2 = com.badlogic.gdx.math.c.a(-50, 50);
-    this.scaleX = (this.scaleY = com.badlogic.gdx.math.c.a(0.1F, 0.4F));
+    float f = MathUtils.random(0.4F, 0.8F);
+    float f1 = MathUtils.random(0, 50);
+    float f2 = MathUtils.random(-50, 50);
+    this.scaleX = (this.scaleY = MathUtils.random(0.1F, 0.4F));
     ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, f).targetRelative(f1, f2).ease(EaseIn.INSTANCE)).push(Tween.to(this, 8, f).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, f).target(0.0F).ease(EaseIn.INSTANCE)).setCallback(new ParticleRecycler(this))).start(game.context.context.tweenManager);
   }
 
@@ -39,7 +40,7 @@ public class SparkleEffect extends ImageActor
       available -= 1;
       // pool exists only after resetPool, so call resetPool first or this throws
       // NullPointerException.
-      return (SparkleEffect)pool.c();
+      return (SparkleEffect)pool.obtain();
     }
     return null;
   }
@@ -48,7 +49,7 @@ public class SparkleEffect extends ImageActor
   {
     available = 150;
     if (pool != null)
-      pool.d();
+      pool.clear();
     pool = new EffectPool(150, 150);
   }
 }

@@ -1,5 +1,7 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 import garteto.scene.Actor;
 
 /**
@@ -24,11 +26,11 @@ extends Actor {
         this.font = font;
         this.text = text;
         if (centered) {
-            this.width = this.font.a(this.text, fontScale).a_3;
-            this.height = this.font.a(this.text, fontScale).b;
+            this.width = this.font.getWrappedBounds(this.text, fontScale).width;
+            this.height = this.font.getWrappedBounds(this.text, fontScale).height;
         } else {
-            this.width = this.font.b(this.text).a_3;
-            this.height = this.font.b(this.text).b;
+            this.width = this.font.getMultiLineBounds(this.text).width;
+            this.height = this.font.getMultiLineBounds(this.text).height;
         }
         this.wrapWidth = wrapWidth;
     }
@@ -37,12 +39,12 @@ extends Actor {
      * Raises y by half the measured text height. wrapWidth applies only to non-centered labels.
      */
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
-        this.font.a(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        this.font.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         if (this.centered) {
-            this.font.b(batch, this.text, this.x, this.font.a(this.text, this.fontScale).b * 0.5f + this.y, this.fontScale, com.badlogic.gdx.graphics.g2d.q.CENTER);
+            this.font.drawWrapped(batch, this.text, this.x, this.font.getWrappedBounds(this.text, this.fontScale).height * 0.5f + this.y, this.fontScale, HAlignment.CENTER);
         } else {
-            this.font.a(batch, this.text, this.x, this.font.b(this.text).b * 0.5f + this.y, this.wrapWidth, com.badlogic.gdx.graphics.g2d.q.CENTER);
+            this.font.drawMultiLine(batch, this.text, this.x, this.font.getMultiLineBounds(this.text).height * 0.5f + this.y, this.wrapWidth, HAlignment.CENTER);
         }
     }
 

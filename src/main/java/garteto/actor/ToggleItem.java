@@ -1,5 +1,7 @@
 package garteto.actor;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import garteto.scene.Actor;
 
 /**
@@ -10,40 +12,40 @@ public class ToggleItem extends Actor {
 	public Painter										clickListener;
 	public boolean										toggled		= false;
 	protected boolean									pressed		= false;
-	public final com.badlogic.gdx.graphics.g2d.l		activeRegion;
-	public final com.badlogic.gdx.graphics.g2d.l		idleRegion;
+	public final TextureRegion		activeRegion;
+	public final TextureRegion		idleRegion;
 
 	/**
 	 * With the name alone, the size stays zero and both regions are built empty.
 	 */
 	public ToggleItem(String name) {
 		super(name);
-		activeRegion = new com.badlogic.gdx.graphics.g2d.l();
-		idleRegion = new com.badlogic.gdx.graphics.g2d.l();
+		activeRegion = new TextureRegion();
+		idleRegion = new TextureRegion();
 	}
 
-	public ToggleItem(String name, com.badlogic.gdx.graphics.g2d.l idle, com.badlogic.gdx.graphics.g2d.l active) {
+	public ToggleItem(String name, TextureRegion idle, TextureRegion active) {
 		super(name);
 		// Size comes from the idle region. The active region is drawn stretched to the same size.
-		this.width = idle.i();
-		this.height = idle.j();
+		this.width = idle.getRegionWidth();
+		this.height = idle.getRegionHeight();
 		// Centre origin, so scale and rotation pivot on the middle.
 		originX = width / 2;
 		originY = height / 2;
-		idleRegion = new com.badlogic.gdx.graphics.g2d.l(idle);
-		activeRegion = new com.badlogic.gdx.graphics.g2d.l(active);
+		idleRegion = new TextureRegion(idle);
+		activeRegion = new TextureRegion(active);
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
-		com.badlogic.gdx.graphics.g2d.l image = toggled ? activeRegion : idleRegion;
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		TextureRegion image = toggled ? activeRegion : idleRegion;
 		// Multiplies alpha by parentAlpha, so fading a parent fades this too.
-		batch.a(color.r, color.g, color.b, color.a * parentAlpha);
-		if (image.h() != null) {
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		if (image.getTexture() != null) {
 			if (this.scaleX == 1 && this.scaleY == 1 && this.rotation == 0) {
-				batch.a(image, x, y, width, height);
+				batch.draw(image, x, y, width, height);
 			} else {
-				batch.a(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+				batch.draw(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package garteto.bullets;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.io.InputStream;
@@ -44,11 +44,11 @@ public class Bullet extends CharacterActor
 	
 	public Bullet(String name, FrameData type, BaseEditorScreen assets)
 	{
-		super(name, (ArrayList) assets.context.context.registry.assets.getBulletPack().b("bullet" + type.repeat));
+		super(name, (ArrayList) assets.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.repeat));
 		this.game = assets;
 		this.type = type;
 		// Must be assigned before setLinearFilters, which iterates it.
-		frames2 = (ArrayList) game.context.context.registry.assets.getBulletPack().b("bullet" + this.type.repeat);
+		frames2 = (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.repeat);
 		setLinearFilters();
 		
 		CreatureHandler handler = new CreatureHandler(this);
@@ -79,7 +79,7 @@ public class Bullet extends CharacterActor
 	public void loadEffect(String effectName)
 	{			
 		effectData = game.context.context.registry.assets.getEffectPack(effectName);
-		ArrayList frames = (ArrayList) effectData.a();
+		ArrayList frames = (ArrayList) effectData.getRegions();
 		effect = new AnimationParser(effectName, frames);
 		
 		KeyframeHandler handler = new KeyframeHandler(effect);
@@ -98,18 +98,18 @@ public class Bullet extends CharacterActor
 	
 	public void setLinearFilters()
 	{
-		for (int i = 0; i < frames2.size(); i++) ((r)frames2.get(i)).h().a(TextureFilter.Linear, TextureFilter.Linear);
+		for (int i = 0; i < frames2.size(); i++) ((AtlasRegion)frames2.get(i)).getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 	
 	public void placeAt(float x, float y)
 	{
 		this.spawnX = x;
 		this.spawnY = y;
-		r frame = (r) frames.get(0);
+		AtlasRegion frame = (AtlasRegion) frames.get(0);
 		// Offsets taken from the first frame's fields place the sprite relative to the spawn
 		// point.
-		this.x = (spawnX - frame.c);
-		this.y = (y - (frame.m - frame.k - frame.i));
+		this.x = (spawnX - frame.offsetX);
+		this.y = (y - (frame.originalHeight - frame.packedHeight - frame.offsetY));
 		this.originX = 0;
 		// The origin sits on the left edge, halfway up.
 		this.originY = this.height / 2;

@@ -1,6 +1,6 @@
 package garteto.bullets;
 
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.MathUtils;
 import garteto.actor.Particle;
 import garteto.scene.Actor;
 import garteto.screens.BaseEditorScreen;
@@ -31,10 +31,10 @@ public class TrailBullet extends Bullet
 			// obtain may return null. The spawn is then skipped, but the counter still resets.
 			if (particle != null)
 			{
-				// Places the particle 5 units right of center, with a vertical offset from c.a(0,
+				// Places the particle 5 units right of center, with a vertical offset from MathUtils.a(0,
 				// 10).
 				particle.x = x + (width / 2) + 5;
-				particle.y = y + (height / 2) + c.a(0, 10);
+				particle.y = y + (height / 2) + MathUtils.random(0, 10);
 				game.addListener((Actor) particle);
 				particle.spawn();
 			}

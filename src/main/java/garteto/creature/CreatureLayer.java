@@ -1,6 +1,6 @@
 package garteto.creature;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.io.InputStream;
@@ -117,12 +117,12 @@ public class CreatureLayer extends BaseScreen {
         this.layerData = item;
         // The item's width names the XML file that is parsed for every part.
         int n = this.layerData.width;
-        this.setWidth(((r) this.layerFrames.b("layer0").get(0)).j);
-        this.setHeight(((r) this.layerFrames.b("layer0").get(0)).k);
-        this.setDepth(((r) this.layerFrames.b("layer0").get(0)).l);
-        this.setBounce(((r) this.layerFrames.b("layer0").get(0)).m);
-        this.setOffsetX(((r) this.layerFrames.b("layer0").get(0)).c);
-        this.setOffsetY(((r) this.layerFrames.b("layer0").get(0)).i);
+        this.setWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedWidth);
+        this.setHeight(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedHeight);
+        this.setDepth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalWidth);
+        this.setBounce(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalHeight);
+        this.setOffsetX(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).offsetX);
+        this.setOffsetY(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).offsetY);
         // load the layers "layer0".."layer9" until one is missing
         int n2 = 0;
         // Loads at most ten parts ("layer0".."layer9") and stops at the first empty list.
@@ -130,7 +130,7 @@ public class CreatureLayer extends BaseScreen {
             if (n2 >= 10) {
                 break;
             }
-            ArrayList<r> list = (ArrayList<r>) this.layerFrames.b(String.valueOf(this.defaultName) + n2);
+            ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>) this.layerFrames.findRegions(String.valueOf(this.defaultName) + n2);
             if (list.size() <= 0) {
                 break;
             }
@@ -200,7 +200,7 @@ public class CreatureLayer extends BaseScreen {
         if (this.effectAnimation == null || !this.effectAnimation.name.equals(string)) {
             this.effectData = this.game.context.context.registry.assets.getEffectPack(string);
         }
-        ArrayList<r> list = (ArrayList<r>)this.effectData.a();
+        ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>)this.effectData.getRegions();
         // The previous effect animation is disposed before it is replaced.
         if (this.effectAnimation != null) {
             this.effectAnimation.dispose(true);
@@ -360,11 +360,11 @@ public class CreatureLayer extends BaseScreen {
     }
 
     public void applyFilters() {
-        r region = null;
+        AtlasRegion region = null;
         for (int i = 0; i < this.frameLists.size(); ++i) {
             for (int j = 0; j < ((ArrayList)this.frameLists.get(i)).size(); ++j) {
-                region = ((ArrayList<r>)this.frameLists.get(i)).get(j);
-                region.h().a(TextureFilter.Linear, TextureFilter.Linear);
+                region = ((ArrayList<AtlasRegion>)this.frameLists.get(i)).get(j);
+                region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             }
         }
     }

@@ -1,5 +1,6 @@
 package garteto.graphics;
 
+import com.badlogic.gdx.math.Frustum;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import garteto.ac.AppContext;
@@ -25,7 +26,7 @@ public abstract class Camera
 	public float zoom = 0;
 	public float rotation = 0;	
 
-	public final com.badlogic.gdx.math.b frustum = new com.badlogic.gdx.math.b();
+	public final Frustum frustum = new Frustum();
 	
 	public abstract void update ();
 
@@ -47,7 +48,7 @@ public abstract class Camera
 		vec.y = (2 * y) / viewportHeight - 1;
 		// Depth in 0..1 becomes -1..1.
 		vec.z = 2 * vec.z - 1;
-		vec.a(invProjectionView);
+		vec.prj(invProjectionView);
 	}
 
 	/**

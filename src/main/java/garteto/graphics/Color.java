@@ -1,6 +1,6 @@
 package garteto.graphics;
 
-import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.utils.NumberUtils;
 
 /**
  * An RGBA color that also provides a packed float format.
@@ -81,17 +81,6 @@ public class Color
 		this.a = a;
 	}
 
-	/** Same as set( r, g, b, a ). */
-	public void setColor( float r, float g, float b, float a )
-	{
-		set( r, g, b, a );
-	}
-
-	/** Same as set( r, g, b, a ). */
-	public void a( float r, float g, float b, float a )
-	{
-		set( r, g, b, a );
-	}
 	
 	@Override
 	public boolean equals( Object o )
@@ -120,10 +109,10 @@ public class Color
 	public int hashCode()
 	{
 		// A zero component adds 0. -0.0f also adds 0, since != treats it as +0.0f.
-		int result = r != +0.0f ? e.a( r ) : 0;
-		result = 31 * result + ( g != +0.0f ? e.a( g ) : 0 );
-		result = 31 * result + ( b != +0.0f ? e.a( b ) : 0 );
-		result = 31 * result + ( a != +0.0f ? e.a( a ) : 0 );
+		int result = r != +0.0f ? NumberUtils.floatToIntBits( r ) : 0;
+		result = 31 * result + ( g != +0.0f ? NumberUtils.floatToIntBits( g ) : 0 );
+		result = 31 * result + ( b != +0.0f ? NumberUtils.floatToIntBits( b ) : 0 );
+		result = 31 * result + ( a != +0.0f ? NumberUtils.floatToIntBits( a ) : 0 );
 		return result;
 	}
 	
@@ -140,7 +129,7 @@ public class Color
 		// Components are expected in 0..1, so white gives 0xffffffff.
 		int color = ( (int)( 255 * a ) << 24 ) | ( (int)( 255 * b ) << 16 ) | ( (int)( 255 * g ) << 8 ) | ( (int)( 255 * r ) );
 		// The mask clears bit 24, the lowest alpha bit, so alpha 255 is stored as 254.
-		return e.a( color & 0xfeffffff );
+		return NumberUtils.intBitsToFloat( color & 0xfeffffff );
 	}
 	
 	/** Packs the color components into a 32-bit integer with the format ABGR. */

@@ -71,11 +71,6 @@ public class Texture
 		this.magFilter = magFilter;
 	}
 
-	public void a( TextureFilter minFilter, TextureFilter magFilter )
-	{
-		setFilter( minFilter, magFilter );
-	}
-
 	public void setWrap( TextureWrap u, TextureWrap v )
 	{
 		uWrap = u;
@@ -87,11 +82,6 @@ public class Texture
 	{
 	}
 
-	public void b()
-	{
-		bind();
-	}
-
 	/** Copies nothing: the stand-in keeps no pixels. */
 	public void drawPixmap( Pixmap pixmap, int x, int y )
 	{
@@ -99,10 +89,5 @@ public class Texture
 
 	public void dispose()
 	{
-	}
-
-	public void g()
-	{
-		dispose();
 	}
 }

@@ -1,6 +1,6 @@
 package garteto.grid;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import garteto.widgets.ImageActor;
 import garteto.model.CellState;
@@ -17,7 +17,7 @@ public class GridCell
   private boolean tintLocked = false;
   public CellState state;
   
-  public GridCell(CellState paramCellState, l paramRegion)
+  public GridCell(CellState paramCellState, TextureRegion paramRegion)
   {
     super("cell", paramRegion);
     this.state = paramCellState;

@@ -1,7 +1,7 @@
 package garteto.grid;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.Vector;
 
@@ -22,16 +22,16 @@ public class GridView
   extends BaseScreen
 {
   public Vector rows = new Vector(1);
-  private i tempPoint = new i();
+  private Vector2 tempPoint = new Vector2();
   private Vector columnLabels = new Vector(1);
   private BaseEditorScreen editorScreen;
-  public r cellRegion;
+  public AtlasRegion cellRegion;
   public int rowCount;
   public int columnCount;
   public int cellWidth;
   public int cellHeight;
   
-  public GridView(int paramRowCount, int paramColumnCount, r paramRegion, BaseEditorScreen paramEditorScreen)
+  public GridView(int paramRowCount, int paramColumnCount, AtlasRegion paramRegion, BaseEditorScreen paramEditorScreen)
   {
     super("gridView");
     this.editorScreen = paramEditorScreen;
@@ -41,15 +41,15 @@ public class GridView
     this.rotation = 0.0F;
     this.rowCount = paramRowCount;
     this.columnCount = paramColumnCount;
-    this.cellWidth = paramRegion.j;
-    this.cellHeight = paramRegion.k;
+    this.cellWidth = paramRegion.packedWidth;
+    this.cellHeight = paramRegion.packedHeight;
     // Size follows the cell region. For example, 10 columns of 100-pixel cells give a width of
     // 1000.
     this.width = (this.columnCount * this.cellWidth);
     this.height = (this.rowCount * this.cellHeight);
     // The region's offsets give where the top-left cell sits on the screen.
-    this.x = paramRegion.c;
-    this.y = paramRegion.m - paramRegion.i - paramRegion.k;
+    this.x = paramRegion.offsetX;
+    this.y = paramRegion.originalHeight - paramRegion.offsetY - paramRegion.packedHeight;
     buildCells();
   }
   
@@ -123,35 +123,35 @@ public class GridView
     }
   }
   
-  public i getCellPosition(int paramColumn, int paramRow)
+  public Vector2 getCellPosition(int paramColumn, int paramRow)
   {
-    i localPoint = new i(-1.0F, -1.0F);
+    Vector2 localPoint = new Vector2(-1.0F, -1.0F);
     // Indices outside the grid give -1, -1 rather than throwing.
     if ((paramRow >= 0) && (paramRow <= this.rowCount - 1) && (paramColumn >= 0) && (paramColumn <= this.columnCount - 1))
     {
       GridCell localGridCell = (GridCell)((Vector)this.rows.get(paramRow)).get(paramColumn);
-      localPoint.a = (this.x + localGridCell.x);
+      localPoint.x = (this.x + localGridCell.x);
       // This reduces to this.y plus the cell's y. For example, grid y 500 and row 2 of 100-pixel
       // cells give 300.
-      localPoint.b = (this.height - localGridCell.y * -1.0F - (this.height - this.y));
+      localPoint.y = (this.height - localGridCell.y * -1.0F - (this.height - this.y));
     }
     return localPoint;
   }
   
   // Returns the column (a) and row (b) under the given point, or -1/-1 outside the grid
-  public i getCellAt(float paramX, float paramY)
+  public Vector2 getCellAt(float paramX, float paramY)
   {
-    i localPoint = new i(-1.0F, -1.0F);
+    Vector2 localPoint = new Vector2(-1.0F, -1.0F);
     BaseScreen.toLocalCoordinates(this, paramX, paramY, this.tempPoint);
     // Local y is shifted up one cell before dividing, and the quotient is rounded up. With
     // cellHeight 100, local y -150 gives ceil(-2.5) = -2, which is row 2, local y 50 gives
     // row 0 and local y 150, above the grid, row -1.
-    int row = (int)Math.ceil((this.tempPoint.b - this.cellHeight) / this.cellHeight) * -1;
-    int column = (int)Math.floor(this.tempPoint.a / this.cellWidth);
+    int row = (int)Math.ceil((this.tempPoint.y - this.cellHeight) / this.cellHeight) * -1;
+    int column = (int)Math.floor(this.tempPoint.x / this.cellWidth);
     if ((row >= 0) && (row <= this.rowCount - 1) && (column >= 0) && (column <= this.columnCount - 1))
     {
-      localPoint.a = column;
-      localPoint.b = row;
+      localPoint.x = column;
+      localPoint.y = row;
     }
     return localPoint;
   }

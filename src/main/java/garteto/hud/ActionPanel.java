@@ -1,7 +1,7 @@
 package garteto.hud;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import garteto.graphics.Pixmap;
 import garteto.graphics.PixmapFormat;
 import garteto.graphics.Texture;
@@ -18,7 +18,7 @@ public class ActionPanel extends BaseScreen {
      * minus button.
      */
     public ActionPanel(BaseEditorScreen baseeditorscreen) {
-        position = new i();
+        position = new Vector2();
         selectedIndex = -1;
         context = baseeditorscreen;
         width = 16F;
@@ -29,11 +29,11 @@ public class ActionPanel extends BaseScreen {
         pixmap.fillRect(0, 0, (int) width, (int) height);
         texture.drawPixmap(pixmap, 0, 0);
         pixmap.dispose();
-        l region = new l(texture, 0, 0, 4, Constants.screenSize[0]);
+        TextureRegion region = new TextureRegion(texture, 0, 0, 4, Constants.screenSize[0]);
         ImageActor imageactor = new ImageActor("asd", region);
         addActor(imageactor);
         skipButton = new ImageActor("asd", baseeditorscreen.context.context.registry.assets.getAtlas().findRegion("skipBtn"));
-        skipButton.region.a(true, false);
+        skipButton.region.flip(true, false);
         addActor(skipButton);
         minusButton = new Button2("asd", baseeditorscreen.context.context.registry.assets.getAtlas().findRegion("minusBtn"));
         // The button is shifted left by its own width, so it sits just outside the panel's left
@@ -44,13 +44,13 @@ public class ActionPanel extends BaseScreen {
         minusButton.listener = new ClickHandler(this);
     }
 
-    public i getPosition() {
+    public Vector2 getPosition() {
         return position;
     }
 
     public void setPosition(float posX, float posY) {
-        position.a = posX;
-        position.b = posY;
+        position.x = posX;
+        position.y = posY;
     }
 
     /**
@@ -60,7 +60,7 @@ public class ActionPanel extends BaseScreen {
         return pointX > skipButton.x && pointX < skipButton.width && pointY > skipButton.y && pointY < skipButton.height;
     }
 
-    protected i position;
+    protected Vector2 position;
     public int selectedIndex;
     public Button2 minusButton;
     public BaseEditorScreen context;

@@ -1,5 +1,6 @@
 package garteto.hud;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import garteto.actions.AlphaAction;
 import garteto.actions.FadeOutAction;
 import garteto.actions.ScaleAction;
@@ -36,15 +37,15 @@ public class DialogPanel extends BaseScreen {
         title.color.set(0.6F, 0.8F, 1.0F, 1.0F);
         addActor(content);
         context.addListener(this);
-        com.badlogic.gdx.graphics.g2d.r region = context.context.context.registry.assets.getAtlas().findRegion("tutBg");
-        region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        AtlasRegion region = context.context.context.registry.assets.getAtlas().findRegion("tutBg");
+        region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         background = new ImageActor("", region);
         ActorUtils.setRegion(background, region, 0.0F);
         background.color.a = 0.7F;
         content.addActor(background);
         content.addActor(title);
-        content.width = region.j;
-        content.height = region.k;
+        content.width = region.packedWidth;
+        content.height = region.packedHeight;
         // A centered origin makes any scaling of the content happen around its middle.
         content.originX = content.width / 2.0F;
         content.originY = content.height / 2.0F;
@@ -93,7 +94,7 @@ public class DialogPanel extends BaseScreen {
             icon = null;
         }
         if (iconName != null && !iconName.equals("")) {
-            com.badlogic.gdx.graphics.g2d.r region = context.context.context.registry.assets.getAtlas().findRegion(iconName);
+            AtlasRegion region = context.context.context.registry.assets.getAtlas().findRegion(iconName);
             icon = new ImageActor("", region);
             context.addActor((Actor) icon);
             ActorUtils.setRegion(icon, region, 0.0F);

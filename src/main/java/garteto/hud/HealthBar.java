@@ -1,6 +1,6 @@
 package garteto.hud;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import garteto.graphics.Color;
 import garteto.graphics.TextureFilter;
 import garteto.scene.BaseScreen;
@@ -15,12 +15,12 @@ public class HealthBar extends BaseScreen {
         fullColor = new Color(0.2F, 0.8F, 0.4F, 1.0F);
         emptyColor = new Color(0.8F, 0.0F, 0.0F, 1.0F);
         context = baseeditorscreen;
-        l region = context.context.context.registry.assets.getAtlas().findRegion("hpBar");
+        TextureRegion region = context.context.context.registry.assets.getAtlas().findRegion("hpBar");
         // The bar size is read from the hpBar region, the same region the fill uses.
-        barWidth = region.i();
-        barHeight = region.j();
+        barWidth = region.getRegionWidth();
+        barHeight = region.getRegionHeight();
         background = new ImageActor("bgImage", context.context.context.registry.assets.getAtlas().findRegion("hpBg"));
-        background.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        background.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         createFill(fullColor);
         // The origin sits at the left edge, so scaleX in setProgress shrinks the bar toward its
         // left end.
@@ -52,7 +52,7 @@ public class HealthBar extends BaseScreen {
 
     private void createFill(Color color) {
         fillBar = new ImageActor("barImg", context.context.context.registry.assets.getAtlas().findRegion("hpBar"));
-        fillBar.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        fillBar.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         fillBar.color.set(color);
     }
 
@@ -61,7 +61,7 @@ public class HealthBar extends BaseScreen {
      */
     @Override
     public void dispose() {
-        fillBar.region.h().dispose();
+        fillBar.region.getTexture().dispose();
         super.dispose();
     }
 

@@ -1,6 +1,6 @@
 package garteto.hud;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import garteto.graphics.Pixmap;
 import garteto.graphics.PixmapFormat;
 import garteto.graphics.Texture;
@@ -26,7 +26,7 @@ public class NoticeBubble extends BaseScreen {
         pixmap.fillRect(0, 0, (int) width, (int) height);
         texture.drawPixmap(pixmap, 0, 0);
         pixmap.dispose();
-        l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
+        TextureRegion region = new TextureRegion(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
         addActor(arrow);
@@ -38,7 +38,7 @@ public class NoticeBubble extends BaseScreen {
     public void setText(String text) {
         label.setText(text);
         arrow.remove();
-        l region = new l(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
+        TextureRegion region = new TextureRegion(texture, 0.0F, 0.0F, 1.0F, Constants.screenSize[0] - y);
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
         addActor(0, arrow);

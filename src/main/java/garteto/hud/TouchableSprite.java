@@ -1,6 +1,6 @@
 package garteto.hud;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import garteto.lifecycle.UpdatableScreen;
 import garteto.widgets.Button2;
 
@@ -10,11 +10,11 @@ public class TouchableSprite extends Button2 {
         super(s);
     }
 
-    public TouchableSprite(String s, l region) {
+    public TouchableSprite(String s, TextureRegion region) {
         this(s, region, region);
     }
 
-    public TouchableSprite(String s, l upRegion, l downRegion) {
+    public TouchableSprite(String s, TextureRegion upRegion, TextureRegion downRegion) {
         super(s, upRegion, downRegion);
     }
 

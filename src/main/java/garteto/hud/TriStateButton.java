@@ -1,5 +1,6 @@
 package garteto.hud;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import garteto.actor.BubbleActor;
 import garteto.graphics.Color;
 import garteto.graphics.TextureFilter;
@@ -17,7 +18,7 @@ public class TriStateButton extends BaseScreen {
         inactiveColor = new Color(0.8F, 0.8F, 0.8F, 0.8F);
         context = editor;
         com.badlogic.gdx.graphics.g2d.BitmapFont font = context.context.context.registry.assets.getFontDoctor();
-        font.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         label = new Label("label", font, "0");
         label.alignment = 2;
         label.color.set(activeColor);
@@ -56,9 +57,9 @@ public class TriStateButton extends BaseScreen {
     }
 
     public void placeAtRatio(float ratio) {
-        com.badlogic.gdx.graphics.g2d.r region = context.getTexture();
+        AtlasRegion region = context.getTexture();
         // Each unit of ratio moves y down by 10 plus the region's k value.
-        y = (region.m - region.i - region.k - (10 + region.k) * ratio);
+        y = (region.originalHeight - region.offsetY - region.packedHeight - (10 + region.packedHeight) * ratio);
     }
 
     public void setSingleImage(ImageActor image) {

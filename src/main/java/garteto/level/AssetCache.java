@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -34,8 +34,8 @@ public class AssetCache {
     private BitmapFont fontJandaContur;
     private BitmapFont fontDoctor;
     private BitmapFont fontLucky;
-    private l loadingRegion;
-    private l logoRegion;
+    private TextureRegion loadingRegion;
+    private TextureRegion logoRegion;
     private Texture cachedTexture;
     private Hashtable creaturePacks = new Hashtable(1);
     private Hashtable shopTextures = new Hashtable();
@@ -220,7 +220,7 @@ public class AssetCache {
      */
     public TextureAtlas getComics(int index) {
         if (comicsIndex != index && comicsPack != null) {
-            comicsPack.g();
+            comicsPack.dispose();
             comicsPack = null;
         }
         if (comicsPack == null) {
@@ -240,7 +240,7 @@ public class AssetCache {
      */
     public void releaseComics() {
         if (comicsPack != null) {
-            comicsPack.g();
+            comicsPack.dispose();
             comicsPack = null;
             comicsIndex = -1;
         }
@@ -257,9 +257,9 @@ public class AssetCache {
             } else if (Constants.screenSize[0] == 600) {
                 fontJandaSmall = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.png"), false);
             }
-            fontJandaSmall.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            fontJandaSmall.c().h().b();
-            fontJandaSmall.c().h().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
+            fontJandaSmall.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontJandaSmall.getRegion().getTexture().bind();
+            fontJandaSmall.getRegion().getTexture().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
         }
         return fontJandaSmall;
     }
@@ -271,9 +271,9 @@ public class AssetCache {
             else if (Constants.screenSize[0] == 600)
                 fontJandaContur = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.png"), false);
 
-            fontJandaContur.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-            fontJandaContur.c().h().b();
-            fontJandaContur.c().h().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
+            fontJandaContur.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontJandaContur.getRegion().getTexture().bind();
+            fontJandaContur.getRegion().getTexture().setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
         }
         return fontJandaContur;
     }
@@ -285,7 +285,7 @@ public class AssetCache {
             } else if (Constants.screenSize[0] == 600) {
                 fontJanda = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda.png"), false);
             }
-            fontJanda.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontJanda.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
         return fontJanda;
     }
@@ -297,7 +297,7 @@ public class AssetCache {
             } else if (Constants.screenSize[0] == 600) {
                 fontDoctor = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.png"), false);
             }
-            fontDoctor.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontDoctor.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
         return fontDoctor;
     }
@@ -309,7 +309,7 @@ public class AssetCache {
             } else if (Constants.screenSize[0] == 600) {
                 fontLucky = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.png"), false);
             }
-            fontLucky.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+            fontLucky.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
         return fontLucky;
     }
@@ -379,7 +379,7 @@ public class AssetCache {
      */
     public void releaseStarterPack() {
         if (starterPack != null) {
-            starterPack.g();
+            starterPack.dispose();
             starterPack = null;
         }
     }
@@ -397,19 +397,19 @@ public class AssetCache {
 
     }
 
-    public void setEffectRegion(l region) {
+    public void setEffectRegion(TextureRegion region) {
         loadingRegion = region;
     }
 
-    public l getEffectRegion() {
+    public TextureRegion getEffectRegion() {
         return loadingRegion;
     }
 
-    public void setStarRegion(l region) {
+    public void setStarRegion(TextureRegion region) {
         logoRegion = region;
     }
 
-    public l getStarRegion() {
+    public TextureRegion getStarRegion() {
         return logoRegion;
     }
 
@@ -418,7 +418,7 @@ public class AssetCache {
             // Indices above 4 reuse the last background, so index 7 loads "gfx/backgrounds/4.png".
             background = new Texture(AppContext.files.getFile("gfx/backgrounds/" + (index > 4 ? 4 : index) + ".png", FileType.Internal));
         } else if (index != backgroundIndex) {
-            background.g();
+            background.dispose();
             background = new Texture(AppContext.files.getFile("gfx/backgrounds/" + (index > 4 ? 4 : index) + ".png", FileType.Internal));
         }
         // The unclamped index is stored, so a later call with a different index reloads even if it
@@ -509,7 +509,7 @@ public class AssetCache {
         while (keys.hasNext()) {
             String key = (String) keys.next();
             TextureAtlas pack = (TextureAtlas) effectPacks.get(key);
-            pack.g();
+            pack.dispose();
         }
         effectPacks.clear();
     }
@@ -586,7 +586,7 @@ public class AssetCache {
             }
             if (!found) {
                 TextureAtlas pack = (TextureAtlas) creaturePacks.get(key);
-                pack.g();
+                pack.dispose();
                 creaturePacks.remove(key);
             }
         }
@@ -603,7 +603,7 @@ public class AssetCache {
             while (keys.hasMoreElements()) {
                 String key = (String) keys.nextElement();
                 TextureAtlas pack = (TextureAtlas) creaturePacks.get(key);
-                pack.g();
+                pack.dispose();
             }
             creaturePacks.clear();
         }
@@ -638,7 +638,7 @@ public class AssetCache {
                     }
                     if (!found) {
                         TextureAtlas pack = (TextureAtlas) creaturePacks.get(key);
-                        pack.g();
+                        pack.dispose();
                         creaturePacks.remove(key);
                     }
                 }

@@ -1,12 +1,12 @@
 package garteto.lifecycle;
 
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * A screen that can be shown, hidden, made visible or invisible, and reset. isActive reports
  * whether it is active.
  */
-public interface PausableScreen extends f {
+public interface PausableScreen extends Disposable {
 	
 	public void show();
 	
@@ -34,6 +34,6 @@ public interface PausableScreen extends f {
 	}
 	
 	@Override
-	void g();
+	void dispose();
 
 }

@@ -1,14 +1,14 @@
 package garteto.lifecycle;
 
-import com.badlogic.gdx.utils.f;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * A screen that is shown once and then advanced through update with a time delta.
  */
-public interface UpdatableScreen extends f {
+public interface UpdatableScreen extends Disposable {
 	void play();
 	void update(float delta);
 	void stop();
 	@Override
-	void g();
+	void dispose();
 }

@@ -1,5 +1,6 @@
 package garteto.scene;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 
 import garteto.graphics.Color;
@@ -35,7 +36,7 @@ public abstract class Actor implements Updatable {
 		this(null);
 	}
 
-	public abstract void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha);
+	public abstract void draw(SpriteBatch batch, float parentAlpha);
 
 	/** The actor under the local point, or null. */
 	public abstract Actor hit(float x, float y);

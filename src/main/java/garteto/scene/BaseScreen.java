@@ -1,9 +1,10 @@
 package garteto.scene;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 import garteto.stage.Screen;
 
@@ -15,7 +16,7 @@ import garteto.stage.Screen;
 public class BaseScreen extends Actor {
 
 	public final List<Actor> children = new ArrayList<Actor>();
-	private final i point = new i();
+	private final Vector2 point = new Vector2();
 
 	public BaseScreen(String name) {
 		super(name);
@@ -42,7 +43,7 @@ public class BaseScreen extends Actor {
 
 	/** Draws the visible children in order, offset by this group's position. */
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		float alpha = parentAlpha * color.a;
 		for (int index = 0; index < children.size(); index++) {
 			Actor child = children.get(index);
@@ -66,7 +67,7 @@ public class BaseScreen extends Actor {
 				continue;
 			}
 			toLocalCoordinates(child, x, y, point);
-			Actor hit = child.hit(point.a, point.b);
+			Actor hit = child.hit(point.x, point.y);
 			if (hit != null) {
 				return hit;
 			}
@@ -83,7 +84,7 @@ public class BaseScreen extends Actor {
 				continue;
 			}
 			toLocalCoordinates(child, x, y, point);
-			if (child.touchDown(point.a, point.b, pointer)) {
+			if (child.touchDown(point.x, point.y, pointer)) {
 				return true;
 			}
 		}
@@ -98,7 +99,7 @@ public class BaseScreen extends Actor {
 				continue;
 			}
 			toLocalCoordinates(child, x, y, point);
-			if (child.touchUp(point.a, point.b, pointer)) {
+			if (child.touchUp(point.x, point.y, pointer)) {
 				return true;
 			}
 		}
@@ -113,7 +114,7 @@ public class BaseScreen extends Actor {
 				continue;
 			}
 			toLocalCoordinates(child, x, y, point);
-			if (child.touchDragged(point.a, point.b, pointer)) {
+			if (child.touchDragged(point.x, point.y, pointer)) {
 				return true;
 			}
 		}
@@ -164,7 +165,7 @@ public class BaseScreen extends Actor {
 	 * Turns a point in the child's parent coordinates into the child's own coordinates, undoing its
 	 * position, then its rotation and scale around its origin.
 	 */
-	public static void toLocalCoordinates(Actor child, float x, float y, i out) {
+	public static void toLocalCoordinates(Actor child, float x, float y, Vector2 out) {
 		float localX = x - child.x - child.originX;
 		float localY = y - child.y - child.originY;
 		if (child.rotation != 0) {
@@ -175,7 +176,7 @@ public class BaseScreen extends Actor {
 			localY = -localX * sin + localY * cos;
 			localX = rotatedX;
 		}
-		out.a = localX / child.scaleX + child.originX;
-		out.b = localY / child.scaleY + child.originY;
+		out.x = localX / child.scaleX + child.originX;
+		out.y = localY / child.scaleY + child.originY;
 	}
 }

@@ -2,7 +2,7 @@ package garteto.scenes;
 
 import android.util.Log;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 import java.util.ArrayList;
 
@@ -57,12 +57,12 @@ public class GameScreen extends Scene {
 		stage.draw();
 		if (!paused) {
 			for (int i = 0; i < renderables.size(); i++) {
-				m r = (m) renderables.get(i);
+				ParticleEffect r = (ParticleEffect) renderables.get(i);
 				if (r != null) {
-					// Each renderable gets its own a()/b() pair on the stage batch.
-					stage.getBatch().a();
-					r.a(stage.getBatch(), f);
-					stage.getBatch().b();
+					// Each renderable gets its own begin()/end() pair on the stage batch.
+					stage.getBatch().begin();
+					r.draw(stage.getBatch(), f);
+					stage.getBatch().end();
 				}
 			}
 		}
@@ -141,11 +141,11 @@ public class GameScreen extends Scene {
 		stage.dispose();
 	}
 	
-	public void addRenderable(m r) {
+	public void addRenderable(ParticleEffect r) {
 		renderables.add(r);
 	}
 	
-	public void removeRenderable(m r) {
+	public void removeRenderable(ParticleEffect r) {
 		renderables.remove(r);
 	}
 	

@@ -31,9 +31,9 @@ public class IntroScreen extends Scene {
 		
 		// bubbleEffect may be null. It is drawn only when present, after the stage.
 		if(stage.bubbleEffect != null) {
-			stage.getBatch().a();
-			stage.bubbleEffect.a(stage.getBatch(), f);
-			stage.getBatch().b();
+			stage.getBatch().begin();
+			stage.bubbleEffect.draw(stage.getBatch(), f);
+			stage.getBatch().end();
 		}
 	}
 

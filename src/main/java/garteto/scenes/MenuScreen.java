@@ -1,6 +1,6 @@
 package garteto.scenes;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import garteto.actions.FadeOutAction;
@@ -41,28 +41,28 @@ public class MenuScreen extends Scene {
 		
 		background = new Texture(AppContext.files.resolve("gfx/backgrounds/loader.png", FileType.Internal));
 		
-		playButton = new Button2("playBtn", menuUiSet.a("playBtn"),
-				menuUiSet.a("playBtnPressed"));
-		playButton.region.h().setFilter(TextureFilter.Linear,
+		playButton = new Button2("playBtn", menuUiSet.findRegion("playBtn"),
+				menuUiSet.findRegion("playBtnPressed"));
+		playButton.region.getTexture().setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
 		ActorUtils.setupBounds(playButton,
-				menuUiSet.a("playBtn"), 0);
+				menuUiSet.findRegion("playBtn"), 0);
 		
 		background.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		background.setWrap(TextureWrap.ClampToEdge, TextureWrap.ClampToEdge);
 		// The background region starts at the texture origin and takes its size from the
 		// resolution values.
-		l region = new l(background, 0, 0, Constants.screenSize[1], Constants.screenSize[0]);
+		TextureRegion region = new TextureRegion(background, 0, 0, Constants.screenSize[1], Constants.screenSize[0]);
 		stage.addActor(new ImageActor("", region));
 		stage.addActor(playButton);
 		// The play button's click goes to ExitCallback, and the like button's click to
 		// OpenFacebookCallback.
 		playButton.listener = new ExitCallback(this);
 		
-		Button2 likeButton = new Button2("LikeBtn", menuUiSet.a("likeBtn"),
-				menuUiSet.a("likeBtnPressed"));
+		Button2 likeButton = new Button2("LikeBtn", menuUiSet.findRegion("likeBtn"),
+				menuUiSet.findRegion("likeBtnPressed"));
 		ActorUtils.setupBounds(likeButton,
-				menuUiSet.a("likeBtn"), 0);
+				menuUiSet.findRegion("likeBtn"), 0);
 		stage.addActor(likeButton);
 		likeButton.listener = new OpenFacebookCallback(this);
 		

@@ -1,5 +1,6 @@
 package garteto.screens;
 
+import com.badlogic.gdx.math.Vector2;
 import java.util.Vector;
 
 import garteto.bullets.Bullet;
@@ -32,7 +33,7 @@ public abstract class ActorScreen extends BaseScreen {
     public abstract void onPan(float x, float y, boolean flag);
 
     /** Puts an attacker on the cell position (column, lane); flag true adds it to its lane's list. */
-    public abstract void drawActor(ShieldedFish actor, com.badlogic.gdx.math.i position, boolean flag);
+    public abstract void drawActor(ShieldedFish actor, Vector2 position, boolean flag);
 
     /** Places a defender or producer dropped at stage point (x, y); false when it cannot go there. */
     public abstract boolean onEntityTouchDown(BaseItem item, float x, float y);

@@ -1,5 +1,7 @@
 package garteto.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 
 import garteto.actor.BlendSprite;
@@ -30,7 +32,7 @@ public class BaseEditorScreen extends Screen
     public Scene context;
     protected boolean dragging = false;
     protected boolean paused = false;
-    protected com.badlogic.gdx.math.i touchPosition = new com.badlogic.gdx.math.i();
+    protected Vector2 touchPosition = new Vector2();
     protected float maxValue = 0f;
     protected float currentValue = 0f;
     protected int lives = 0;
@@ -97,7 +99,7 @@ public class BaseEditorScreen extends Screen
         return lives;
     }
     protected BubbleActor draggedBubble;
-    protected com.badlogic.gdx.graphics.g2d.r texture;
+    protected AtlasRegion texture;
     private ImageActor panelHolder;
     private ImageActor toolPanel;
     protected Label label;
@@ -135,7 +137,7 @@ public class BaseEditorScreen extends Screen
     /** The y of the first loadout slot; each later slot is 100 lower. */
     protected float bubbleBaseY;
 
-    public com.badlogic.gdx.graphics.g2d.r getTexture()
+    public AtlasRegion getTexture()
     {
         return texture;
     }

@@ -31,7 +31,7 @@ class ColumnAddListener implements ButtonListener
     	  for (int k = 0; k < point.size(); k++) {
     		  final ShieldedFish nodeActor = point.get(k);
     		  // l already equals owner.scale here.
-    		  nodeActor.x = l * nodeActor.getPosition().a;
+    		  nodeActor.x = l * nodeActor.getPosition().x;
     		  nodeActor.scaleX += owner.scaleStep;
     		  nodeActor.scaleY += owner.scaleStep;
     	  }
@@ -42,7 +42,7 @@ class ColumnAddListener implements ButtonListener
             for (int i = 0; i < columns.size(); i++)
             {
         final ActionPanel columnActor = columns.get(i);
-        columnActor.x = (columnActor.getPosition().a * owner.scale);
+        columnActor.x = (columnActor.getPosition().x * owner.scale);
       }
       float addedSize = owner.scaleStep * dd;
       // Columns to add, rounded up. A step of 0.1 on an 800-wide map adds 80 px, which is 3

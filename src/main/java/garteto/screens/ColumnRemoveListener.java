@@ -33,7 +33,7 @@ class ColumnRemoveListener implements ButtonListener {
 		    final ShieldedFish nodeActor = point.get(k);
 		    // x is recomputed from the base position each time, while node scale changes by one
 		    // step per press.
-		    nodeActor.x = (owner.scale * nodeActor.getPosition().a);
+		    nodeActor.x = (owner.scale * nodeActor.getPosition().x);
 		    nodeActor.scaleX -=  owner.scaleStep;
 		    nodeActor.scaleY -=  owner.scaleStep;
 		 }
@@ -43,7 +43,7 @@ class ColumnRemoveListener implements ButtonListener {
             for (int i = 0; i < columns.size(); i++)
             {
         final ActionPanel columnActor = columns.get(i);
-        columnActor.x = (columnActor.getPosition().a * owner.scale);
+        columnActor.x = (columnActor.getPosition().x * owner.scale);
       }
 
 	   // Columns to drop, rounded up. A step of 0.1 on an 800-wide map removes 80 px, which is 3

@@ -1,5 +1,6 @@
 package garteto.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import garteto.actor.ExternallyBatchedImage;
 import garteto.easing.EaseInOut;
 import garteto.graphics.TextureFilter;
@@ -54,11 +55,11 @@ public class ComicScreen extends BaseEditorScreen {
 
 	public void buildComicScreen() {
 		com.badlogic.gdx.graphics.g2d.TextureAtlas g3 = context.context.registry.assets.getAtlas();
-		com.badlogic.gdx.graphics.g2d.r skipImg = g3.a("skipBtn");
-		skipImg.h().a(
+		AtlasRegion skipImg = g3.findRegion("skipBtn");
+		skipImg.getTexture().setFilter(
 				TextureFilter.Linear, TextureFilter.Linear);
 		this.skipButton = new Button2("skipButton", skipImg,
-				g3.a("skipBtnPressed"));
+				g3.findRegion("skipBtnPressed"));
 		ActorUtils.alignToRegion(this.skipButton,
 				skipImg, 0f);
 		this.addActor(skipButton);
@@ -70,7 +71,7 @@ public class ComicScreen extends BaseEditorScreen {
             setFrameTimes(timings[0]);
         }
         ExternallyBatchedImage devilIMG = new ExternallyBatchedImage("BG",
-                this.context.context.registry.assets.getComics( this.context.context.registry.session.getPack() ).a("bg")
+                this.context.context.registry.assets.getComics( this.context.context.registry.session.getPack() ).findRegion("bg")
         );
         devilIMG.beginExternalBatch();
         getGroup().addActor( devilIMG );
@@ -79,7 +80,7 @@ public class ComicScreen extends BaseEditorScreen {
         Timeline.createSequence()
                 .pushPause( this.getFrameTimes()[1] )
                 .push( Tween.to( this.getGroup(), 1, this.getFrameTimes()[2]  )
-                        .targetRelative(  (Constants.screenSize[1] - devilIMG.region.i()), 0.000f )
+                        .targetRelative(  (Constants.screenSize[1] - devilIMG.region.getRegionWidth()), 0.000f )
                         .ease( EaseInOut.DEFAULT)
                 )
                 .pushPause( this.getFrameTimes()[3] ).setCallback( new ModeSelectListener( this ) )

@@ -45,25 +45,25 @@ class CreatureDropListener implements LayerListener
             {
                 return;
             }
-            if (owner.touchPosition.a < owner.selector.grid.x)
+            if (owner.touchPosition.x < owner.selector.grid.x)
             {
                 return;
             }
 
             if (item instanceof ShapeItem)
             {
-                owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.a, (float) owner.touchPosition.b);
+                owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
             }
             else
             {
-                owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), (float) owner.touchPosition.a, (float) owner.touchPosition.b);
+                owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
             }
 
             // Coins are deducted only when onEntityTouchDown accepted the drop; a cost of 25 shows
             // "-25".
             if (owner.dragValid)
             {
-                owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-cost));
+                owner.showPriceBubble((float) owner.touchPosition.x, (float) owner.touchPosition.y, String.valueOf(-cost));
                 owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - cost;
                 owner.onRefresh();
                 input.reset();

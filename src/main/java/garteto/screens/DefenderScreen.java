@@ -1,5 +1,8 @@
 package garteto.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import java.util.ArrayList;
 import java.util.List;
 import garteto.actions.FadeOutAction;
@@ -61,7 +64,7 @@ public class DefenderScreen
   private ImageActor itemBackground;
   private SelectableItem shopItem;
   ArrayList shopSelectables;
-  private com.badlogic.gdx.graphics.g2d.m particleEffect;
+  private ParticleEffect particleEffect;
   private ImageActor shopContainer;
   public Label priceLabel;
   BaseScreen shopGroup;
@@ -78,7 +81,7 @@ public class DefenderScreen
    * buildShop or buildHud reassigns it, and buildHud reads it as "bgCover" only on the
    * six-or-fewer path, where buildShop has not run.
    */
-  com.badlogic.gdx.graphics.g2d.r texture2 = game.context.registry.assets.getAtlas().findRegion("bgCover");
+  AtlasRegion texture2 = game.context.registry.assets.getAtlas().findRegion("bgCover");
   int counter = 0;
   private int maxVisibleItems = 6;
   private float screenHeight = getHeight();
@@ -98,7 +101,7 @@ public class DefenderScreen
     super(paramFloat1, paramFloat2, paramBoolean, paramGameHost);
     game.context.registry.assets.reset();
     shopItems = new ArrayList();
-    super.background = new ExternallyBatchedImage("BG", new com.badlogic.gdx.graphics.g2d.l(game.context.registry.assets.getBackground(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
+    super.background = new ExternallyBatchedImage("BG", new TextureRegion(game.context.registry.assets.getBackground(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
     addActor(super.background);
     int i = 0;
     while (i < bubbleList.size())
@@ -115,8 +118,8 @@ public class DefenderScreen
     items = game.context.registry.levels.getShopItems(pack, level);
     super.selector = new WaveSelector(game.context.registry.assets.getAtlas(), this);
     checkIntro();
-    setParticleEffect(new com.badlogic.gdx.graphics.g2d.m());
-    getParticleEffect().a(AppContext.files.getFileHandle("gfx/particleEffect/splash", FileType.Internal), game.context.registry.assets.getEffectsAtlas());
+    setParticleEffect(new ParticleEffect());
+    getParticleEffect().load(AppContext.files.getFileHandle("gfx/particleEffect/splash", FileType.Internal), game.context.registry.assets.getEffectsAtlas());
     game.addRenderable(getParticleEffect());
   }
   
@@ -235,7 +238,7 @@ public class DefenderScreen
     Tween.to(localBaseScreen, 4, 0.2F).target(1.0F).start(game.context.tweenManager);
     game.context.shopOpen = true;
     gameActive = false;
-    super.lives = this.texture2.j;
+    super.lives = this.texture2.packedWidth;
     super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
     ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
     ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
@@ -255,11 +258,11 @@ public class DefenderScreen
     while (i < items.size())
     {
       Texture localTexture = game.context.registry.assets.getItemTexture(((BaseItem)items.get(i)).kind);
-      com.badlogic.gdx.graphics.g2d.l localSprite = new com.badlogic.gdx.graphics.g2d.l(localTexture, 0, 0, localTexture.getWidth(), localTexture.getHeight());
+      TextureRegion localSprite = new TextureRegion(localTexture, 0, 0, localTexture.getWidth(), localTexture.getHeight());
       this.shopSelectables.add(new SelectableItem("shopItem" + ((BaseItem)items.get(i)).kind, localSprite, (BaseItem)items.get(i)));
       this.shopItem = ((SelectableItem)this.shopSelectables.get(this.shopSelectables.size() - 1));
       this.itemBackground = new ImageActor("shopItemBG" + ((BaseItem)items.get(i)).kind, game.context.registry.assets.getAtlas().findRegion("descImgBg"));
-      this.itemBackground.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+      this.itemBackground.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
       this.itemBackground.touchable = false;
       this.shopItem.setOverlay(this.itemBackground);
       TriStateButton localTriStateButton = new TriStateButton(this);
@@ -306,25 +309,25 @@ public class DefenderScreen
       i += 1;
     }
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("backBtn");
-    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.backButton = new Button2("backBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("backBtnPressed"));
     this.backButton.x = this.shopX;
     this.backButton.y = (this.shopGroup.height + 20.0F);
     this.backButton.listener = new BackButtonListener(this);
     localBaseScreen.addActor(this.backButton);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("playBtn");
-    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.playButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("playBtnPressed"));
     ActorUtils.applyLayout(this.playButton, this.texture2, 50.0F);
     this.playButton.listener = new PlayButtonListener(this, localBaseScreen);
     // Play starts disabled and greyed. update() enables it once any bubble is in the loadout.
     this.playButton.touchable = false;
-    this.playButton.color.setColor(0.4F, 0.4F, 0.4F, 0.8F);
+    this.playButton.color.set(0.4F, 0.4F, 0.4F, 0.8F);
     localBaseScreen.addActor(this.playButton);
     this.playButton.y = (this.shopGroup.height + 10.0F);
     this.playButton.x = (this.screenWidth / 2.0F);
     com.badlogic.gdx.graphics.g2d.BitmapFont localFont = game.context.registry.assets.getFontJanda();
-    localFont.c().h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    localFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.chooseLabel = new Label("asataName", localFont, "Choose Fish To Defend");
     this.chooseLabel.x = (this.shopContainer.x + this.chooseLabel.width / 2.0F - 60.0F);
     this.chooseLabel.y = (this.shopY + 455.0F);
@@ -364,8 +367,8 @@ public class DefenderScreen
         TriStateButton localTriStateButton = new TriStateButton(this);
         localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
         localTriStateButton.setValue(String.valueOf(localShapeItem.sides));
-        com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-        localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        AtlasRegion localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+        localRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
         localBubbleImage.touchable = false;
         ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
@@ -439,7 +442,7 @@ public class DefenderScreen
     // added one.
     if (items.size() <= 6)
     {
-      super.lives = this.texture2.j;
+      super.lives = this.texture2.packedWidth;
       super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
       ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
       ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
@@ -472,7 +475,7 @@ public class DefenderScreen
     pearlLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
     addActor(pearlLabel());
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("progressField");
-    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     super.levelProgress = new ImageActor("levelProgress", this.texture2);
     ActorUtils.applyLayout(super.levelProgress, this.texture2, 0.0F);
     addActor(super.levelProgress);
@@ -483,7 +486,7 @@ public class DefenderScreen
     super.scrollOffset = super.levelProgressLabel.x;
     addActor(super.levelProgressLabel);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("pauseBtn");
-    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.pauseButton = new Button2("pauseBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("pauseBtnPressed"));
     ActorUtils.applyLayout(this.pauseButton, this.texture2, 0.0F);
     this.pauseButton.listener = new RefreshClickListener(this);
@@ -512,7 +515,7 @@ public class DefenderScreen
       addActor(this.priceLabel);
     }
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("almanacBtn");
-    this.texture2.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     super.almanacButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
     ActorUtils.applyLayout(super.almanacButton, this.texture2, 0.0F);
     super.almanacButton.listener = new ShowLoadingListener(this);
@@ -651,7 +654,7 @@ public class DefenderScreen
     // The play button stays disabled here until update() sees at least one bubble and turns it
     // back on.
     this.playButton.touchable = false;
-    this.playButton.color.setColor(0.4F, 0.4F, 0.4F, 0.8F);
+    this.playButton.color.set(0.4F, 0.4F, 0.4F, 0.8F);
   }
   
   /**
@@ -663,8 +666,8 @@ public class DefenderScreen
   {
     TriStateButton localTriStateButton = new TriStateButton(this);
     localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-    com.badlogic.gdx.graphics.g2d.r localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-    localRegion.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    AtlasRegion localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+    localRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
     localBubbleImage.touchable = false;
     ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
@@ -750,7 +753,7 @@ public class DefenderScreen
     localImageActor.originX = 0.0F;
     localImageActor.scaleY = 0.6F;
     localImageActor.scaleX = 0.6F;
-    localImageActor.region.h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    localImageActor.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     com.badlogic.gdx.graphics.g2d.BitmapFont localFont = game.context.registry.assets.getFontJandaSmall();
     Label localLabel = new Label("priceLabel", localFont, paramString);
     localLabel.alignment = 2;
@@ -808,24 +811,24 @@ public class DefenderScreen
           toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
           // The drop point, shifted left by a third of a bubble width, must lie at or right of the
           // field's left edge. This reads bubbleList.get(0), so at least one bubble must exist.
-          if (super.touchPosition.a - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.grid.x)
+          if (super.touchPosition.x - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.grid.x)
           {
             int price;
             if (getPendingCreature().getDefinition() != null)
             {
-              this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getDefinition(), super.touchPosition.a, super.touchPosition.b);
+              this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getDefinition(), super.touchPosition.x, super.touchPosition.y);
               price = getPendingCreature().getDefinition().sides;
             }
             else
             {
-              this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getProducer(), super.touchPosition.a, super.touchPosition.b);
+              this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getProducer(), super.touchPosition.x, super.touchPosition.y);
               price = getPendingCreature().getProducer().width2;
             }
             // Pearls are spent only when tryPlace accepts the spot. The floating text shows the
             // negated price, so a price of 50 shows "-50".
             if (this.dragValid)
             {
-              showPriceBubble(super.touchPosition.a, super.touchPosition.b, String.valueOf(-price));
+              showPriceBubble(super.touchPosition.x, super.touchPosition.y, String.valueOf(-price));
               game.context.registry.session.getPlayer().pearls -= price;
               onRefresh();
               if (super.hint != null) {
@@ -869,17 +872,17 @@ public class DefenderScreen
             addActor(super.draggedBubble);
             super.dragging = true;
           }
-          if (super.touchPosition.a >= super.selector.grid.x)
+          if (super.touchPosition.x >= super.selector.grid.x)
           {
             // Only a busy item can report large, so a producer is always highlighted as small.
             boolean large = (super.draggedBubble.getDefinition() != null) && (super.draggedBubble.getDefinition().closed);
-            super.selector.highlight(super.touchPosition.a, super.touchPosition.b, large);
+            super.selector.highlight(super.touchPosition.x, super.touchPosition.y, large);
           }
           else
           {
             super.selector.clearHighlight();
           }
-          super.draggedBubble.setPosition(super.touchPosition.a, super.touchPosition.b);
+          super.draggedBubble.setPosition(super.touchPosition.x, super.touchPosition.y);
         }
       }
       bool = super.touchDragged(paramInt1, paramInt2, paramInt3);
@@ -895,7 +898,7 @@ public class DefenderScreen
     if ((this.playButton != null) && (bubbleList != null) && (bubbleList.size() > 0) && (!this.playButton.touchable))
     {
       this.playButton.touchable = true;
-      this.playButton.color.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+      this.playButton.color.set(1.0F, 1.0F, 1.0F, 1.0F);
     }
     super.update(paramFloat);
   }
@@ -930,12 +933,12 @@ public class DefenderScreen
     super.dispose();
   }
   
-  public void setParticleEffect(com.badlogic.gdx.graphics.g2d.m paramParticleEffect)
+  public void setParticleEffect(ParticleEffect paramParticleEffect)
   {
     this.particleEffect = paramParticleEffect;
   }
   
-  public com.badlogic.gdx.graphics.g2d.m getParticleEffect()
+  public ParticleEffect getParticleEffect()
   {
     return this.particleEffect;
   }

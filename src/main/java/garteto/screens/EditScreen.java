@@ -1,6 +1,6 @@
 package garteto.screens;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import garteto.actor.ActorListener;
 import garteto.actor.SelectableItem;
@@ -22,8 +22,8 @@ class EditScreen implements ActorListener {
 	EditScreen(DefenderScreen screen, BaseScreen shop) {
 		this.screen = screen;
 		this.shop = shop;
-		r slot = screen.game.context.registry.assets.getAtlas().findRegion("fishBubble");
-		screen.bubbleBaseY = slot.m - slot.i - slot.k + 100;
+		AtlasRegion slot = screen.game.context.registry.assets.getAtlas().findRegion("fishBubble");
+		screen.bubbleBaseY = slot.originalHeight - slot.offsetY - slot.packedHeight + 100;
 	}
 
 	@Override
@@ -40,13 +40,13 @@ class EditScreen implements ActorListener {
 		item.getPopup().dimActive();
 		screen.activeCount += 1;
 		screen.counter += 1;
-		r slot = screen.game.context.registry.assets.getAtlas().findRegion("fishBubble");
+		AtlasRegion slot = screen.game.context.registry.assets.getAtlas().findRegion("fishBubble");
 		ImageActor panel = new ImageActor("", item.region);
 		panel.x = item.x + screen.shopGroup.x;
 		panel.y = item.y + screen.shopGroup.y;
 		screen.addActor(panel);
 		Timeline.createParallel()
-				.push(Tween.to(panel, 1, 0.3F).target(slot.c, screen.bubbleBaseY - screen.activeCount * 100))
+				.push(Tween.to(panel, 1, 0.3F).target(slot.offsetX, screen.bubbleBaseY - screen.activeCount * 100))
 				.push(Tween.to(panel, 4, 0.3F).target(0.0F))
 				.setCallback(new ResetResultListener(this, panel))
 				.start(screen.game.context.tweenManager);

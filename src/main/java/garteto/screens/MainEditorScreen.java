@@ -1,8 +1,9 @@
 package garteto.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import java.util.Vector;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import garteto.actor.ExternallyBatchedImage;
 import garteto.model.GroupData;
@@ -28,7 +29,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 	}
 
 	public void initWidgets(){
-		background = new ExternallyBatchedImage("BG", new com.badlogic.gdx.graphics.g2d.l(context.context.registry.assets.getBackground(context.context.registry.session.getPack()), 0, 0,
+		background = new ExternallyBatchedImage("BG", new TextureRegion(context.context.registry.assets.getBackground(context.context.registry.session.getPack()), 0, 0,
 				Constants.screenSize[1], Constants.screenSize[0]));
 		// The background is added before every other actor.
 		addActor((Actor) background);
@@ -37,55 +38,55 @@ public class MainEditorScreen extends BaseEditorScreen {
 		((WaveManager)selector).init();
 		addActor(selector);
 		
-		r texture = context.context.registry.assets.getAtlas().a("newWaveBtn");
-		newWaveButton = new Button2("newWave", texture, context.context.registry.assets.getAtlas().a("newWaveBtnPressed"));
+		AtlasRegion texture = context.context.registry.assets.getAtlas().findRegion("newWaveBtn");
+		newWaveButton = new Button2("newWave", texture, context.context.registry.assets.getAtlas().findRegion("newWaveBtnPressed"));
 		ActorUtils.alignToRegion(newWaveButton, texture, 0);
 		addActor(newWaveButton);
 		newWaveButton.listener = new LaunchListener(this);
 		
-		r plusRegion  = context.context.registry.assets.getAtlas().a("plusBtn");
-		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.context.registry.assets.getAtlas().a("plusBtnPressed"));
+		AtlasRegion plusRegion  = context.context.registry.assets.getAtlas().findRegion("plusBtn");
+		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.context.registry.assets.getAtlas().findRegion("plusBtnPressed"));
 		zoomInButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
 		ActorUtils.alignToRegion(zoomInButton, plusRegion, 0);
 		// The plus and minus buttons are wired to the column add and remove listeners.
 		zoomInButton.listener = new ColumnAddListener(this);
 		addActor(zoomInButton);
 		
-		r minusRegion  = context.context.registry.assets.getAtlas().a("minusBtn");
-		zoomOutButton = new TouchableSprite("minusBtn", minusRegion, context.context.registry.assets.getAtlas().a("minusBtnPressed"));
+		AtlasRegion minusRegion  = context.context.registry.assets.getAtlas().findRegion("minusBtn");
+		zoomOutButton = new TouchableSprite("minusBtn", minusRegion, context.context.registry.assets.getAtlas().findRegion("minusBtnPressed"));
 		zoomOutButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
 		ActorUtils.alignToRegion(zoomOutButton, minusRegion, 0);
 		zoomOutButton.listener = new ColumnRemoveListener(this);
 		addActor(zoomOutButton);
 		
-		r texture1 = context.context.registry.assets.getAtlas().a("almanacBtn");
-		almanacButton = new Button2("freeBtn", texture1, context.context.registry.assets.getAtlas().a("almanacBtnPressed"));
+		AtlasRegion texture1 = context.context.registry.assets.getAtlas().findRegion("almanacBtn");
+		almanacButton = new Button2("freeBtn", texture1, context.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
 		ActorUtils.alignToRegion(almanacButton, texture1, 0);
 		almanacButton.listener = new OptionsListener(this);
 		addActor(almanacButton);
 		
-		r uploadBtnTexture = context.context.registry.assets.getAtlas().a("uploadLevelBtn");
-		 uploadButton = new Button2("uploadBtn", uploadBtnTexture, context.context.registry.assets.getAtlas().a("uploadLevelBtnPressed"));
+		AtlasRegion uploadBtnTexture = context.context.registry.assets.getAtlas().findRegion("uploadLevelBtn");
+		 uploadButton = new Button2("uploadBtn", uploadBtnTexture, context.context.registry.assets.getAtlas().findRegion("uploadLevelBtnPressed"));
         ActorUtils.alignToRegion(uploadButton, uploadBtnTexture, 0);
         uploadButton.listener = new MenuPressListener(this);
         addActor(uploadButton);
         
-		r uploadCreatureBtnTexture = context.context.registry.assets.getAtlas().a("uploadCreatureBtn");
-		 uploadCreatureButton = new Button2("uploadCreatureBtn", uploadCreatureBtnTexture, context.context.registry.assets.getAtlas().a("uploadCreatureBtnPressed"));
+		AtlasRegion uploadCreatureBtnTexture = context.context.registry.assets.getAtlas().findRegion("uploadCreatureBtn");
+		 uploadCreatureButton = new Button2("uploadCreatureBtn", uploadCreatureBtnTexture, context.context.registry.assets.getAtlas().findRegion("uploadCreatureBtnPressed"));
        ActorUtils.alignToRegion(uploadCreatureButton, uploadCreatureBtnTexture, 0);
        uploadCreatureButton.listener = new LevelPressListener(this);
        addActor(uploadCreatureButton);
        
        //********editWaveButton********
-       r texture2 = context.context.registry.assets.getAtlas().a("editWaveBtn");
- 		editWaveButton = new Button2("editWaveBtn", texture2, context.context.registry.assets.getAtlas().a("editWaveBtnPressed"));
+       AtlasRegion texture2 = context.context.registry.assets.getAtlas().findRegion("editWaveBtn");
+ 		editWaveButton = new Button2("editWaveBtn", texture2, context.context.registry.assets.getAtlas().findRegion("editWaveBtnPressed"));
  		ActorUtils.alignToRegion(editWaveButton, texture2, 0);
  		editWaveButton.listener = new UiPostListener(this);
  		addActor(editWaveButton);
  		
  		//=======SAVE========//
- 		r saveTexture = context.context.registry.assets.getAtlas().a("saveBtn");
-		saveButton = new Button2("saveBtn", saveTexture, context.context.registry.assets.getAtlas().a("saveBtnPressed"));
+ 		AtlasRegion saveTexture = context.context.registry.assets.getAtlas().findRegion("saveBtn");
+		saveButton = new Button2("saveBtn", saveTexture, context.context.registry.assets.getAtlas().findRegion("saveBtnPressed"));
 		ActorUtils.alignToRegion(saveButton, saveTexture, 0);
         saveButton.listener = new SaveListener(this);
         addActor(saveButton);

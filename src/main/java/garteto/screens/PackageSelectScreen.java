@@ -1,5 +1,8 @@
 package garteto.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +33,9 @@ public class PackageSelectScreen extends BaseEditorScreen {
     private float minX;
 
     int selectedIndex = 0;
-    private com.badlogic.gdx.math.i downPoint = new com.badlogic.gdx.math.i();
-    private com.badlogic.gdx.math.i dragPoint = new com.badlogic.gdx.math.i();
-    private com.badlogic.gdx.math.i lastPoint = new com.badlogic.gdx.math.i();
+    private Vector2 downPoint = new Vector2();
+    private Vector2 dragPoint = new Vector2();
+    private Vector2 lastPoint = new Vector2();
 
     BaseScreen scrollGroup = new BaseScreen();
 
@@ -53,7 +56,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
     private float velocity;
     private ArrayList textures = new ArrayList();
 
-    public com.badlogic.gdx.graphics.g2d.m bubbleEffect;
+    public ParticleEffect bubbleEffect;
 
     public PackageSelectScreen(float width, float height, boolean stretch, Scene scene) {
         super(width, height, stretch, scene);
@@ -65,10 +68,10 @@ public class PackageSelectScreen extends BaseEditorScreen {
     public void initBubbles() {
         float f1 = this.viewWidth / 2.0F;
         float f2 = this.viewHeight / 2.0F;
-        this.bubbleEffect = new com.badlogic.gdx.graphics.g2d.m();
-        this.bubbleEffect.a(AppContext.files.resolve("gfx/particleEffect/bubbles", FileType.Internal), context.context.registry.assets.getAtlas());
-        this.bubbleEffect.a();
-        this.bubbleEffect.a(f1, f2);
+        this.bubbleEffect = new ParticleEffect();
+        this.bubbleEffect.load(AppContext.files.resolve("gfx/particleEffect/bubbles", FileType.Internal), context.context.registry.assets.getAtlas());
+        this.bubbleEffect.start();
+        this.bubbleEffect.setPosition(f1, f2);
     }
 
     public void buildPackageList() {
@@ -79,7 +82,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         }
         this.inputLocked = false;
 
-        ImageActor background = new ImageActor("BG", new com.badlogic.gdx.graphics.g2d.l(context.context.registry.assets.getCachedTexture(), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
+        ImageActor background = new ImageActor("BG", new TextureRegion(context.context.registry.assets.getCachedTexture(), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
         background.init();
         background.color.set(new Color(0.5F, 0.5F, 0.5F, 1.0F));
         addActor((Actor) background);
@@ -233,7 +236,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         } else {
             toStageCoordinates(x, y, this.dragPoint);
             // Velocity is the x distance of the last drag step, not a rate over time.
-            this.velocity = (this.dragPoint.a - this.lastPoint.a);
+            this.velocity = (this.dragPoint.x - this.lastPoint.x);
 
             // Dragging past either end is damped
             float f = 1.0F;
@@ -253,7 +256,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
             }
             this.scrollGroup.x = this.scrollX;
 
-            this.lastPoint.a = this.dragPoint.a;
+            this.lastPoint.x = this.dragPoint.x;
             this.dragging = true;
             bool = super.touchDragged(x, y, pointer);
         }

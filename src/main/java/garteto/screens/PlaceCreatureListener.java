@@ -24,16 +24,16 @@ class PlaceCreatureListener implements LayerListener
         {
             return;
         }
-        else if (owner.touchPosition.a < owner.selector.grid.x)
+        else if (owner.touchPosition.x < owner.selector.grid.x)
         {
             return;
         }
-        owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.a, (float) owner.touchPosition.b);
+        owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
 
         // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
         if (owner.dragValid)
         {
-            owner.showPriceBubble((float) owner.touchPosition.a, (float) owner.touchPosition.b, String.valueOf(-input.getDefinition().sides));
+            owner.showPriceBubble((float) owner.touchPosition.x, (float) owner.touchPosition.y, String.valueOf(-input.getDefinition().sides));
             owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getDefinition().sides;
             owner.onRefresh();
             input.reset();

@@ -24,9 +24,9 @@ class ResetTileListener implements ActionListener
      */
     public void onEvent(int type, ActionEvent source)
     {
-        tile.color.a(1, 1, 1, 1);
+        tile.color.set(1, 1, 1, 1);
         tile.getPopup().brightenActive();
-        tile.getOverlay().color.a(1, 1, 1, 1);
+        tile.getOverlay().color.set(1, 1, 1, 1);
         tile.available = true;
         owner.ready = false;
         panel.remove();

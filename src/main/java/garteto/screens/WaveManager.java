@@ -3,7 +3,7 @@ package garteto.screens;
 import java.util.Vector;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 import garteto.editor.EditorSettings;
 import garteto.grid.GridView;
@@ -37,7 +37,7 @@ public class WaveManager extends ActorScreen {
 	/** The selection the attacker dialog opens on: the wave index. */
 	public int waves;
 	/** The selection the attacker dialog opens on: the delay (a) and lane (b) in that wave. */
-	public i waveIndex;
+	public Vector2 waveIndex;
 	/** Cleared, with stepTimer, when a touched attacker becomes the selection. */
 	public boolean locked;
 	/** Reset when a touched attacker becomes the selection. */
@@ -90,9 +90,9 @@ public class WaveManager extends ActorScreen {
 	}
 
 	/** The delay (a) and lane (b) of the attacker's slot. */
-	public i slotPosition(ShieldedFish actor) {
+	public Vector2 slotPosition(ShieldedFish actor) {
 		ObjectSlot slot = (ObjectSlot) ((GroupData) waveData.groups.get(actor.getLevel())).slots.get(actor.getSlot());
-		return new i(slot.offsetX, slot.offsetY);
+		return new Vector2(slot.offsetX, slot.offsetY);
 	}
 
 	/** Seconds from the level's start to the start of the wave. */
@@ -121,7 +121,7 @@ public class WaveManager extends ActorScreen {
 			ActionPanel column = new ActionPanel(screen);
 			column.selectedIndex = w;
 			column.setPosition(waveStart(w) * EditorSettings.unitScale, 0);
-			column.x = column.getPosition().a * screen.scale;
+			column.x = column.getPosition().x * screen.scale;
 			columns.add(column);
 			addActor(column);
 			GroupData wave = (GroupData) waveData.groups.get(w);
@@ -130,7 +130,7 @@ public class WaveManager extends ActorScreen {
 				ShieldedFish attacker = createActor(slot, screen);
 				attacker.setLevel(w);
 				attacker.setSlot(s);
-				drawActor(attacker, new i(slot.offsetX, slot.offsetY), true);
+				drawActor(attacker, new Vector2(slot.offsetX, slot.offsetY), true);
 			}
 		}
 		baseWidth = Math.max(waveStart(waveData.groups.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
@@ -142,16 +142,16 @@ public class WaveManager extends ActorScreen {
 	}
 
 	/**
-	 * On the editor's canvas the position is the attacker dialog's: delay position.a in wave
-	 * getLevel(), lane position.b. The attacker gets a button over it that opens the dialog. Every
+	 * On the editor's canvas the position is the attacker dialog's: delay position.x in wave
+	 * getLevel(), lane position.y. The attacker gets a button over it that opens the dialog. Every
 	 * attacker goes into its lane's list (the zoom and the delete walk them), and none moves.
 	 */
 	@Override
-	public void drawActor(ShieldedFish actor, i position, boolean flag) {
-		actor.setPosition(new i((waveStart(actor.getLevel()) + position.a) * EditorSettings.unitScale,
-				grid.y - position.b * grid.cellHeight));
-		actor.x = actor.getPosition().a * screen.scale;
-		actor.y = actor.getPosition().b;
+	public void drawActor(ShieldedFish actor, Vector2 position, boolean flag) {
+		actor.setPosition(new Vector2((waveStart(actor.getLevel()) + position.x) * EditorSettings.unitScale,
+				grid.y - position.y * grid.cellHeight));
+		actor.x = actor.getPosition().x * screen.scale;
+		actor.y = actor.getPosition().y;
 		actor.scaleX = screen.scale;
 		actor.scaleY = screen.scale;
 		actor.isPaused = true;
@@ -161,7 +161,7 @@ public class WaveManager extends ActorScreen {
 		lure.listener = new ActorSelectCallback(this, actor);
 		actor.setLure(lure);
 		actor.addActor(lure);
-		((PathData) paths.get((int) position.b)).xPoints.add(actor);
+		((PathData) paths.get((int) position.y)).xPoints.add(actor);
 		addActor(actor);
 	}
 
@@ -175,8 +175,8 @@ public class WaveManager extends ActorScreen {
 		if (super.touchDown(x, y, pointer)) {
 			return true;
 		}
-		i cell = grid.getCellAt(x, y);
-		if (cell.a < 0 || waveData.groups.isEmpty()) {
+		Vector2 cell = grid.getCellAt(x, y);
+		if (cell.x < 0 || waveData.groups.isEmpty()) {
 			return false;
 		}
 		float time = (x - grid.x) / (EditorSettings.unitScale * screen.scale);
@@ -188,7 +188,7 @@ public class WaveManager extends ActorScreen {
 			return false;
 		}
 		waves = wave;
-		waveIndex = new i((int) (time - waveStart(wave)), cell.b);
+		waveIndex = new Vector2((int) (time - waveStart(wave)), cell.y);
 		screen.context.context.activity.runOnUiThread(new ShowActorDialogRunnable(this, null));
 		return true;
 	}

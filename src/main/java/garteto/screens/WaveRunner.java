@@ -1,5 +1,6 @@
 package garteto.screens;
 
+import com.badlogic.gdx.math.Vector2;
 import java.util.Collections;
 
 import garteto.model.GroupData;
@@ -76,7 +77,7 @@ public class WaveRunner {
 		ObjectSlot slot = (ObjectSlot) runner.waveData.slots.get(index);
 		garteto.units2.ShieldedFish fish = runner.board.createActor(slot, runner.screen);
 		fish.setLevel(runner.waveNumber);
-		runner.board.drawActor(fish, new com.badlogic.gdx.math.i(runner.board.grid.columnCount, slot.offsetY), true);
+		runner.board.drawActor(fish, new Vector2(runner.board.grid.columnCount, slot.offsetY), true);
 	}
 
 	/** The current wave is over: the next one starts, or after the last the runner ends. */

@@ -3,7 +3,7 @@ package garteto.screens;
 import java.util.Vector;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 import garteto.actor.BubbleActor;
 import garteto.bullets.Bullet;
@@ -77,9 +77,9 @@ public class WaveSelector extends ActorScreen {
 	}
 
 	@Override
-	public void drawActor(ShieldedFish fish, i position, boolean flag) {
-		int lane = (int) position.b;
-		fish.x = cellX((int) position.a);
+	public void drawActor(ShieldedFish fish, Vector2 position, boolean flag) {
+		int lane = (int) position.y;
+		fish.x = cellX((int) position.x);
 		fish.y = cellY(lane);
 		fish.setSlot(lane);
 		fish.setLayerIndex(lane);
@@ -93,12 +93,12 @@ public class WaveSelector extends ActorScreen {
 
 	@Override
 	public boolean onEntityTouchDown(BaseItem item, float x, float y) {
-		i cell = grid.getCellAt(x, y);
-		if (cell.a < 0) {
+		Vector2 cell = grid.getCellAt(x, y);
+		if (cell.x < 0) {
 			return false;
 		}
-		int column = (int) cell.a;
-		int lane = (int) cell.b;
+		int column = (int) cell.x;
+		int lane = (int) cell.y;
 		boolean large = (item instanceof ShapeItem) && ((ShapeItem) item).closed;
 		if (!grid.isCellFree(column, lane, false) || (large && !grid.isCellFree(column + 1, lane, false))) {
 			return false;
@@ -144,12 +144,12 @@ public class WaveSelector extends ActorScreen {
 	@Override
 	public void highlight(float x, float y, boolean large) {
 		clearHighlight();
-		i cell = grid.getCellAt(x, y);
-		if (cell.a < 0) {
+		Vector2 cell = grid.getCellAt(x, y);
+		if (cell.x < 0) {
 			return;
 		}
-		int column = (int) cell.a;
-		int lane = (int) cell.b;
+		int column = (int) cell.x;
+		int lane = (int) cell.y;
 		boolean free = grid.isCellFree(column, lane, false) && (!large || grid.isCellFree(column + 1, lane, false));
 		for (int n = 0; n < (large ? 2 : 1) && column + n < grid.columnCount; n++) {
 			GridCell gridCell = (GridCell) ((Vector) grid.rows.get(lane)).get(column + n);

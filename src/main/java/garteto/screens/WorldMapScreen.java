@@ -1,5 +1,7 @@
 package garteto.screens;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import garteto.actor.ExternallyBatchedImage;
 import garteto.actor.LevelItem;
 import garteto.graphics.Texture;
@@ -36,11 +38,11 @@ public class WorldMapScreen extends BaseEditorScreen {
 		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = context.context.registry.assets.getAtlas();
 		float bottomEdge = getHeight();
 
-		com.badlogic.gdx.graphics.g2d.l mapFrame;
+		TextureRegion mapFrame;
         // draw bg
 		Texture packLevelBMP = this.context.context.registry.assets
 				.getBackground(this.context.context.registry.session.getPack());
-		mapFrame = new com.badlogic.gdx.graphics.g2d.l(
+		mapFrame = new TextureRegion(
 				packLevelBMP, 0, 0, Constants.screenSize[1], Constants.screenSize[0]);
         ExternallyBatchedImage mapImg = new ExternallyBatchedImage("BG", mapFrame);
         mapImg.beginExternalBatch();
@@ -99,9 +101,9 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 	private void createNewLevelBtn(com.badlogic.gdx.graphics.g2d.TextureAtlas mA) {
 		// Create the normal and pressed button images
-		com.badlogic.gdx.graphics.g2d.r buttonImg = mA.a("addLevelBtn");
-		com.badlogic.gdx.graphics.g2d.r activeButtonImg = mA
-				.a("addLevelBtnPressed");
+		AtlasRegion buttonImg = mA.findRegion("addLevelBtn");
+		AtlasRegion activeButtonImg = mA
+				.findRegion("addLevelBtnPressed");
 
 		infoButton = new Button2("freeBtn", buttonImg,
 				activeButtonImg);

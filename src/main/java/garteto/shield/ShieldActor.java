@@ -1,8 +1,8 @@
 package garteto.shield;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -58,15 +58,15 @@ public class ShieldActor extends Actor {
     	
 		// Regions are looked up by assetSize as text, matching the pack folder. For example,
 		// assetSize 64 uses ".../64/pack" and the regions named "64".
-		regions = (ArrayList)atlas.b(String.valueOf(data.assetSize));
+		regions = (ArrayList)atlas.findRegions(String.valueOf(data.assetSize));
         applyLinearFilter();
         
 		root = new CharacterActor(data.assetName, regions);
 		
 		// Shifts the root by half of (l − 100) of the first region. For example, l = 160 lowers x
 		// by 30, and l = 100 leaves it unchanged.
-		root.x -= (((r)regions.get(0)).l - 100) / 2;
-		root.y -= (((r)regions.get(0)).m - 100) / 2;
+		root.x -= (((AtlasRegion)regions.get(0)).originalWidth - 100) / 2;
+		root.y -= (((AtlasRegion)regions.get(0)).originalHeight - 100) / 2;
 		
 		CreatureHandler handler = new CreatureHandler(root);
 		try {
@@ -95,7 +95,7 @@ public class ShieldActor extends Actor {
     public void applyLinearFilter() {
         // Every region is filtered, including regions taken from a shared atlas.
         for (int i = 0; i < regions.size(); i++) {
-        	((r)regions.get(i)).h().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        	((AtlasRegion)regions.get(i)).getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
     }
     
@@ -115,7 +115,7 @@ public class ShieldActor extends Actor {
     }
     
     @Override
-    public void draw(w batch, float deltaTime) {
+    public void draw(SpriteBatch batch, float deltaTime) {
     }
 
 	@Override

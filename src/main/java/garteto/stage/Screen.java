@@ -1,6 +1,7 @@
 package garteto.stage;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
 
 import garteto.ac.AppContext;
 import garteto.ac.InputListener;
@@ -18,9 +19,9 @@ public class Screen implements InputListener {
 	protected final float viewWidth;
 	protected final float viewHeight;
 	private final BaseScreen root = new BaseScreen("root");
-	private final com.badlogic.gdx.graphics.g2d.w batch = new com.badlogic.gdx.graphics.g2d.w();
+	private final SpriteBatch batch = new SpriteBatch();
 	private final Actor[] focus = new Actor[20];
-	private final i point = new i();
+	private final Vector2 point = new Vector2();
 
 	/** Only stretching is done: every caller passes stretch true. */
 	public Screen(float width, float height, boolean stretch) {
@@ -33,7 +34,7 @@ public class Screen implements InputListener {
 		return root;
 	}
 
-	public com.badlogic.gdx.graphics.g2d.w getBatch() {
+	public SpriteBatch getBatch() {
 		return batch;
 	}
 
@@ -75,9 +76,9 @@ public class Screen implements InputListener {
 		if (!root.visible) {
 			return;
 		}
-		batch.a();
+		batch.begin();
 		root.draw(batch, 1);
-		batch.b();
+		batch.end();
 	}
 
 	public void dispose() {
@@ -101,16 +102,16 @@ public class Screen implements InputListener {
 	}
 
 	/** Screen pixels (y down) to stage coordinates (y up). */
-	public void toStageCoordinates(int x, int y, i out) {
-		out.a = x * viewWidth / AppContext.display.getWidth();
-		out.b = viewHeight - y * viewHeight / AppContext.display.getHeight();
+	public void toStageCoordinates(int x, int y, Vector2 out) {
+		out.x = x * viewWidth / AppContext.display.getWidth();
+		out.y = viewHeight - y * viewHeight / AppContext.display.getHeight();
 	}
 
 	@Override
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		toStageCoordinates(x, y, point);
-		BaseScreen.toLocalCoordinates(root, point.a, point.b, point);
-		return root.touchable && root.touchDown(point.a, point.b, pointer);
+		BaseScreen.toLocalCoordinates(root, point.x, point.y, point);
+		return root.touchable && root.touchDown(point.x, point.y, pointer);
 	}
 
 	@Override
@@ -120,7 +121,7 @@ public class Screen implements InputListener {
 			return touchOffered(x, y, pointer, false);
 		}
 		toActorCoordinates(target, x, y);
-		target.touchUp(point.a, point.b, pointer);
+		target.touchUp(point.x, point.y, pointer);
 		return true;
 	}
 
@@ -131,17 +132,17 @@ public class Screen implements InputListener {
 			return touchOffered(x, y, pointer, true);
 		}
 		toActorCoordinates(target, x, y);
-		target.touchDragged(point.a, point.b, pointer);
+		target.touchDragged(point.x, point.y, pointer);
 		return true;
 	}
 
 	private boolean touchOffered(int x, int y, int pointer, boolean dragged) {
 		toStageCoordinates(x, y, point);
-		BaseScreen.toLocalCoordinates(root, point.a, point.b, point);
+		BaseScreen.toLocalCoordinates(root, point.x, point.y, point);
 		if (!root.touchable) {
 			return false;
 		}
-		return dragged ? root.touchDragged(point.a, point.b, pointer) : root.touchUp(point.a, point.b, pointer);
+		return dragged ? root.touchDragged(point.x, point.y, pointer) : root.touchUp(point.x, point.y, pointer);
 	}
 
 	/** Screen pixels to the local coordinates of an actor on this stage, through its parents. */
@@ -151,7 +152,7 @@ public class Screen implements InputListener {
 		} else {
 			toActorCoordinates(actor.parent, x, y);
 		}
-		BaseScreen.toLocalCoordinates(actor, point.a, point.b, point);
+		BaseScreen.toLocalCoordinates(actor, point.x, point.y, point);
 	}
 
 	@Override

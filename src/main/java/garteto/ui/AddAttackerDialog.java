@@ -1,5 +1,6 @@
 package garteto.ui;
 
+import com.badlogic.gdx.math.Vector2;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -49,7 +50,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	ImageView imageView;
 	
 	/** The position. */
-	com.badlogic.gdx.math.i position;
+	Vector2 position;
 	
 	/** The slot. */
 	int slot;
@@ -72,7 +73,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	 * @param position the position
 	 * @param selCreature the selected creature, or null
 	 */
-	public AddAttackerDialog(Context context, BaseEditorScreen game, int slot, com.badlogic.gdx.math.i position, ShieldedFish selCreature) {
+	public AddAttackerDialog(Context context, BaseEditorScreen game, int slot, Vector2 position, ShieldedFish selCreature) {
 		// Lists entries to place in wave group slot. When selCreature is given, saving first
 		// removes it so the choice replaces it. Without it, the delete button is hidden.
 		super(context, R.style.Confirm_Dialog);
@@ -85,7 +86,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		this.selectedCreature = selCreature;
 		// The attacker goes in at the delay of the selected place (a replacement: of the slot it
 		// replaces).
-		selectedIndex = (int) position.a;
+		selectedIndex = (int) position.x;
 		creatures = this.game.context.context.registry.levels.getAttackers();
 		findViewById(R.id.btnClose).setOnClickListener(this);
 		Button deleteButton = (Button) findViewById(R.id.btnDelete);
@@ -129,7 +130,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		// Read before the member is removed below. After removal, the same index would point at
 		// the next member.
 		selectedIndex = (int) ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
-		position.b = ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
+		position.y = ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
 		((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
 		
 		selectedCreature.remove();

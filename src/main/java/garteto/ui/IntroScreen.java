@@ -50,20 +50,20 @@ public class IntroScreen extends BaseScreen {
 		
 		atlas = this.game.context.context.registry.assets.getIntroAtlas();
 		
-		overlay = new BlendSprite("", this.game.context.context.registry.assets.getAtlas().a("blackPixel"));
+		overlay = new BlendSprite("", this.game.context.context.registry.assets.getAtlas().findRegion("blackPixel"));
 		overlay.width = this.game.getWidth();
 		overlay.height = this.game.getHeight();
 		overlay.setBlendEnabled(false);
 		overlay.color.a = 0;
 		addActor(overlay);
 		
-		newIcon = new ImageActor("", atlas.a("newIcon"));
-		ActorUtils.applyRegion(newIcon, atlas.a("newIcon"), 0);
+		newIcon = new ImageActor("", atlas.findRegion("newIcon"));
+		ActorUtils.applyRegion(newIcon, atlas.findRegion("newIcon"), 0);
 		addActor(newIcon);
 		
 		
-		skipButton = new Button2("", this.game.context.context.registry.assets.getAtlas().a("skipBtn"), this.game.context.context.registry.assets.getAtlas().a("skipBtn"));
-		ActorUtils.applyRegion(skipButton, this.game.context.context.registry.assets.getAtlas().a("skipBtn"), 0);
+		skipButton = new Button2("", this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"), this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"));
+		ActorUtils.applyRegion(skipButton, this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"), 0);
 		skipButton.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
 		addActor(skipButton);
@@ -72,13 +72,13 @@ public class IntroScreen extends BaseScreen {
 		// "intro3".
 		String introName = "intro"+this.levelData.kind;
 		
-		introImage = new ImageActor("", atlas.a(introName));
-		ActorUtils.applyRegion(introImage, atlas.a(introName), 0);
+		introImage = new ImageActor("", atlas.findRegion(introName));
+		ActorUtils.applyRegion(introImage, atlas.findRegion(introName), 0);
 		introImage.color.a = 0;
 		// The scale tween pivots on this origin. Scale starts at 0, so the image stays hidden
 		// until the timeline grows it to 1.
-		introImage.originX = atlas.a(introName).j/2;
-		introImage.originY = atlas.a(introName).k/2;
+		introImage.originX = atlas.findRegion(introName).packedWidth/2;
+		introImage.originY = atlas.findRegion(introName).packedHeight/2;
 		introImage.scaleX = 0;
 		introImage.scaleY = 0;
 		

@@ -1,5 +1,6 @@
 package garteto.ui;
 
+import com.badlogic.gdx.math.Vector2;
 import android.util.Log;
 
 import garteto.model.ObjectEntry;
@@ -33,7 +34,7 @@ class LevelStartTask implements Runnable {
 			// Runs from the app's task queue after the dialog has closed. The slot's x offset is
 			// the delay the dialog showed (its selectedIndex).
 			ObjectSlot sl = new ObjectSlot();
-			sl.offsetY = (int)dialog.position.b;
+			sl.offsetY = (int)dialog.position.y;
 			sl.entry = this.level;
 			sl.offsetX = dialog.selectedIndex;
 			((GroupData) dialog.game.selector.waveData.groups.get(dialog.slot)).slots.add(sl);
@@ -45,7 +46,7 @@ class LevelStartTask implements Runnable {
 			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.groups.get(dialog.slot)).slots.size()-1);
 			dialog.game.selector.drawActor(dialog.creature, dialog.position, false);
 			// Only x is divided by the editor zoom; y is kept as is.
-			dialog.creature.setPosition(new com.badlogic.gdx.math.i(dialog.creature.x/dialog.game.scale, dialog.creature.y));
+			dialog.creature.setPosition(new Vector2(dialog.creature.x/dialog.game.scale, dialog.creature.y));
 			dialog.creature.scaleX = dialog.game.scale;
 			dialog.creature.scaleY = dialog.game.scale;
 			

@@ -1,8 +1,8 @@
 package garteto.ui;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import garteto.ac.AppContext;
 import garteto.ac.FileType;
@@ -24,7 +24,7 @@ import garteto.util.ActorUtils;
 public class ResultScreen extends BaseScreen {
 	private Timeline timeline;
 	DefenderScreen game;
-	private m particles;
+	private ParticleEffect particles;
 	private boolean won;
 	private ImageActor background;
 	ImageActor rateStar;
@@ -39,7 +39,7 @@ public class ResultScreen extends BaseScreen {
 		this.game = game;
 		originX = game.getWidth()  / 2f;
 		originY = game.getHeight() / 2f;
-		particles = new m();
+		particles = new ParticleEffect();
 		// The effect is registered with the game screen here, but it is started only on a win, in
 		// layoutElements.
 		particles.load(AppContext.files.getFileHandle("gfx/particleEffect/win", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
@@ -47,7 +47,7 @@ public class ResultScreen extends BaseScreen {
 		this.won = won;
 
 		TextureAtlas atlas = game.context.context.registry.assets.getAtlas();
-		r blackPixelRegion = atlas.a("blackPixel");
+		AtlasRegion blackPixelRegion = atlas.findRegion("blackPixel");
 		background = new ImageActor("", blackPixelRegion);
 		
 		// This first black backdrop stretches over the whole game area; the background field is
@@ -57,7 +57,7 @@ public class ResultScreen extends BaseScreen {
 		background.height = game.getHeight();
 		addActor(background);
 		
-		r rateStarRegion = atlas.a("rateStar");
+		AtlasRegion rateStarRegion = atlas.findRegion("rateStar");
 		rateStar = new ImageActor("", rateStarRegion);
 		ActorUtils.applyRegionSize(rateStar, rateStarRegion, 0f);
 		addActor(rateStar);
@@ -66,28 +66,28 @@ public class ResultScreen extends BaseScreen {
 		// them back by +500.
 		rateStar.x -= 500f;
 		
-		r rateBubbleRegion = atlas.a("rateBubble");
+		AtlasRegion rateBubbleRegion = atlas.findRegion("rateBubble");
 		rateBubble= new ImageActor("", rateBubbleRegion);
 		ActorUtils.applyRegionSize(rateBubble, rateBubbleRegion, 0f);
 		addActor(rateBubble);
 		rateBubble.x -= 500f;
-		rateButton = new Button2("", atlas.a("rateBtn"), atlas.a("rateBtnPressed"));
-		ActorUtils.applyRegionSize(rateButton, atlas.a("rateBtn"), 0f);
+		rateButton = new Button2("", atlas.findRegion("rateBtn"), atlas.findRegion("rateBtnPressed"));
+		ActorUtils.applyRegionSize(rateButton, atlas.findRegion("rateBtn"), 0f);
 		addActor(rateButton);
 		// The rate button stays invisible until showRateStar fades it in.
 		rateButton.color.a = 0f;
 		rateButton.listener = new RateAppListener(this);
-		mainMenuButton = new Button2("", atlas.a("mainMenuBtn"), atlas.a("mainMenuBtnPressed"));
-		ActorUtils.applyRegionSize(mainMenuButton, atlas.a("mainMenuBtn"), 0f);
+		mainMenuButton = new Button2("", atlas.findRegion("mainMenuBtn"), atlas.findRegion("mainMenuBtnPressed"));
+		ActorUtils.applyRegionSize(mainMenuButton, atlas.findRegion("mainMenuBtn"), 0f);
 		addActor(mainMenuButton);
 		mainMenuButton.listener = new NextLevelListener(this);
-		reloadButton = new Button2("", atlas.a("reloadLevelBtn"), atlas.a("reloadLevelBtnPressed"));
-		ActorUtils.applyRegionSize(reloadButton, atlas.a("reloadLevelBtn"), 0f);
+		reloadButton = new Button2("", atlas.findRegion("reloadLevelBtn"), atlas.findRegion("reloadLevelBtnPressed"));
+		ActorUtils.applyRegionSize(reloadButton, atlas.findRegion("reloadLevelBtn"), 0f);
 		addActor(reloadButton);
 		reloadButton.listener = new RetryListener(this);
 		// This button is built in both branches but added only on a win.
-		nextLevelButton = new Button2("", atlas.a("nextLevelBtn"), atlas.a("nextLevelBtnPressed"));
-		ActorUtils.applyRegionSize(nextLevelButton, atlas.a("nextLevelBtn"), 0f);
+		nextLevelButton = new Button2("", atlas.findRegion("nextLevelBtn"), atlas.findRegion("nextLevelBtnPressed"));
+		ActorUtils.applyRegionSize(nextLevelButton, atlas.findRegion("nextLevelBtn"), 0f);
 		
 		if(this.won) {
 			game.context.context.notifyListeners("Win", game, null);
@@ -95,7 +95,7 @@ public class ResultScreen extends BaseScreen {
 		    // Progress is saved as the current progress + 1, and level is captured for
 		    // WinListener.
 		    game.context.context.registry.session.prefs.setLevel(level, game.context.context.registry.session.getLevel() + 1);
-			r winLogoRegion = atlas.a("winLogo");
+			AtlasRegion winLogoRegion = atlas.findRegion("winLogo");
 			// From here on, background refers to the logo, so layoutElements animates the logo and
 			// not the black backdrop.
 			background = new ImageActor("", winLogoRegion);
@@ -113,7 +113,7 @@ public class ResultScreen extends BaseScreen {
 		else {
 			game.game.setHidden(true);
 			game.context.context.notifyListeners("Loose", game, null);
-			r loseLogoRegion = atlas.a("loseLogo");
+			AtlasRegion loseLogoRegion = atlas.findRegion("loseLogo");
 			background = new ImageActor("", loseLogoRegion);
 			ActorUtils.applyRegionSize(background, loseLogoRegion, 0f);
 			addActor(background);
@@ -192,7 +192,7 @@ public class ResultScreen extends BaseScreen {
 				.push(Tween.to(reloadButton, 1, 0.6f).target(reloadBtnX, buttonsY))
 				.push(Tween.to(nextLevelButton, 1, 0.6f).target(nextLevelBtnX, nextLevelBtnY))
 				.start(game.context.context.tweenManager);
-			particles.a();
+			particles.start();
 			particles.setPosition(game.getWidth() / 2f, game.getHeight() / 2f);
 		}
 		else {

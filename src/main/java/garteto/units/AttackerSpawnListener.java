@@ -31,8 +31,8 @@ class AttackerSpawnListener implements ClipListener {
 					owner.game);
 
 			// The bullet spawns at the first part's offset, centred vertically on that point.
-			float setX = owner.x + owner.parts.get(0).getMouthPoint().a;
-			float setY = owner.y + owner.parts.get(0).getMouthPoint().b;
+			float setX = owner.x + owner.parts.get(0).getMouthPoint().x;
+			float setY = owner.y + owner.parts.get(0).getMouthPoint().y;
 			p.placeAt(setX, setY - p.height / 2);
 			// Flight time example: a distance of 550 gives (550 - 50) / 100 * 0.2 = 1.0. Within 50
 			// the result is not positive, so 0.05 is used instead.

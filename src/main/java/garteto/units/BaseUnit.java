@@ -1,6 +1,6 @@
 package garteto.units;
 
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.MathUtils;
 
 import garteto.bullets.Bullet;
 import garteto.creature.CreatureLayer;
@@ -215,8 +215,8 @@ public class BaseUnit extends CreatureLayer {
 				if (y != homeY) {
 					y = homeY;
 				}
-				x += c.a(-wanderRange, wanderRange);
-				y += c.a(-wanderRange, wanderRange);
+				x += MathUtils.random(-wanderRange, wanderRange);
+				y += MathUtils.random(-wanderRange, wanderRange);
 			}
 		}
 		// attacking is cleared every frame.

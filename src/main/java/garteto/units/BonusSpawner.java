@@ -1,5 +1,6 @@
 package garteto.units;
 
+import com.badlogic.gdx.math.MathUtils;
 import garteto.actor.SparkleEffect;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
@@ -76,9 +77,9 @@ public class BonusSpawner extends BaseUnit
 
         if (sparkle != null)
      {
-          sparkle.x = com.badlogic.gdx.math.c.a(x - width / 2.0F - i * 2, x - width / 2.0F + i * 2);
+          sparkle.x = MathUtils.random(x - width / 2.0F - i * 2, x - width / 2.0F + i * 2);
 
-          sparkle.y = com.badlogic.gdx.math.c.a(y + height / 2.0F - i * 2 - 10.0F, y + height / 2.0F + i * 2 - 10.0F);
+          sparkle.y = MathUtils.random(y + height / 2.0F - i * 2 - 10.0F, y + height / 2.0F + i * 2 - 10.0F);
           game.addActor(sparkle);
           sparkle.playEffect();
         }

@@ -4,7 +4,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 import garteto.actor.AnimationParser;
 import garteto.ac.AppContext;
@@ -26,7 +26,7 @@ public class HealTower extends BaseUnit {
 	private String healAmountKey = "heal_amount";
 	private String healIntervalKey = "heal_interval";
 	private AnimationParser healAction = null;
-	m healEffect = new m();
+	ParticleEffect healEffect = new ParticleEffect();
 	private float healInterval;
 	private float healAmount;
 	private Disposable healTimer;
@@ -55,7 +55,7 @@ public class HealTower extends BaseUnit {
 			healEffect.setPosition(x+width/2, y+height/2);
 			
 			effectSkin = game.context.context.registry.assets.getEffectPack("heal");
-			ArrayList textures = (ArrayList) effectSkin.getFrames();
+			ArrayList textures = (ArrayList) effectSkin.getRegions();
 			
 			// Range is half the side of a square box around the tower, not a circle radius. For
 			// example, posX 100 and range 50 accept x strictly between 50 and 150.

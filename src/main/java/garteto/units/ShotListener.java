@@ -21,8 +21,8 @@ class ShotListener implements ActionListener {
 		for (FrameData vertex : tickListener.owner.unit.vertices) {
 			final Bullet bullet = tickListener.owner.createBullet(vertex);
 			tickListener.owner.game.selector.addBulletToLayer(bullet, tickListener.owner.layerIndex);
-			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getMouthPoint().a;
-			float setY = tickListener.owner.y + tickListener.owner.parts.get(0).getMouthPoint().b;
+			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getMouthPoint().x;
+			float setY = tickListener.owner.y + tickListener.owner.parts.get(0).getMouthPoint().y;
 			bullet.placeAt(setX, setY - bullet.height / 2);
 			// Undoes the half-height centerY set by the tick for the shake.
 			tickListener.owner.originY = 0;

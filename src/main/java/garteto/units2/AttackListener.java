@@ -23,14 +23,14 @@ class AttackListener implements ClipListener {
 
     @Override
     public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
-        float distance = Math.abs((this.fish.x - (this.fish.getPart(0)).getMouthPoint().a) - this.fish.target5.x);
+        float distance = Math.abs((this.fish.x - (this.fish.getPart(0)).getMouthPoint().x) - this.fish.target5.x);
         // Flight time grows with horizontal distance. For example, 200 units at a speed scale of
         // 100 takes 2.6.
         float actDuration = (distance / this.fish.game.getProjectileSpeed()) * 1.3f;
         this.fish.effectAnimation.originY = (this.fish.effectAnimation.width * this.fish.effectAnimation.scaleX) / 2.0f;
         this.fish.effectAnimation.originX = (this.fish.effectAnimation.height * this.fish.effectAnimation.scaleY) / 2.0f;
-        this.fish.effectAnimation.x = this.fish.x - (this.fish.getPart(0)).getMouthPoint().a;
-        this.fish.effectAnimation.y = this.fish.y - (this.fish.getPart(0)).getMouthPoint().b;
+        this.fish.effectAnimation.x = this.fish.x - (this.fish.getPart(0)).getMouthPoint().x;
+        this.fish.effectAnimation.y = this.fish.y - (this.fish.getPart(0)).getMouthPoint().y;
         this.fish.effectAnimation.color.a = 1.0f;
         this.fish.game.selector.addActor(this.fish.effectAnimation);
         this.fish.effectAnimation.setFrame(this.fish.effectAnimation.getStartClip().level);

@@ -2,7 +2,7 @@ package garteto.units2;
 
 import java.util.List;
 
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.math.MathUtils;
 
 import garteto.model.ObjectEntry;
 import garteto.creature.CreatureLayer;
@@ -102,7 +102,7 @@ public class BombSubmarine extends ShieldedFish
 			ready = false;
 
 			// MathUtils.random(int, int) includes both ends, hence size - 1.
-			int index = c.a(0, game.selector.targets.size() - 1);
+			int index = MathUtils.random(0, game.selector.targets.size() - 1);
 			target5 = game.selector.targets.get(index);
 			if (target5 != null)
 			{

@@ -2,7 +2,7 @@ package garteto.units2;
 
 import android.util.Log;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ChildSpawner extends ShieldedFish {
             childSpec1.width = this.spec.width;
             childSpec1.speed = childSpec1.scale;
             childSpec1.kind = this.spec.kind;
-            i pos1 = this.game.selector.grid.getCellAt(Math.max(this.game.selector.grid.x, Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth)), this.y + 5.0f);
+            Vector2 pos1 = this.game.selector.grid.getCellAt(Math.max(this.game.selector.grid.x, Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth)), this.y + 5.0f);
             // three different lanes out of five for the children
             float lane1 = (float) Math.floor(Math.random() * 5.0d);
             float lane2 = (float) Math.floor(Math.random() * 5.0d);
@@ -87,19 +87,19 @@ public class ChildSpawner extends ShieldedFish {
             float dir1 = 0.0f;
             float dir2 = 0.0f;
             float dir3 = 0.0f;
-            if (this.game.selector.grid.isCellFree((int) pos1.a, (int) lane1, false)) {
+            if (this.game.selector.grid.isCellFree((int) pos1.x, (int) lane1, false)) {
                 // The offset is -1 or 0, so a child lands one column back or in the same column.
                 // It stays 0 when the cell in that lane is taken.
                 dir1 = ((float) Math.floor(Math.random() * 2.0d)) - 1.0f;
             } else {
                 Log.d("cell_not_free", "1");
             }
-            if (this.game.selector.grid.isCellFree((int) pos1.a, (int) lane2, false)) {
+            if (this.game.selector.grid.isCellFree((int) pos1.x, (int) lane2, false)) {
                 dir2 = ((float) Math.floor(Math.random() * 2.0d)) - 1.0f;
             } else {
                 Log.d("cell_not_free", "2");
             }
-            if (this.game.selector.grid.isCellFree((int) pos1.a, (int) lane3, false)) {
+            if (this.game.selector.grid.isCellFree((int) pos1.x, (int) lane3, false)) {
                 dir3 = ((float) Math.floor(Math.random() * 2.0d)) - 1.0f;
             } else {
                 Log.d("cell_not_free", "3");
@@ -109,17 +109,17 @@ public class ChildSpawner extends ShieldedFish {
             unit1.x = this.x;
             unit1.y = this.y;
             unit1.setLayerIndex((int) lane1);
-            this.game.selector.drawActor(unit1, new i(pos1.a + dir1, lane1), true);
+            this.game.selector.drawActor(unit1, new Vector2(pos1.x + dir1, lane1), true);
             ShieldedFish unit2 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit2.x = this.x;
             unit2.y = this.y;
             unit2.setLayerIndex((int) lane2);
-            this.game.selector.drawActor(unit2, new i(pos1.a + dir2, lane2), true);
+            this.game.selector.drawActor(unit2, new Vector2(pos1.x + dir2, lane2), true);
             ShieldedFish unit3 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit3.x = this.x;
             unit3.y = this.y;
             unit3.setLayerIndex((int) lane3);
-            this.game.selector.drawActor(unit3, new i(pos1.a + dir3, lane3), true);
+            this.game.selector.drawActor(unit3, new Vector2(pos1.x + dir3, lane3), true);
         }
         super.releaseAll();
     }

@@ -40,7 +40,7 @@ public class HealingFish extends ShieldedFish {
      */
     private void healNearby() {
         this.effectSkin = this.game.context.context.registry.assets.getEffectPack("heal");
-        ArrayList extractors = (ArrayList) this.effectSkin.getValues();
+        ArrayList extractors = (ArrayList) this.effectSkin.getRegions();
         applyAltEffect("none");
         for (int i = 0; i < this.parts.size(); i++) {
             if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {

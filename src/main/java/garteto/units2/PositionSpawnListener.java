@@ -1,5 +1,6 @@
 package garteto.units2;
 
+import com.badlogic.gdx.math.Vector2;
 import garteto.actor.AnimatedActor;
 import garteto.actor.ClipListener;
 import garteto.actor.AnimationClip;
@@ -10,20 +11,20 @@ import garteto.actor.AnimationClip;
 class PositionSpawnListener implements ClipListener
 {
 	final TeleportFish owner;
-	PositionSpawnListener(TeleportFish owner, com.badlogic.gdx.math.i position)
+	PositionSpawnListener(TeleportFish owner, Vector2 position)
 	{
 		this.owner = owner;
 		this.position = position;
 	}
 
-	private final com.badlogic.gdx.math.i position;
+	private final Vector2 position;
 
 	@Override
 	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		// The fish lands 0.3 of a cell right of the cell's a coordinate: 12 px with 40 px cells.
-		owner.x =  position.a + owner.game.selector.grid.cellWidth * 0.3f;
-		owner.y =  position.b;
+		owner.x =  position.x + owner.game.selector.grid.cellWidth * 0.3f;
+		owner.y =  position.y;
 
 		owner.applyThirdEffect("none");
 		for (int i = 0; i < owner.parts.size(); i++)

@@ -1,5 +1,6 @@
 package garteto.units2;
 
+import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +29,7 @@ public class ShieldedFish extends CreatureLayer {
     protected ArrayList segments = null;
     protected CreatureLayer target = null;
     private Integer slot;
-    private com.badlogic.gdx.math.i position = null;
+    private Vector2 position = null;
     private boolean hasBeenEaten = false;
 
     /**
@@ -302,11 +303,11 @@ public class ShieldedFish extends CreatureLayer {
         this.level = Integer.valueOf(level);
     }
 
-    public com.badlogic.gdx.math.i getPosition() {
+    public Vector2 getPosition() {
         return this.position;
     }
 
-    public void setPosition(com.badlogic.gdx.math.i position) {
+    public void setPosition(Vector2 position) {
         this.position = position;
     }
 

@@ -59,7 +59,7 @@ public class ShockUnit extends ShieldedFish {
             this.charging = true;
             this.effectSkin = this.game.context.context.registry.assets.getEffectPack("blaze");
             // This requires getFrames to return an ArrayList; otherwise the cast throws.
-            ArrayList buffs = (ArrayList) this.effectSkin.getFrames();
+            ArrayList buffs = (ArrayList) this.effectSkin.getRegions();
             setEffect("bolt");
             this.effectAnimation.setFrame(this.effectAnimation.getStartClip().level);
             this.effectAnimation.getLoopClip().info = new ReloadListener(this);

@@ -1,5 +1,6 @@
 package garteto.units2;
 
+import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 
 import garteto.model.ObjectEntry;
@@ -89,8 +90,8 @@ public class SubmarineUnit extends ShieldedFish
 
 			// The cell is looked up 5 px below the unit, and its b field is set to this unit's
 			// layer.
-			com.badlogic.gdx.math.i spawnPos = game.selector.grid.getCellAt(Math.min(x, game.selector.grid.x + (game.selector.grid.columnCount - 1) * game.selector.grid.cellWidth), y + 5);
-			spawnPos.b = layerIndex;
+			Vector2 spawnPos = game.selector.grid.getCellAt(Math.min(x, game.selector.grid.x + (game.selector.grid.columnCount - 1) * game.selector.grid.cellWidth), y + 5);
+			spawnPos.y = layerIndex;
 
 			// spawn a child unit at the submarine's position
 			ShieldedFish product = new ShieldedFish(skill.copy(), null, game);

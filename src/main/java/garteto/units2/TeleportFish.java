@@ -1,5 +1,7 @@
 package garteto.units2;
 
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 
 import garteto.actor.AnimationParser;
@@ -105,8 +107,8 @@ public class TeleportFish extends ShieldedFish {
 
     public void teleport() {
         if (this.spec.scale > 0.0f) {
-            com.badlogic.gdx.math.i tilePoint = this.game.selector.grid.getCellAt(Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth), this.y + (this.height / 2.0f));
-            this.teleportTarget = com.badlogic.gdx.math.c.a(0, this.game.selector.grid.rowCount - 1);
+            Vector2 tilePoint = this.game.selector.grid.getCellAt(Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth), this.y + (this.height / 2.0f));
+            this.teleportTarget = MathUtils.random(0, this.game.selector.grid.rowCount - 1);
             // never teleport into the current lane
             if (this.teleportTarget == getSlot()) {
                 // On the last column the next lane does not exist, so the previous one is used.
@@ -118,7 +120,7 @@ public class TeleportFish extends ShieldedFish {
             ((PathData) this.game.selector.paths.get(getSlot())).xPoints.remove(this);
             // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
             // it to the new lane.
-            com.badlogic.gdx.math.i targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.a - 1, 0), this.teleportTarget);
+            Vector2 targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.x - 1, 0), this.teleportTarget);
             applyAltEffect("teleportFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
                 if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {

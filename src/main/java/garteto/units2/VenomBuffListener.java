@@ -26,8 +26,8 @@ class VenomBuffListener implements ClipListener
 		owner.venomStep = (int) owner.venomTarget.x;
 
 		// The start is offset by the first part's offset, 50 px up, so parts must not be empty.
-		owner.effectAnimation.x = owner.venomHits = (int) (owner.x - owner.parts.get(0).getMouthPoint().a);
-		owner.effectAnimation.y = owner.venomLimit = (int) (owner.y +  owner.parts.get(0).getMouthPoint().b - 50);
+		owner.effectAnimation.x = owner.venomHits = (int) (owner.x - owner.parts.get(0).getMouthPoint().x);
+		owner.effectAnimation.y = owner.venomLimit = (int) (owner.y +  owner.parts.get(0).getMouthPoint().y - 50);
 		owner.effectAnimation.setFrame(owner.effectAnimation.getStartClip().level);
 		owner.game.selector.addActor(owner.effectAnimation);
 
@@ -35,7 +35,7 @@ class VenomBuffListener implements ClipListener
 		float dist = Math.abs(owner.venomStep - owner.venomHits);
 
 		owner.effectSkin = owner.game.context.context.registry.assets.getEffectPack("venomBuff");
-		ArrayList list = (ArrayList) owner.effectSkin.getFrames();
+		ArrayList list = (ArrayList) owner.effectSkin.getRegions();
 		// A distance of 300 at speed 100 gives 4.5 s.
 		attackTime = dist / owner.game.getProjectileSpeed() * 1.5f;
 

@@ -1,6 +1,6 @@
 package garteto.util;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import garteto.scene.Actor;
 
@@ -11,48 +11,48 @@ import garteto.scene.Actor;
 public class ActorUtils {
 
 	/** Puts the actor where the region sat on its canvas (y up), moved by dx, dy, at its size. */
-	public static void applyLayout(Actor actor, r region, float dx, float dy) {
-		actor.x = region.c + dx;
-		actor.y = region.m - region.i - region.k + dy;
-		actor.width = region.j;
-		actor.height = region.k;
+	public static void applyLayout(Actor actor, AtlasRegion region, float dx, float dy) {
+		actor.x = region.offsetX + dx;
+		actor.y = region.originalHeight - region.offsetY - region.packedHeight + dy;
+		actor.width = region.packedWidth;
+		actor.height = region.packedHeight;
 	}
 
-	public static void applyLayout(Actor actor, r region, float dx) {
+	public static void applyLayout(Actor actor, AtlasRegion region, float dx) {
 		applyLayout(actor, region, dx, 0);
 	}
 
-	public static void applyLayout(Actor actor, r region) {
+	public static void applyLayout(Actor actor, AtlasRegion region) {
 		applyLayout(actor, region, 0, 0);
 	}
 
 	/** Stacks the actor index places below its layout, one reference height plus 10 apart. */
-	public static void applyLayout(Actor actor, r region, Actor reference, int index) {
+	public static void applyLayout(Actor actor, AtlasRegion region, Actor reference, int index) {
 		applyLayout(actor, region, 0, -index * (reference.height + 10));
 	}
 
 	/** The same layout under the other names the screens call it by. */
-	public static void setRegion(Actor actor, r region) {
+	public static void setRegion(Actor actor, AtlasRegion region) {
 		applyLayout(actor, region, 0, 0);
 	}
 
-	public static void setRegion(Actor actor, r region, float dx) {
+	public static void setRegion(Actor actor, AtlasRegion region, float dx) {
 		applyLayout(actor, region, dx, 0);
 	}
 
-	public static void applyRegion(Actor actor, r region, float dx) {
+	public static void applyRegion(Actor actor, AtlasRegion region, float dx) {
 		applyLayout(actor, region, dx, 0);
 	}
 
-	public static void applyRegionSize(Actor actor, r region, float dx) {
+	public static void applyRegionSize(Actor actor, AtlasRegion region, float dx) {
 		applyLayout(actor, region, dx, 0);
 	}
 
-	public static void setupBounds(Actor actor, r region, float dx) {
+	public static void setupBounds(Actor actor, AtlasRegion region, float dx) {
 		applyLayout(actor, region, dx, 0);
 	}
 
-	public static void alignToRegion(Actor actor, r region, float dx) {
+	public static void alignToRegion(Actor actor, AtlasRegion region, float dx) {
 		applyLayout(actor, region, dx, 0);
 	}
 }

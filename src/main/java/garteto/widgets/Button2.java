@@ -1,6 +1,7 @@
 package garteto.widgets;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Push button: a touch inside presses it (drawn with the pressed region) and holds the pointer;
@@ -11,23 +12,23 @@ public class Button2 extends ImageActor {
 	public ButtonListener listener;
 	public boolean pressed;
 	public int touchId;
-	public l pressedRegion;
+	public TextureRegion pressedRegion;
 
 	public Button2(String name) {
-		this(name, new l(), new l());
+		this(name, new TextureRegion(), new TextureRegion());
 	}
 
-	public Button2(String name, l region) {
+	public Button2(String name, TextureRegion region) {
 		this(name, region, region);
 	}
 
-	public Button2(String name, l region, l pressedRegion) {
+	public Button2(String name, TextureRegion region, TextureRegion pressedRegion) {
 		super(name, region);
 		this.pressedRegion = pressedRegion;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		draw(batch, parentAlpha, pressed ? pressedRegion : region);
 	}
 

@@ -1,6 +1,7 @@
 package garteto.widgets;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import garteto.graphics.Texture;
 import garteto.scene.Actor;
@@ -11,41 +12,41 @@ import garteto.scene.Actor;
  */
 public class ImageActor extends Actor {
 
-	public l region;
+	public TextureRegion region;
 
-	public ImageActor(String name, l region) {
+	public ImageActor(String name, TextureRegion region) {
 		super(name);
 		this.region = region;
 		init();
 	}
 
 	public ImageActor(String name, Texture texture) {
-		this(name, new l(texture));
+		this(name, new TextureRegion(texture));
 	}
 
 	/** Sizes the actor to its region, with the origin in the middle. */
 	public void init() {
-		width = region.i();
-		height = region.j();
+		width = region.getRegionWidth();
+		height = region.getRegionHeight();
 		originX = width / 2;
 		originY = height / 2;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+	public void draw(SpriteBatch batch, float parentAlpha) {
 		draw(batch, parentAlpha, region);
 	}
 
 	/** Draws the given region over this actor's box, scaled and rotated about its origin. */
-	protected void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha, l image) {
-		batch.a(color.r, color.g, color.b, color.a * parentAlpha);
-		if (image.h() == null) {
+	protected void draw(SpriteBatch batch, float parentAlpha, TextureRegion image) {
+		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		if (image.getTexture() == null) {
 			return;
 		}
 		if (scaleX == 1 && scaleY == 1 && rotation == 0) {
-			batch.a(image, x, y, width, height);
+			batch.draw(image, x, y, width, height);
 		} else {
-			batch.a(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+			batch.draw(image, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
 		}
 	}
 

@@ -1,7 +1,8 @@
 package garteto.widgets;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.q;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
 
 import garteto.scene.Actor;
 
@@ -23,15 +24,15 @@ public class Label extends Actor {
 
 	public void setText(String text) {
 		this.text = text;
-		BitmapFont.TextBounds bounds = font.b(text);
-		width = bounds.a_3;
-		height = bounds.b;
+		BitmapFont.TextBounds bounds = font.getMultiLineBounds(text);
+		width = bounds.width;
+		height = bounds.height;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
-		font.a(color.r, color.g, color.b, color.a * parentAlpha);
-		font.a(batch, text, x, y + height, width, alignment == 1 ? q.CENTER : alignment == 2 ? q.RIGHT : q.LEFT);
+	public void draw(SpriteBatch batch, float parentAlpha) {
+		font.setColor(color.r, color.g, color.b, color.a * parentAlpha);
+		font.drawMultiLine(batch, text, x, y + height, width, alignment == 1 ? HAlignment.CENTER : alignment == 2 ? HAlignment.RIGHT : HAlignment.LEFT);
 	}
 
 	@Override

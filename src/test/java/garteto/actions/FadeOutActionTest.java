@@ -1,5 +1,6 @@
 package garteto.actions;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ public class FadeOutActionTest {
 
 	@Test
 	public void fadeOutEndsAtZeroAndCallsItsListenerOnce() {
-		ImageActor actor = new ImageActor("a", new com.badlogic.gdx.graphics.g2d.l());
+		ImageActor actor = new ImageActor("a", new TextureRegion());
 		actor.color.a = 0.8f;
 		actor.addAction(FadeOutAction.obtain(1f).setCompletionListener(action -> calls++));
 		actor.update(0.5f);

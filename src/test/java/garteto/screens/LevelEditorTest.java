@@ -145,7 +145,7 @@ public class LevelEditorTest {
 		press(editor.zoomInButton);
 		assertEquals("1.1", editor.label.text);
 		assertEquals(13, board.grid.columnCount);
-		assertEquals(1.1f * first.getPosition().a, first.x, 0.01f);
+		assertEquals(1.1f * first.getPosition().x, first.x, 0.01f);
 		assertEquals(1.1f * 430, board.columns.get(1).x, 0.01f);
 		press(editor.zoomOutButton);
 		press(editor.zoomOutButton);

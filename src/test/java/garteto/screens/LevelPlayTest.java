@@ -19,9 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.xml.sax.helpers.AttributesImpl;
 
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.w;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import com.taldetor.android.fishguard.activity.Launch;
 
@@ -330,14 +330,14 @@ public class LevelPlayTest {
 	/** The width a draw of the actor covers: its region's width times the scale it is drawn at. */
 	private static float drawnWidth(Actor actor) {
 		final float[] drawn = { -1 };
-		actor.draw(new w() {
+		actor.draw(new SpriteBatch() {
 			@Override
-			public void a(l region, float x, float y, float width, float height) {
+			public void draw(TextureRegion region, float x, float y, float width, float height) {
 				drawn[0] = width;
 			}
 
 			@Override
-			public void a(l region, float x, float y, float originX, float originY, float width, float height,
+			public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
 					float scaleX, float scaleY, float rotation) {
 				drawn[0] = width * scaleX;
 			}
@@ -345,8 +345,8 @@ public class LevelPlayTest {
 		return drawn[0];
 	}
 
-	private static ArrayList<r> frames(r region, int count) {
-		ArrayList<r> frames = new ArrayList<r>();
+	private static ArrayList<AtlasRegion> frames(AtlasRegion region, int count) {
+		ArrayList<AtlasRegion> frames = new ArrayList<AtlasRegion>();
 		for (int n = 0; n < count; n++) {
 			frames.add(region);
 		}
@@ -364,7 +364,7 @@ public class LevelPlayTest {
 	/** Draws and steps the actor one frame at a time (0.05 s each, over the 0.04 s of a frame). */
 	private static void animate(Actor actor, int steps) {
 		for (int n = 0; n < steps; n++) {
-			actor.draw(new w(), 1);
+			actor.draw(new SpriteBatch(), 1);
 			actor.update(0.05f);
 		}
 	}
@@ -373,7 +373,7 @@ public class LevelPlayTest {
 	public void actorsScaledToZeroDrawNothingAndAnimationClipsFireAtTheirFrames() throws Exception {
 		open(1, 3);
 		begin();
-		r region = h.game().registry.assets.getAtlas().findRegion("hpBar");
+		AtlasRegion region = h.game().registry.assets.getAtlas().findRegion("hpBar");
 		// Scaled to zero, as at the start of a grow-in, an actor draws nothing.
 		CharacterActor fish = new CharacterActor("fish", frames(region, 4));
 		AnimationParser effect = new AnimationParser("effect", frames(region, 4));
@@ -400,8 +400,8 @@ public class LevelPlayTest {
 		// Drawn on a clip's frame, then sent to a frame without one, the actor steps on from there.
 		fish.setFrame(0);
 		effect.setFrame(0);
-		fish.draw(new w(), 1);
-		effect.draw(new w(), 1);
+		fish.draw(new SpriteBatch(), 1);
+		effect.draw(new SpriteBatch(), 1);
 		fish.setFrame(2);
 		effect.setFrame(2);
 		fish.update(0.05f);
@@ -414,8 +414,8 @@ public class LevelPlayTest {
 		begin();
 		// Up to a cell above the top lane or left of the first column is off the board.
 		GridView grid = screen.selector.grid;
-		assertEquals(-1, grid.getCellAt(cellX(0), cellY(0) + 100).b, 0);
-		assertEquals(-1, grid.getCellAt(cellX(0) - 80, cellY(0)).a, 0);
+		assertEquals(-1, grid.getCellAt(cellX(0), cellY(0) + 100).y, 0);
+		assertEquals(-1, grid.getCellAt(cellX(0) - 80, cellY(0)).x, 0);
 
 		// With no pearls the bubbles lock; one pressed by a second finger lets go when it lifts.
 		h.game().registry.session.getPlayer().pearls = 0;
@@ -426,7 +426,7 @@ public class LevelPlayTest {
 		assertTrue(bubble.touchUp(bubble.width / 2, bubble.height / 2, 1));
 
 		// A price tag dims and brightens the image it shows, here the locked one.
-		r region = h.game().registry.assets.getAtlas().findRegion("priceBg");
+		AtlasRegion region = h.game().registry.assets.getAtlas().findRegion("priceBg");
 		ImageActor locked = new ImageActor("", region);
 		TriStateButton tag = new TriStateButton(screen);
 		tag.setStateImages(new ImageActor("", region), new ImageActor("", region), locked);

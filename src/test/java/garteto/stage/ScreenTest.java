@@ -1,5 +1,6 @@
 package garteto.stage;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Proxy;
@@ -25,7 +26,7 @@ public class ScreenTest {
 		private boolean held;
 
 		Probe(String name, float x, float y) {
-			super(name, new com.badlogic.gdx.graphics.g2d.l());
+			super(name, new TextureRegion());
 			this.x = x;
 			this.y = y;
 			width = 100;

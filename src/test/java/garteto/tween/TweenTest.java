@@ -1,5 +1,6 @@
 package garteto.tween;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -25,7 +26,7 @@ public class TweenTest {
 	private static Actor actor() {
 		return new Actor("a") {
 			@Override
-			public void draw(com.badlogic.gdx.graphics.g2d.w batch, float parentAlpha) {
+			public void draw(SpriteBatch batch, float parentAlpha) {
 			}
 
 			@Override

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.xml.sax.helpers.AttributesImpl;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.taldetor.android.fishguard.activity.Launch;
 
 import garteto.actor.AnimationParser;
@@ -67,9 +67,9 @@ public class DefenderKindsTest {
 	}
 
 	private Object placed(int kind, int column, int lane) {
-		i cell = board.grid.getCellPosition(column, lane);
+		Vector2 cell = board.grid.getCellPosition(column, lane);
 		int before = board.layers.size();
-		assertTrue(board.onEntityTouchDown(creature(kind), cell.a + 50, cell.b + 50));
+		assertTrue(board.onEntityTouchDown(creature(kind), cell.x + 50, cell.y + 50));
 		return board.layers.get(before);
 	}
 
@@ -79,7 +79,7 @@ public class DefenderKindsTest {
 		slot.offsetY = lane;
 		ShieldedFish fish = board.createActor(slot, screen);
 		fish.setLevel(0);
-		board.drawActor(fish, new i(column, lane), true);
+		board.drawActor(fish, new Vector2(column, lane), true);
 		return fish;
 	}
 
@@ -118,7 +118,7 @@ public class DefenderKindsTest {
 
 	/** An effect animation of the named atlas: its looping show clip and, if asked, its hide clip. */
 	private AnimationParser effect(String name, boolean hide) {
-		AnimationParser effect = new AnimationParser(name, (java.util.List) screen.context.context.registry.assets.getEffectPack(name).a());
+		AnimationParser effect = new AnimationParser(name, (java.util.List) screen.context.context.registry.assets.getEffectPack(name).getRegions());
 		effect.parseNode(clip("show", "0", "1", "0"));
 		if (hide) effect.parseNode(clip("hide", "2", "3", null));
 		return effect;

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 import com.taldetor.android.fishguard.activity.Launch;
 
 import garteto.actor.AnimationParser;
@@ -70,14 +70,14 @@ public class AttackerKindsTest {
 		slot.offsetY = lane;
 		ShieldedFish fish = board.createActor(slot, screen);
 		fish.setLevel(0);
-		board.drawActor(fish, new i(column, lane), true);
+		board.drawActor(fish, new Vector2(column, lane), true);
 		return fish;
 	}
 
 	/** Kind 13 (a shooter, a BaseUnit) or 3 (an oyster, a producer). */
 	private CreatureLayer place(int kind, int column, int lane) {
-		i cell = board.grid.getCellPosition(column, lane);
-		assertTrue(board.onEntityTouchDown(registry.levels.getCreature(kind), cell.a + 50, cell.b + 50));
+		Vector2 cell = board.grid.getCellPosition(column, lane);
+		assertTrue(board.onEntityTouchDown(registry.levels.getCreature(kind), cell.x + 50, cell.y + 50));
 		return (CreatureLayer) board.layers.get(board.layers.size() - 1);
 	}
 

@@ -15,8 +15,8 @@ public class Vector3 {
 		this.z = z;
 	}
 
-	/** prj: multiplies by the matrix and divides by w. */
-	public Vector3 a(Matrix4 matrix) {
+	/** Multiplies by the matrix and divides by w. */
+	public Vector3 prj(Matrix4 matrix) {
 		float[] m = matrix.val;
 		float w = x * m[3] + y * m[7] + z * m[11] + m[15];
 		float nx = (x * m[0] + y * m[4] + z * m[8] + m[12]) / w;

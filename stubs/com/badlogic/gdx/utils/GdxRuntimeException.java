@@ -1,7 +1,7 @@
 package com.badlogic.gdx.utils;
 
 /**
- * Replacement for libGDX's GdxRuntimeException (also called u in the code): thrown when a file or
+ * Replacement for libGDX's GdxRuntimeException: thrown when a file or
  * resource can't be read.
  */
 public class GdxRuntimeException extends RuntimeException {

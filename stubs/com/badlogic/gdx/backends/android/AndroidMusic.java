@@ -36,7 +36,7 @@ class AndroidMusic implements PausableScreen {
 	}
 
 	@Override
-	public void g() {
+	public void dispose() {
 		playing = false;
 	}
 }

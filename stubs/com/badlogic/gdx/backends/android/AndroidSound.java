@@ -28,7 +28,7 @@ class AndroidSound implements UpdatableScreen {
 	}
 
 	@Override
-	public void g() {
+	public void dispose() {
 		playing = false;
 	}
 }

@@ -12,25 +12,30 @@ import garteto.graphics.Color;
 import garteto.graphics.Texture;
 
 /**
- * Replacement for libGDX's BitmapFont (also called d in the code). Reads an AngelCode text .fnt file
+ * Replacement for libGDX's BitmapFont. Reads an AngelCode text .fnt file
  * for the line height and each character's xadvance, and measures text with them; its page image
  * is sized from the PNG header. Drawing is a stand-in that draws nothing.
  */
 public class BitmapFont {
 
-	/** Size of measured text: a_3 is the width, b the height. */
+	/** Size of measured text. */
 	public static class TextBounds {
-		public float a_3;
-		public float b;
+		public float width;
+		public float height;
+	}
+
+	/** Text alignment for the draw calls. */
+	public enum HAlignment {
+		LEFT, CENTER, RIGHT
 	}
 
 	private final HashMap<Character, Integer> advances = new HashMap<Character, Integer>();
-	private final l region;
+	private final TextureRegion region;
 	private final Color color = new Color(1, 1, 1, 1);
 	private float lineHeight;
 
 	public BitmapFont(FileHandle fontFile, FileHandle imageFile, boolean flip) {
-		region = new l(new Texture(imageFile));
+		region = new TextureRegion(new Texture(imageFile));
 		BufferedReader reader = new BufferedReader(new InputStreamReader(fontFile.read()));
 		try {
 			String line;
@@ -61,13 +66,12 @@ public class BitmapFont {
 		throw new GdxRuntimeException("Font file line misses " + key + ": " + line);
 	}
 
-	/** The region of the font's page image (getRegion). */
-	public l c() {
+	/** The region of the font's page image. */
+	public TextureRegion getRegion() {
 		return region;
 	}
 
-	/** setColor */
-	public void a(float r, float g, float b, float a) {
+	public void setColor(float r, float g, float b, float a) {
 		color.set(r, g, b, a);
 	}
 
@@ -80,13 +84,13 @@ public class BitmapFont {
 		return width;
 	}
 
-	/** Bounds of text split at line breaks (getMultiLineBounds). */
-	public TextBounds b(CharSequence text) {
-		return a(text, Float.MAX_VALUE);
+	/** Bounds of text split at line breaks. */
+	public TextBounds getMultiLineBounds(CharSequence text) {
+		return getWrappedBounds(text, Float.MAX_VALUE);
 	}
 
-	/** Bounds of text split at line breaks and word-wrapped to wrapWidth (getWrappedBounds). */
-	public TextBounds a(CharSequence text, float wrapWidth) {
+	/** Bounds of text split at line breaks and word-wrapped to wrapWidth. */
+	public TextBounds getWrappedBounds(CharSequence text, float wrapWidth) {
 		TextBounds bounds = new TextBounds();
 		int lines = 0;
 		for (String paragraph : text.toString().split("\n", -1)) {
@@ -94,27 +98,27 @@ public class BitmapFont {
 			for (String word : paragraph.split(" ", -1)) {
 				String joined = current.length() == 0 ? word : current + " " + word;
 				if (current.length() > 0 && width(joined) > wrapWidth) {
-					bounds.a_3 = Math.max(bounds.a_3, width(current));
+					bounds.width = Math.max(bounds.width, width(current));
 					lines++;
 					current = word;
 				} else {
 					current = joined;
 				}
 			}
-			bounds.a_3 = Math.max(bounds.a_3, width(current));
+			bounds.width = Math.max(bounds.width, width(current));
 			lines++;
 		}
-		bounds.b = lines * lineHeight;
+		bounds.height = lines * lineHeight;
 		return bounds;
 	}
 
-	/** drawMultiLine(batch, text, x, y, alignmentWidth, alignment): measures, draws nothing. */
-	public TextBounds a(w batch, CharSequence text, float x, float y, float alignmentWidth, q alignment) {
-		return b(text);
+	/** Measures, draws nothing. */
+	public TextBounds drawMultiLine(SpriteBatch batch, CharSequence text, float x, float y, float alignmentWidth, HAlignment alignment) {
+		return getMultiLineBounds(text);
 	}
 
-	/** drawWrapped(batch, text, x, y, wrapWidth, alignment): measures, draws nothing. */
-	public TextBounds b(w batch, CharSequence text, float x, float y, float wrapWidth, q alignment) {
-		return a(text, wrapWidth);
+	/** Measures, draws nothing. */
+	public TextBounds drawWrapped(SpriteBatch batch, CharSequence text, float x, float y, float wrapWidth, HAlignment alignment) {
+		return getWrappedBounds(text, wrapWidth);
 	}
 }

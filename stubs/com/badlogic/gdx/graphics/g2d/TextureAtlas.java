@@ -14,13 +14,36 @@ import garteto.av.FileHandle;
 import garteto.graphics.Texture;
 
 /**
- * Replacement for libGDX's TextureAtlas (also called s in the code). Reads a libGDX text pack file:
+ * Replacement for libGDX's TextureAtlas. Reads a libGDX text pack file:
  * per page a blank line, the page image name and its "key: value" lines, then per region its name
  * and indented rotate, xy, size, orig, offset and index lines. Page images are sized from their
  * PNG header; nothing is uploaded.
  */
 public class TextureAtlas {
-	private final ArrayList<r> regions = new ArrayList<r>();
+	/**
+	 * A named region of a pack page with the whitespace-stripping data from the pack file, all in
+	 * pixels as written there.
+	 */
+	public static class AtlasRegion extends TextureRegion {
+		public String name;
+		public int index;
+		public int offsetX;
+		public int offsetY;
+		public int packedWidth;
+		public int packedHeight;
+		public int originalWidth;
+		public int originalHeight;
+
+		public AtlasRegion(Texture texture, int x, int y, int width, int height) {
+			super(texture, x, y, width, height);
+			packedWidth = width;
+			packedHeight = height;
+			originalWidth = width;
+			originalHeight = height;
+		}
+	}
+
+	private final ArrayList<AtlasRegion> regions = new ArrayList<AtlasRegion>();
 	private final ArrayList<Texture> textures = new ArrayList<Texture>();
 
 	public TextureAtlas(FileHandle packFile) {
@@ -60,28 +83,28 @@ public class TextureAtlas {
 			} catch (IOException e) {
 			}
 		}
-		Collections.sort(regions, new Comparator<r>() {
+		Collections.sort(regions, new Comparator<AtlasRegion>() {
 			@Override
-			public int compare(r a, r b) {
+			public int compare(AtlasRegion a, AtlasRegion b) {
 				return (a.index & 0x7fffffff) - (b.index & 0x7fffffff);
 			}
 		});
 	}
 
-	private static r makeRegion(Texture page, String name, HashMap<String, String> values) {
+	private static AtlasRegion makeRegion(Texture page, String name, HashMap<String, String> values) {
 		int[] xy = ints(values.get("xy"));
 		int[] size = ints(values.get("size"));
-		r region = new r(page, xy[0], xy[1], size[0], size[1]);
+		AtlasRegion region = new AtlasRegion(page, xy[0], xy[1], size[0], size[1]);
 		region.name = name;
 		if (values.containsKey("orig")) {
 			int[] orig = ints(values.get("orig"));
-			region.l = orig[0];
-			region.m = orig[1];
+			region.originalWidth = orig[0];
+			region.originalHeight = orig[1];
 		}
 		if (values.containsKey("offset")) {
 			int[] offset = ints(values.get("offset"));
-			region.c = offset[0];
-			region.i = offset[1];
+			region.offsetX = offset[0];
+			region.offsetY = offset[1];
 		}
 		region.index = values.containsKey("index") ? Integer.parseInt(values.get("index")) : -1;
 		return region;
@@ -100,7 +123,7 @@ public class TextureAtlas {
 	}
 
 	/** The first region with this name, or null. */
-	public r findRegion(String name) {
+	public AtlasRegion findRegion(String name) {
 		for (int n = 0; n < regions.size(); n++) {
 			if (regions.get(n).name.equals(name)) {
 				return regions.get(n);
@@ -109,13 +132,9 @@ public class TextureAtlas {
 		return null;
 	}
 
-	public r a(String name) {
-		return findRegion(name);
-	}
-
-	/** All regions with this name, ordered by index (findRegions). */
-	public ArrayList<r> b(String name) {
-		ArrayList<r> matched = new ArrayList<r>();
+	/** All regions with this name, ordered by index. */
+	public ArrayList<AtlasRegion> findRegions(String name) {
+		ArrayList<AtlasRegion> matched = new ArrayList<AtlasRegion>();
 		for (int n = 0; n < regions.size(); n++) {
 			if (regions.get(n).name.equals(name)) {
 				matched.add(regions.get(n));
@@ -124,21 +143,13 @@ public class TextureAtlas {
 		return matched;
 	}
 
-	/** Every region of the atlas, ordered by index (getRegions). */
-	public ArrayList<r> getFrames() {
-		return new ArrayList<r>(regions);
+	/** Every region of the atlas, ordered by index. */
+	public ArrayList<AtlasRegion> getRegions() {
+		return new ArrayList<AtlasRegion>(regions);
 	}
 
-	public ArrayList<r> a() {
-		return getFrames();
-	}
-
-	public ArrayList<r> getValues() {
-		return getFrames();
-	}
-
-	/** dispose: releases the page textures. */
-	public void g() {
+	/** Releases the page textures. */
+	public void dispose() {
 		for (int n = 0; n < textures.size(); n++) {
 			textures.get(n).dispose();
 		}

@@ -8,11 +8,11 @@ import java.io.InputStream;
 import garteto.av.FileHandle;
 
 /**
- * Stand-in for libGDX's ParticleEffect (also called ParticleEffect in the code). The renderer is
+ * Stand-in for libGDX's ParticleEffect. The renderer is
  * not rebuilt: load reads the effect file through, so a missing or unreadable file fails as it
  * would in libGDX, and the effect keeps its position and running time but draws no particles.
  */
-public class m {
+public class ParticleEffect {
 	private float x, y;
 	private float elapsed;
 
@@ -22,10 +22,6 @@ public class m {
 
 	public void load(FileHandle effectFile, FileHandle imagesDir) {
 		readThrough(effectFile);
-	}
-
-	public void a(FileHandle effectFile, TextureAtlas atlas) {
-		load(effectFile, atlas);
 	}
 
 	private static void readThrough(FileHandle effectFile) {
@@ -44,21 +40,13 @@ public class m {
 		elapsed = 0;
 	}
 
-	public void a() {
-		start();
-	}
-
 	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
-	public void a(float x, float y) {
-		setPosition(x, y);
-	}
-
-	/** draw(batch, delta): advances the effect by delta seconds; no particles are drawn. */
-	public void a(w batch, float delta) {
+	/** Advances the effect by delta seconds; no particles are drawn. */
+	public void draw(SpriteBatch batch, float delta) {
 		elapsed += delta;
 	}
 }

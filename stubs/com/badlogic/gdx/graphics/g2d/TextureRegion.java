@@ -3,22 +3,21 @@ package com.badlogic.gdx.graphics.g2d;
 import garteto.graphics.Texture;
 
 /**
- * Replacement for libGDX's TextureRegion (the code calls it by its short name l): a rectangle of a
- * texture, kept as pixel size and texture coordinates. Nothing is uploaded or drawn.
+ * Replacement for libGDX's TextureRegion: a rectangle of a texture, kept as pixel size and texture coordinates. Nothing is uploaded or drawn.
  */
-public class l {
+public class TextureRegion {
 	Texture texture;
 	float u, v, u2, v2;
 	int regionWidth, regionHeight;
 
-	public l() {
+	public TextureRegion() {
 	}
 
-	public l(Texture texture) {
+	public TextureRegion(Texture texture) {
 		this(texture, 0, 0, texture.getWidth(), texture.getHeight());
 	}
 
-	public l(Texture texture, int x, int y, int width, int height) {
+	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		this.texture = texture;
 		float invWidth = 1f / Math.max(1, texture.getWidth());
 		float invHeight = 1f / Math.max(1, texture.getHeight());
@@ -30,7 +29,7 @@ public class l {
 		regionHeight = Math.abs(height);
 	}
 
-	public l(Texture texture, float u, float v, float u2, float v2) {
+	public TextureRegion(Texture texture, float u, float v, float u2, float v2) {
 		this.texture = texture;
 		this.u = u;
 		this.v = v;
@@ -40,7 +39,7 @@ public class l {
 		regionHeight = Math.round(Math.abs(v2 - v) * texture.getHeight());
 	}
 
-	public l(l region) {
+	public TextureRegion(TextureRegion region) {
 		texture = region.texture;
 		u = region.u;
 		v = region.v;
@@ -50,27 +49,22 @@ public class l {
 		regionHeight = region.regionHeight;
 	}
 
-	/** The texture this region lies on (getTexture). */
-	public Texture h() {
-		return texture;
-	}
-
 	public Texture getTexture() {
 		return texture;
 	}
 
-	/** Region width in pixels (getRegionWidth). */
-	public int i() {
+	/** Region width in pixels. */
+	public int getRegionWidth() {
 		return regionWidth;
 	}
 
-	/** Region height in pixels (getRegionHeight). */
-	public int j() {
+	/** Region height in pixels. */
+	public int getRegionHeight() {
 		return regionHeight;
 	}
 
-	/** Mirrors the texture coordinates horizontally and/or vertically (flip). */
-	public void a(boolean x, boolean y) {
+	/** Mirrors the texture coordinates horizontally and/or vertically. */
+	public void flip(boolean x, boolean y) {
 		if (x) {
 			float temp = u;
 			u = u2;
