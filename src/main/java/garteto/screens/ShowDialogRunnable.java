@@ -1,6 +1,6 @@
 package garteto.screens;
 
-import garteto.ui.AddWaveDialog2;
+import garteto.ui.NewWaveDialog;
 
 class ShowDialogRunnable implements Runnable
 {
@@ -12,10 +12,10 @@ class ShowDialogRunnable implements Runnable
     }
 
     /**
-     * Each run builds a new AddWaveDialog2 for the activity and the owning screen.
+     * Each run builds a new NewWaveDialog for the activity and the owning screen.
      */
     public void run()
     {
-        (new AddWaveDialog2(this.owner.owner.context.context.activity, this.owner.owner)).show();
+        (new NewWaveDialog(this.owner.owner.context.context.activity, this.owner.owner)).show();
     }
 }

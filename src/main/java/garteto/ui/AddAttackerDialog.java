@@ -1,6 +1,7 @@
 package garteto.ui;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector2;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -40,8 +41,8 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	/** The adapter. */
 	private AttackerListAdapter adapter = null;
 	
-	/** The selected index. */
-	int selectedIndex = 0;
+	/** The delay of the chosen place. */
+	int delay = 0;
 
 	/** The creatures to choose from. */
 	private List creatures;
@@ -52,8 +53,8 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	/** The position. */
 	Vector2 position;
 	
-	/** The slot. */
-	int slot;
+	/** The wave the attacker goes in. */
+	int wave;
 	
 	/** The creature. */
 	ShieldedFish creature;
@@ -69,24 +70,24 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	 *
 	 * @param context the context
 	 * @param game the game
-	 * @param slot the slot
+	 * @param wave the wave
 	 * @param position the position
 	 * @param selCreature the selected creature, or null
 	 */
-	public AddAttackerDialog(Context context, BaseEditorScreen game, int slot, Vector2 position, ShieldedFish selCreature) {
-		// Lists entries to place in wave group slot. When selCreature is given, saving first
+	public AddAttackerDialog(Context context, BaseEditorScreen game, int wave, Vector2 position, ShieldedFish selCreature) {
+		// Lists entries to place in the group of the wave. When selCreature is given, saving first
 		// removes it so the choice replaces it. Without it, the delete button is hidden.
 		super(context, R.style.Confirm_Dialog);
 		setContentView(R.layout.add_attacker_dialog);
 		typeface = FontFactory.getDefaultTypeface(context);
 		this.context = context;
 		this.game = game;
-		this.slot = slot;
+		this.wave = wave;
 		this.position = position;
 		this.selectedCreature = selCreature;
 		// The attacker goes in at the delay of the selected place (a replacement: of the slot it
 		// replaces).
-		selectedIndex = (int) position.x;
+		delay = (int) position.x;
 		creatures = this.game.context.context.registry.levels.getAttackers();
 		findViewById(R.id.btnClose).setOnClickListener(this);
 		Button deleteButton = (Button) findViewById(R.id.btnDelete);
@@ -110,7 +111,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	/**
 	 * Removes selectedCreature from every path and from its wave group. Later slots in the same
 	 * group shift down by one, so indices stay contiguous. The removed slot's offsets go into
-	 * selectedIndex and position, so a replacement lands in the same place. Requires
+	 * delay and position, so a replacement lands in the same place. Requires
 	 * selectedCreature to be non-null.
 	 */
 	public void deleteSelected() {
@@ -129,7 +130,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		
 		// Read before the member is removed below. After removal, the same index would point at
 		// the next member.
-		selectedIndex = (int) ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
+		delay = (int) ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
 		position.y = ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
 		((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
 		
@@ -146,9 +147,8 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 			}
 			ObjectEntry plainAttacker = ((AddAttackerItem)v.getParent().getParent()).getAttacker();
 			
-			LevelStartTask t = new LevelStartTask(this, plainAttacker);
 			// Placement is queued to the app instead of running inside this click handler.
-			game.context.context.queueTask(t);
+			game.context.context.queueTask(new LevelStartTask(this, plainAttacker));
 			dismiss();
 		} else if (v.getId()==R.id.btnDelete && selectedCreature!=null) {
 			deleteSelected();

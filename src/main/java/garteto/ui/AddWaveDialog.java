@@ -47,8 +47,7 @@ public class AddWaveDialog extends Dialog implements View.OnClickListener{
 			// An empty or non-numeric entry throws NumberFormatException before the count is
 			// assigned; the dialog then stays open for a number.
 			try {
-				int wave = Integer.valueOf(waveAddText.getText().toString());
-				game.selector.waveData.waveCount = wave;
+				game.selector.waveData.waveCount = Integer.valueOf(waveAddText.getText().toString());
 				dismiss();
 			} catch (NumberFormatException e) {
 			}

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,38 +39,37 @@ class AttackerListAdapter extends ArrayAdapter
     }
     
     @Override
-    public View getView(final int n, final View view, final ViewGroup viewGroup) {
-        final ObjectEntry objectEntry = (ObjectEntry)this.getItem(n);
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
+        final ObjectEntry objectEntry = (ObjectEntry)this.getItem(position);
         AddAttackerItem addAttackerItem;
-        if (view == null) {
+        if (convertView == null) {
             // The context must be an Activity, because its inflater is used here. Recycled views
             // are cast back, so only AddAttackerItem rows may be passed in.
             addAttackerItem = (AddAttackerItem)((Activity)this.context).getLayoutInflater().inflate(R.layout.add_attacker_item, null);
         }
         else {
-            addAttackerItem = (AddAttackerItem)view;
+            addAttackerItem = (AddAttackerItem)convertView;
         }
         addAttackerItem.setAttacker(objectEntry);
         // The dialog is the click listener for the save button of every row, so it has to work out
         // which row was clicked.
         addAttackerItem.findViewById(R.id.btnSave).setOnClickListener(this.dialog);
-        final TextView textView = (TextView)addAttackerItem.findViewById(R.id.attackerId);
-        textView.setTypeface(this.dialog.typeface);
-        textView.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.id))).append(String.valueOf(addAttackerItem.getAttacker().kind)).toString());
-        final TextView textView2 = (TextView)addAttackerItem.findViewById(R.id.delay);
-        textView2.setTypeface(this.dialog.typeface);
-        // The delay comes from the dialog's selectedIndex, so every row shows the same value.
-        textView2.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.delay))).append(String.valueOf(this.dialog.selectedIndex)).toString());
-        final TextView textView3 = (TextView)addAttackerItem.findViewById(R.id.moveSpeed);
-        textView3.setTypeface(this.dialog.typeface);
-        textView3.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.move_Speed))).append(String.valueOf(addAttackerItem.getAttacker().frame)).toString());
-        final TextView textView4 = (TextView)addAttackerItem.findViewById(R.id.lifeId);
-        textView4.setTypeface(this.dialog.typeface);
-        textView4.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.life))).append(String.valueOf(addAttackerItem.getAttacker().scale)).toString());
-        final TextView textView5 = (TextView)addAttackerItem.findViewById(R.id.DPS);
-        textView5.setTypeface(this.dialog.typeface);
-        textView5.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.dps))).append(String.valueOf(addAttackerItem.getAttacker().layer)).toString());
-        final Button button = (Button)addAttackerItem.findViewById(R.id.btnSave);
+        final TextView idText = (TextView)addAttackerItem.findViewById(R.id.attackerId);
+        idText.setTypeface(this.dialog.typeface);
+        idText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.id))).append(String.valueOf(addAttackerItem.getAttacker().kind)).toString());
+        final TextView delayText = (TextView)addAttackerItem.findViewById(R.id.delay);
+        delayText.setTypeface(this.dialog.typeface);
+        // The delay is the dialog's, so every row shows the same value.
+        delayText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.delay))).append(String.valueOf(this.dialog.delay)).toString());
+        final TextView speedText = (TextView)addAttackerItem.findViewById(R.id.moveSpeed);
+        speedText.setTypeface(this.dialog.typeface);
+        speedText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.move_Speed))).append(String.valueOf(addAttackerItem.getAttacker().frame)).toString());
+        final TextView lifeText = (TextView)addAttackerItem.findViewById(R.id.lifeId);
+        lifeText.setTypeface(this.dialog.typeface);
+        lifeText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.life))).append(String.valueOf(addAttackerItem.getAttacker().scale)).toString());
+        final TextView dpsText = (TextView)addAttackerItem.findViewById(R.id.DPS);
+        dpsText.setTypeface(this.dialog.typeface);
+        dpsText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.dps))).append(String.valueOf(addAttackerItem.getAttacker().layer)).toString());
         // Each bind overwrites dialog.imageView, so it ends up pointing at the icon of the last
         // row bound.
         this.dialog.imageView = (ImageView)addAttackerItem.findViewById(R.id.creature_icon);

@@ -16,34 +16,34 @@ class LevelStartTask implements Runnable {
 		final AddAttackerDialog dialog;
 			
 		/** The chosen attacker. */
-		private final ObjectEntry level;
+		private final ObjectEntry attacker;
 		
 		/**
 		 * Instantiates a new level start task.
 		 *
 		 * @param dialog the dialog
-		 * @param level the chosen attacker
+		 * @param attacker the chosen attacker
 		 */
-		LevelStartTask(AddAttackerDialog dialog, ObjectEntry level) {
+		LevelStartTask(AddAttackerDialog dialog, ObjectEntry attacker) {
 			this.dialog = dialog;
-			this.level = level;
+			this.attacker = attacker;
 		}
 						
 		@Override
 		public void run() {
 			// Runs from the app's task queue after the dialog has closed. The slot's x offset is
-			// the delay the dialog showed (its selectedIndex).
-			ObjectSlot sl = new ObjectSlot();
-			sl.offsetY = (int)dialog.position.y;
-			sl.entry = this.level;
-			sl.offsetX = dialog.selectedIndex;
-			((GroupData) dialog.game.selector.waveData.groups.get(dialog.slot)).slots.add(sl);
+			// the delay the dialog showed.
+			ObjectSlot slot = new ObjectSlot();
+			slot.offsetY = (int)dialog.position.y;
+			slot.entry = this.attacker;
+			slot.offsetX = dialog.delay;
+			((GroupData) dialog.game.selector.waveData.groups.get(dialog.wave)).slots.add(slot);
 			
-			dialog.creature = dialog.game.selector.createActor(sl, dialog.game);
-			dialog.creature.setLevel(dialog.slot);
+			dialog.creature = dialog.game.selector.createActor(slot, dialog.game);
+			dialog.creature.setLevel(dialog.wave);
 			// Uses the group's last index, so the new slot must already be among that group's
 			// members at this point.
-			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.groups.get(dialog.slot)).slots.size()-1);
+			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.groups.get(dialog.wave)).slots.size()-1);
 			dialog.game.selector.drawActor(dialog.creature, dialog.position, false);
 			// Only x is divided by the editor zoom; y is kept as is.
 			dialog.creature.setPosition(new Vector2(dialog.creature.x/dialog.game.scale, dialog.creature.y));

@@ -12,14 +12,14 @@ import garteto.screens.WaveManager;
 /**
  * Editor dialog that reads a time value and adds a wave through the screen's WaveManager.
  */
-public class AddWaveDialog2  extends Dialog implements android.view.View.OnClickListener{
+public class NewWaveDialog  extends Dialog implements android.view.View.OnClickListener{
 	private Context context;
-	BaseEditorScreen gameData;
-	public AddWaveDialog2 (Context context, BaseEditorScreen gameData) {
+	BaseEditorScreen game;
+	public NewWaveDialog (Context context, BaseEditorScreen game) {
 		super (context, R.style.Confirm_Dialog);
 		setContentView (R.layout.add_wave);
 		this.context = context;
-		this.gameData = gameData;
+		this.game = game;
 		findViewById (R.id.btnWaveClose).setOnClickListener (this);
 		findViewById (R.id.btnWaveOk).setOnClickListener (this);
 	}
@@ -30,7 +30,7 @@ public class AddWaveDialog2  extends Dialog implements android.view.View.OnClick
 			// the dialog stays open for a number.
 			try {
 				int addTime = Integer.valueOf (((EditText)findViewById (R.id.waveAddText)).getText ().toString ());
-				((WaveManager)gameData.selector).addWave(addTime);
+				((WaveManager)game.selector).addWave(addTime);
 				dismiss ();
 			} catch (NumberFormatException e) {
 			}
