@@ -84,29 +84,29 @@ public class ConfirmDialog extends Dialog{
 	 * Shows the skip button with the given text and handler. This code does not dismiss the dialog
 	 * on click, so the handler must do that if needed.
 	 */
-	public ConfirmDialog setSkipButton(CharSequence text, android.view.View.OnClickListener event) {
+	public ConfirmDialog setSkipButton(CharSequence text, android.view.View.OnClickListener listener) {
 		findViewById(R.id.btnSkip).setVisibility(View.VISIBLE);
 		((Button)findViewById(R.id.btnSkip)).setText(text);
-		((Button)findViewById(R.id.btnSkip)).setOnClickListener(event);
+		((Button)findViewById(R.id.btnSkip)).setOnClickListener(listener);
 		return this;
 	}
 	
-	public ConfirmDialog setSkipButton(int textId, android.view.View.OnClickListener event) {
-		return setSkipButton(getContext().getResources().getString(textId), event);
+	public ConfirmDialog setSkipButton(int textId, android.view.View.OnClickListener listener) {
+		return setSkipButton(getContext().getResources().getString(textId), listener);
 	}
 
 	
 	/**
 	 * Same contract as setSkipButton, but for the buy button.
 	 */
-	public ConfirmDialog setBuyButton(CharSequence text, android.view.View.OnClickListener event) {
+	public ConfirmDialog setBuyButton(CharSequence text, android.view.View.OnClickListener listener) {
 		findViewById(R.id.btnBuy).setVisibility(View.VISIBLE);
 		((Button)findViewById(R.id.btnBuy)).setText(text);
-		((Button)findViewById(R.id.btnBuy)).setOnClickListener(event);
+		((Button)findViewById(R.id.btnBuy)).setOnClickListener(listener);
 		return this;
 	}
 	
-	public ConfirmDialog setBuyButton(int textId, android.view.View.OnClickListener event) {
-		return setBuyButton(getContext().getResources().getString(textId), event);
+	public ConfirmDialog setBuyButton(int textId, android.view.View.OnClickListener listener) {
+		return setBuyButton(getContext().getResources().getString(textId), listener);
 	}
 }

@@ -55,34 +55,34 @@ public class CreatureAdapter extends ArrayAdapter implements View.OnClickListene
 	public View getView(int position, View convertView, ViewGroup parent) {
 		 // The list items are the row views themselves. getItem is cast and returned, and
 		 // convertView is never reused.
-		 CreatureItem layoutInflater = (CreatureItem) getItem(position);
+		 CreatureItem item = (CreatureItem) getItem(position);
 		 
 		 
-		 layoutInflater.setOnClickListener(this);
-		 ImageView iw = (ImageView)layoutInflater.findViewById(R.id.grid_item_image);
+		 item.setOnClickListener(this);
+		 ImageView imageView = (ImageView)item.findViewById(R.id.grid_item_image);
 		 
 		 try {
 			// Overwritten on every row draw, so this holds the last row rendered. A click reads
 			// its item from the row's listener instead.
 			selectedCreature = (BaseItem) owner.creatures.get(position);
-			layoutInflater.setListener(selectedCreature);
+			item.setListener(selectedCreature);
 			// Loads shop/creatures/<kind>.png from assets. A missing file is logged and the row
 			// keeps its previous image.
-			InputStream isBg = owner.context.getAssets().open("shop/creatures/"+selectedCreature.kind+".png");
-			iw.setImageBitmap(BitmapFactory.decodeStream(isBg));
+			InputStream in = owner.context.getAssets().open("shop/creatures/"+selectedCreature.kind+".png");
+			imageView.setImageBitmap(BitmapFactory.decodeStream(in));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 				
-		 return layoutInflater;
+		 return item;
 	}
 	
 	@Override
 	public void onClick (View v) {
 		if (v instanceof CreatureItem) {
-			CreatureItem b = (CreatureItem)v;
-			owner.showCreature(b.getListener());
-			owner.creature = b;
+			CreatureItem item = (CreatureItem)v;
+			owner.showCreature(item.getListener());
+			owner.creature = item;
 		}
 	} 
 }

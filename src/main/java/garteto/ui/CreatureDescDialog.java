@@ -3,11 +3,14 @@ package garteto.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -55,7 +58,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
     private TextView lifeLabel;
     private TextView lifeValue;
     private TextView lockedText;
-    private TextView power;
+    private TextView nameTitle;
     private TextView powerLabel;
     private TextView powerValue;
     private TextView selectCreatures;
@@ -70,16 +73,16 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         super(context, R.style.Theme_Transparent);
         // Tints images of locked creatures and colours the middle stat ranks.
         this.highlightColor = -11959908;
-        // Removes the title bar (feature 1), and flag 1024 makes the window fullscreen.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // Removes the title bar, and FLAG_FULLSCREEN makes the window fullscreen.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(1996488704));
         this.setContentView(R.layout.creatures_desc_dialog);
         this.context = context;
         this.gameData = gameData;
         this.descriptionText = (TextView)this.findViewById(R.id.description);
         this.lockedText = (TextView)this.findViewById(R.id.lockedText);
-        this.power = (TextView)this.findViewById(R.id.rightTitle);
+        this.nameTitle = (TextView)this.findViewById(R.id.rightTitle);
         this.selectCreatures = (TextView)this.findViewById(R.id.leftTitle);
         this.attackerButton = (Button)this.findViewById(R.id.attackerId);
         this.defenderButton = (Button)this.findViewById(R.id.defenderId);
@@ -96,7 +99,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         // Starts on the selectors, with the description panel hidden until a list is loaded.
         this.showSelectors();
         this.lockedText.setTypeface(FontFactory.buttonFont(context));
-        this.power.setTypeface(FontFactory.valueFont(context));
+        this.nameTitle.setTypeface(FontFactory.valueFont(context));
         this.selectCreatures.setTypeface(FontFactory.valueFont(context));
         this.descriptionText.setTypeface(FontFactory.descriptionFont(context));
         this.backButton.setTypeface(FontFactory.buttonFont(context));
@@ -145,7 +148,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                     }
                     // The first item starts framed, to match the creature shown by showCreature at
                     // index 0 below.
-                    creatureItem.findViewById(R.id.selected_frame).setVisibility(0);
+                    creatureItem.findViewById(R.id.selected_frame).setVisibility(View.VISIBLE);
                 }
             }
             this.showCreature((BaseItem)this.creatures.get(0), false);
@@ -153,17 +156,17 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         }
         else {
             for (int j = 0; j < this.gameData.context.context.registry.levels.getAttackers().size(); ++j) {
-                final CreatureItem creatureItem2 = (CreatureItem)((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.creature_item, null);
-                creatureItem2.setChosen(defenders);
-                this.items.add(creatureItem2);
+                final CreatureItem creatureItem = (CreatureItem)((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.creature_item, null);
+                creatureItem.setChosen(defenders);
+                this.items.add(creatureItem);
                 if (j == 0) {
-                    if (creatureItem2.isActive()) {
+                    if (creatureItem.isActive()) {
                         this.bigImage.setColorFilter(new PorterDuffColorFilter(this.highlightColor, PorterDuff.Mode.SRC_ATOP));
                     }
                     else {
                         this.bigImage.setColorFilter(null);
                     }
-                    creatureItem2.findViewById(R.id.selected_frame).setVisibility(0);
+                    creatureItem.findViewById(R.id.selected_frame).setVisibility(View.VISIBLE);
                 }
             }
             this.showCreature((BaseItem)this.gameData.context.context.registry.levels.getAttackers().get(0), false);
@@ -199,10 +202,10 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
      * For example, scale 500 shows Medium life.
      */
     public void showCreature(final BaseItem item, final boolean locked) {
-        this.power.setText(item.name);
-        // Visibility 8 (GONE) removes the lock overlay from the layout.
+        this.nameTitle.setText(item.name);
+        // GONE removes the lock overlay from the layout.
         if (!locked) {
-            ((RelativeLayout)this.findViewById(R.id.lockCont)).setVisibility(8);
+            this.findViewById(R.id.lockCont).setVisibility(View.GONE);
             this.descriptionText.setText(item.label);
             this.setStatLabels(item);
             final float scale = item.scale;
@@ -220,7 +223,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
             }
             if (scale >= 1000.0f) {
                 this.lifeValue.setText("Very High");
-                this.lifeValue.setTextColor(-65536);
+                this.lifeValue.setTextColor(Color.RED);
             }
             // For ObjectEntry, frame 20 ranks speed Medium and layer 50 ranks damage High.
             if (item instanceof ObjectEntry) {
@@ -246,7 +249,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                 }
                 if (((ObjectEntry)item).layer >= 60) {
                     this.powerValue.setText("Very High");
-                    this.powerValue.setTextColor(-65536);
+                    this.powerValue.setTextColor(Color.RED);
                 }
             }
             else if (item instanceof ShapeItem) {
@@ -327,7 +330,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
             }
         }
         else {
-            ((RelativeLayout)this.findViewById(R.id.lockCont)).setVisibility(0);
+            this.findViewById(R.id.lockCont).setVisibility(View.VISIBLE);
             // This also blanks the labels. They are only refilled when setStatLabels runs for the
             // next unlocked creature.
             this.clearStats();
@@ -373,12 +376,12 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
     }
     
     /**
-     * Visibility 4 (INVISIBLE) hides both selector panels but keeps their layout space.
+     * INVISIBLE hides both selector panels but keeps their layout space.
      */
     public void showDescription() {
-        ((RelativeLayout)this.findViewById(R.id.attackerCont)).setVisibility(4);
-        ((RelativeLayout)this.findViewById(R.id.defenderCont)).setVisibility(4);
-        this.view.setVisibility(0);
+        this.findViewById(R.id.attackerCont).setVisibility(View.INVISIBLE);
+        this.findViewById(R.id.defenderCont).setVisibility(View.INVISIBLE);
+        this.view.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -386,9 +389,9 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
      * panel is hidden.
      */
     public void showSelectors() {
-        ((RelativeLayout)this.findViewById(R.id.attackerCont)).setVisibility(0);
-        ((RelativeLayout)this.findViewById(R.id.defenderCont)).setVisibility(0);
-        this.view.setVisibility(4);
+        this.findViewById(R.id.attackerCont).setVisibility(View.VISIBLE);
+        this.findViewById(R.id.defenderCont).setVisibility(View.VISIBLE);
+        this.view.setVisibility(View.INVISIBLE);
     }
     
     /**

@@ -29,28 +29,28 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
     final CreatureDescDialog dialog;
     private List items;
     
-    public CreatureGridAdapter(final CreatureDescDialog dialog, final Context context, final int n, final List items) {
-        super(context, n, items);
+    public CreatureGridAdapter(final CreatureDescDialog dialog, final Context context, final int resource, final List items) {
+        super(context, resource, items);
         this.dialog = dialog;
         this.context = context;
         this.items = items;
     }
     
     @Override
-    public View getView(final int n, final View view, final ViewGroup viewGroup) {
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
         // The items are prebuilt views, so the recycled view argument is ignored and each position
         // always returns the same view.
-        final CreatureItem item = (CreatureItem)this.getItem(n);
+        final CreatureItem item = (CreatureItem)this.getItem(position);
         item.setOnClickListener(this);
         final ImageView imageView = (ImageView)item.findViewById(R.id.grid_item_image);
         try {
             // Chosen items read from dialog.creatures and the others from roster.attackers.
-            // Position n must be valid in that list.
+            // The position must be valid in that list.
             if (item.isChosen()) {
-                this.creature = (BaseItem)this.dialog.creatures.get(n);
+                this.creature = (BaseItem)this.dialog.creatures.get(position);
             }
             else {
-                this.creature = (BaseItem)this.dialog.gameData.context.context.registry.levels.getAttackers().get(n);
+                this.creature = (BaseItem)this.dialog.gameData.context.context.registry.levels.getAttackers().get(position);
             }
             item.setListener(this.creature);
             try (InputStream in = this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")) {
@@ -63,7 +63,7 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
                 // locked, and it is never reset to false here.
                 item.setActive(true);
                 imageView.setColorFilter(new PorterDuffColorFilter(this.dialog.highlightColor, PorterDuff.Mode.SRC_ATOP));
-                item.findViewById(R.id.grid_item_locked_bg).setVisibility(0);
+                item.findViewById(R.id.grid_item_locked_bg).setVisibility(View.VISIBLE);
             }
         }
         catch (IOException ex) {
@@ -81,7 +81,7 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
             this.dialog.showCreature(chosen.getListener(), chosen.isActive());
             // All frames are hidden first, so only the clicked item stays framed.
             for (int i = 0; i < this.items.size(); ++i) {
-                ((CreatureItem)this.items.get(i)).findViewById(R.id.selected_frame).setVisibility(4);
+                ((CreatureItem)this.items.get(i)).findViewById(R.id.selected_frame).setVisibility(View.INVISIBLE);
             }
             if (chosen.isActive()) {
                 this.dialog.bigImage.setColorFilter(new PorterDuffColorFilter(this.dialog.highlightColor, PorterDuff.Mode.SRC_ATOP));
@@ -89,7 +89,7 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
             else {
                 this.dialog.bigImage.setColorFilter(null);
             }
-            chosen.findViewById(R.id.selected_frame).setVisibility(0);
+            chosen.findViewById(R.id.selected_frame).setVisibility(View.VISIBLE);
             this.dialog.chosen = chosen;
         }
     }
