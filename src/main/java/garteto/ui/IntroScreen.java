@@ -17,14 +17,14 @@ import garteto.widgets.ImageActor;
 import garteto.widgets.Label;
 
 /**
- * Level intro overlay that dims the scene and animates the level's image, name and text in. The
- * constructor sets the app's loading flag, and fadeOut clears it. The timeline waits 0.3 s, then
- * runs the 0.6 s darkening, then the parallel group, whose longest tween is 0.6 s: about 1.5 s in
- * all.
+ * Intro overlay of a newly met creature that dims the scene and animates its image, name and
+ * text in. The constructor sets the app's loading flag, and fadeOut clears it. The timeline waits
+ * 0.3 s, then runs the 0.6 s darkening, then the parallel group, whose longest tween is 0.6 s:
+ * about 1.5 s in all.
  */
 public class IntroScreen extends BaseScreen {
 	
-	private BaseItem levelData;
+	private BaseItem creature;
 	public ScreenCallback listener;
 
 	DefenderScreen game;
@@ -34,19 +34,19 @@ public class IntroScreen extends BaseScreen {
 	private com.badlogic.gdx.graphics.g2d.TextureAtlas atlas;
 	private ImageActor introImage;
 	
-	private Label levelLabel;
-	private TextLabel scoreLabel;
+	private Label nameLabel;
+	private TextLabel descriptionLabel;
 	private Button2 skipButton;
 
 	private ImageActor newIcon;
 	
-	public IntroScreen(DefenderScreen game, BaseItem levelData) {
+	public IntroScreen(DefenderScreen game, BaseItem creature) {
 		super("");
 		
 		game.context.context.loading = true;
 		
 		this.game = game;
-		this.levelData = levelData;
+		this.creature = creature;
 		
 		atlas = this.game.context.context.registry.assets.getIntroAtlas();
 		
@@ -68,9 +68,9 @@ public class IntroScreen extends BaseScreen {
 		
 		addActor(skipButton);
 		
-		// The atlas must hold a region named "intro" plus the level kind, e.g. kind 3 needs
+		// The atlas must hold a region named "intro" plus the creature kind, e.g. kind 3 needs
 		// "intro3".
-		String introName = "intro"+this.levelData.kind;
+		String introName = "intro"+this.creature.kind;
 		
 		introImage = new ImageActor("", atlas.findRegion(introName));
 		ActorUtils.applyRegion(introImage, atlas.findRegion(introName), 0);
@@ -84,33 +84,33 @@ public class IntroScreen extends BaseScreen {
 		
 		addActor(introImage);
 		
-		levelLabel = new Label("", this.game.context.context.registry.assets.getFontJanda(), ""+this.levelData.name);
+		nameLabel = new Label("", this.game.context.context.registry.assets.getFontJanda(), ""+this.creature.name);
 		// Starts at mid-height, then the timeline moves it to 100 below the top at the same x.
-		levelLabel.x = this.game.getWidth()/2-levelLabel.width/2;
-		levelLabel.y = this.game.getHeight()/2;
-		levelLabel.color.a = 0;
-		addActor(levelLabel);
+		nameLabel.x = this.game.getWidth()/2-nameLabel.width/2;
+		nameLabel.y = this.game.getHeight()/2;
+		nameLabel.color.a = 0;
+		addActor(nameLabel);
 		
 		// Wraps to five sixths of the screen width and is centred on it. With width 600 the box is
 		// 500 wide at x = 50.
-		scoreLabel = new TextLabel("", this.game.context.context.registry.assets.getFontJandaSmall(), ""+this.levelData.label, 100, true, this.game.getWidth()-this.game.getWidth()/6);
-		scoreLabel.x = this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2;
+		descriptionLabel = new TextLabel("", this.game.context.context.registry.assets.getFontJandaSmall(), ""+this.creature.label, 100, true, this.game.getWidth()-this.game.getWidth()/6);
+		descriptionLabel.x = this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2;
 		// Starts off-screen below and slides up to y = 70 as it fades in.
-		scoreLabel.y = -200;
-		scoreLabel.color.a = 0;
-		addActor(scoreLabel);
+		descriptionLabel.y = -200;
+		descriptionLabel.color.a = 0;
+		addActor(descriptionLabel);
 		
 		// Darken the background, then bring in the intro image and both labels together
 		Timeline.createSequence().push(Tween.to(overlay, 4, 2*0.3f).target(0.8f).delay(0.3f)).beginParallel()
 		.push(Tween.to(introImage, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
 		.push(Tween.to(introImage, 8, 2*0.3f).target(1, 1).ease(EaseOut.DEFAULT))
 		
-		.push(Tween.to(levelLabel, 4, 0.3f).target(1).ease(EaseInOut.DEFAULT))
-		.push(Tween.to(levelLabel, 1, 0.3f).target(this.game.getWidth()/2-levelLabel.width/2, this.game.getHeight()-100)
+		.push(Tween.to(nameLabel, 4, 0.3f).target(1).ease(EaseInOut.DEFAULT))
+		.push(Tween.to(nameLabel, 1, 0.3f).target(this.game.getWidth()/2-nameLabel.width/2, this.game.getHeight()-100)
 				.ease(EaseInOut.DEFAULT))
 		
-		.push(Tween.to(scoreLabel, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
-		.push(Tween.to(scoreLabel, 1, 0.3f).target(this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2, 70)
+		.push(Tween.to(descriptionLabel, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
+		.push(Tween.to(descriptionLabel, 1, 0.3f).target(this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2, 70)
 				.ease(EaseIn.DEFAULT))
 		.end()
 		.start(this.game.context.context.tweenManager);

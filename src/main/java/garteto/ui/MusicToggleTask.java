@@ -3,8 +3,7 @@ package garteto.ui;
 import garteto.lifecycle.PausableScreen;
 
 /**
- * Runnable that switches between the two musicScreen states and keeps the dialog's checkbox in
- * step.
+ * Runnable that switches the music off or on and keeps the dialog's checkbox in step.
  */
 class MusicToggleTask implements Runnable {
     final PauseMenuDialog dialog;
@@ -28,20 +27,19 @@ class MusicToggleTask implements Runnable {
             }
             this.dialog.game.registry.session.prefs.setSoundOn(false);
             this.dialog.game.registry.session.prefs.setMusicOn(false);
-            // The checkbox follows the visibility musicScreen has just been given: hidden means
-            // unchecked, shown means checked.
+            // The checkbox follows the music: off means unchecked, on means checked.
             this.dialog.musicToggle.setChecked(false);
         }
         else {
-            final PausableScreen music2 = this.dialog.game.registry.assets.peekMusic("menuMusic");
-            if (music2 != null) {
-                music2.setVisible(true);
-                music2.show();
+            final PausableScreen music = this.dialog.game.registry.assets.peekMusic("menuMusic");
+            if (music != null) {
+                music.setVisible(true);
+                music.show();
             }
             else {
-                final PausableScreen music3 = this.dialog.game.registry.assets.getMusic("gameMusic");
-                music3.setVisible(true);
-                music3.show();
+                final PausableScreen gameMusic = this.dialog.game.registry.assets.getMusic("gameMusic");
+                gameMusic.setVisible(true);
+                gameMusic.show();
             }
             this.dialog.game.registry.session.prefs.setSoundOn(true);
             this.dialog.game.registry.session.prefs.setMusicOn(true);

@@ -16,6 +16,6 @@ class ResultListener implements ActionListener {
 		@Override
 		public void onEvent(int type, ActionEvent source) {
 			owner.remove();			
-			owner.game.setIntro((IntroScreen) null);
+			owner.game.setIntro(null);
 		}
 	}

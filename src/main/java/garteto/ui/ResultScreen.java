@@ -91,10 +91,10 @@ public class ResultScreen extends BaseScreen {
 		
 		if(this.won) {
 			game.context.context.notifyListeners("Win", game, null);
-			int level = game.context.context.registry.session.getPack();
-		    // Progress is saved as the current progress + 1, and level is captured for
+			int pack = game.context.context.registry.session.getPack();
+		    // Progress is saved as the current progress + 1, and pack is captured for
 		    // WinListener.
-		    game.context.context.registry.session.prefs.setLevel(level, game.context.context.registry.session.getLevel() + 1);
+		    game.context.context.registry.session.prefs.setLevel(pack, game.context.context.registry.session.getLevel() + 1);
 			AtlasRegion winLogoRegion = atlas.findRegion("winLogo");
 			// From here on, background refers to the logo, so layoutElements animates the logo and
 			// not the black backdrop.
@@ -108,7 +108,7 @@ public class ResultScreen extends BaseScreen {
 			// DeleteListener fires 2 seconds after construction.
 			Tween.call(new DeleteListener(this)).delay(2f).start(game.context.context.tweenManager);
 			addActor(nextLevelButton);
-			nextLevelButton.listener = new WinListener(this, level);
+			nextLevelButton.listener = new WinListener(this, pack);
 		}
 		else {
 			game.game.setHidden(true);
@@ -184,7 +184,7 @@ public class ResultScreen extends BaseScreen {
 			nextLevelButton.x = game.getWidth();
 			reloadButton.y = -100f;
 			// ResetListener fires at 1.6 s, after the 0.6 s entry tweens have finished.
-			timeline = (Timeline) Timeline.createParallel()
+			timeline = Timeline.createParallel()
 				.push(Tween.call(new ResetListener(this)).delay(1.6f))
 				.push(Tween.to(background, 1, 0.6f).target(bgX, bgY).ease(EaseIn.INSTANCE))
 				.push(Tween.to(background, 8, 0.6f).target(1f, 1f).ease(EaseOut.INSTANCE))
@@ -201,7 +201,7 @@ public class ResultScreen extends BaseScreen {
 			// next-level slot.
 			mainMenuButton.x = -100f;
 			reloadButton.x = game.getWidth();
-			timeline = (Timeline) Timeline.createParallel()
+			timeline = Timeline.createParallel()
 				.push(Tween.to(background, 1, 0.6f).target(bgX, bgY).ease(EaseIn.INSTANCE))
 				.push(Tween.to(background, 8, 0.6f).target(1f, 1f).ease(EaseOut.INSTANCE))
 				.push(Tween.to(mainMenuButton, 1, 0.6f).target(mainMenuBtnX + reloadButton.width / 2f, buttonsY))

@@ -5,24 +5,24 @@ import garteto.widgets.ButtonListener;
 import garteto.model.LevelPack;
 
 /**
- * Win-screen button handler. levelIndex picks the pack whose levelCount bounds progress.
+ * Win-screen button handler. pack is the one whose levelCount bounds progress.
  */
 class WinListener implements ButtonListener {
 	
 	final ResultScreen screen;
 	
-	private final int levelIndex;
+	private final int pack;
 
-	WinListener(ResultScreen screen, int levelIndex) {
+	WinListener(ResultScreen screen, int pack) {
 		this.screen = screen;
-		this.levelIndex = levelIndex;
+		this.pack = pack;
 	}
 
 	@Override
 	public void onPressed(Button2 button) {
 		screen.stop();
 		// Last level of the pack: back to the pack list, otherwise on to the next level
-		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.cache.get(levelIndex)).levelCount) {
+		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.cache.get(pack)).levelCount) {
 			screen.game.context.context.showScene(4);
 		} else {
 			screen.game.context.context.state++;
