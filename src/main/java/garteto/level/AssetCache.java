@@ -34,8 +34,8 @@ public class AssetCache {
     private BitmapFont fontJandaContur;
     private BitmapFont fontDoctor;
     private BitmapFont fontLucky;
-    private TextureRegion loadingRegion;
-    private TextureRegion logoRegion;
+    private TextureRegion effectRegion;
+    private TextureRegion starRegion;
     private Texture cachedTexture;
     private Hashtable creaturePacks = new Hashtable(1);
     private Hashtable shopTextures = new Hashtable();
@@ -44,7 +44,7 @@ public class AssetCache {
     private TextureAtlas uiPack;
     private Hashtable musicTracks = new Hashtable();
     private Hashtable soundEffects = new Hashtable();
-    private Hashtable soundIds;
+    private Hashtable soundKinds;
     private TextureAtlas introPack;
     private TextureAtlas loadingPack;
     private TextureAtlas starterPack;
@@ -61,72 +61,71 @@ public class AssetCache {
         this.context = context;
         // Maps a sound name to the kind that needs it. A value of -1 means the sound is wanted
         // whatever the level contains.
-        this.soundIds = new Hashtable();
-        soundIds.put("oysterOpen", 3);
-        soundIds.put("oysterCollect", 3);
+        this.soundKinds = new Hashtable();
+        soundKinds.put("oysterOpen", 3);
+        soundKinds.put("oysterCollect", 3);
 
-        soundIds.put("blowFish", 6);
-        soundIds.put("dropingFish", -1);
-        soundIds.put("eating", -1);
-        soundIds.put("hitBody", -1);
-        soundIds.put("shield_4", -1);
-        soundIds.put("electricBolt", 14);
-        soundIds.put("teleportFishAppear", 2);
-        soundIds.put("teleportFishDisappear", 2);
-        soundIds.put("ninjaFishAppear", 7);
-        soundIds.put("ninjaFishDisappear", 7);
-        soundIds.put("explode", 18);
-        soundIds.put("burning", 32);
-        soundIds.put("starHitsTheTarget", 34);
+        soundKinds.put("blowFish", 6);
+        soundKinds.put("dropingFish", -1);
+        soundKinds.put("eating", -1);
+        soundKinds.put("hitBody", -1);
+        soundKinds.put("shield_4", -1);
+        soundKinds.put("electricBolt", 14);
+        soundKinds.put("teleportFishAppear", 2);
+        soundKinds.put("teleportFishDisappear", 2);
+        soundKinds.put("ninjaFishAppear", 7);
+        soundKinds.put("ninjaFishDisappear", 7);
+        soundKinds.put("explode", 18);
+        soundKinds.put("burning", 32);
+        soundKinds.put("starHitsTheTarget", 34);
 
-        soundIds.put("isopodAttack", 27);
-        soundIds.put("isopodSpecial", 27);
-        soundIds.put("isopodDefend", 27);
-        soundIds.put("isopodSpecialtoswim", 27);
-        soundIds.put("freeze", 18);
-        soundIds.put("burning", 32);
-        soundIds.put("submarine", 25);
-        soundIds.put("submarine", 26);
+        soundKinds.put("isopodAttack", 27);
+        soundKinds.put("isopodSpecial", 27);
+        soundKinds.put("isopodDefend", 27);
+        soundKinds.put("isopodSpecialtoswim", 27);
+        soundKinds.put("freeze", 18);
+        soundKinds.put("burning", 32);
+        soundKinds.put("submarine", 25);
+        soundKinds.put("submarine", 26);
 
-        soundIds.put("submarine", 21);
-        soundIds.put("heal", 16);
+        soundKinds.put("submarine", 21);
+        soundKinds.put("heal", 16);
     }
 
 
     /**
-     * For each name in soundIds, a sound is loaded if its kind is -1 or matches a level entry or
-     * an attacker base; otherwise a loaded copy is disposed. Sounds are read from
+     * For each name in soundKinds, a sound is loaded if its kind is -1 or matches a level entry or
+     * a shop item; otherwise a loaded copy is disposed. Sounds are read from
      * "audio/<name>.ogg".
      */
-    public synchronized void updateSounds(int level, int pack) {
-        Iterator keys = soundIds.keySet().iterator();
-        List attackerBases = context.levels.getShopItems(level, pack);
+    public synchronized void updateSounds(int pack, int level) {
+        Iterator keys = soundKinds.keySet().iterator();
+        List shopItems = context.levels.getShopItems(pack, level);
         while (keys.hasNext()) {
             boolean found = false;
             String key = (String) keys.next();
-            int soundIdInt = (Integer) soundIds.get(key);
-            soundIdInt = Integer.valueOf(soundIdInt);
-            if (soundIdInt == -1) {
+            int kind = (Integer) soundKinds.get(key);
+            if (kind == -1) {
                 found = true;
             }
             if (!found) {
                 for (int i = 0; i < context.level.entries.size(); i++) {
-                    if (soundIdInt == ((ObjectEntry) context.level.entries.get(i)).kind) {
+                    if (kind == ((ObjectEntry) context.level.entries.get(i)).kind) {
                         found = true;
                         break;
                     }
                 }
             }
             if (!found) {
-                for (int i = 0; i < attackerBases.size(); i++) {
-                    BaseItem attacker = (BaseItem) attackerBases.get(i);
-                    if (soundIdInt == attacker.kind) {
+                for (int i = 0; i < shopItems.size(); i++) {
+                    BaseItem item = (BaseItem) shopItems.get(i);
+                    if (kind == item.kind) {
                         found = true;
                         break;
                     }
                 }
             }
-            // Removing from soundEffects is fine here because the loop runs over soundIds, a
+            // Removing from soundEffects is fine here because the loop runs over soundKinds, a
             // different map.
             UpdatableScreen sound = (UpdatableScreen) soundEffects.get(key);
             if (found) {
@@ -200,7 +199,7 @@ public class AssetCache {
     }
 
     /**
-     * Loaded on first use and cached. If the name is also in soundIds, updateSounds or
+     * Loaded on first use and cached. If the name is also in soundKinds, updateSounds or
      * pruneCreaturePacks may dispose it when the level stops needing it.
      */
     public UpdatableScreen getSound(String key) {
@@ -398,19 +397,19 @@ public class AssetCache {
     }
 
     public void setEffectRegion(TextureRegion region) {
-        loadingRegion = region;
+        effectRegion = region;
     }
 
     public TextureRegion getEffectRegion() {
-        return loadingRegion;
+        return effectRegion;
     }
 
     public void setStarRegion(TextureRegion region) {
-        logoRegion = region;
+        starRegion = region;
     }
 
     public TextureRegion getStarRegion() {
-        return logoRegion;
+        return starRegion;
     }
 
     public Texture getBackground(int index) {
@@ -435,7 +434,7 @@ public class AssetCache {
         return cachedTexture;
     }
 
-    public void preloadCreatures(int level, int pack) {
+    public void preloadCreatures(int pack, int level) {
         synchronized (this) {
             synchronized (this) {
                 // Creature packs that are not cached yet are loaded and added
@@ -460,10 +459,10 @@ public class AssetCache {
                     }
                 }
 
-                List attackerBases = context.levels.getShopItems(level, pack);
-                for (int i = 0; i < attackerBases.size(); i++) {
-                    BaseItem base = (BaseItem) attackerBases.get(i);
-                    // Attacker packs are keyed by base.width, the same key that getCreaturePack
+                List shopItems = context.levels.getShopItems(pack, level);
+                for (int i = 0; i < shopItems.size(); i++) {
+                    BaseItem base = (BaseItem) shopItems.get(i);
+                    // Shop item packs are keyed by base.width, the same key that getCreaturePack
                     // and pruneCreaturePacks use, so all three must stay in step.
                     String key = Integer.toString(base.width);
                     if (!creaturePacks.containsKey(key)) {
@@ -519,15 +518,15 @@ public class AssetCache {
      * them.
      */
     private synchronized void releaseUnusedSounds(List attackers) {
-        Enumeration keys = soundIds.keys();
+        Enumeration keys = soundKinds.keys();
         while (keys.hasMoreElements()) {
             String key = (String) keys.nextElement();
-            int soundId = (Integer) soundIds.get(key);
-            boolean found = (soundId == -1) ? true : false;
+            int kind = (Integer) soundKinds.get(key);
+            boolean found = kind == -1;
             if (!found) {
                 for (int i = 0; i < attackers.size(); i++) {
                     BaseItem base = (BaseItem) attackers.get(i);
-                    if (soundId == base.kind) {
+                    if (kind == base.kind) {
                         found = true;
                         break;
                     }
@@ -536,7 +535,7 @@ public class AssetCache {
             if (!found) {
                 for (int i = 0; i < context.level.entries.size(); i++) {
                     ObjectEntry item = (ObjectEntry) context.level.entries.get(i);
-                    if (soundId == item.kind) {
+                    if (kind == item.kind) {
                         found = true;
                         break;
                     }

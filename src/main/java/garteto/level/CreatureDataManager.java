@@ -3,7 +3,6 @@ package garteto.level;
 import android.util.Log;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,14 +97,12 @@ public class CreatureDataManager implements UnitListener {
 		specialAttackers = new ArrayList();
 		
 		loader.setHandler(xmlHandler);
-		InputStream creaturesInputStream = Utils.openCachedStream("creatures.xml", fileStore);
-		loader.parse(creaturesInputStream);
+		loader.parse(Utils.openCachedStream("creatures.xml", fileStore));
 	}
 	
 	public void loadConfig() throws IOException, SAXException {
 		loader.setHandler(new LevelConfigHandler(this));
-		InputStream fileInputStream = Utils.openCachedStream("config.xml", fileStore);
-		loader.parse(fileInputStream);
+		loader.parse(Utils.openCachedStream("config.xml", fileStore));
 	}
 	
 	public List getAttackers() {
@@ -115,7 +112,7 @@ public class CreatureDataManager implements UnitListener {
 			for(Iterator i=creatureById.keySet().iterator(); i.hasNext();) {
 				BaseItem creature = (BaseItem)creatureById.get(i.next());
 				if(creature instanceof ObjectEntry) {
-					attackers.add((ObjectEntry) creature);
+					attackers.add(creature);
 				}
 			}
 			Collections.sort(attackers, new CellPositionComparator(this));
@@ -130,7 +127,7 @@ public class CreatureDataManager implements UnitListener {
 			for(Iterator i=creatureById.keySet().iterator(); i.hasNext();) {
 				BaseItem creature = (BaseItem)creatureById.get(i.next());
 				if(creature instanceof ShapeItem) {
-					defenders.add((ShapeItem) creature);
+					defenders.add(creature);
 				}
 			}
 			Collections.sort(defenders, new DefenderPositionComparator(this));
@@ -145,7 +142,7 @@ public class CreatureDataManager implements UnitListener {
 			for(Iterator i=creatureById.keySet().iterator(); i.hasNext();) {
 				BaseItem creature = (BaseItem)creatureById.get(i.next());
 				if(creature instanceof BlockItem) {
-					producers.add((BlockItem) creature);
+					producers.add(creature);
 				}
 			}
 			Collections.sort(producers, new ProducerPositionComparator(this));
@@ -160,8 +157,7 @@ public class CreatureDataManager implements UnitListener {
 	public List getLevelPacks() {
 		List levelPacks = new ArrayList();
 		for(Iterator i=gameConfig.cache.keySet().iterator(); i.hasNext();) {
-			Object obj = gameConfig.cache.get(i.next());
-			levelPacks.add((LevelPack) obj);
+			levelPacks.add(gameConfig.cache.get(i.next()));
 		}
 		
 		Collections.sort(levelPacks, new OrderComparator(this));
@@ -177,38 +173,38 @@ public class CreatureDataManager implements UnitListener {
 	}
 
 	public void writeConfigXml() throws IOException {
-		StringBuilder localStringBuilder = new StringBuilder();
-		localStringBuilder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+		StringBuilder builder = new StringBuilder();
+		builder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		
-		localStringBuilder.append("<").append("config").append(">\n");
+		builder.append("<").append("config").append(">\n");
 		
 		for(String name:(Set<String>) gameConfig.levelsByName.keySet()) {
 			String configVal = (String) gameConfig.levelsByName.get(name);
-			localStringBuilder.append("\t<").append("config-data").append(" ").append("name").append("=\"")
+			builder.append("\t<").append("config-data").append(" ").append("name").append("=\"")
 					.append(xml(name)).append("\" ").append("value").append("=\"").append(xml(configVal))
 					.append("\"></").append("config-data").append(">\n");
 		}
 		
-		localStringBuilder.append("\t<").append("level-pack-data").append(">\n");
+		builder.append("\t<").append("level-pack-data").append(">\n");
 		
 		for(Integer id:(Set<Integer>) gameConfig.cache.keySet()) {
 			LevelPack pack = (LevelPack) gameConfig.cache.get(id);
-			localStringBuilder.append("\t\t<").append("level-pack").append(" ").append("id").append("=\"")
+			builder.append("\t\t<").append("level-pack").append(" ").append("id").append("=\"")
 					.append(pack.id).append("\" ").append("name").append("=\"")
 					.append(pack.name).append("\" ").append("unlock_percentage").append("=\"")
 					.append(pack.unlockPercentage).append("\" ").append("max_level").append("=\"")
 					.append(pack.levelCount).append("\"></").append("level-pack").append(">\n");
 		}
 		
-		localStringBuilder.append("\t</").append("level-pack-data").append(">\n");
+		builder.append("\t</").append("level-pack-data").append(">\n");
 		
-		localStringBuilder.append("\t<").append("tutorial-data").append(">\n");
+		builder.append("\t<").append("tutorial-data").append(">\n");
 		
 		// Attribute names, not field names, define the format: priority is written as creature_id,
 		// path as action, checksum as tutorial_text, size as level_pack and version as level.
 		for(Object obj:gameConfig.entries) {
 			ResourceInfo unit = (ResourceInfo) obj;
-			localStringBuilder.append("\t\t<").append("tutorial-action").append(" ").append("creature_id").append("=\"")
+			builder.append("\t\t<").append("tutorial-action").append(" ").append("creature_id").append("=\"")
 				.append(unit.priority).append("\" ").append("action").append("=\"")
 				.append(unit.path).append("\" ").append("tutorial_text").append("=\"")
 				.append(xml(unit.checksum)).append("\" ").append("level_pack").append("=\"")
@@ -218,34 +214,34 @@ public class CreatureDataManager implements UnitListener {
 			// -1 marks an unset value. Duration is left out when ratio is -1, and cell_x and
 			// cell_y are written only when both minLevel and maxLevel are set.
 			if (unit.ratio != (-1.0f))
-				localStringBuilder.append(" ").append("duration").append("=\"").append(unit.ratio).append("\"");
+				builder.append(" ").append("duration").append("=\"").append(unit.ratio).append("\"");
 			
 			if (unit.minLevel != (-1) && unit.maxLevel != (-1))
-				localStringBuilder.append(" ").append("cell_x").append("=\"").append(unit.minLevel).append("\" ")
+				builder.append(" ").append("cell_x").append("=\"").append(unit.minLevel).append("\" ")
 						.append("cell_y").append("=\"").append(unit.maxLevel).append("\"");
 			
 			// A null or empty description writes no texture_region_name attribute.
 			if (unit.description != null && !unit.description.equals(""))
-				localStringBuilder.append(" ").append("texture_region_name").append("=\"")
+				builder.append(" ").append("texture_region_name").append("=\"")
 						.append(unit.description).append("\"");
 
-			localStringBuilder.append("></").append("tutorial-action").append(">\n");
+			builder.append("></").append("tutorial-action").append(">\n");
 		}
 		
-		localStringBuilder.append("\t</").append("tutorial-data").append(">\n");
+		builder.append("\t</").append("tutorial-data").append(">\n");
 		
-		localStringBuilder.append("</").append("config").append(">");
-		Log.d("configXml", localStringBuilder.toString());
+		builder.append("</").append("config").append(">");
+		Log.d("configXml", builder.toString());
 		// getBytes uses the platform default charset, which is UTF-8 on Android and so matches the
 		// declared encoding.
-		byte[] localObject = localStringBuilder.toString().getBytes();
+		byte[] bytes = builder.toString().getBytes();
 
 		// Output is encrypted through the same fileStore that loadConfig reads with.
 		OutputStream fos = fileStore.encryptStream(AppContext.files.resolve(
 				configFile, FileType.External).openOutput(false));
 
-		for (int i=0; i<localObject.length; ++i) {
-			fos.write(localObject[i]);
+		for (int i=0; i<bytes.length; ++i) {
+			fos.write(bytes[i]);
 		}
 		fos.close();
 	}
@@ -256,29 +252,29 @@ public class CreatureDataManager implements UnitListener {
 	 * producers, special attackers, and order within a section follows HashMap iteration.
 	 */
 	public void writeCreaturesXml() throws IOException {
-		StringBuilder localStringBuilder = new StringBuilder();
-		localStringBuilder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+		StringBuilder builder = new StringBuilder();
+		builder.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		
-		localStringBuilder.append("<").append("creatures").append(">\n");
+		builder.append("<").append("creatures").append(">\n");
 		
-		localStringBuilder.append("\t<").append("shields").append(">\n");
+		builder.append("\t<").append("shields").append(">\n");
 		for(Integer id:(Set<Integer>) shieldById.keySet()) {
 			ResourceExtractor shield = (ResourceExtractor) shieldById.get(id);
 			// The shield id is assetVersion, the key onShield stores under, and life is assetMode,
 			// the value onUnit adds to an attacker's speed.
-			localStringBuilder.append("\t\t<").append("shield").append(" ").append("id").append("=\"")
+			builder.append("\t\t<").append("shield").append(" ").append("id").append("=\"")
 					.append(shield.assetVersion).append("\" ").append("name").append("=\"")
 					.append(shield.assetName).append("\" ").append("texture_id").append("=\"")
 					.append(shield.assetSize).append("\" ").append("life").append("=\"")
 					.append(shield.assetMode).append("\"></").append("shield").append(">\n");
 		}
 		
-		localStringBuilder.append("\t</").append("shields").append(">\n");
+		builder.append("\t</").append("shields").append(">\n");
 		
-		localStringBuilder.append("\t<").append("bullets").append(">\n");
+		builder.append("\t<").append("bullets").append(">\n");
 		for(Integer id:(Set<Integer>) bulletById.keySet()) {
 			FrameData bullet = (FrameData) bulletById.get(id);
-			localStringBuilder.append("\t\t<").append("bullet").append(" ").append("id").append("=\"")
+			builder.append("\t\t<").append("bullet").append(" ").append("id").append("=\"")
 					.append(bullet.index).append("\" ").append("name").append("=\"")
 					.append(bullet.label).append("\" ").append("attack_power").append("=\"")
 					.append(bullet.endTime).append("\" ").append("bullet_speed_x").append("=\"")
@@ -286,7 +282,7 @@ public class CreatureDataManager implements UnitListener {
 					.append(bullet.startTime).append("\" ").append("texture_id").append("=\"")
 					.append(bullet.repeat).append("\"></").append("bullet").append(">\n");
 		}
-		localStringBuilder.append("\t</").append("bullets").append(">\n");
+		builder.append("\t</").append("bullets").append(">\n");
 		
 		StringBuilder attackersb = new StringBuilder();
 		StringBuilder defendersb = new StringBuilder();
@@ -501,36 +497,36 @@ public class CreatureDataManager implements UnitListener {
 				producersb.append("\t\t</").append("producer").append(">\n");
 			}
 		}
-		localStringBuilder.append("\t<").append("attackers").append(">\n");
-		localStringBuilder.append(attackersb);
-		localStringBuilder.append("\t</").append("attackers").append(">\n");
+		builder.append("\t<").append("attackers").append(">\n");
+		builder.append(attackersb);
+		builder.append("\t</").append("attackers").append(">\n");
 		
-		localStringBuilder.append("\t<").append("defenders").append(">\n");
-		localStringBuilder.append(defendersb);
-		localStringBuilder.append("\t</").append("defenders").append(">\n");
+		builder.append("\t<").append("defenders").append(">\n");
+		builder.append(defendersb);
+		builder.append("\t</").append("defenders").append(">\n");
 		
-		localStringBuilder.append("\t<").append("producers").append(">\n");
-		localStringBuilder.append(producersb);
-		localStringBuilder.append("\t</").append("producers").append(">\n");		
+		builder.append("\t<").append("producers").append(">\n");
+		builder.append(producersb);
+		builder.append("\t</").append("producers").append(">\n");		
 		
-		localStringBuilder.append("\t<").append("special-attackers").append(">\n");
+		builder.append("\t<").append("special-attackers").append(">\n");
 		// Each entry is written by its kind, so every entry must be non-null.
 		for(Object attacker: specialAttackers) {
-			localStringBuilder.append("\t\t<").append("special-attacker").append(" ").append("id").append("=\"")
+			builder.append("\t\t<").append("special-attacker").append(" ").append("id").append("=\"")
 					.append(((ObjectEntry) attacker).kind).append("\"></").append("special-attacker").append(">\n");
 		}
-		localStringBuilder.append("\t</").append("special-attackers").append(">\n");
+		builder.append("\t</").append("special-attackers").append(">\n");
 		
-		localStringBuilder.append("</").append("creatures").append(">");
-		Log.d("creatureXML", localStringBuilder.toString());
-		byte[] localObject = localStringBuilder.toString().getBytes();
+		builder.append("</").append("creatures").append(">");
+		Log.d("creatureXML", builder.toString());
+		byte[] bytes = builder.toString().getBytes();
 
 		OutputStream fos = fileStore.encryptStream(AppContext.files.resolve(
 				creaturesFile, FileType.External).openOutput(false));
 
 		
-		for (int i=0; i<localObject.length; ++i) {
-			fos.write(localObject[i]);
+		for (int i=0; i<bytes.length; ++i) {
+			fos.write(bytes[i]);
 		}
 		fos.close();
 	}
@@ -550,28 +546,28 @@ public class CreatureDataManager implements UnitListener {
 			// getIntroItems builds.
 			String intro = "" + creature.flags + "-" + creature.zOrder;
 			if(creature instanceof ObjectEntry) {
-				List l = (List) attackersByIntro.get(intro);
-				if(l == null) {
-					l = new ArrayList();
-					attackersByIntro.put(intro, l);
+				List list = (List) attackersByIntro.get(intro);
+				if(list == null) {
+					list = new ArrayList();
+					attackersByIntro.put(intro, list);
 				}
-				l.add((ObjectEntry) creature);
+				list.add(creature);
 			}
 			else if(creature instanceof ShapeItem) {
-				List l = (List) defendersByIntro.get(intro);
-				if(l == null) {
-					l = new ArrayList();
-					defendersByIntro.put(intro, l);
+				List list = (List) defendersByIntro.get(intro);
+				if(list == null) {
+					list = new ArrayList();
+					defendersByIntro.put(intro, list);
 				}
-				l.add((ShapeItem) creature);
+				list.add(creature);
 			}
 			else if(creature instanceof BlockItem) {
-				List l = (List) producersByIntro.get(intro);
-				if(l == null) {
-					l = new ArrayList();
-					producersByIntro.put(intro, l);
+				List list = (List) producersByIntro.get(intro);
+				if(list == null) {
+					list = new ArrayList();
+					producersByIntro.put(intro, list);
 				}
-				l.add((BlockItem) creature);
+				list.add(creature);
 			}
 		}
 		
@@ -589,42 +585,42 @@ public class CreatureDataManager implements UnitListener {
 	}
 	
 	/**
-	 * Returns null rather than an empty list when no defender was introduced at that level and
-	 * cell.
+	 * Returns null rather than an empty list when no defender was introduced at that pack and
+	 * level.
 	 */
-	public List getIntroItems(int level, int cell) {
-		String key = new StringBuffer().append(level).append("-").append(cell).toString();
+	public List getIntroItems(int pack, int level) {
+		String key = new StringBuffer().append(pack).append("-").append(level).toString();
 		return (List) defendersByIntro.get(key);
 	}
 	
 	/**
-	 * A defender or producer counts as unlocked when its flags is below level, or equal to level
-	 * with zOrder at most cell. For example, level 2 and cell 3 take every flags 1 entry plus
+	 * A defender or producer counts as unlocked when its flags is below pack, or equal to pack
+	 * with zOrder at most level. For example, pack 2 and level 3 take every flags 1 entry plus
 	 * flags 2 entries with zOrder up to 3. Defenders come first, then producers, each in its
 	 * sorted order.
 	 */
-	public List getShopItems(int level, int cell) {
-		List defenders = new ArrayList();
+	public List getShopItems(int pack, int level) {
+		List items = new ArrayList();
 		List defArr = getDefenders();		
 		List prodArr = getProducers();		
 		
 		for(Object b : defArr) {
 			ShapeItem def = (ShapeItem) b;
-			if(def.flags < level)
-				defenders.add(def);
-			else if(def.flags == level && def.zOrder <= cell)
-				defenders.add(def);
+			if(def.flags < pack)
+				items.add(def);
+			else if(def.flags == pack && def.zOrder <= level)
+				items.add(def);
 		}
 
 		for(Object b : prodArr) {
-			BlockItem def = (BlockItem) b;
-			if(def.flags < level)
-				defenders.add(def);
-			else if(def.flags == level && def.zOrder <= cell)
-				defenders.add(def);
+			BlockItem producer = (BlockItem) b;
+			if(producer.flags < pack)
+				items.add(producer);
+			else if(producer.flags == pack && producer.zOrder <= level)
+				items.add(producer);
 		}
 		
-		return defenders;
+		return items;
 	}
 	
 	/**

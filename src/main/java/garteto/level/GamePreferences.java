@@ -46,8 +46,8 @@ public class GamePreferences {
 		return prefs.getBoolean("preference.is.show.pack.anim." + pack_id, false);
 	}
 
-	public void setPackAnimShown(int pack_id, boolean b){
-		editor.putBoolean("preference.is.show.pack.anim." + pack_id, b).commit();
+	public void setPackAnimShown(int pack_id, boolean shown){
+		editor.putBoolean("preference.is.show.pack.anim." + pack_id, shown).commit();
 	}
 	
 	public int getCurrentLevelPack() {
@@ -61,8 +61,7 @@ public class GamePreferences {
 
 	public String getUserName() {
 		// Null when no name is stored; this class never writes one.
-		String username = prefs.getString("preference.user.name", null);
-		return username;
+		return prefs.getString("preference.user.name", null);
 	}
 
 	public boolean isSoundOn() {
