@@ -44,7 +44,7 @@ class MobclixListener implements MobclixAdViewListener {
             AppLog.log("TaldetorAdView - ", "Mobclix.onFailedLoad() google:", AdProvider.ADSENSE.ordinal());
             adView.setDisplayedChild(AdProvider.ADSENSE.ordinal());
         }
-        if (errorCode == -1006) {
+        if (errorCode == MobclixAdView.NO_AD) {
             // The TALDETOR child is shown only if a banner exists.
             if (adView.bannerView != null) {
                 AppLog.log("TaldetorAdView - ", "Mobclix.onFailedLoad() other:", AdProvider.TALDETOR.ordinal());
@@ -94,8 +94,8 @@ class MobclixListener implements MobclixAdViewListener {
             AppLog.log("TaldetorAdView - ", "Mobclix.onOpenAllocationLoad() admob code:", openAllocationCode, " SUBALLOCATION_ADMOB:", -750);
             adView.setDisplayedChild(AdProvider.ADMOB.ordinal());
             stop = true;
-        } else if (openAllocationCode == -1006 && adView.bannerView != null) {
-            AppLog.log("TaldetorAdView - ", "Mobclix.onOpenAllocationLoad() taldetor code:", openAllocationCode, " SUBALLOCATION_OTHER:", -1006);
+        } else if (openAllocationCode == MobclixAdView.NO_AD && adView.bannerView != null) {
+            AppLog.log("TaldetorAdView - ", "Mobclix.onOpenAllocationLoad() taldetor code:", openAllocationCode, " SUBALLOCATION_OTHER:", MobclixAdView.NO_AD);
             adView.setDisplayedChild(AdProvider.TALDETOR.ordinal());
             stop = true;
         } else {

@@ -2,6 +2,7 @@ package com.taldetor.android.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -85,13 +86,13 @@ public class TaldetorAdView extends ViewFlipper {
             case ADSENSE:
                 // The own banner is added only on SDK level 4 or lower; otherwise this provider
                 // adds no child.
-                if (AndroidVersion.getSdkVersion() <= 4) {
+                if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
                     addView(bannerView, width, height);
                 }
                 break;
             case ADMOB:
-                if (AndroidVersion.getSdkVersion() <= 4) {
+                if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
                     addView(bannerView, width, height);
                 }
@@ -110,7 +111,7 @@ public class TaldetorAdView extends ViewFlipper {
                 break;
             case MOBCLIX_ADSENSE:
                 addView(new View((Activity) getContext()));
-                if (AndroidVersion.getSdkVersion() <= 4) {
+                if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
                     addView(bannerView, width, height);
                 }
@@ -127,7 +128,7 @@ public class TaldetorAdView extends ViewFlipper {
                 addView(new View((Activity) getContext()));
                 addView(new View((Activity) getContext()));
                 
-                if (AndroidVersion.getSdkVersion() <= 4) {
+                if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
                     addView(bannerView, width, height);
                 }
@@ -154,7 +155,7 @@ public class TaldetorAdView extends ViewFlipper {
                 bannerView = new TaldetorBannerView((Activity) getContext());
                 addView(bannerView, width, height);
 
-                if (AndroidVersion.getSdkVersion() <= 4) {
+                if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
                     addView(bannerView, width, height);
                 }
@@ -209,7 +210,7 @@ public class TaldetorAdView extends ViewFlipper {
         }
         
         try {
-            if (AndroidVersion.getSdkVersion() >= 8){}
+            if (AndroidVersion.getSdkVersion() >= Build.VERSION_CODES.FROYO){}
 
         } catch (Exception e) {
             e.printStackTrace();

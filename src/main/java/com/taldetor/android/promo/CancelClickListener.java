@@ -1,5 +1,6 @@
 package com.taldetor.android.promo;
 
+import android.app.Activity;
 import android.view.View;
 
 import garteto.util.AnalyticsTracker;
@@ -16,9 +17,8 @@ class CancelClickListener implements View.OnClickListener
   @Override
   public void onClick(View paramView)
   {
-    // 0 equals Activity.RESULT_CANCELED. The page view is tracked after finish() has been
-    // requested.
-    this.activity.setResult(0);
+    // The page view is tracked after finish() has been requested.
+    this.activity.setResult(Activity.RESULT_CANCELED);
     this.activity.finish();
     AnalyticsTracker.getInstance(this.activity).trackPageView("promoSend:cancel");
   }

@@ -1,5 +1,6 @@
 package com.taldetor.android.promo;
 
+import android.app.Activity;
 import android.view.View;
 
 import garteto.util.AnalyticsTracker;
@@ -17,9 +18,8 @@ class ExitClickListener
   @Override
   public void onClick(View paramView)
   {
-    // -1 equals Activity.RESULT_OK, so exiting reports success to the caller, while cancel reports
-    // 0.
-    this.activity.setResult(-1);
+    // Exiting reports success to the caller, while cancel reports RESULT_CANCELED.
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
     AnalyticsTracker.getInstance(this.activity).trackPageView("promoSend:exit");
   }

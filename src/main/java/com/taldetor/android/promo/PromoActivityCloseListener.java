@@ -1,5 +1,6 @@
 package com.taldetor.android.promo;
 
+import android.app.Activity;
 import android.view.View;
 
 class PromoActivityCloseListener
@@ -15,8 +16,8 @@ class PromoActivityCloseListener
   @Override
   public void onClick(View paramView)
   {
-    // Closing reports RESULT_OK (-1) to the caller and tracks no analytics.
-    this.activity.setResult(-1);
+    // Closing reports RESULT_OK to the caller and tracks no analytics.
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

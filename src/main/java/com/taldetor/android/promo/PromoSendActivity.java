@@ -377,9 +377,9 @@ public class PromoSendActivity extends Activity {
         }
         if(resultCode == RESULT_CANCELED) {
             switch(requestCode) {
-            // Case 1 is facebookRequestCode, so a cancelled Facebook or Twitter post shows the
-            // failure toast and passes data on. data may be null here.
-            case 1:
+            // A cancelled Facebook or Twitter post shows the failure toast and passes data on. data
+            // may be null here.
+            case facebookRequestCode:
             case twitterRequestCode:
                 runOnUiThread(new PostFailedToast(this));
                 handleTokenResult(data);
