@@ -6,7 +6,6 @@ import garteto.api.ResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Fills the adapter from the catalog cached in RequestManager under activity.catalog.
@@ -26,11 +25,9 @@ class CatalogLoadCallback implements ResponseListener {
 		try {
 			// Clearing first keeps a repeated response from duplicating rows.
 			activity.adapter.clear();
-			int i = 0;
-			for(i = 0; i < gl.length(); i++)
+			for(int i = 0; i < gl.length(); i++)
 			{
-				JSONObject game = gl.getJSONObject(i);
-				activity.adapter.add(game);
+				activity.adapter.add(gl.getJSONObject(i));
 			}
 			activity.adapter.notifyDataSetChanged();
 			

@@ -1,7 +1,5 @@
 package com.taldetor.android.activity;
 
-import android.graphics.drawable.Drawable;
-
 import garteto.util.DrawableLoader;
 
 /**
@@ -28,7 +26,6 @@ public class IconLoaderThread extends Thread {
 	public void run()
 	{
 		// cacheKey picks the entry inside "AppCache/.cache".
-		Drawable toRet = DrawableLoader.loadDrawable(url, true, "AppCache/.cache", cacheKey);
-		listener.onDrawableReady(new DrawableUpdater(holder, toRet));
+		listener.onDrawableReady(new DrawableUpdater(holder, DrawableLoader.loadDrawable(url, true, "AppCache/.cache", cacheKey)));
 	}
 }

@@ -14,8 +14,6 @@ import jhtosru.shr.jrt.R;
 
 import com.taldetor.android.TaldetorAdManager;
 
-import garteto.util.CacheKeyFactory;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,10 +82,8 @@ public class OtherGamesAdapter extends ArrayAdapter {
 					// For app_package "com.example.game" this gives marketBaseUrl +
 					// "com.example.game/icon.png".
 					String iconUrl = (new StringBuilder(marketBaseUrl)).append(game.getString("app_package")).append("/icon.png").toString();
-					TaldetorAdManager sllManager = TaldetorAdManager.getInstance();
-					CacheKeyFactory cf = sllManager.getCacheKeyFactory();
 					// The thread starts in its constructor, and no reference to it is kept.
-					new IconLoaderThread(iconUrl, listener, holder, cf.keyFor(iconUrl));
+					new IconLoaderThread(iconUrl, listener, holder, TaldetorAdManager.getInstance().getCacheKeyFactory().keyFor(iconUrl));
 				} catch (JSONException e) {
 					// A missing app_name or app_package lands here, and no icon is loaded for that
 					// row.

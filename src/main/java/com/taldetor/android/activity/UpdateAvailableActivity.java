@@ -1,10 +1,7 @@
 package com.taldetor.android.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-
-import com.taldetor.android.DismissCallback;
 
 import garteto.api.RequestManager;
 import garteto.model.AppInfo;
@@ -40,9 +37,8 @@ public class UpdateAvailableActivity extends Activity {
 			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
 				title, false, "1", new UpdateDismissAltListener(this));
 		else
-			// the casts select the Context overload
-			UpdateDialog.show((Context) this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
-				title, false, "1", (DismissCallback) new UpdateDismissListener(this));
+			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
+				title, false, "1", new UpdateDismissListener(this));
 	}
 
 }

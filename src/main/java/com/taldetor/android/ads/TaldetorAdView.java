@@ -73,7 +73,6 @@ public class TaldetorAdView extends ViewFlipper {
 
         bannerView = null;
         mobclixView = null;
-        getContext();
         
         removeAllViews();
 
@@ -100,9 +99,9 @@ public class TaldetorAdView extends ViewFlipper {
             case MOBCLIX:
                 // Empty views pad the flipper so the Mobclix view and the others land at the
                 // indices MobclixListener selects by ordinal.
-                addView(new View((Activity) getContext()));
-                addView(new View((Activity) getContext()));
-                addView(new View((Activity) getContext()));
+                addView(new View(getContext()));
+                addView(new View(getContext()));
+                addView(new View(getContext()));
 
                 mobclixView = new MobclixMMABannerXLAdView((Activity) getContext());
                 addView(mobclixView);
@@ -110,13 +109,13 @@ public class TaldetorAdView extends ViewFlipper {
 
                 break;
             case MOBCLIX_ADSENSE:
-                addView(new View((Activity) getContext()));
+                addView(new View(getContext()));
                 if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
                     addView(bannerView, width, height);
                 }
 
-                addView(new View((Activity) getContext()));
+                addView(new View(getContext()));
 
                 mobclixView = new MobclixMMABannerXLAdView((Activity) getContext());
                 addView(mobclixView);
@@ -125,8 +124,8 @@ public class TaldetorAdView extends ViewFlipper {
                 break;
 
             case MOBCLIX_ADMOB:
-                addView(new View((Activity) getContext()));
-                addView(new View((Activity) getContext()));
+                addView(new View(getContext()));
+                addView(new View(getContext()));
                 
                 if (AndroidVersion.getSdkVersion() <= Build.VERSION_CODES.DONUT) {
                     bannerView = new TaldetorBannerView((Activity) getContext());
@@ -142,8 +141,8 @@ public class TaldetorAdView extends ViewFlipper {
             case MOBCLIX_TALDETOR:
                 bannerView = new TaldetorBannerView((Activity) getContext());
                 addView(bannerView, width, height);
-                addView(new View((Activity) getContext()));
-                addView(new View((Activity) getContext()));
+                addView(new View(getContext()));
+                addView(new View(getContext()));
 
                 mobclixView = new MobclixMMABannerXLAdView((Activity) getContext());
                 addView(mobclixView);
@@ -186,8 +185,7 @@ public class TaldetorAdView extends ViewFlipper {
         if (keywords != null){
             // Spaces count as separators too, so "a b,c" gives [a, b, c].
             String[] array = keywords.replaceAll(" ", ",").split(",");
-            int arrlength = array.length;
-            for (int i = 0; i < arrlength; i++){
+            for (int i = 0; i < array.length; i++){
             }
         }
         if (bannerView != null) {

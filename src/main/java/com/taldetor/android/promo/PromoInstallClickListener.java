@@ -31,9 +31,6 @@ class PromoInstallClickListener implements View.OnClickListener
     // Example: appType "x" and appId 5 give "from=x_5&to=<image
     // URL>&campaign=promo_install&action=1". The "to" value is the image URL.
     String str1 = new StringBuilder("from=").append(this.activity.appType).append("_").append(this.activity.appId).append("&to=").append(this.activity.promoInfo.getImageUrl()).append("&campaign=promo_install&action=1").toString();
-    String str2 = this.activity.promoInfo.getLinkUrl();
-    String str3 = this.activity.promoInfo.getButtonText();
-    String str4 = this.activity.promoInfo.getImageUrl();
-    DrawableLoader.launchGame(this.activity, str2, null, str3, str1, this.activity.appType, str4);
+    DrawableLoader.launchGame(this.activity, this.activity.promoInfo.getLinkUrl(), null, this.activity.promoInfo.getButtonText(), str1, this.activity.appType, this.activity.promoInfo.getImageUrl());
   }
 }

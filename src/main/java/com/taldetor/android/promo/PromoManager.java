@@ -55,8 +55,7 @@ public class PromoManager
     // Returns null when no apps are loaded or the list is empty.
     if ((this.apps == null) || (this.apps.size() == 0))
       return null;
-    int i = randomIndex(0, this.apps.size());
-    return (PromoAppInfo)this.apps.get(i);
+    return (PromoAppInfo)this.apps.get(randomIndex(0, this.apps.size()));
   }
 
   private static int randomIndex(int paramInt1, int paramInt2)

@@ -153,7 +153,7 @@ public class PromoSendActivity extends Activity {
         ((TextView) findViewById(R.id.info_dialog_body_text_id)).setText("");
         ((TextView) findViewById(R.id.info_dialog_desc_id)).setText(promoText);
 
-        View sendEmail = (View) optionsView.findViewById(R.id.send_email_layout);
+        View sendEmail = optionsView.findViewById(R.id.send_email_layout);
         Intent emailIntent = new Intent(Intent.ACTION_SEND).setType("text/plain");
         // Email is hidden, whatever the extra says, when no app handles ACTION_SEND.
         if(emailIntent.resolveActivity(getPackageManager()) == null) {
@@ -167,7 +167,7 @@ public class PromoSendActivity extends Activity {
             sendEmail.setVisibility(View.GONE);
         }
 
-        View sendSms = (View) optionsView.findViewById(R.id.send_sms_layout);
+        View sendSms = optionsView.findViewById(R.id.send_sms_layout);
         PackageManager pm = getPackageManager();
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -182,7 +182,7 @@ public class PromoSendActivity extends Activity {
             sendSms.setVisibility(View.GONE);
         }
 
-        View sendFb = (View) optionsView.findViewById(R.id.send_fb_layout);
+        View sendFb = optionsView.findViewById(R.id.send_fb_layout);
         if(showFb) {
             sendFb.setVisibility(View.VISIBLE);
             sendFb.setOnClickListener(new FacebookWallClickListener(this));
@@ -190,7 +190,7 @@ public class PromoSendActivity extends Activity {
             sendFb.setVisibility(View.GONE);
         }
 
-        View sendTwitter = (View) optionsView.findViewById(R.id.send_twitter_layout);
+        View sendTwitter = optionsView.findViewById(R.id.send_twitter_layout);
         if(showTwitter) {
             sendTwitter.setVisibility(View.VISIBLE);
             sendTwitter.setOnClickListener(new TwitterShareClickListener(this));
@@ -352,8 +352,7 @@ public class PromoSendActivity extends Activity {
             StringBuilder sbuilder = new StringBuilder("http://tracking.example/channelStatistics.php?act_own=32&socialType=");
             sbuilder.append(this.getString(R.string.socialType)).append("&appId=").append(this.getString(R.string.app_name_short))
                 .append("&channel=").append(channel);
-            String url = sbuilder.toString();
-            new ChannelStatsThread(this, url).start();
+            new ChannelStatsThread(this, sbuilder.toString()).start();
         }
     }
 
