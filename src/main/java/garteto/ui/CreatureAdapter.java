@@ -65,7 +65,7 @@ public class CreatureAdapter extends ArrayAdapter implements View.OnClickListene
 			// Overwritten on every row draw, so this holds the last row rendered. A click reads
 			// its item from the row's listener instead.
 			selectedCreature = (BaseItem) owner.creatures.get(position);
-			item.setListener(selectedCreature);
+			item.setCreature(selectedCreature);
 			// Loads shop/creatures/<kind>.png from assets. A missing file is logged and the row
 			// keeps its previous image.
 			InputStream in = owner.context.getAssets().open("shop/creatures/"+selectedCreature.kind+".png");
@@ -81,7 +81,7 @@ public class CreatureAdapter extends ArrayAdapter implements View.OnClickListene
 	public void onClick (View v) {
 		if (v instanceof CreatureItem) {
 			CreatureItem item = (CreatureItem)v;
-			owner.showCreature(item.getListener());
+			owner.showCreature(item.getCreature());
 			owner.creature = item;
 		}
 	} 

@@ -86,7 +86,7 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	private CreatureAdapter adapter;
 	private ArrayList items;
 	/**
-	 * Read through getListener() by every focus and Save handler. It must be non-null before any
+	 * Read through getCreature() by every focus and Save handler. It must be non-null before any
 	 * of them runs.
 	 */
 	CreatureItem creature;
@@ -826,11 +826,11 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 			hidePanels();
 			
 		}else if(view.getId() == R.id.saveEditDataBtn){
-			// Writes into creature.getListener(), the same item the focus handlers fill from, so
+			// Writes into creature.getCreature(), the same item the focus handlers fill from, so
 			// creature must be set before Save is pressed.
 			// Text that is not a number stops the save before the file is written, and is shown.
 			try {
-				saveCreature(creature.getListener());
+				saveCreature(creature.getCreature());
 			} catch (NumberFormatException e) {
 				ToastHelper.showText(context, "Not saved: " + e.getMessage());
 			}
@@ -848,240 +848,240 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 			focusText = null;
 			return;
 		}
-		// Every branch calls creature.getListener(), so creature must be non-null before the first
+		// Every branch calls creature.getCreature(), so creature must be non-null before the first
 		// focus change.
 		if(view.getId() == R.id.creatureName){
 			if(hasFocus){
-				setNameField(creature.getListener());
+				setNameField(creature.getCreature());
 			}else{
 				// Clearing the text makes the refreshed hint show again, since an EditText shows
 				// its hint only while its text is empty.
 				creatureNameField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.attackerLifeText){
 			if(hasFocus){
-				setLifeTextField(creature.getListener());
+				setLifeTextField(creature.getCreature());
 			}else{
 				attackerLifeText.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.attackerSpeedText){
 			if(hasFocus){
-				setSpeedTextField(creature.getListener());
+				setSpeedTextField(creature.getCreature());
 			}else{
 				attackerSpeedText.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.attackerDPSText){
 			if(hasFocus){
-				setDpsTextField(creature.getListener());
+				setDpsTextField(creature.getCreature());
 			}else{
 				attackerDpsText.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureLife){
 			if(hasFocus){
-				setLifeField(creature.getListener());
+				setLifeField(creature.getCreature());
 			}else{
 				creatureLifeField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureDescription){
 			if(hasFocus){
-				setDescriptionField(creature.getListener());
+				setDescriptionField(creature.getCreature());
 			}else{
 				creatureDescriptionField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureWalkSpeed){
 			if(hasFocus){
-				setWalkSpeedField(creature.getListener());
+				setWalkSpeedField(creature.getCreature());
 			}else{
 				creatureWalkSpeedField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureDps){
 			if(hasFocus){
-				setDpsField(creature.getListener());
+				setDpsField(creature.getCreature());
 			}else{
 				creatureDpsField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureTextureId){
 			if(hasFocus){
-				setTextureIdField(creature.getListener());
+				setTextureIdField(creature.getCreature());
 			}else{
 				creatureTextureIdField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureScaleFactor){
 			if(hasFocus){
-				setScaleFactorField(creature.getListener());
+				setScaleFactorField(creature.getCreature());
 			}else{
 				creatureScaleFactorField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.defenderName){
 			if(hasFocus){
-				setDefenderNameField(creature.getListener());
+				setDefenderNameField(creature.getCreature());
 			}else{
 				defenderNameField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.defenderLifeText){
 			if(hasFocus){
-				setDefenderLifeTextField(creature.getListener());
+				setDefenderLifeTextField(creature.getCreature());
 			}else{
 				defenderLifeTextField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.defenderPowerText){
 			if(hasFocus){
-				setDefenderPowerTextField(creature.getListener());
+				setDefenderPowerTextField(creature.getCreature());
 			}else{
 				defenderPowerTextField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.defenderLife){
 			if(hasFocus){
-				setDefenderLifeField(creature.getListener());
+				setDefenderLifeField(creature.getCreature());
 			}else{
 				defenderLifeField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.defenderDescription){
 			if(hasFocus){
-				setDefenderDescriptionField(creature.getListener());
+				setDefenderDescriptionField(creature.getCreature());
 			}else{
 				defenderDescriptionField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureAttackSpeed){
 			if(hasFocus){
-				setAttackSpeedField(creature.getListener());
+				setAttackSpeedField(creature.getCreature());
 			}else{
 				creatureAttackSpeedField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.creatureAttackRange){
 			if(hasFocus){
-				setAttackRangeField(creature.getListener());
+				setAttackRangeField(creature.getCreature());
 			}else{
 				creatureAttackRangeField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.price){
 			if(hasFocus){
-				setPriceField(creature.getListener());
+				setPriceField(creature.getCreature());
 			}else{
 				priceField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.sellPrice){
 			if(hasFocus){
-				setSellPriceField(creature.getListener());
+				setSellPriceField(creature.getCreature());
 			}else{
 				sellPriceField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.prepareTime){
 			if(hasFocus){
-				setPrepareTimeField(creature.getListener());
+				setPrepareTimeField(creature.getCreature());
 			}else{
 				prepareTimeField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.cooldown){
 			if(hasFocus){
-				setCooldownField(creature.getListener());
+				setCooldownField(creature.getCreature());
 			}else{
 				cooldownField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.defenderScaleFactor){
 			if(hasFocus){
-				setDefenderScaleFactorField(creature.getListener());
+				setDefenderScaleFactorField(creature.getCreature());
 			}else{
 				defenderScaleFactorField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerName){
 			if(hasFocus){
-				setProducerNameField(creature.getListener());
+				setProducerNameField(creature.getCreature());
 			}else{
 				producerNameField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerLifeText){
 			if(hasFocus){
-				setProducerLifeTextField(creature.getListener());
+				setProducerLifeTextField(creature.getCreature());
 			}else{
 				producerLifeTextField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerProductivityText){
 			if(hasFocus){
-				setProducerProductivityTextField(creature.getListener());
+				setProducerProductivityTextField(creature.getCreature());
 			}else{
 				producerProductivityTextField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerDescription){
 			if(hasFocus){
-				setProducerDescriptionField(creature.getListener());
+				setProducerDescriptionField(creature.getCreature());
 			}else{
 				producerDescriptionField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerLife){
 			if(hasFocus){
-				setProducerLifeField(creature.getListener());
+				setProducerLifeField(creature.getCreature());
 			}else{
 				producerLifeField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.pearlSpeed){
 			if(hasFocus){
-				setPearlSpeedField(creature.getListener());
+				setPearlSpeedField(creature.getCreature());
 			}else{
 				pearlSpeedField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.pearlAmount){
 			if(hasFocus){
-				setPearlAmountField(creature.getListener());
+				setPearlAmountField(creature.getCreature());
 			}else{
 				pearlAmountField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerPrice){
 			if(hasFocus){
-				setProducerPriceField(creature.getListener());
+				setProducerPriceField(creature.getCreature());
 			}else{
 				producerPriceField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerSellPrice){
 			if(hasFocus){
-				setProducerSellPriceField(creature.getListener());
+				setProducerSellPriceField(creature.getCreature());
 			}else{
 				producerSellPriceField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerCooldown){
 			if(hasFocus){
-				setProducerCooldownField(creature.getListener());
+				setProducerCooldownField(creature.getCreature());
 			}else{
 				producerCooldownField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}else if(view.getId() == R.id.producerScaleFactor){
 			if(hasFocus){
-				setProducerScaleFactorField(creature.getListener());
+				setProducerScaleFactorField(creature.getCreature());
 			}else{
 				producerScaleFactorField.setText("");
-				showCreature(creature.getListener());
+				showCreature(creature.getCreature());
 			}
 		}
 		if(hasFocus){

@@ -52,12 +52,12 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
             else {
                 this.creature = (BaseItem)this.dialog.gameData.context.context.registry.levels.getAttackers().get(position);
             }
-            item.setListener(this.creature);
+            item.setCreature(this.creature);
             try (InputStream in = this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")) {
                 imageView.setImageBitmap(BitmapFactory.decodeStream(in));
             }
             // Mark creatures the player's progress has not reached yet as locked
-            if (this.dialog.gameData.context.context.registry.session.getPack() < item.getListener().flags || (this.dialog.gameData.context.context.registry.session.getPack() == item.getListener().flags && this.dialog.gameData.context.context.registry.session.getLevel() < item.getListener().zOrder)) {
+            if (this.dialog.gameData.context.context.registry.session.getPack() < item.getCreature().flags || (this.dialog.gameData.context.context.registry.session.getPack() == item.getCreature().flags && this.dialog.gameData.context.context.registry.session.getLevel() < item.getCreature().zOrder)) {
                 // Locked when the level is below flags, or equal to it with stars below zOrder.
                 // For example, level 3, flags 3, stars 1 and zOrder 2 is locked. Active means
                 // locked, and it is never reset to false here.
@@ -78,7 +78,7 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
     public void onClick(final View view) {
         if (view instanceof CreatureItem) {
             final CreatureItem chosen = (CreatureItem)view;
-            this.dialog.showCreature(chosen.getListener(), chosen.isActive());
+            this.dialog.showCreature(chosen.getCreature(), chosen.isActive());
             // All frames are hidden first, so only the clicked item stays framed.
             for (int i = 0; i < this.items.size(); ++i) {
                 ((CreatureItem)this.items.get(i)).findViewById(R.id.selected_frame).setVisibility(View.INVISIBLE);

@@ -72,7 +72,7 @@ public class AlmanacTest {
 		assertEquals(h.game().registry.levels.getAttackers().size(), list.getCount());
 		for (int i = 0; i < list.getCount(); i++) {
 			CreatureItem item = (CreatureItem) list.getView(i, null, null);
-			BaseItem creature = item.getListener();
+			BaseItem creature = item.getCreature();
 			assertTrue(creature instanceof ObjectEntry);
 			boolean met = creature.flags < 1 || creature.flags == 1 && creature.zOrder <= 3;
 			assertEquals(creature.name, !met, item.isActive());
@@ -82,7 +82,7 @@ public class AlmanacTest {
 		CreatureItem locked = (CreatureItem) list.getView(list.getCount() - 1, null, null);
 		locked.performClick();
 		assertEquals(View.VISIBLE, d.findViewById(R.id.lockCont).getVisibility());
-		assertEquals(locked.getListener().name, text(d, R.id.rightTitle));
+		assertEquals(locked.getCreature().name, text(d, R.id.rightTitle));
 		assertEquals("", text(d, R.id.lifeTextData));
 		((CreatureItem) list.getView(0, null, null)).performClick();
 		// The first one (the Sardine: life 100, speed 16, damage 20) shows its stats in words.
@@ -96,7 +96,7 @@ public class AlmanacTest {
 		assertEquals("Defenders", text(d, R.id.leftTitle));
 		list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
 		assertEquals(h.game().registry.levels.getDefenders().size() + h.game().registry.levels.getProducers().size(), list.getCount());
-		assertFalse(((CreatureItem) list.getView(0, null, null)).getListener() instanceof ObjectEntry);
+		assertFalse(((CreatureItem) list.getView(0, null, null)).getCreature() instanceof ObjectEntry);
 
 		h.click("btnCreaturesDescClose");
 		assertFalse(d.isShowing());

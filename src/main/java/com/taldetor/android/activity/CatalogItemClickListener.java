@@ -11,10 +11,10 @@ import garteto.model.GameEntry;
  */
 class CatalogItemClickListener implements View.OnClickListener {
 
-	final OtherGamesAdapter2 adapter;
+	final CategoryAdapter adapter;
 	private final GameEntry game;
 	
-	CatalogItemClickListener(OtherGamesAdapter2 adapter, GameEntry game)
+	CatalogItemClickListener(CategoryAdapter adapter, GameEntry game)
 	{
 		this.adapter = adapter;
 		this.game = game;

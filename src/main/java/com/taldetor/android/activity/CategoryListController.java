@@ -19,7 +19,7 @@ public class CategoryListController {
     
     public void populateList(List arrayList) {
         final ListView lv = (ListView) activity.findViewById(R.id.si_app_category_list_view);
-        lv.setAdapter(new OtherGamesAdapter2(this, arrayList));
+        lv.setAdapter(new CategoryAdapter(this, arrayList));
         lv.setDivider(activity.getResources().getDrawable(R.drawable.si_common_list_button_separator));
         // setDividerHeight takes pixels, so this is 2 px whatever the screen density.
         lv.setDividerHeight(2);

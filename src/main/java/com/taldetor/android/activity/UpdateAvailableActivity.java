@@ -35,7 +35,7 @@ public class UpdateAvailableActivity extends Activity {
 		// Both branches pass the same arguments and differ only in the dismiss listener.
 		if(ui.isMandatory())
 			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
-				title, false, "1", new UpdateDismissAltListener(this));
+				title, false, "1", new MandatoryUpdateDismissListener(this));
 		else
 			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
 				title, false, "1", new UpdateDismissListener(this));

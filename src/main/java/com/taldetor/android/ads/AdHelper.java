@@ -27,7 +27,7 @@ public class AdHelper {
         Mobclix.onStop(activity);
 
         if (view != null) {
-            view.stop2();
+            view.stop();
         }
     }
 }

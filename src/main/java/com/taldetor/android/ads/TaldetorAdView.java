@@ -200,7 +200,7 @@ public class TaldetorAdView extends ViewFlipper {
     /**
      * Pauses the Mobclix view if one exists; the other providers are left as they are.
      */
-    public void stop2(){
+    public void stop(){
         AppLog.log("stop()");
 
         if (mobclixView != null) {

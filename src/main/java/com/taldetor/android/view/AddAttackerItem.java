@@ -14,24 +14,24 @@ public class AddAttackerItem extends RelativeLayout
   private Context context;
   private ObjectEntry attacker;
 
-  public AddAttackerItem(Context paramContext)
+  public AddAttackerItem(Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
+    super(context);
+    this.context = context;
   }
 
   /**
    * This is the AttributeSet constructor that LayoutInflater calls when inflating from XML.
    */
-  public AddAttackerItem(Context paramContext, AttributeSet paramAttributeSet)
+  public AddAttackerItem(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.context = paramContext;
+    super(context, attrs);
+    this.context = context;
   }
 
-  public void setAttacker(ObjectEntry paramObjectEntry)
+  public void setAttacker(ObjectEntry attacker)
   {
-    this.attacker = paramObjectEntry;
+    this.attacker = attacker;
   }
 
   public ObjectEntry getAttacker()

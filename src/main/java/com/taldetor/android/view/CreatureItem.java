@@ -15,28 +15,28 @@ public class CreatureItem extends RelativeLayout
   private Context context;
   private boolean active;
   private boolean chosen;
-  private BaseItem listener;
+  private BaseItem creature;
 
-  public CreatureItem(Context paramContext)
+  public CreatureItem(Context context)
   {
-    super(paramContext);
+    super(context);
     this.active = false;
-    this.context = paramContext;
+    this.context = context;
   }
 
   /**
    * This is the AttributeSet constructor that LayoutInflater calls for XML layouts.
    */
-  public CreatureItem(Context paramContext, AttributeSet paramAttributeSet)
+  public CreatureItem(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     this.active = false;
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public void setActive(boolean paramBoolean)
+  public void setActive(boolean active)
   {
-    this.active = paramBoolean;
+    this.active = active;
   }
 
   public boolean isActive()
@@ -44,9 +44,9 @@ public class CreatureItem extends RelativeLayout
     return this.active;
   }
 
-  public void setChosen(boolean paramBoolean)
+  public void setChosen(boolean chosen)
   {
-    this.chosen = paramBoolean;
+    this.chosen = chosen;
   }
 
   public boolean isChosen()
@@ -54,13 +54,13 @@ public class CreatureItem extends RelativeLayout
     return this.chosen;
   }
 
-  public void setListener(BaseItem paramBaseItem)
+  public void setCreature(BaseItem creature)
   {
-    this.listener = paramBaseItem;
+    this.creature = creature;
   }
 
-  public BaseItem getListener()
+  public BaseItem getCreature()
   {
-    return this.listener;
+    return this.creature;
   }
 }

@@ -18,12 +18,12 @@ import garteto.model.GameEntry;
  * Adapter over GameEntry items. Each row shows an image, a name and a click listener bound to that
  * entry.
  */
-public class OtherGamesAdapter2 extends BaseAdapter {
+public class CategoryAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List items = null;
     final CategoryListController parent;
 
-    public OtherGamesAdapter2(CategoryListController parent, List List) {
+    public CategoryAdapter(CategoryListController parent, List List) {
         this.parent = parent;
         inflater = LayoutInflater.from(parent.activity);
         items = List;

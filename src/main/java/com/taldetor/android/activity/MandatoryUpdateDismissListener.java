@@ -5,11 +5,11 @@ import com.taldetor.android.DismissCallback;
 /**
  * Finishes the update screen once the mandatory-update dialog is dismissed.
  */
-class UpdateDismissAltListener implements DismissCallback {
+class MandatoryUpdateDismissListener implements DismissCallback {
 
 	final UpdateAvailableActivity activity;
 
-	UpdateDismissAltListener(UpdateAvailableActivity a)
+	MandatoryUpdateDismissListener(UpdateAvailableActivity a)
 	{
 		this.activity = a;
 	}
