@@ -16,12 +16,12 @@ class ShareThread extends Thread {
     private final Context context;
     private final String userId;
 	
-	ShareThread(SocialClient callback, String name, String captdesc,
+	ShareThread(SocialClient callback, String name, String caption,
 			String description, String link, String picture, Context context, String userId) {
 		super();
 		this.callback = callback;
 		this.name = name;
-		this.caption = captdesc;
+		this.caption = caption;
 		this.description = description;
 		this.link = link;
 		this.picture = picture;

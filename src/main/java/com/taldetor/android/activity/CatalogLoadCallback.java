@@ -14,20 +14,20 @@ class CatalogLoadCallback implements ResponseListener {
 
 	final OtherGamesListActivity activity;
 	
-	CatalogLoadCallback(OtherGamesListActivity a)
+	CatalogLoadCallback(OtherGamesListActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	@Override
 	public void onResponse(ApiRequest req) {
 		RequestManager rm = RequestManager.getInstance();
-		JSONArray gl = (JSONArray) rm.getCatalogs().get(activity.catalog);
+		JSONArray games = (JSONArray) rm.getCatalogs().get(activity.catalog);
 		try {
 			// Clearing first keeps a repeated response from duplicating rows.
 			activity.adapter.clear();
-			for(int i = 0; i < gl.length(); i++)
+			for(int i = 0; i < games.length(); i++)
 			{
-				activity.adapter.add(gl.getJSONObject(i));
+				activity.adapter.add(games.getJSONObject(i));
 			}
 			activity.adapter.notifyDataSetChanged();
 			

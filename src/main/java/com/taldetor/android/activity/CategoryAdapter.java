@@ -23,10 +23,10 @@ public class CategoryAdapter extends BaseAdapter {
     private List items = null;
     final CategoryListController parent;
 
-    public CategoryAdapter(CategoryListController parent, List List) {
+    public CategoryAdapter(CategoryListController parent, List items) {
         this.parent = parent;
         inflater = LayoutInflater.from(parent.activity);
-        items = List;
+        this.items = items;
     }
 
     public int getCount() {
@@ -47,18 +47,18 @@ public class CategoryAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // Every element of items must be a GameEntry, or this cast throws.
-        GameEntry e = (GameEntry) items.get(position);
+        GameEntry entry = (GameEntry) items.get(position);
 
         // A new row is inflated per call, so listeners never carry over from a recycled view.
         View view = inflater.inflate(R.layout.si_common_othergames_row_layout, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.si_app_category_icon_id);
         // For an image name "chess" the URL is baseUrl + "images/chess.png".
-        imageView.setImageDrawable(DrawableLoader.loadDrawable(OtherGamesActivity.baseUrl + "images/" + e.getImageName() + ".png", true));
+        imageView.setImageDrawable(DrawableLoader.loadDrawable(OtherGamesActivity.baseUrl + "images/" + entry.getImageName() + ".png", true));
         
         TextView textView = (TextView) view.findViewById(R.id.si_app_category_text_id);
-        textView.setText(e.getName());
+        textView.setText(entry.getName());
 
-        view.setOnClickListener(new CatalogItemClickListener(this, e));
+        view.setOnClickListener(new CatalogItemClickListener(this, entry));
 
         return view;
     }

@@ -17,9 +17,9 @@ public class CategoryListController {
         this.activity = activity;
     }
     
-    public void populateList(List arrayList) {
+    public void populateList(List categories) {
         final ListView lv = (ListView) activity.findViewById(R.id.si_app_category_list_view);
-        lv.setAdapter(new CategoryAdapter(this, arrayList));
+        lv.setAdapter(new CategoryAdapter(this, categories));
         lv.setDivider(activity.getResources().getDrawable(R.drawable.si_common_list_button_separator));
         // setDividerHeight takes pixels, so this is 2 px whatever the screen density.
         lv.setDividerHeight(2);

@@ -26,11 +26,11 @@ class GamesResponseListener implements ResponseListener {
         AppLog.log(OtherGamesActivity.TAG, " got response");
 
         // The game list must already be available here; a null list throws on getGames().
-        final GameList gsl = RequestManager.getInstance().getGameList();
+        final GameList gameList = RequestManager.getInstance().getGameList();
 
         activity.loader = new CategoryListController(activity);
         activity.loader.clear();
-        activity.loader.populateList(gsl.getGames());
+        activity.loader.populateList(gameList.getGames());
 
         // Removes the dialog with id 1012 only after the list has been filled.
         activity.removeDialog(1012);

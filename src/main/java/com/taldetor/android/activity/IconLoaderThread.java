@@ -14,12 +14,12 @@ public class IconLoaderThread extends Thread {
 	private ItemViewHolder holder;
 
 	public IconLoaderThread(String imageUrl,
-			DrawableCallback icb, ItemViewHolder holder,
-			String k) {
+			DrawableCallback listener, ItemViewHolder holder,
+			String cacheKey) {
 		this.url = imageUrl;
-		this.listener = icb;
+		this.listener = listener;
 		this.holder = holder;
-		this.cacheKey = k;
+		this.cacheKey = cacheKey;
 		start();
 	}
 

@@ -67,36 +67,36 @@ public class InfoDialogActivity extends Activity {
 	 * If the URL load throws, it falls back to the resource id, or keeps the default icon.
 	 */
 	private void bindDialogViews() {
-		Drawable d = getResources().getDrawable(R.drawable.icon);
+		Drawable icon = getResources().getDrawable(R.drawable.icon);
 		if(iconUrl != null && ! iconUrl.equals(""))
 		{
 			try {
 				if(iconUrl != null && ! iconUrl.equals(""))
-					d = DrawableLoader.loadDrawable(iconUrl,true);
+					icon = DrawableLoader.loadDrawable(iconUrl,true);
 			} catch (Exception e)
 			{
 				// fall back to the bundled resource icon
 				if(iconResourceId > 0)
-					d = getResources().getDrawable(iconResourceId);
+					icon = getResources().getDrawable(iconResourceId);
 			}
 		}
 		else if(iconResourceId > 0)
-			d = getResources().getDrawable(iconResourceId);
-		View headerbar = findViewById(R.id.info_dialog_icon_id);
-		headerbar.setBackgroundDrawable(d);
-		TextView tv = (TextView)findViewById(R.id.info_dialog_title_id);
-		tv.setText(title);
-		TextView ts = (TextView)findViewById(R.id.info_dialog_desc_id);
-		ts.setText(desc);
-		TextView tsb = (TextView)findViewById(R.id.info_dialog_body_text_id);
-		tsb.setText(message);
-		View lb = findViewById(R.id.info_dialog_left_button_id);
+			icon = getResources().getDrawable(iconResourceId);
+		View iconView = findViewById(R.id.info_dialog_icon_id);
+		iconView.setBackgroundDrawable(icon);
+		TextView titleView = (TextView)findViewById(R.id.info_dialog_title_id);
+		titleView.setText(title);
+		TextView descView = (TextView)findViewById(R.id.info_dialog_desc_id);
+		descView.setText(desc);
+		TextView bodyView = (TextView)findViewById(R.id.info_dialog_body_text_id);
+		bodyView.setText(message);
+		View leftButton = findViewById(R.id.info_dialog_left_button_id);
 		// Only the right button is shown, labelled OK.
-		lb.setVisibility(View.GONE);
-		Button rb = (Button)findViewById(R.id.info_dialog_right_button_id);
-		rb.setText(R.string.gen_ok);
-		rb.setVisibility(View.VISIBLE);
-		rb.setOnClickListener(new InfoDialogCloseListener(this));
+		leftButton.setVisibility(View.GONE);
+		Button rightButton = (Button)findViewById(R.id.info_dialog_right_button_id);
+		rightButton.setText(R.string.gen_ok);
+		rightButton.setVisibility(View.VISIBLE);
+		rightButton.setOnClickListener(new InfoDialogCloseListener(this));
 
 	}
 	

@@ -11,9 +11,9 @@ class InfoDialogCloseListener implements View.OnClickListener {
 
 	final InfoDialogActivity activity;
 
-	InfoDialogCloseListener(InfoDialogActivity a)
+	InfoDialogCloseListener(InfoDialogActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	
 	@Override

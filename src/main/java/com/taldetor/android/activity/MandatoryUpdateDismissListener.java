@@ -9,9 +9,9 @@ class MandatoryUpdateDismissListener implements DismissCallback {
 
 	final UpdateAvailableActivity activity;
 
-	MandatoryUpdateDismissListener(UpdateAvailableActivity a)
+	MandatoryUpdateDismissListener(UpdateAvailableActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	@Override
 	public void onDismiss(Object data) {

@@ -53,10 +53,10 @@ public class OtherGamesActivity extends BaseActivity {
 		else
 			useToolbar = intent.getBooleanExtra("useToolbar", false);
 
-		GamesRequest gr = new GamesRequest(RequestManager.getInstance(), new GamesResponseListener(this));
+		GamesRequest request = new GamesRequest(RequestManager.getInstance(), new GamesResponseListener(this));
 		// Dialog 1012 is the same id CatalogLoadCallback removes in the list screen.
 		showDialog(1012);
-		gr.execute();
+		request.execute();
 	}
 
 	@Override

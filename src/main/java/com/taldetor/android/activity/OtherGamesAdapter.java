@@ -30,10 +30,10 @@ public class OtherGamesAdapter extends ArrayAdapter {
 	
 	public OtherGamesAdapter(Context context, int textViewResourceId,
 			ArrayList items,
-			DrawableCallback icb) {
+			DrawableCallback listener) {
 		super(context, textViewResourceId, items);
 		this.items = items;
-		this.listener = icb;
+		this.listener = listener;
 		// Sized from the list at construction, which is empty in OtherGamesListActivity.
 		// notifyDataSetChanged grows it later.
 		itemViews = new View[items.size()];

@@ -16,9 +16,9 @@ class OtherGamesItemClickListener implements AdapterView.OnItemClickListener {
 
 	final OtherGamesListActivity activity;
 	
-	OtherGamesItemClickListener(OtherGamesListActivity a)
+	OtherGamesItemClickListener(OtherGamesListActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {

@@ -50,10 +50,10 @@ public class OtherGamesListActivity extends BaseActivity implements DrawableCall
 		adapter = new OtherGamesAdapter(this, 0, games, this);
 		listView = (ListView)findViewById(R.id.other_games_list);
 		listView.setAdapter(adapter);
-		CatalogRequest cr = new CatalogRequest(RequestManager.getInstance(), new CatalogLoadCallback(this));
+		CatalogRequest request = new CatalogRequest(RequestManager.getInstance(), new CatalogLoadCallback(this));
 		// CatalogLoadCallback removes this dialog on both success and failure.
 		showDialog(1012);
-		cr.load(catalog);
+		request.load(catalog);
 		listView.setOnItemClickListener(new OtherGamesItemClickListener(this));
 		listView.setDivider(getResources().getDrawable(R.drawable.si_common_list_button_separator));
 		listView.setDividerHeight(2);

@@ -23,21 +23,21 @@ public class UpdateAvailableActivity extends Activity {
 			finish();
 			return;
 		}
-		UpdateInfo ui = rm.getUpdateInfo();
-		AppInfo ai = rm.getAppInfo();
+		UpdateInfo updateInfo = rm.getUpdateInfo();
+		AppInfo appInfo = rm.getAppInfo();
 		// Used when the update title is null or empty.
 		String title = "Update Available";
-		if(ui.getTitle() != null && ! "".equals(ui.getTitle()))
-			title = ui.getTitle();
-		String appName = ai.getName();
+		if(updateInfo.getTitle() != null && ! "".equals(updateInfo.getTitle()))
+			title = updateInfo.getTitle();
+		String appName = appInfo.getName();
 		if(appName == null)
 			appName = getString(ResourceUtils.getIdentifier(this, "string", "app_name"));
 		// Both branches pass the same arguments and differ only in the dismiss listener.
-		if(ui.isMandatory())
-			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
+		if(updateInfo.isMandatory())
+			UpdateDialog.show(this, appName, appInfo.getMessage(), appInfo.getIconUrl(), updateInfo.getUrl(), 
 				title, false, "1", new MandatoryUpdateDismissListener(this));
 		else
-			UpdateDialog.show(this, appName, ai.getMessage(), ai.getIconUrl(), ui.getUrl(), 
+			UpdateDialog.show(this, appName, appInfo.getMessage(), appInfo.getIconUrl(), updateInfo.getUrl(), 
 				title, false, "1", new UpdateDismissListener(this));
 	}
 

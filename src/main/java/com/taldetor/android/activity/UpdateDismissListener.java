@@ -9,9 +9,9 @@ class UpdateDismissListener implements DismissCallback {
 
 	final UpdateAvailableActivity activity;
 
-	UpdateDismissListener(UpdateAvailableActivity a)
+	UpdateDismissListener(UpdateAvailableActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	@Override
 	public void onDismiss(Object data) {

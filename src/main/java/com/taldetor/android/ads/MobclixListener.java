@@ -18,11 +18,11 @@ class MobclixListener implements MobclixAdViewListener {
     }
 
     public void onSuccessfulLoad(MobclixAdView view) {
-        long t1 = SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         // Integer division: a gap of 4500 ms is logged as 4 seconds.
-        AppLog.log("TaldetorAdView - ", "MobclixAdvertisingView", "The ad request was successful!  time between events: ", ((t1 - adView.lastEventTime) / 1000), " seconds mobclixIdx:", AdProvider.MOBCLIX.ordinal());
+        AppLog.log("TaldetorAdView - ", "MobclixAdvertisingView", "The ad request was successful!  time between events: ", ((now - adView.lastEventTime) / 1000), " seconds mobclixIdx:", AdProvider.MOBCLIX.ordinal());
 
-        adView.lastEventTime = t1;
+        adView.lastEventTime = now;
 
         // Child index equals the enum ordinal, so the flipper's child order must follow
         // AdProvider.
@@ -31,8 +31,8 @@ class MobclixListener implements MobclixAdViewListener {
 
     public void onFailedLoad(MobclixAdView view, int errorCode) {
 
-        long t1 = SystemClock.uptimeMillis();
-        AppLog.log("TaldetorAdView - ", "Mobclix.onFailedLoad() - The ad request failed with error code: ", errorCode, " time between events: ", ((t1 - adView.lastEventTime) / 1000), " seconds");
+        long now = SystemClock.uptimeMillis();
+        AppLog.log("TaldetorAdView - ", "Mobclix.onFailedLoad() - The ad request failed with error code: ", errorCode, " time between events: ", ((now - adView.lastEventTime) / 1000), " seconds");
         // These codes are checked one by one, and each matched code shows its own child. An
         // unmatched code keeps the current child.
         if (errorCode == -750) {
@@ -54,7 +54,7 @@ class MobclixListener implements MobclixAdViewListener {
         }
 
         // The timestamp is updated for every failure, matched or not.
-        adView.lastEventTime = t1;
+        adView.lastEventTime = now;
 
     }
 
@@ -83,8 +83,8 @@ class MobclixListener implements MobclixAdViewListener {
     public boolean onOpenAllocationLoad(MobclixAdView view, int openAllocationCode) {
 
         boolean stop = false;
-        long t1 = SystemClock.uptimeMillis();
-        AppLog.log("Mobclix.onOpenAllocationLoad", "The ad request returned open allocation code: ", openAllocationCode, " time between events: ", ((t1 - adView.lastEventTime) / 1000), " seconds");
+        long now = SystemClock.uptimeMillis();
+        AppLog.log("Mobclix.onOpenAllocationLoad", "The ad request returned open allocation code: ", openAllocationCode, " time between events: ", ((now - adView.lastEventTime) / 1000), " seconds");
 
         if (openAllocationCode == -10100) {
             AppLog.log("TaldetorAdView - ", "Mobclix.onOpenAllocationLoad() google code:", openAllocationCode, " SUBALLOCATION_GOOGLE:", -10100);
@@ -99,7 +99,7 @@ class MobclixListener implements MobclixAdViewListener {
             adView.setDisplayedChild(AdProvider.TALDETOR.ordinal());
             stop = true;
         } else {
-            adView.lastEventTime = t1;
+            adView.lastEventTime = now;
         }
 
         return stop;

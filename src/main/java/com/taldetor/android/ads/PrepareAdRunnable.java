@@ -60,12 +60,12 @@ class PrepareAdRunnable implements Runnable {
             try {
                 // valueOf throws on unknown names. The exception is logged and the view keeps its
                 // provider.
-                AdProvider aprovider = AdProvider.valueOf(adProvider);
+                AdProvider parsedProvider = AdProvider.valueOf(adProvider);
                 // setProvider rebuilds every child view, so it runs only when the provider
                 // actually changes.
-                if (!aprovider.equals(view.provider)) {
-                    AppLog.log("TaldetorAdManager - ", "prepare() - changing provider to adProvider:", aprovider, "  !!");
-                    view.setProvider(aprovider);
+                if (!parsedProvider.equals(view.provider)) {
+                    AppLog.log("TaldetorAdManager - ", "prepare() - changing provider to adProvider:", parsedProvider, "  !!");
+                    view.setProvider(parsedProvider);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -93,21 +93,21 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
      */
     static HashMap parseReferrer(String referrer) {
         String pairs[] = referrer.split("&"); 
-        HashMap referrrerMap = new HashMap();
+        HashMap referrerMap = new HashMap();
         for (String pair: pairs) {
             String kv[] = pair.split("="); 
             if (kv.length != 2) { 
                 break;
             }
-            referrrerMap.put(kv[0], kv[1]); 
+            referrerMap.put(kv[0], kv[1]); 
         }
-        boolean hasFrom   = null != referrrerMap.get("from");
-        boolean hasTo     = null != referrrerMap.get("to");
-        boolean hasCampaign = null != referrrerMap.get("campaign");
+        boolean hasFrom   = null != referrerMap.get("from");
+        boolean hasTo     = null != referrerMap.get("to");
+        boolean hasCampaign = null != referrerMap.get("campaign");
         if (!(hasFrom && hasTo && hasCampaign)) {
             Log.w("appanalytics - ", "Badly formatted referrer missing campaign, from or to");
-            referrrerMap = null;
+            referrerMap = null;
         }
-        return referrrerMap;
+        return referrerMap;
     }
 }

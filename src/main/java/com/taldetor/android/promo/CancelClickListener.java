@@ -15,7 +15,7 @@ class CancelClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The page view is tracked after finish() has been requested.
     this.activity.setResult(Activity.RESULT_CANCELED);

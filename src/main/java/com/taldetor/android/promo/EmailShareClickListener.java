@@ -14,7 +14,7 @@ class EmailShareClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Sharing runs before tracking, so an exception thrown by shareByEmail skips both analytics
     // calls.

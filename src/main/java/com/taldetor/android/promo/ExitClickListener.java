@@ -16,7 +16,7 @@ class ExitClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Exiting reports success to the caller, while cancel reports RESULT_CANCELED.
     this.activity.setResult(Activity.RESULT_OK);

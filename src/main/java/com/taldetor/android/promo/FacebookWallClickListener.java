@@ -14,7 +14,7 @@ class FacebookWallClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.shareOnFacebook();
     // The event suffix is "_fbFriendWall" while the page view uses lowercase "fbfriendwall", so

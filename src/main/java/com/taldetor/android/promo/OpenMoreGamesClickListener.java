@@ -12,7 +12,7 @@ class OpenMoreGamesClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.openMoreGames();
   }

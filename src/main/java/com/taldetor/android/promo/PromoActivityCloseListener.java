@@ -14,7 +14,7 @@ class PromoActivityCloseListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Closing reports RESULT_OK to the caller and tracks no analytics.
     this.activity.setResult(Activity.RESULT_OK);

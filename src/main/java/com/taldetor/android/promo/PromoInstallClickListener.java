@@ -17,7 +17,7 @@ class PromoInstallClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // With no network, only the settings dialog is shown and no install starts.
     if (!DrawableLoader.isOnline(this.activity))
@@ -30,7 +30,7 @@ class PromoInstallClickListener implements View.OnClickListener
       return;
     // Example: appType "x" and appId 5 give "from=x_5&to=<image
     // URL>&campaign=promo_install&action=1". The "to" value is the image URL.
-    String str1 = new StringBuilder("from=").append(this.activity.appType).append("_").append(this.activity.appId).append("&to=").append(this.activity.promoInfo.getImageUrl()).append("&campaign=promo_install&action=1").toString();
-    DrawableLoader.launchGame(this.activity, this.activity.promoInfo.getLinkUrl(), null, this.activity.promoInfo.getButtonText(), str1, this.activity.appType, this.activity.promoInfo.getImageUrl());
+    String trackingParams = new StringBuilder("from=").append(this.activity.appType).append("_").append(this.activity.appId).append("&to=").append(this.activity.promoInfo.getImageUrl()).append("&campaign=promo_install&action=1").toString();
+    DrawableLoader.launchGame(this.activity, this.activity.promoInfo.getLinkUrl(), null, this.activity.promoInfo.getButtonText(), trackingParams, this.activity.appType, this.activity.promoInfo.getImageUrl());
   }
 }

@@ -58,12 +58,12 @@ public class PromoManager
     return (PromoAppInfo)this.apps.get(randomIndex(0, this.apps.size()));
   }
 
-  private static int randomIndex(int paramInt1, int paramInt2)
+  private static int randomIndex(int start, int count)
   {
     // Math.random() is in [0,1). With bounds 0 and 4 the index is 0..3.
-    int i = paramInt1 + (int)(paramInt2 * Math.random());
-    if ((i < 0) || (i > paramInt2))
-      return paramInt1;
+    int i = start + (int)(count * Math.random());
+    if ((i < 0) || (i > count))
+      return start;
     return i;
   }
 }

@@ -14,17 +14,17 @@ class PromoSendSessionListener implements ResponseListener
   }
 
   @Override
-  public void onResponse(ApiRequest paramApiRequest)
+  public void onResponse(ApiRequest request)
   {
     // The cast assumes every request delivered here is a TokenSender. Any other request type
     // throws ClassCastException.
-    if (((TokenSender)paramApiRequest).isSuccessful())
+    if (((TokenSender)request).isSuccessful())
     {
     }
   }
 
   @Override
-  public void onFailure(ApiRequest paramApiRequest, Exception paramException)
+  public void onFailure(ApiRequest request, Exception e)
   {
   }
 }

@@ -18,12 +18,12 @@ class PromoSendUploadCallback implements JsonResponseListener
   }
 
   @Override
-  public void onSuccess(JSONObject paramJSONObject)
+  public void onSuccess(JSONObject response)
   {
   }
 
   @Override
-  public void onError(JSONObject paramJSONObject, Exception paramException)
+  public void onError(JSONObject response, Exception e)
   {
   }
 }

@@ -14,7 +14,7 @@ class SmsShareClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.shareBySms();
     // The label is share_<appName>_sms. A null appName is appended by StringBuilder as

@@ -14,7 +14,7 @@ class TwitterShareClickListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.shareOnTwitter();
     // The label is built as share_<appName>_twitter; for example, appName "Foo" gives

@@ -77,14 +77,14 @@ public class FishGuardActivity extends AndroidApplication {
             }
             break;
         case KeyEvent.KEYCODE_BACK:
-            Scene sc = screenManager.getScreen();
+            Scene scene = screenManager.getScreen();
             // In the game screen, back first closes an open dialog through a task queued on
             // screenManager rather than by a direct call.
-            if (sc instanceof GameScreen) {
-                if (((GameScreen) sc).getStage().getIntro() != null) {
-                    screenManager.queueTask(new ActivityBackRunnable(this, sc));
+            if (scene instanceof GameScreen) {
+                if (((GameScreen) scene).getStage().getIntro() != null) {
+                    screenManager.queueTask(new ActivityBackRunnable(this, scene));
                     return true;
-                } else if (((GameScreen) sc).isHidden()) {
+                } else if (((GameScreen) scene).isHidden()) {
                     screenManager.showScene(4);
                     return true;
                 } else if (DefenderScreen.isActive()) {
@@ -95,23 +95,23 @@ public class FishGuardActivity extends AndroidApplication {
                     return true;
                 }
             }
-            if (sc instanceof MenuScene) {
+            if (scene instanceof MenuScene) {
                 screenManager.showScene(4);
                 return true;
             }
-            if (sc instanceof IntroScreen) {
+            if (scene instanceof IntroScreen) {
                 screenManager.showScene(5);
                 return true;
             }
-            if (sc instanceof LoadingScene) {
+            if (scene instanceof LoadingScene) {
                 screenManager.showScene(1);
                 return true;
             }
             // Back is consumed with no action here, so this scene cannot be left with back.
-            if (sc instanceof LoadingIconScene) {
+            if (scene instanceof LoadingIconScene) {
                 return true;
             }
-            if (sc instanceof SplashScene) {
+            if (scene instanceof SplashScene) {
                 screenManager.showScene(4);
                 return true;
             }
