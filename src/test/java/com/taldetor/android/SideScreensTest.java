@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The side screens (A1 to A9) against the *.example server stand-in.
+ * The side screens against the *.example server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SideScreensTest {
