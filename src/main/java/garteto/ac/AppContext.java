@@ -19,7 +19,7 @@ public class AppContext {
     public static InputRegistry inputRegistry;
 
     /** This class provides a globally accessible {@link GlApi} instance. **/
-    public static GlApi rectangle;
+    public static GlApi gl;
 
     public static Shape shape;
 

@@ -10,7 +10,7 @@ import garteto.av.FileHandle;
 public interface AssetLoader
 {
 
-    UpdatableScreen newSound(FileHandle paramFileHandle);
+    UpdatableScreen newSound(FileHandle file);
 
-    PausableScreen newMusic(FileHandle paramFileHandle);
+    PausableScreen newMusic(FileHandle file);
 }
