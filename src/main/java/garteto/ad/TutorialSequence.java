@@ -130,8 +130,8 @@ implements TutorialListener {
                     baseScreen.context.context.registry.assets.releaseMusic("menuMusic");
                     if (baseScreen.context.context.registry.session.prefs.isMusicOn()) {
                         PausableScreen pausableScreen = baseScreen.context.context.registry.assets.getMusic("gameMusic");
-                        pausableScreen.setVisible(true);
-                        pausableScreen.show();
+                        pausableScreen.setLooping(true);
+                        pausableScreen.play();
                     }
                 }
             }

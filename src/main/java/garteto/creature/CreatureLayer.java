@@ -394,8 +394,8 @@ public class CreatureLayer extends BaseScreen {
             }
         }
         if (string != "none" && this.game.context.context.registry.session.prefs.isMusicOn()) {
-            this.game.context.context.registry.assets.getMusic(string).show();
-            this.game.context.context.registry.assets.getMusic(string).setVisible(true);
+            this.game.context.context.registry.assets.getMusic(string).play();
+            this.game.context.context.registry.assets.getMusic(string).setLooping(true);
         }
     }
 

@@ -37,7 +37,7 @@ public class TouchableSprite extends Button2 {
             pressed = flag;
             if (pressed) {
                 if (callback != null) {
-                    callback.update(callbackArg);
+                    callback.play(callbackArg);
                 }
                 focusManager.setFocus(this, pointer);
                 touchId = pointer;

@@ -3,35 +3,20 @@ package garteto.lifecycle;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * A screen that can be shown, hidden, made visible or invisible, and reset. isActive reports
- * whether it is active.
+ * A music track that can be played, paused, stopped and set to loop. isPlaying reports
+ * whether it is playing.
  */
 public interface PausableScreen extends Disposable {
 	
-	public void show();
+	public void play();
 	
-	public void setVisible(boolean visible);
+	public void setLooping(boolean looping);
 	
-	public void hide();
+	public void pause();
 	
-	public void reset();
+	public void stop();
 	
-	boolean isActive();
-
-	/** Same as show. */
-	default void play() {
-		show();
-	}
-
-	/** Same as setVisible. */
-	default void setLooping(boolean looping) {
-		setVisible(looping);
-	}
-
-	/** Same as reset. */
-	default void stop() {
-		reset();
-	}
+	boolean isPlaying();
 	
 	@Override
 	void dispose();

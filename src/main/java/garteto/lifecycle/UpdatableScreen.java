@@ -3,11 +3,11 @@ package garteto.lifecycle;
 import com.badlogic.gdx.utils.Disposable;
 
 /**
- * A screen that is shown once and then advanced through update with a time delta.
+ * A sound effect, played at full volume or at a given one.
  */
 public interface UpdatableScreen extends Disposable {
 	void play();
-	void update(float delta);
+	void play(float volume);
 	void stop();
 	@Override
 	void dispose();

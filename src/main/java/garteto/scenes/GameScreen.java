@@ -99,13 +99,13 @@ public class GameScreen extends Scene {
 		// active.
 		PausableScreen activeMusic = context.registry.assets
 				.peekMusic("gameMusic");
-		if (activeMusic != null && activeMusic.isActive()) {
-			activeMusic.hide();
+		if (activeMusic != null && activeMusic.isPlaying()) {
+			activeMusic.pause();
 		} else {
 			activeMusic = context.registry.assets
 					.peekMusic("menuMusic");
-			if (activeMusic != null && activeMusic.isActive()) {
-				activeMusic.hide();
+			if (activeMusic != null && activeMusic.isPlaying()) {
+				activeMusic.pause();
 			}
 		}
 		// Showing this scene pauses play: the clock stops and render no longer updates the stage.
@@ -120,14 +120,14 @@ public class GameScreen extends Scene {
 			PausableScreen activeMusic = context.registry.assets
 					.peekMusic("gameMusic");
 			if (activeMusic != null) {
-				activeMusic.setVisible(true);
-				activeMusic.show();
+				activeMusic.setLooping(true);
+				activeMusic.play();
 			} else {
 				activeMusic = context.registry.assets
 						.peekMusic("menuMusic");
 				if (activeMusic != null) {
-					activeMusic.setVisible(true);
-					activeMusic.show();
+					activeMusic.setLooping(true);
+					activeMusic.play();
 				}
 			}
 		}

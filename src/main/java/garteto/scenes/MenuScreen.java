@@ -69,8 +69,8 @@ public class MenuScreen extends Scene {
 		// Menu music starts here in the constructor, not in show(). Both show() and hide() leave
 		// it alone.
 		menuMusic = context.registry.assets.getMusic("menuMusic");
-		menuMusic.setVisible(true);
-		menuMusic.show();
+		menuMusic.setLooping(true);
+		menuMusic.play();
 	}
 
 	@Override
@@ -116,10 +116,10 @@ public class MenuScreen extends Scene {
 
 	@Override
 	public void dispose() {
-		// The music is reset before being unloaded.
+		// The music is stopped before being unloaded.
 		background.dispose();
 		stage.dispose();
-		menuMusic.reset();
+		menuMusic.stop();
 		context.registry.assets.releaseMusic("menuMusic");
 	}
 

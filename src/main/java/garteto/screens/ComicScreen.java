@@ -50,7 +50,7 @@ public class ComicScreen extends BaseEditorScreen {
 			// dispose unloads the atlas by this same key, so comicKey has to stay unchanged.
 			this.comicAtlas = this.context.context.registry.assets
 					.getMusic(comicKey);
-			this.comicAtlas.show();
+			this.comicAtlas.play();
 	}
 
 	public void buildComicScreen() {
@@ -95,7 +95,7 @@ public class ComicScreen extends BaseEditorScreen {
         }
             // super.dispose is not called. Only the pack and comic assets are released.
             context.context.registry.assets.releaseComics();
-            this.comicAtlas.reset();
+            this.comicAtlas.stop();
         context.context.registry.assets.releaseMusic(this.comicKey);
 		
 		return;

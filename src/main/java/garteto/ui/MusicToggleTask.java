@@ -20,10 +20,10 @@ class MusicToggleTask implements Runnable {
             // When "menuMusic" is found it is used. "gameMusic" is the fallback in both branches.
             final PausableScreen music = this.dialog.game.registry.assets.peekMusic("menuMusic");
             if (music != null) {
-                music.reset();
+                music.stop();
             }
             else {
-                this.dialog.game.registry.assets.getMusic("gameMusic").reset();
+                this.dialog.game.registry.assets.getMusic("gameMusic").stop();
             }
             this.dialog.game.registry.session.prefs.setSoundOn(false);
             this.dialog.game.registry.session.prefs.setMusicOn(false);
@@ -33,13 +33,13 @@ class MusicToggleTask implements Runnable {
         else {
             final PausableScreen music = this.dialog.game.registry.assets.peekMusic("menuMusic");
             if (music != null) {
-                music.setVisible(true);
-                music.show();
+                music.setLooping(true);
+                music.play();
             }
             else {
                 final PausableScreen gameMusic = this.dialog.game.registry.assets.getMusic("gameMusic");
-                gameMusic.setVisible(true);
-                gameMusic.show();
+                gameMusic.setLooping(true);
+                gameMusic.play();
             }
             this.dialog.game.registry.session.prefs.setSoundOn(true);
             this.dialog.game.registry.session.prefs.setMusicOn(true);

@@ -102,8 +102,8 @@ public class ResultScreen extends BaseScreen {
 			ActorUtils.applyRegionSize(background, winLogoRegion, 0f);
 			addActor(background);
 			if (game.context.context.registry.session.prefs.isSoundOn()) {
-				game.context.context.registry.assets.getMusic("win").show();
-				game.context.context.registry.assets.getMusic("gameMusic").reset();
+				game.context.context.registry.assets.getMusic("win").play();
+				game.context.context.registry.assets.getMusic("gameMusic").stop();
 			}
 			// DeleteListener fires 2 seconds after construction.
 			Tween.call(new DeleteListener(this)).delay(2f).start(game.context.context.tweenManager);
@@ -118,8 +118,8 @@ public class ResultScreen extends BaseScreen {
 			ActorUtils.applyRegionSize(background, loseLogoRegion, 0f);
 			addActor(background);
 			if (game.context.context.registry.session.prefs.isSoundOn()) {
-				game.context.context.registry.assets.getMusic("fail").show();
-				game.context.context.registry.assets.getMusic("gameMusic").reset();
+				game.context.context.registry.assets.getMusic("fail").play();
+				game.context.context.registry.assets.getMusic("gameMusic").stop();
 			}
 		}
 

@@ -30,7 +30,7 @@ class WinListener implements ButtonListener {
 			screen.game.context.context.showScene(1);
 		}
 		// The win sound is stopped before its asset is unloaded.
-		screen.game.context.context.registry.assets.getMusic("win").reset();
+		screen.game.context.context.registry.assets.getMusic("win").stop();
 		screen.game.context.context.registry.assets.releaseMusic("win");
 	}
 	

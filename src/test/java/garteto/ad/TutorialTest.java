@@ -59,7 +59,7 @@ public class TutorialTest {
 		assertTrue(shows("The oyster is making a pearl..."));
 		// After the second step the menu music has made way for the game music.
 		assertNull(h.game().registry.assets.peekMusic("menuMusic"));
-		assertTrue(h.game().registry.assets.getMusic("gameMusic").isActive());
+		assertTrue(h.game().registry.assets.getMusic("gameMusic").isPlaying());
 		// The Oyster opens 3 s after it was placed, which reports Open_Oyster.
 		h.frames(200);
 		assertTrue(shows("Tap the pearl to collect it."));

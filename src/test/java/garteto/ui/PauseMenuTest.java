@@ -90,27 +90,27 @@ public class PauseMenuTest {
 		h.tap(500, 300);
 		h.frames(30);
 		PausableScreen music = h.game().registry.assets.peekMusic("menuMusic");
-		assertTrue(music.isActive());
+		assertTrue(music.isPlaying());
 		// Level edit leaves the level for the editor.
 		h.game().showScene(2);
 		h.waitFor(LoadingScene.class);
-		assertFalse(music.isActive());
+		assertFalse(music.isPlaying());
 	}
 
 	@Test
 	public void musicSwitchedOffStaysOffAfterARestart() throws Exception {
 		play();
 		PausableScreen music = h.game().registry.assets.getMusic("gameMusic");
-		assertTrue(music.isActive());
+		assertTrue(music.isPlaying());
 		h.key(KeyEvent.KEYCODE_MENU);
 		h.click("musicToggle");
-		assertFalse(music.isActive());
+		assertFalse(music.isPlaying());
 		assertFalse(h.game().registry.session.prefs.isMusicOn());
 
 		h.controller.pause().stop().destroy();
 		play();
 		assertFalse(h.game().registry.session.prefs.isMusicOn());
-		assertFalse(h.game().registry.assets.getMusic("gameMusic").isActive());
+		assertFalse(h.game().registry.assets.getMusic("gameMusic").isPlaying());
 		h.key(KeyEvent.KEYCODE_MENU);
 		assertFalse(((ToggleButton) h.find("musicToggle")).isChecked());
 	}

@@ -3,7 +3,7 @@ package com.badlogic.gdx.backends.android;
 import garteto.lifecycle.PausableScreen;
 
 /**
- * Music stand-in: show plays, hide pauses, reset stops and rewinds, setVisible sets looping. It
+ * Music stand-in: play, pause, stop (which rewinds) and looping. It
  * keeps that state and outputs no sound.
  */
 class AndroidMusic implements PausableScreen {
@@ -11,27 +11,27 @@ class AndroidMusic implements PausableScreen {
 	boolean looping;
 
 	@Override
-	public void show() {
+	public void play() {
 		playing = true;
 	}
 
 	@Override
-	public void setVisible(boolean looping) {
+	public void setLooping(boolean looping) {
 		this.looping = looping;
 	}
 
 	@Override
-	public void hide() {
+	public void pause() {
 		playing = false;
 	}
 
 	@Override
-	public void reset() {
+	public void stop() {
 		playing = false;
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isPlaying() {
 		return playing;
 	}
 

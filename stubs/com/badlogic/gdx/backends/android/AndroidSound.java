@@ -12,12 +12,12 @@ class AndroidSound implements UpdatableScreen {
 
 	@Override
 	public void play() {
-		update(1);
+		play(1);
 	}
 
 	/** Plays at the given volume. */
 	@Override
-	public void update(float volume) {
+	public void play(float volume) {
 		this.volume = volume;
 		playing = true;
 	}
