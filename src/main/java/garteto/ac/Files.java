@@ -14,29 +14,4 @@ public interface Files {
 	public abstract FileHandle getFile(String path, FileType type);
 	
 	public abstract FileHandle getExternal(String path);
-
-	/** Same as getFile. */
-	public default FileHandle getFileHandle(String path, FileType type) {
-		return getFile(path, type);
-	}
-
-	/** Same as getFile. */
-	public default FileHandle resolve(String path, FileType type) {
-		return getFile(path, type);
-	}
-
-	/** Same as getInternal. */
-	public default FileHandle getDefaultFile(String path) {
-		return getInternal(path);
-	}
-
-	/** Same as getInternal. */
-	public default FileHandle getHandle(String path) {
-		return getInternal(path);
-	}
-
-	/** Same as getInternal. */
-	public default FileHandle resolveDefault(String path) {
-		return getInternal(path);
-	}
 }

@@ -57,7 +57,7 @@ public class Bullet extends CharacterActor
 		{
 			// The parser is shared, so its handler is set again before every parse.
 			game.context.context.registry.xmlParser.setHandler(handler);
-			InputStream fileStream = AppContext.files.resolve("gfx/bullets_xml/" + this.type.repeat + ".xml", FileType.Internal).read();
+			InputStream fileStream = AppContext.files.getFile("gfx/bullets_xml/" + this.type.repeat + ".xml", FileType.Internal).read();
 			game.context.context.registry.xmlParser.parse(fileStream);
 		}
 		catch (Exception e)
@@ -87,7 +87,7 @@ public class Bullet extends CharacterActor
 		try
 		{
 			game.context.context.registry.xmlParser.setHandler(handler);
-			InputStream fileStream = AppContext.files.resolve("gfx/effects_xml/" + effectName + ".xml", FileType.Internal).read();
+			InputStream fileStream = AppContext.files.getFile("gfx/effects_xml/" + effectName + ".xml", FileType.Internal).read();
 			game.context.context.registry.xmlParser.parse(fileStream);
 		}
 		catch (Exception e)

@@ -153,7 +153,7 @@ public class CreatureLayer extends BaseScreen {
             CreatureHandler creatureHandler = new CreatureHandler(((CharacterActor)(this.parts.get(n2))));
             try {
                 this.game.context.context.registry.xmlParser.setHandler(creatureHandler);
-                InputStream stream = AppContext.files.getFileHandle("gfx/creatures_xml/" + n + ".xml", FileType.Internal).read();
+                InputStream stream = AppContext.files.getFile("gfx/creatures_xml/" + n + ".xml", FileType.Internal).read();
                 this.game.context.context.registry.xmlParser.parse(stream);
             }
             catch (Exception exception) {
@@ -210,7 +210,7 @@ public class CreatureLayer extends BaseScreen {
         this.effectTask = new KeyframeHandler(this.effectAnimation);
         try {
             this.game.context.context.registry.xmlParser.setHandler(this.effectTask);
-            InputStream stream = AppContext.files.getFileHandle("gfx/effects_xml/" + string + ".xml", FileType.Internal).read();
+            InputStream stream = AppContext.files.getFile("gfx/effects_xml/" + string + ".xml", FileType.Internal).read();
             this.game.context.context.registry.xmlParser.parse(stream);
         }
         catch (Exception exception) {

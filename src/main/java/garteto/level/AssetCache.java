@@ -252,9 +252,9 @@ public class AssetCache {
     public BitmapFont getFontJandaSmall() {
         if (fontJandaSmall == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
-                fontJandaSmall = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.png"), false);
+                fontJandaSmall = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getInternal("gfx/font_600_1024/janda_small.png"), false);
             } else if (Constants.screenSize[0] == 600) {
-                fontJandaSmall = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_small.png"), false);
+                fontJandaSmall = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/janda_small.fnt"), AppContext.files.getInternal("gfx/font_600_1024/janda_small.png"), false);
             }
             fontJandaSmall.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             fontJandaSmall.getRegion().getTexture().bind();
@@ -266,9 +266,9 @@ public class AssetCache {
     public BitmapFont getLevelFont() {
         if (fontJandaContur == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480)
-                fontJandaContur = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.png"), false);
+                fontJandaContur = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getInternal("gfx/font_600_1024/janda_contur.png"), false);
             else if (Constants.screenSize[0] == 600)
-                fontJandaContur = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda_contur.png"), false);
+                fontJandaContur = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/janda_contur.fnt"), AppContext.files.getInternal("gfx/font_600_1024/janda_contur.png"), false);
 
             fontJandaContur.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
             fontJandaContur.getRegion().getTexture().bind();
@@ -280,9 +280,9 @@ public class AssetCache {
     public BitmapFont getFontJanda() {
         if (fontJanda == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
-                fontJanda = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda.png"), false);
+                fontJanda = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/janda.fnt"), AppContext.files.getInternal("gfx/font_600_1024/janda.png"), false);
             } else if (Constants.screenSize[0] == 600) {
-                fontJanda = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/janda.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/janda.png"), false);
+                fontJanda = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/janda.fnt"), AppContext.files.getInternal("gfx/font_600_1024/janda.png"), false);
             }
             fontJanda.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
@@ -292,9 +292,9 @@ public class AssetCache {
     public BitmapFont getFontDoctor() {
         if (fontDoctor == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
-                fontDoctor = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.png"), false);
+                fontDoctor = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/doctor.fnt"), AppContext.files.getInternal("gfx/font_600_1024/doctor.png"), false);
             } else if (Constants.screenSize[0] == 600) {
-                fontDoctor = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/doctor.png"), false);
+                fontDoctor = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/doctor.fnt"), AppContext.files.getInternal("gfx/font_600_1024/doctor.png"), false);
             }
             fontDoctor.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
@@ -304,9 +304,9 @@ public class AssetCache {
     public BitmapFont getNumberFont() {
         if (fontLucky == null) {
             if (Constants.screenSize[0] == 320 || Constants.screenSize[0] == 480) {
-                fontLucky = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.png"), false);
+                fontLucky = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/lucky.fnt"), AppContext.files.getInternal("gfx/font_600_1024/lucky.png"), false);
             } else if (Constants.screenSize[0] == 600) {
-                fontLucky = new BitmapFont(AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.fnt"), AppContext.files.getDefaultFile("gfx/font_600_1024/lucky.png"), false);
+                fontLucky = new BitmapFont(AppContext.files.getInternal("gfx/font_600_1024/lucky.fnt"), AppContext.files.getInternal("gfx/font_600_1024/lucky.png"), false);
             }
             fontLucky.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         }
@@ -389,7 +389,7 @@ public class AssetCache {
     public Texture getItemTexture(int type) {
         Texture tex = (Texture) shopTextures.get(type);
         if (tex == null) {
-            tex = new Texture(AppContext.files.getDefaultFile("shop/creatures/" + type + ".png"));
+            tex = new Texture(AppContext.files.getInternal("shop/creatures/" + type + ".png"));
             shopTextures.put(type, tex);
         }
         return tex;

@@ -237,7 +237,7 @@ public class CreatureDataManager implements UnitListener {
 		byte[] bytes = builder.toString().getBytes();
 
 		// Output is encrypted through the same fileStore that loadConfig reads with.
-		OutputStream fos = fileStore.encryptStream(AppContext.files.resolve(
+		OutputStream fos = fileStore.encryptStream(AppContext.files.getFile(
 				configFile, FileType.External).openOutput(false));
 
 		for (int i=0; i<bytes.length; ++i) {
@@ -521,7 +521,7 @@ public class CreatureDataManager implements UnitListener {
 		Log.d("creatureXML", builder.toString());
 		byte[] bytes = builder.toString().getBytes();
 
-		OutputStream fos = fileStore.encryptStream(AppContext.files.resolve(
+		OutputStream fos = fileStore.encryptStream(AppContext.files.getFile(
 				creaturesFile, FileType.External).openOutput(false));
 
 		

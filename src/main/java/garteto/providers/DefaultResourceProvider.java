@@ -10,6 +10,6 @@ import garteto.av.FileHandle;
 public class DefaultResourceProvider implements ResourceProvider {
 	@Override
 	public FileHandle getFile(String path) {
-		return AppContext.files.getHandle(path);
+		return AppContext.files.getInternal(path);
 	}
 }

@@ -39,7 +39,7 @@ public class MenuScreen extends Scene {
 		TextureAtlas menuUiSet = context.registry.assets
 				.getAtlas();
 		
-		background = new Texture(AppContext.files.resolve("gfx/backgrounds/loader.png", FileType.Internal));
+		background = new Texture(AppContext.files.getFile("gfx/backgrounds/loader.png", FileType.Internal));
 		
 		playButton = new Button2("playBtn", menuUiSet.findRegion("playBtn"),
 				menuUiSet.findRegion("playBtnPressed"));

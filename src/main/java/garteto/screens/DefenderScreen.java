@@ -119,7 +119,7 @@ public class DefenderScreen
     super.selector = new WaveSelector(game.context.registry.assets.getAtlas(), this);
     checkIntro();
     setParticleEffect(new ParticleEffect());
-    getParticleEffect().load(AppContext.files.getFileHandle("gfx/particleEffect/splash", FileType.Internal), game.context.registry.assets.getEffectsAtlas());
+    getParticleEffect().load(AppContext.files.getFile("gfx/particleEffect/splash", FileType.Internal), game.context.registry.assets.getEffectsAtlas());
     game.addRenderable(getParticleEffect());
   }
   

@@ -69,7 +69,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         float f1 = this.viewWidth / 2.0F;
         float f2 = this.viewHeight / 2.0F;
         this.bubbleEffect = new ParticleEffect();
-        this.bubbleEffect.load(AppContext.files.resolve("gfx/particleEffect/bubbles", FileType.Internal), context.context.registry.assets.getAtlas());
+        this.bubbleEffect.load(AppContext.files.getFile("gfx/particleEffect/bubbles", FileType.Internal), context.context.registry.assets.getAtlas());
         this.bubbleEffect.start();
         this.bubbleEffect.setPosition(f1, f2);
     }
@@ -78,7 +78,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         // A background already set on the stage is kept, and the default image is loaded only when
         // there is none.
         if (context.context.registry.assets.getCachedTexture() == null) {
-            context.context.registry.assets.setCachedTexture(new Texture(AppContext.files.resolve("gfx/backgrounds/1.png", FileType.Internal)));
+            context.context.registry.assets.setCachedTexture(new Texture(AppContext.files.getFile("gfx/backgrounds/1.png", FileType.Internal)));
         }
         this.inputLocked = false;
 
@@ -95,7 +95,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         List packs = context.context.registry.levels.getLevelPacks();
         for (int i = 0; i < packs.size(); i++) {
             LevelPack pack = (LevelPack) packs.get(i);
-            Texture texture = new Texture(AppContext.files.resolveDefault(
+            Texture texture = new Texture(AppContext.files.getInternal(
                     "shop/package/" + ((LevelPack) packs.get(i)).id + ".png"));
             this.textures.add(texture);
             texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);

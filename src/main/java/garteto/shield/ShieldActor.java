@@ -44,11 +44,11 @@ public class ShieldActor extends Actor {
 			// resolution[0] must be 320, 480 or 600. Any other value leaves atlas null, and the
 			// lookup below throws.
 			if (Constants.screenSize[0] == 320) {
-				atlas = new TextureAtlas(AppContext.files.resolve("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
+				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
 			} else if (Constants.screenSize[0] == 480) {
-				atlas = new TextureAtlas(AppContext.files.resolve("gfx/shield_pack_480_800/" + data.assetSize + "/pack", FileType.Internal));
+				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_480_800/" + data.assetSize + "/pack", FileType.Internal));
 			} else if (Constants.screenSize[0] == 600) {
-				atlas = new TextureAtlas(AppContext.files.resolve("gfx/shield_pack_600_1024/" + data.assetSize + "/pack", FileType.Internal));
+				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_600_1024/" + data.assetSize + "/pack", FileType.Internal));
 			}
 			
 			editorScreen.context.context.registry.assets.addStatusEffect(this);
@@ -73,7 +73,7 @@ public class ShieldActor extends Actor {
 			// The parser is shared, so the handler is set just before parsing. The XML file is
 			// chosen by assetVersion, not assetSize.
 			editorScreen.context.context.registry.xmlParser.setHandler(handler);
-			InputStream stream = AppContext.files.resolve("gfx/shields_xml/" + this.data.assetVersion + ".xml", FileType.Internal).read();
+			InputStream stream = AppContext.files.getFile("gfx/shields_xml/" + this.data.assetVersion + ".xml", FileType.Internal).read();
 			editorScreen.context.context.registry.xmlParser.parse(stream);
 		} catch (Exception e) {
 			// Parse or read errors are only printed, and the constructor still completes.

@@ -42,7 +42,7 @@ public class ResultScreen extends BaseScreen {
 		particles = new ParticleEffect();
 		// The effect is registered with the game screen here, but it is started only on a win, in
 		// layoutElements.
-		particles.load(AppContext.files.getFileHandle("gfx/particleEffect/win", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
+		particles.load(AppContext.files.getFile("gfx/particleEffect/win", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
 		game.game.addRenderable(particles);
 		this.won = won;
 

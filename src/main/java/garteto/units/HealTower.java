@@ -34,7 +34,7 @@ public class HealTower extends BaseUnit {
 	public HealTower(ShapeItem unit, BaseEditorScreen game) {
 		super(unit, game);
 		
-		healEffect.load(AppContext.files.resolve("gfx/particleEffect/heal", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
+		healEffect.load(AppContext.files.getFile("gfx/particleEffect/heal", FileType.Internal), game.context.context.registry.assets.getEffectsAtlas());
 		((GameScreen) game.context).addRenderable(healEffect);
 		
 		// Both properties must hold a number, since Float.valueOf throws on null or on text it
@@ -102,7 +102,7 @@ public class HealTower extends BaseUnit {
 								try {
 									game.context.context.registry.xmlParser.setHandler(keyframeHandler);
 									InputStream xmlData =
-											AppContext.files.resolve(
+											AppContext.files.getFile(
 													"gfx/effects_xml/heal.xml",
 													FileType.Internal).read();
 									game.context.context.registry.xmlParser.parse(xmlData);

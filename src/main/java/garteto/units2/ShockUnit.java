@@ -79,7 +79,7 @@ public class ShockUnit extends ShieldedFish {
                 this.effectTask = new KeyframeHandler(this.shockBuff);
                 try {
                     this.game.context.context.registry.xmlParser.setHandler(this.effectTask);
-                    InputStream stream = AppContext.files.resolve("gfx/effects_xml/blaze.xml", FileType.Internal).read();
+                    InputStream stream = AppContext.files.getFile("gfx/effects_xml/blaze.xml", FileType.Internal).read();
                     this.game.context.context.registry.xmlParser.parse(stream);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -32,7 +32,7 @@ class VenomBuffStart implements ActionListener {
             // buff is still played on the target.
             try {
                 this.owner.owner.game.context.context.registry.xmlParser.setHandler(this.owner.owner.effectTask);
-                InputStream stream = AppContext.files.resolve("gfx/effects_xml/venomBuff.xml", FileType.Internal).read();
+                InputStream stream = AppContext.files.getFile("gfx/effects_xml/venomBuff.xml", FileType.Internal).read();
                 this.owner.owner.game.context.context.registry.xmlParser.parse(stream);
             } catch (Exception ex) {
                 ex.printStackTrace();

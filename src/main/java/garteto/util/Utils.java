@@ -116,7 +116,7 @@ public class Utils {
 			File file = new File(cachePath);
 			if (!file.exists()) {
 				file.createNewFile();
-				InputStream assetStream = AppContext.files.getFileHandle(assetPath, FileType.Internal).read();
+				InputStream assetStream = AppContext.files.getFile(assetPath, FileType.Internal).read();
 				
 				// The cache holds encrypted bytes, which openCachedStream decrypts.
 				OutputStream outputStream = cipherHelper.encryptStream(new FileOutputStream(file));
@@ -153,11 +153,11 @@ public class Utils {
 
 			// This path is relative to external storage and matches the one copyAssetToCache
 			// writes.
-			inputStream = cipherHelper.decryptStream(AppContext.files.getFileHandle("/Android/data/com.taldetor.android.fishguard/.cache/" + assetName, FileType.External).read());
+			inputStream = cipherHelper.decryptStream(AppContext.files.getFile("/Android/data/com.taldetor.android.fishguard/.cache/" + assetName, FileType.External).read());
 
 		} catch (GdxRuntimeException e) {
 			// fall back to the bundled asset when the cached copy can't be read
-			inputStream = AppContext.files.getFileHandle(Constants.ASSET_PREFIX + assetName, FileType.Internal).read();
+			inputStream = AppContext.files.getFile(Constants.ASSET_PREFIX + assetName, FileType.Internal).read();
 		}
 
 		return inputStream;
