@@ -291,7 +291,7 @@ public class BubbleActor extends Actor
     this.game.onItemDropped(this);
     this.game.setPendingCreature(this);
     this.game.setPaused(true);
-    this.focusManager.setFocus(this, paramInt);
+    this.stage.setFocus(this, paramInt);
     if (this.pressListener != null)
       this.pressListener.onSelect(this);
     return true;
@@ -304,7 +304,7 @@ public class BubbleActor extends Actor
     {
       this.pressed = false;
       // Releases the touch focus taken in touchDown.
-      this.focusManager.setFocus((Actor)null, paramInt);
+      this.stage.setFocus((Actor)null, paramInt);
       if (!DefenderScreen.isActive())
       {
         if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))

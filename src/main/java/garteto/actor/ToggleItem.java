@@ -56,7 +56,7 @@ public class ToggleItem extends Actor {
 		if (hit(x, y) != null && !pressed) {
 			pressed = true;
 			toggled = !toggled;
-			focusManager.setFocus(this, pointer);
+			stage.setFocus(this, pointer);
 			if (clickListener != null) {
 				clickListener.paint(this);
 			}
@@ -70,7 +70,7 @@ public class ToggleItem extends Actor {
 		if (pressed) {
 			pressed = false;
 			// Releases focus for the same pointer that took it.
-			focusManager.setFocus(null, pointer);
+			stage.setFocus(null, pointer);
 			pressed = false;
 			return true;
 		}

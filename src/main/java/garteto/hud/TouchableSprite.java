@@ -39,7 +39,7 @@ public class TouchableSprite extends Button2 {
                 if (callback != null) {
                     callback.play(callbackArg);
                 }
-                focusManager.setFocus(this, pointer);
+                stage.setFocus(this, pointer);
                 touchId = pointer;
             }
         }

@@ -24,7 +24,7 @@ public abstract class Actor implements Updatable {
 	/** The group this actor is in, or null. */
 	public BaseScreen parent;
 	/** The stage this actor is on, or null; it keeps the touch focus. */
-	public Screen focusManager;
+	public Screen stage;
 	protected final ActionList actions = new ActionList();
 	private boolean markedToRemove;
 

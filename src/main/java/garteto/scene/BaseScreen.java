@@ -131,13 +131,13 @@ public class BaseScreen extends Actor {
 		actor.remove();
 		children.add(index, actor);
 		actor.parent = this;
-		attach(actor, focusManager);
+		attach(actor, stage);
 	}
 
 	public void removeActor(Actor actor) {
 		if (children.remove(actor)) {
-			if (focusManager != null) {
-				focusManager.unfocus(actor);
+			if (stage != null) {
+				stage.unfocus(actor);
 			}
 			actor.parent = null;
 			attach(actor, null);
@@ -152,7 +152,7 @@ public class BaseScreen extends Actor {
 
 	/** Sets the stage of an actor and of everything under it. */
 	static void attach(Actor actor, Screen stage) {
-		actor.focusManager = stage;
+		actor.stage = stage;
 		if (actor instanceof BaseScreen) {
 			List<Actor> list = ((BaseScreen) actor).children;
 			for (int index = 0; index < list.size(); index++) {

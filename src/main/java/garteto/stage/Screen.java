@@ -27,7 +27,7 @@ public class Screen implements InputListener {
 	public Screen(float width, float height, boolean stretch) {
 		viewWidth = width;
 		viewHeight = height;
-		root.focusManager = this;
+		root.stage = this;
 	}
 
 	public BaseScreen getRoot() {

@@ -166,7 +166,7 @@ public class BaseUnit extends CreatureLayer {
 			if(!clicked && game.getCurrentWave().toggled) {
 				clicked = true;
 				handled = true;
-				this.focusManager.setFocus(this, pointer);
+				this.stage.setFocus(this, pointer);
 			}
 		}
 		return handled;
@@ -178,7 +178,7 @@ public class BaseUnit extends CreatureLayer {
 		boolean handled = false;
 		if (clicked && game.getCurrentWave().toggled) {
 			clicked = false;
-			focusManager.setFocus((Actor) null, pointer);
+			stage.setFocus((Actor) null, pointer);
 			// On release the unit is placed by the scene using its thickness and shadow.
 			game.selector.placeUnit(this);
 			handled = true;

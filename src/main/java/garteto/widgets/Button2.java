@@ -39,7 +39,7 @@ public class Button2 extends ImageActor {
 		}
 		pressed = true;
 		touchId = pointer;
-		focusManager.setFocus(this, pointer);
+		stage.setFocus(this, pointer);
 		return true;
 	}
 
@@ -49,7 +49,7 @@ public class Button2 extends ImageActor {
 			return false;
 		}
 		pressed = false;
-		focusManager.setFocus(null, pointer);
+		stage.setFocus(null, pointer);
 		if (hit(x, y) != null && listener != null) {
 			listener.onPressed(this);
 		}

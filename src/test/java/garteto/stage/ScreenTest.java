@@ -38,7 +38,7 @@ public class ScreenTest {
 			if (hit(x, y) == null) {
 				return false;
 			}
-			focusManager.setFocus(this, pointer);
+			stage.setFocus(this, pointer);
 			held = true;
 			log.add(name + " down " + x + "," + y);
 			return true;
@@ -55,7 +55,7 @@ public class ScreenTest {
 
 		@Override
 		public boolean touchUp(float x, float y, int pointer) {
-			focusManager.setFocus(null, pointer);
+			stage.setFocus(null, pointer);
 			held = false;
 			log.add(name + " up " + x + "," + y);
 			return true;
