@@ -26,7 +26,7 @@ extends garteto.widgets.Button2 {
             if (this.clickListener != null) {
                 this.clickListener.onButtonClick(this);
             }
-            Tween.to(this.model, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.OUT).start(this.state.context.context.tweenManager);
+            Tween.to(this.model, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.QUART).start(this.state.context.context.tweenManager);
             this.state.animateScale = false;
             this.state.inputLocked = true;
             handled = super.touchDown(touchX, touchY, pointer);

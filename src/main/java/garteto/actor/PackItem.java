@@ -209,7 +209,7 @@ public class PackItem extends BaseScreen {
 				.beginParallel()
 				.push(Tween.to(lockIcon, 2, 0.1f)
 						.target(7).repeatYoyo(11, 0))
-				.push(Tween.to(lockIcon, 8, 0.1f * 11).target(0.25f, 0.25f).ease(EaseIn.INSTANCE)).end()
+				.push(Tween.to(lockIcon, 8, 0.1f * 11).target(0.25f, 0.25f).ease(EaseIn.CUBIC)).end()
 				.beginParallel().push(Tween.to(openedLockIcon, 4, 0.3f).target(1))
 				.push(Tween.to(openedLockIcon, 8, 0.3f).target(1.25f, 1.25f))
 				.push(Tween.to(openedLockIcon, 1, 0.3f)

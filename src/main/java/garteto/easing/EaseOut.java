@@ -6,9 +6,9 @@ package garteto.easing;
 public class EaseOut {
 
 	/** Quadratic. */
-	public static final Interpolation DEFAULT = t -> 1 - (1 - t) * (1 - t);
+	public static final Interpolation QUAD = t -> 1 - (1 - t) * (1 - t);
 	/** Cubic. */
-	public static final Interpolation INSTANCE = t -> 1 - (1 - t) * (1 - t) * (1 - t);
+	public static final Interpolation CUBIC = t -> 1 - (1 - t) * (1 - t) * (1 - t);
 	/** Quartic. */
-	public static final Interpolation OUT = t -> 1 - (1 - t) * (1 - t) * (1 - t) * (1 - t);
+	public static final Interpolation QUART = t -> 1 - (1 - t) * (1 - t) * (1 - t) * (1 - t);
 }

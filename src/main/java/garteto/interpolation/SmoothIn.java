@@ -9,6 +9,6 @@ import garteto.easing.Interpolation;
 public class SmoothIn {
 
 	public static Interpolation obtain() {
-		return EaseIn.DEFAULT;
+		return EaseIn.QUAD;
 	}
 }

@@ -9,6 +9,6 @@ import garteto.easing.Interpolation;
 public class SmoothOut {
 
 	public static Interpolation obtain() {
-		return EaseOut.DEFAULT;
+		return EaseOut.QUAD;
 	}
 }

@@ -618,7 +618,7 @@ public class DefenderScreen
       while (k > i)
       {
         BubbleActor movedBubble = (BubbleActor)bubbleList.get(k);
-        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.DEFAULT)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push(Tween.to(movedBubble.world, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.DEFAULT)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
+        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.world, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
         movedBubble.setStartY(((BubbleActor)bubbleList.get(k - 1)).getStartY());
         movedBubble.setStartX(((BubbleActor)bubbleList.get(k - 1)).getStartX());
         movedBubble.selection.y += f;

@@ -174,7 +174,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         if (f2 < 0.2F) {
             f2 = 0.2F;
         }
-        Tween tween = (Tween) Tween.to(this.scrollGroup, 1, f2).target(f1, this.scrollGroup.y).ease(EaseOut.OUT).setCallback(new SelectionResultListener(this, animate));
+        Tween tween = (Tween) Tween.to(this.scrollGroup, 1, f2).target(f1, this.scrollGroup.y).ease(EaseOut.QUART).setCallback(new SelectionResultListener(this, animate));
 
         tween.start(context.context.tweenManager);
     }

@@ -102,16 +102,16 @@ public class IntroScreen extends BaseScreen {
 		
 		// Darken the background, then bring in the intro image and both labels together
 		Timeline.createSequence().push(Tween.to(overlay, 4, 2*0.3f).target(0.8f).delay(0.3f)).beginParallel()
-		.push(Tween.to(introImage, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
-		.push(Tween.to(introImage, 8, 2*0.3f).target(1, 1).ease(EaseOut.DEFAULT))
+		.push(Tween.to(introImage, 4, 0.3f).target(1).ease(EaseIn.QUAD))
+		.push(Tween.to(introImage, 8, 2*0.3f).target(1, 1).ease(EaseOut.QUAD))
 		
 		.push(Tween.to(nameLabel, 4, 0.3f).target(1).ease(EaseInOut.DEFAULT))
 		.push(Tween.to(nameLabel, 1, 0.3f).target(this.game.getWidth()/2-nameLabel.width/2, this.game.getHeight()-100)
 				.ease(EaseInOut.DEFAULT))
 		
-		.push(Tween.to(descriptionLabel, 4, 0.3f).target(1).ease(EaseIn.DEFAULT))
+		.push(Tween.to(descriptionLabel, 4, 0.3f).target(1).ease(EaseIn.QUAD))
 		.push(Tween.to(descriptionLabel, 1, 0.3f).target(this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2, 70)
-				.ease(EaseIn.DEFAULT))
+				.ease(EaseIn.QUAD))
 		.end()
 		.start(this.game.context.context.tweenManager);
 	}

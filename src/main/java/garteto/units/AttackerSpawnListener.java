@@ -44,7 +44,7 @@ class AttackerSpawnListener implements ClipListener {
 
 			((Tween) Tween.to(p, 1, time > 0 ? time : 0.05f)
 					.target(owner.target3.x - owner.target3.width / 2, owner.target3.y)
-					.ease(EaseIn.DEFAULT)
+					.ease(EaseIn.QUAD)
 					.setCallback(new StarHitListener(
 							this, p, vertex))).start(owner.game.context.context.tweenManager);
 		}

@@ -106,7 +106,7 @@ public class EatingTower extends BaseUnit
       timerRunning = true;
       applyAltEffect("none");
 
-      Timeline.createSequence().pushPause(0.2F).beginParallel().push(Tween.to(this, 1, 0.70F).targetRelative(100.0F, 0.0F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 1, 0.175F).targetRelative(-70.0F, 0.0F).ease(EaseIn.DEFAULT).delay(0.1F)).push(Tween.to(eatTarget, 4, 0.175F).target(0.0F).delay(0.1F).ease(EaseIn.DEFAULT)).push(Tween.to(eatTarget, 8, 0.175F).target(0.5F, 0.0F).delay(0.1F).ease(EaseIn.DEFAULT).setCallback(new AttackActionListener(this))).end().push(Tween.to(this, 1, 1.05F).targetRelative(-100.0F, 0.0F).ease(EaseIn.IN)).start(game.context.context.tweenManager);
+      Timeline.createSequence().pushPause(0.2F).beginParallel().push(Tween.to(this, 1, 0.70F).targetRelative(100.0F, 0.0F).ease(EaseIn.QUAD)).push(Tween.to(eatTarget, 1, 0.175F).targetRelative(-70.0F, 0.0F).ease(EaseIn.QUAD).delay(0.1F)).push(Tween.to(eatTarget, 4, 0.175F).target(0.0F).delay(0.1F).ease(EaseIn.QUAD)).push(Tween.to(eatTarget, 8, 0.175F).target(0.5F, 0.0F).delay(0.1F).ease(EaseIn.QUAD).setCallback(new AttackActionListener(this))).end().push(Tween.to(this, 1, 1.05F).targetRelative(-100.0F, 0.0F).ease(EaseIn.QUART)).start(game.context.context.tweenManager);
     }
     else
    {

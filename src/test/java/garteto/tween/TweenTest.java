@@ -40,7 +40,7 @@ public class TweenTest {
 	public void tweenMovesActorToTargetWithItsEaseAndCallsBackOnceAtTheEnd() {
 		Actor actor = actor();
 		actor.x = 10;
-		Tween.to(actor, 1, 1f).target(110, 40).ease(EaseIn.DEFAULT).setCallback((type, source) -> calls++).start(manager);
+		Tween.to(actor, 1, 1f).target(110, 40).ease(EaseIn.QUAD).setCallback((type, source) -> calls++).start(manager);
 		manager.update(0.5f);
 		// Quadratic ease-in: half the time, a quarter of the way.
 		assertEquals(35, actor.x, 1e-4);
