@@ -8,7 +8,7 @@ import garteto.scene2d.Action;
  */
 public class PositionAction extends Action {
 
-	private float startX, startY, endX, endY;
+	private float startScaleX, startScaleY, endScaleX, endScaleY;
 
 	public static PositionAction obtain(float scaleX, float scaleY, float duration) {
 		PositionAction action = (PositionAction) take(PositionAction.class);
@@ -16,21 +16,21 @@ public class PositionAction extends Action {
 			action = new PositionAction();
 		}
 		action.reset(duration);
-		action.endX = scaleX;
-		action.endY = scaleY;
+		action.endScaleX = scaleX;
+		action.endScaleY = scaleY;
 		return action;
 	}
 
 	@Override
 	public void setTarget(Actor actor) {
 		super.setTarget(actor);
-		startX = actor.scaleX;
-		startY = actor.scaleY;
+		startScaleX = actor.scaleX;
+		startScaleY = actor.scaleY;
 	}
 
 	@Override
 	protected void apply(float percent) {
-		target.scaleX = startX + (endX - startX) * percent;
-		target.scaleY = startY + (endY - startY) * percent;
+		target.scaleX = startScaleX + (endScaleX - startScaleX) * percent;
+		target.scaleY = startScaleY + (endScaleY - startScaleY) * percent;
 	}
 }

@@ -5,11 +5,11 @@ import garteto.tween.Interpolation;
 public class CatmullRomInterpolation implements Interpolation {
 
 		@Override
-		public float compute(float a, float[] points, int pointsCount) {
-			// The segment index is clamped to 0..pointsCount-2. With 5 points and a=0.6:
+		public float compute(float t, float[] points, int pointsCount) {
+			// The segment index is clamped to 0..pointsCount-2. With 5 points and t=0.6:
 			// 4*0.6=2.4, so i=2 and u=0.4.
-			int i = Math.min(Math.max((int)Math.floor((pointsCount-1) * a), 0), pointsCount - 2);
-			float u = (pointsCount - 1) * a - i;
+			int i = Math.min(Math.max((int)Math.floor((pointsCount-1) * t), 0), pointsCount - 2);
+			float u = (pointsCount - 1) * t - i;
 			// The end segments repeat the endpoint as the missing neighbour. This needs at least 3
 			// points.
 			if (i == 0)

@@ -1,10 +1,10 @@
 package garteto.tween;
 
 /**
- * A path through a row of points: compute gives the value at a (0 to 1) along the first
+ * A path through a row of points: compute gives the value at t (0 to 1) along the first
  * pointsCount points. Tweens with waypoints move along such a path.
  */
 public interface Interpolation {
 
-	float compute(float a, float[] points, int pointsCount);
+	float compute(float t, float[] points, int pointsCount);
 }

@@ -24,7 +24,7 @@ public class Tween extends ActionEvent<Tween> {
 	private boolean yoyo;
 	private Interpolation equation;
 	private boolean relative;
-	private int count;
+	private int valueCount;
 	private final float[] startValues = new float[TweenSetup.attributeLimit];
 	private final float[] targetValues = new float[TweenSetup.attributeLimit];
 	private final float[] values = new float[TweenSetup.attributeLimit];
@@ -90,8 +90,8 @@ public class Tween extends ActionEvent<Tween> {
 	@Override
 	void begin() {
 		if (accessor != null) {
-			count = accessor.getValues(target, type, startValues);
-			for (int i = 0; relative && i < count; i++) {
+			valueCount = accessor.getValues(target, type, startValues);
+			for (int i = 0; relative && i < valueCount; i++) {
 				targetValues[i] += startValues[i];
 			}
 		}
@@ -110,7 +110,7 @@ public class Tween extends ActionEvent<Tween> {
 		if (accessor != null) {
 			float p = equation == null ? t : equation.apply(t);
 			float[] path = waypointCount == 0 ? null : new float[waypointCount + 2];
-			for (int i = 0; i < count; i++) {
+			for (int i = 0; i < valueCount; i++) {
 				if (path == null) {
 					values[i] = startValues[i] + (targetValues[i] - startValues[i]) * p;
 				} else {
