@@ -44,10 +44,10 @@ extends Actor {
      * These hold frame durations in seconds from CharacterActor.parseFps, not rates. Each stays 0
      * until an fps attribute is read.
      */
-    protected float swimFps = 0.0f;
-    protected float attackFps = 0.0f;
-    protected float specialFps = 0.0f;
-    protected float specialToSwimFps = 0.0f;
+    protected float swimFrameDuration = 0.0f;
+    protected float attackFrameDuration = 0.0f;
+    protected float specialFrameDuration = 0.0f;
+    protected float specialToSwimFrameDuration = 0.0f;
     public boolean flipped = false;
     private boolean eventPending = false;
 
@@ -232,11 +232,11 @@ extends Actor {
         return this.swimStartClip;
     }
 
-    public AnimationClip getExitClip() {
+    public AnimationClip getDieStartClip() {
         return this.dieStartClip;
     }
 
-    public AnimationClip getExitEndClip() {
+    public AnimationClip getDieEndClip() {
         return this.dieEndClip;
     }
 
@@ -248,11 +248,11 @@ extends Actor {
         return this.attackEndClip;
     }
 
-    public AnimationClip getAltClip() {
+    public AnimationClip getSpecialStartClip() {
         return this.specialStartClip;
     }
 
-    public AnimationClip getSecondClip() {
+    public AnimationClip getSpecialEndClip() {
         return this.specialEndClip;
     }
 
@@ -260,11 +260,11 @@ extends Actor {
         return this.specialLoopClip;
     }
 
-    public AnimationClip getThirdClip() {
+    public AnimationClip getSpecialToSwimStartClip() {
         return this.specialToSwimStartClip;
     }
 
-    public AnimationClip getThirdEndClip() {
+    public AnimationClip getSpecialToSwimEndClip() {
         return this.specialToSwimEndClip;
     }
 
@@ -276,19 +276,19 @@ extends Actor {
         return this.startEndClip;
     }
 
-    public float getDefaultFrameDuration() {
-        return this.swimFps;
+    public float getSwimFrameDuration() {
+        return this.swimFrameDuration;
     }
 
     public float getAttackFrameDuration() {
-        return this.attackFps;
+        return this.attackFrameDuration;
     }
 
-    public float getAltFrameDuration() {
-        return this.specialFps;
+    public float getSpecialFrameDuration() {
+        return this.specialFrameDuration;
     }
 
-    public float getThirdFrameDuration() {
-        return this.specialToSwimFps;
+    public float getSpecialToSwimFrameDuration() {
+        return this.specialToSwimFrameDuration;
     }
 }

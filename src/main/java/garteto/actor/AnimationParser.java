@@ -22,37 +22,36 @@ public class AnimationParser extends PlainAnimatedActor {
 		// A node without a name throws NullPointerException. Names other than show and hide are
 		// ignored.
 		if (nodeName.equals("show")) {
-			startClip = new UnitInfo(0, "", listener);
-			endClip = new UnitInfo(0, "", listener);
-			loopClip = new UnitInfo(0, "", listener);
-			readClip(attrs, startClip, loopClip, endClip, "show");
+			showStartClip = new UnitInfo(0, "", listener);
+			showLoopClip = new UnitInfo(0, "", listener);
+			showEndClip = new UnitInfo(0, "", listener);
+			readClip(attrs, showStartClip, showEndClip, showLoopClip, "show");
 		} else if (nodeName.equals("hide")) {
-			idleClip = new UnitInfo(0, "", listener);
-			hitClip = new UnitInfo(0, "", listener);
-			deathClip = new UnitInfo(0, "", listener);
-			// For hide, deathClip fills the end slot and hitClip the loop slot.
-			readClip(attrs, idleClip, deathClip, hitClip, "hide");
+			hideStartClip = new UnitInfo(0, "", listener);
+			hideLoopClip = new UnitInfo(0, "", listener);
+			hideEndClip = new UnitInfo(0, "", listener);
+			readClip(attrs, hideStartClip, hideEndClip, hideLoopClip, "hide");
 		}
 
 	}
 
-	protected void readClip(Attributes attrs, UnitInfo startClip, UnitInfo loopClip, UnitInfo endClip, String clipName) {
+	protected void readClip(Attributes attrs, UnitInfo startClip, UnitInfo endClip, UnitInfo loopClip, String clipName) {
 		// Start and end are required. A missing or non-numeric value throws NumberFormatException.
-		startClip.level = Integer.parseInt(attrs.getValue("start"));
-		startClip.label = clipName + "start";
-		loopClip.level = Integer.parseInt(attrs.getValue("end"));
-		loopClip.label = clipName + "end";
+		startClip.startFrame = Integer.parseInt(attrs.getValue("start"));
+		startClip.name = clipName + "start";
+		endClip.startFrame = Integer.parseInt(attrs.getValue("end"));
+		endClip.name = clipName + "end";
 		addClip(startClip);
-		addClip(loopClip);
+		addClip(endClip);
 		// Loop is optional. It becomes its own clip only when it differs from start, and the end
 		// clip then loops back to it.
 		if (attrs.getValue("loop") != null) {
-			endClip.level = Integer.parseInt(attrs.getValue("loop"));
-			endClip.label = clipName + "loop";
+			loopClip.startFrame = Integer.parseInt(attrs.getValue("loop"));
+			loopClip.name = clipName + "loop";
 			if (!attrs.getValue("loop").equals(attrs.getValue("start"))) {
-				addClip(endClip);
+				addClip(loopClip);
 			}
-			loopClip.info = new PlainLoopBackListener(this, endClip);
+			endClip.listener = new PlainLoopBackListener(this, loopClip);
 		}
 	}
 

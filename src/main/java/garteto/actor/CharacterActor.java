@@ -72,14 +72,14 @@ extends AnimatedActor {
             this.swimLoopClip = new AnimationClip(0, "", noOpClipListener);
             this.swimEndClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.swimFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.swimFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
             }
             this.readClip(attributes, this.swimStartClip, this.swimEndClip, this.swimLoopClip, "swim");
         } else if (animationName.equals("attack")) {
             this.attackStartClip = new AnimationClip(0, "", noOpClipListener);
             this.attackEndClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.attackFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.attackFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
             }
             this.readClip(attributes, this.attackStartClip, this.attackEndClip, null, "attack");
         } else if (animationName.equals("die")) {
@@ -91,14 +91,14 @@ extends AnimatedActor {
             this.specialEndClip = new AnimationClip(0, "", noOpClipListener);
             this.specialLoopClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.specialFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.specialFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
             }
             this.readClip(attributes, this.specialStartClip, this.specialEndClip, this.specialLoopClip, "special");
         } else if (animationName.equals("specialtoswim")) {
             this.specialToSwimStartClip = new AnimationClip(0, "", noOpClipListener);
             this.specialToSwimEndClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.specialToSwimFps = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.specialToSwimFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
             }
             this.readClip(attributes, this.specialToSwimStartClip, this.specialToSwimEndClip, null, "specialtoswim");
         } else if (animationName.equals("start")) {

@@ -12,7 +12,7 @@ import garteto.scene.Actor;
 
 /**
  * Follows the same stepping, clip and hit rules as AnimatedActor, but with UnitInfo clips keyed by
- * level and PlainClipListener callbacks.
+ * start frame and PlainClipListener callbacks.
  */
 public class PlainAnimatedActor
 extends Actor {
@@ -24,12 +24,12 @@ extends Actor {
     protected HashMap clipsByFrame = new HashMap(5);
     protected ArrayList frames = new ArrayList();
     protected boolean flipped = false;
-    protected UnitInfo startClip;
-    protected UnitInfo endClip;
-    protected UnitInfo loopClip;
-    protected UnitInfo idleClip;
-    protected UnitInfo hitClip;
-    protected UnitInfo deathClip;
+    protected UnitInfo showStartClip;
+    protected UnitInfo showLoopClip;
+    protected UnitInfo showEndClip;
+    protected UnitInfo hideStartClip;
+    protected UnitInfo hideLoopClip;
+    protected UnitInfo hideEndClip;
     private float holdTimer;
     private boolean eventPending = false;
     /** Drift in pixels per millisecond (an effect flying at its target); 0 keeps it in place. */
@@ -73,10 +73,10 @@ extends Actor {
     }
 
     /**
-     * Keyed by level; a second clip with the same level replaces the first.
+     * Keyed by startFrame; a second clip with the same startFrame replaces the first.
      */
     public void addClip(UnitInfo unitInfo) {
-        this.clipsByFrame.put(unitInfo.level, unitInfo);
+        this.clipsByFrame.put(unitInfo.startFrame, unitInfo);
     }
 
     /**
@@ -123,8 +123,8 @@ extends Actor {
                     if (this.eventPending) {
                         int previousIndex = this.frameIndex;
                         // Relies on draw having flagged a clip for this same frameIndex.
-                        if (((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info != null) {
-                            ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info.onPlainClipFinished(this, (UnitInfo)this.clipsByFrame.get(this.frameIndex));
+                        if (((UnitInfo)this.clipsByFrame.get(this.frameIndex)).listener != null) {
+                            ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).listener.onPlainClipFinished(this, (UnitInfo)this.clipsByFrame.get(this.frameIndex));
                         }
                         // advance only if the listener neither jumped, stopped nor held the animation
                         if (this.frameIndex == previousIndex && this.playing && this.holdTimer == 0.0f) {
@@ -157,7 +157,7 @@ extends Actor {
                 batch.draw(this.currentFrame, this.currentFrame.offsetX * this.scaleX + this.x, (this.currentFrame.originalHeight - this.currentFrame.offsetY - this.currentFrame.packedHeight) * this.scaleY + this.y, this.originX, this.originY, this.currentFrame.packedWidth, this.currentFrame.packedHeight, this.scaleX, this.scaleY, this.rotation);
             }
             // the clip listener of the drawn frame fires on the next frame step
-            if (this.clipsByFrame.containsKey(this.frameIndex) && ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).info != null) {
+            if (this.clipsByFrame.containsKey(this.frameIndex) && ((UnitInfo)this.clipsByFrame.get(this.frameIndex)).listener != null) {
                 this.eventPending = true;
             }
         }
@@ -224,19 +224,19 @@ extends Actor {
         }
     }
 
-    public UnitInfo getStartClip() {
-        return this.startClip;
+    public UnitInfo getShowStartClip() {
+        return this.showStartClip;
     }
 
-    public UnitInfo getLoopClip() {
-        return this.loopClip;
+    public UnitInfo getShowEndClip() {
+        return this.showEndClip;
     }
 
-    public UnitInfo getIdleClip() {
-        return this.idleClip;
+    public UnitInfo getHideStartClip() {
+        return this.hideStartClip;
     }
 
-    public UnitInfo getDeathClip() {
-        return this.deathClip;
+    public UnitInfo getHideEndClip() {
+        return this.hideEndClip;
     }
 }

@@ -1,7 +1,7 @@
 package garteto.actor;
 
 /**
- * Calls owner.setFrame with clip.level, read at callback time; both arguments are ignored.
+ * Calls owner.setFrame with clip.startFrame, read at callback time; both arguments are ignored.
  */
 class PlainLoopBackListener implements PlainClipListener {
     final AnimationParser owner;
@@ -14,6 +14,6 @@ class PlainLoopBackListener implements PlainClipListener {
 
     @Override
     public void onPlainClipFinished(PlainAnimatedActor plainAnimatedActor, UnitInfo unitInfo) {
-        this.owner.setFrame(this.clip.level);
+        this.owner.setFrame(this.clip.startFrame);
     }
 }

@@ -1,18 +1,18 @@
 package garteto.actor;
 
 /**
- * Plain holder that pairs a level and a label with a PlainClipListener.
+ * Plain holder that pairs a start frame and a name with a PlainClipListener.
  */
 public class UnitInfo
 {
-  public PlainClipListener info;
-  public int level;
-  public String label;
+  public PlainClipListener listener;
+  public int startFrame;
+  public String name;
 
-  public UnitInfo(int paramInt, String paramString, PlainClipListener paramPlainClipListener)
+  public UnitInfo(int startFrame, String name, PlainClipListener listener)
   {
-    this.level = paramInt;
-    this.label = paramString;
-    this.info = paramPlainClipListener;
+    this.startFrame = startFrame;
+    this.name = name;
+    this.listener = listener;
   }
 }

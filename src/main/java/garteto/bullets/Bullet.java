@@ -130,10 +130,10 @@ public class Bullet extends CharacterActor
 		
 		if (animated)
 		{
-			getExitEndClip().listener = new ExpireCallback(this);
+			getDieEndClip().listener = new ExpireCallback(this);
 			// Plays only when a sound other than "none" is passed and sound is enabled.
 			if (sound != "none") if (game.context.context.registry.session.prefs.isSoundOn()) game.context.context.registry.assets.getSound(sound).play();
-			setFrame(getExitClip().startFrame);
+			setFrame(getDieStartClip().startFrame);
 		}
 		else
 		{

@@ -26,8 +26,8 @@ public class BurnBullet extends Bullet
 		
 		if (animated)
 		{
-			getExitEndClip().listener = new BurnCallback(this);
-			setFrame(getExitClip().startFrame);
+			getDieEndClip().listener = new BurnCallback(this);
+			setFrame(getDieStartClip().startFrame);
 		}
 		else
 		{

@@ -25,8 +25,8 @@ public class FreezeBullet extends Bullet
 		
 		if (animated)
 		{
-			getExitEndClip().listener = new FreezeCallback(this);
-			setFrame(getExitClip().startFrame);
+			getDieEndClip().listener = new FreezeCallback(this);
+			setFrame(getDieStartClip().startFrame);
 		}
 		else
 		{

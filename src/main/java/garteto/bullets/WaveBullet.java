@@ -43,9 +43,9 @@ public class WaveBullet extends Bullet
 	{
 		if (animated)
 		{
-			getExitEndClip().listener = new AttachCallback(this);
+			getDieEndClip().listener = new AttachCallback(this);
 			if (sound != "none") if (game.context.context.registry.session.prefs.isSoundOn()) game.context.context.registry.assets.getSound(sound).play();
-			setFrame(getExitClip().startFrame);
+			setFrame(getDieStartClip().startFrame);
 		}
 	}
 	

@@ -33,7 +33,7 @@ class ChangeListener implements PlainClipListener {
         // The incoming animation starts at its start clip, at the layer's position, and is
         // registered with the selector.
         if (layer.currentAnimation != null) {
-            layer.currentAnimation.setFrame((layer.currentAnimation.getStartClip()).level);
+            layer.currentAnimation.setFrame((layer.currentAnimation.getShowStartClip()).startFrame);
             layer.currentAnimation.x = layer.x;
             layer.currentAnimation.y = layer.y;
             layer.game.selector.addActor(layer.currentAnimation);

@@ -231,9 +231,9 @@ public class CreatureLayer extends BaseScreen {
                     this.cancelPending();
                     // With a transition clip, the current animation plays it first, and
                     // ChangeListener swaps the incoming one in when it ends.
-                    if (this.currentAnimation.getIdleClip() != null) {
-                        this.currentAnimation.setFrame(this.currentAnimation.getIdleClip().level);
-                        this.currentAnimation.getDeathClip().info = new ChangeListener(this, animationParser, string);
+                    if (this.currentAnimation.getHideStartClip() != null) {
+                        this.currentAnimation.setFrame(this.currentAnimation.getHideStartClip().startFrame);
+                        this.currentAnimation.getHideEndClip().listener = new ChangeListener(this, animationParser, string);
                     } else {
                         // Without a transition, the current animation is disposed and the incoming
                         // one is installed at once.
@@ -249,7 +249,7 @@ public class CreatureLayer extends BaseScreen {
                     this.game.context.context.registry.assets.getSound(string).play();
                 }
                 if (this.currentAnimation != null) {
-                    this.currentAnimation.setFrame(this.currentAnimation.getStartClip().level);
+                    this.currentAnimation.setFrame(this.currentAnimation.getShowStartClip().startFrame);
                     this.currentAnimation.x = this.x;
                     this.currentAnimation.y = this.y;
                     this.game.selector.addActor(this.currentAnimation);
@@ -291,9 +291,9 @@ public class CreatureLayer extends BaseScreen {
         if (this.currentAnimation != null) {
             // With a transition clip, disposal waits until that clip ends, so currentAnimation
             // stays set until ReleaseListener runs.
-            if (this.currentAnimation.getIdleClip() != null) {
-                this.currentAnimation.setFrame(this.currentAnimation.getIdleClip().level);
-                this.currentAnimation.getDeathClip().info = new ReleaseListener(this);
+            if (this.currentAnimation.getHideStartClip() != null) {
+                this.currentAnimation.setFrame(this.currentAnimation.getHideStartClip().startFrame);
+                this.currentAnimation.getHideEndClip().listener = new ReleaseListener(this);
             } else {
                 this.currentAnimation.dispose(true);
                 this.currentAnimation = null;
@@ -385,8 +385,8 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         // Part 0's default duration applies to every part, and zero keeps the current duration.
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getDefaultFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getDefaultFrameDuration());
+        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSwimFrameDuration() != 0.0f) {
+            this.setPartScale(((CharacterActor)this.parts.get(0)).getSwimFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             if (((CharacterActor)this.parts.get(i)).getSwimStartClip() != null) {
@@ -403,12 +403,12 @@ public class CreatureLayer extends BaseScreen {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getAltFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getAltFrameDuration());
+        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSpecialFrameDuration() != 0.0f) {
+            this.setPartScale(((CharacterActor)this.parts.get(0)).getSpecialFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getAltClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getAltClip().startFrame);
+            if (((CharacterActor)this.parts.get(i)).getSpecialStartClip() != null) {
+                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSpecialStartClip().startFrame);
             }
         }
         if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
@@ -417,16 +417,16 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Chain set up here: lead-in ends, then the third clip plays via SwapListener, then the
-     * default clip via ResetCallback.
+     * Chain set up here: the special clip ends, then the special-to-swim clip plays via SwapListener,
+     * then the swim clip via ResetCallback.
      */
     public void bindExitListeners() {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getSecondClip() != null) {
-                ((CharacterActor)this.parts.get(i)).getSecondClip().listener = new SwapListener(this);
+            if (((CharacterActor)this.parts.get(i)).getSpecialEndClip() != null) {
+                ((CharacterActor)this.parts.get(i)).getSpecialEndClip().listener = new SwapListener(this);
             }
         }
     }
@@ -435,12 +435,12 @@ public class CreatureLayer extends BaseScreen {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getThirdFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getThirdFrameDuration());
+        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration() != 0.0f) {
+            this.setPartScale(((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getThirdClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getThirdClip().startFrame);
+            if (((CharacterActor)this.parts.get(i)).getSpecialToSwimStartClip() != null) {
+                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSpecialToSwimStartClip().startFrame);
             }
         }
         if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
@@ -577,7 +577,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Removes the layer from the selector first. A visible layer then plays each part's exit clip,
+     * Removes the layer from the selector first. A visible layer then plays each part's die clip,
      * and DetachListener tears it down when one ends.
      */
     public void dispose() {
@@ -588,11 +588,11 @@ public class CreatureLayer extends BaseScreen {
         if (this.visible) {
             if (this.parts != null) {
                 for (int i = 0; i < this.parts.size(); ++i) {
-                    if (((CharacterActor)this.parts.get(i)).getExitClip() == null) {
+                    if (((CharacterActor)this.parts.get(i)).getDieStartClip() == null) {
                         continue;
                     }
-                    ((CharacterActor)this.parts.get(i)).getExitEndClip().listener = new DetachListener(this);
-                    ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getExitClip().startFrame);
+                    ((CharacterActor)this.parts.get(i)).getDieEndClip().listener = new DetachListener(this);
+                    ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getDieStartClip().startFrame);
                 }
             }
             return;

@@ -5,7 +5,7 @@ import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
 
 /**
- * When an exit clip ends, drops the overlay animation, stops this actor, frees every part and
+ * When a die clip ends, drops the overlay animation, stops this actor, frees every part and
  * detaches the layer.
  */
 class DetachListener implements ClipListener {

@@ -5,7 +5,7 @@ import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
 
 /**
- * When a part's third-end clip finishes, all parts return to their swim clip without music.
+ * When a part's special-to-swim end clip finishes, all parts return to their swim clip without music.
  */
 class ResetCallback implements ClipListener {
     final SwapListener swapListener;

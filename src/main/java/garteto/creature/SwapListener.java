@@ -6,7 +6,7 @@ import garteto.actor.CharacterActor;
 import garteto.actor.ClipListener;
 
 /**
- * When a lead-in clip ends, every part switches silently to its third clip.
+ * When a special clip ends, every part switches silently to its special-to-swim clip.
  */
 class SwapListener implements ClipListener {
     final CreatureLayer layer;
@@ -19,10 +19,10 @@ class SwapListener implements ClipListener {
     public void onClipFinished(AnimatedActor actor, AnimationClip clip) {
         layer.applyThirdEffect("none");
 
-        // Each part's third-end clip is then armed to go back to the default clip.
+        // Each part's special-to-swim end clip is then armed to go back to the swim clip.
         for (int i = 0; i < layer.parts.size(); i++) {
-            if (((CharacterActor) layer.parts.get(i)).getThirdEndClip() != null) {
-                ((CharacterActor) layer.parts.get(i)).getThirdEndClip().listener = new ResetCallback(this);
+            if (((CharacterActor) layer.parts.get(i)).getSpecialToSwimEndClip() != null) {
+                ((CharacterActor) layer.parts.get(i)).getSpecialToSwimEndClip().listener = new ResetCallback(this);
             }
         }
     }

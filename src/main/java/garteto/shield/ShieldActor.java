@@ -88,8 +88,8 @@ public class ShieldActor extends Actor {
     public void dismiss() {
     	// The listener is set before play so that the clip finishing removes root. It replaces any
     	// previous listener.
-    	root.getExitEndClip().listener = new ShieldCloseListener(this);
-    	root.setFrame(root.getExitClip().startFrame);
+    	root.getDieEndClip().listener = new ShieldCloseListener(this);
+    	root.setFrame(root.getDieStartClip().startFrame);
     }
     
     public void applyLinearFilter() {

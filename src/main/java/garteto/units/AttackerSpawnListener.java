@@ -53,8 +53,8 @@ class AttackerSpawnListener implements ClipListener {
 		owner.applyThirdEffect("none");
 
 		for (int i = 0; i < owner.parts.size(); i++) {
-			if (owner.parts.get(i).getThirdEndClip() != null) {
-				owner.parts.get(i).getThirdEndClip().listener = new RetryListener(this);
+			if (owner.parts.get(i).getSpecialToSwimEndClip() != null) {
+				owner.parts.get(i).getSpecialToSwimEndClip().listener = new RetryListener(this);
 			}
 		}
 	}

@@ -98,8 +98,8 @@ public class CrabUnit extends BaseUnit {
 				} else {
 					if(attackTime2>blockTime) {
 						for(int i = 0; i<parts.size(); i++) {
-							if(parts.get(i).getThirdEndClip() != null) {
-								parts.get(i).getThirdEndClip().listener = new AttackSwimListener(this);
+							if(parts.get(i).getSpecialToSwimEndClip() != null) {
+								parts.get(i).getSpecialToSwimEndClip().listener = new AttackSwimListener(this);
 							}
 						}
 						applyThirdEffect("none");

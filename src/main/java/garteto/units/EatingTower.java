@@ -151,17 +151,17 @@ public class EatingTower extends BaseUnit
      return;
     }
 
-    if ((parts.size() > 0) && (((CharacterActor)parts.get(0)).getAltFrameDuration() != 0.0F)) {
-      setPartScale(((CharacterActor)parts.get(0)).getAltFrameDuration());
+    if ((parts.size() > 0) && (((CharacterActor)parts.get(0)).getSpecialFrameDuration() != 0.0F)) {
+      setPartScale(((CharacterActor)parts.get(0)).getSpecialFrameDuration());
     }
 
     for (int i = 0; i < parts.size(); i++)
   {
-      if (((CharacterActor)parts.get(i)).getAltClip() != null) {
-        ((CharacterActor)parts.get(i)).setFrame(((CharacterActor)parts.get(i)).getAltClip().startFrame);
+      if (((CharacterActor)parts.get(i)).getSpecialStartClip() != null) {
+        ((CharacterActor)parts.get(i)).setFrame(((CharacterActor)parts.get(i)).getSpecialStartClip().startFrame);
       }
-      if (((CharacterActor)parts.get(i)).getSecondClip() != null) {
-        ((CharacterActor)parts.get(i)).getSecondClip().listener = new SpawnCompleteListener(this);
+      if (((CharacterActor)parts.get(i)).getSpecialEndClip() != null) {
+        ((CharacterActor)parts.get(i)).getSpecialEndClip().listener = new SpawnCompleteListener(this);
       }
     }
 

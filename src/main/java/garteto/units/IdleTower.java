@@ -30,7 +30,7 @@ public class IdleTower extends BaseUnit
  {
     // The listener is attached to the first actor's restart clip after playReset.
     applyThirdEffect("none");
-    ((CharacterActor)parts.get(0)).getThirdEndClip().listener = new RestartListener(this);
+    ((CharacterActor)parts.get(0)).getSpecialToSwimEndClip().listener = new RestartListener(this);
     busy = false;
   }
 }

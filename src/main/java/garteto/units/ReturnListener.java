@@ -20,8 +20,8 @@ class ReturnListener implements ClipListener {
          owner.applyThirdEffect("none");
          owner.setJumping(false);
         
-         if(owner.parts.get(0).getThirdEndClip() != null) {
-			 owner.parts.get(0).getThirdEndClip().listener = new JumpBackListener(this);
+         if(owner.parts.get(0).getSpecialToSwimEndClip() != null) {
+			 owner.parts.get(0).getSpecialToSwimEndClip().listener = new JumpBackListener(this);
 		 }
      }
 }

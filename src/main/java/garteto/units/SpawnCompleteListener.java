@@ -19,6 +19,6 @@ class SpawnCompleteListener implements ClipListener {
 	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
 		owner.hasFinished = true;
 
-		actor.setFrame(actor.getAltClip().startFrame);
+		actor.setFrame(actor.getSpecialStartClip().startFrame);
 	}
 }

@@ -29,8 +29,8 @@ class AnimationEventListener implements ActionListener {
                         this.target4.getLayerData().scale = 0.0f;
                     }
                 }
-                this.torpedo.setFrame(this.torpedo.getIdleClip().level);
-                this.torpedo.getDeathClip().info = new PauseListener(this);
+                this.torpedo.setFrame(this.torpedo.getHideStartClip().startFrame);
+                this.torpedo.getHideEndClip().listener = new PauseListener(this);
                 return;
             default:
                 return;

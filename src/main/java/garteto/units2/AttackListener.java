@@ -33,7 +33,7 @@ class AttackListener implements ClipListener {
         this.fish.effectAnimation.y = this.fish.y - (this.fish.getPart(0)).getMouthPoint().y;
         this.fish.effectAnimation.color.a = 1.0f;
         this.fish.game.selector.addActor(this.fish.effectAnimation);
-        this.fish.effectAnimation.setFrame(this.fish.effectAnimation.getStartClip().level);
+        this.fish.effectAnimation.setFrame(this.fish.effectAnimation.getShowStartClip().startFrame);
         // Aims at the target's position shifted by half its width and half its height.
         Action moveAction = MoveAction.obtain(this.fish.target5.x - (this.fish.target5.width / 2.0f), this.fish.target5.y - (this.fish.target5.height / 2.0f), actDuration).setInterpolator(Interpolation.smooth(0.5f));
         // Spin scales the same way, at 620 per unit of scaled distance, so 200 at a scale of 100
@@ -44,8 +44,8 @@ class AttackListener implements ClipListener {
         this.fish.applyThirdEffect("none");
         // Parts without a hit clip get no end listener.
         for (int i = 0; i < this.fish.parts.size(); i++) {
-            if (((CharacterActor) this.fish.parts.get(i)).getThirdEndClip() != null) {
-                ((CharacterActor) this.fish.parts.get(i)).getThirdEndClip().listener = new BombEndListener(this);
+            if (((CharacterActor) this.fish.parts.get(i)).getSpecialToSwimEndClip() != null) {
+                ((CharacterActor) this.fish.parts.get(i)).getSpecialToSwimEndClip().listener = new BombEndListener(this);
             }
         }
     }

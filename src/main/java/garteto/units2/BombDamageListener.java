@@ -24,7 +24,7 @@ class BombDamageListener implements ScreenDisposeListener
 		// The body returns to an idle, unrotated pose before the damage lands.
 		bomb.stop();
 		bomb.rotation = 0;
-		bomb.setFrame(bomb.getIdleClip().level);
+		bomb.setFrame(bomb.getHideStartClip().startFrame);
 
 		if (target5 != null)
 		{
@@ -37,6 +37,6 @@ class BombDamageListener implements ScreenDisposeListener
 		}
 
 		// Chains the next listener onto the finish slot.
-		bomb.getDeathClip().info = new ReturnListener(this);
+		bomb.getHideEndClip().listener = new ReturnListener(this);
 	}
 }

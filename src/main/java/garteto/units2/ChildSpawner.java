@@ -43,7 +43,7 @@ public class ChildSpawner extends ShieldedFish {
             this.spec.scale = 1.0f;
             applyAltEffect("none");
             this.spec.scale = 0.0f;
-            this.parts.get(0).getSecondClip().listener = new FlagSetListener(this);
+            this.parts.get(0).getSpecialEndClip().listener = new FlagSetListener(this);
         } else {
             if (this.childSpawned) {
                 // Example: a child_life of 4 adds 12 to speed.

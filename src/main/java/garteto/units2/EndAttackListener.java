@@ -16,7 +16,7 @@ class EndAttackListener implements ClipListener
 	@Override
 	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		owner.unit.effectAnimation.setFrame(owner.unit.effectAnimation.getIdleClip().level);
+		owner.unit.effectAnimation.setFrame(owner.unit.effectAnimation.getHideStartClip().startFrame);
 		owner.unit.waiting = true;
 		owner.unit.applyDefaultEffect("none");
 	}

@@ -43,8 +43,8 @@ public class HealingFish extends ShieldedFish {
         ArrayList extractors = (ArrayList) this.effectSkin.getRegions();
         applyAltEffect("none");
         for (int i = 0; i < this.parts.size(); i++) {
-            if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {
-                ((CharacterActor) this.parts.get(i)).getSecondClip().listener = new HealAreaListener(this, extractors);
+            if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
+                ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new HealAreaListener(this, extractors);
             }
         }
     }

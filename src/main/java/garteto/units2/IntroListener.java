@@ -20,15 +20,15 @@ class IntroListener implements ClipListener {
     @Override
     public void onClipFinished(AnimatedActor source, AnimationClip clip) {
         this.unit.setEffect("hook");
-        this.unit.effectAnimation.setFrame(this.unit.effectAnimation.getStartClip().level);
+        this.unit.effectAnimation.setFrame(this.unit.effectAnimation.getShowStartClip().startFrame);
         this.unit.applyThirdEffect("none");
         for (int i = 0; i < this.unit.parts.size(); i++) {
-            if (this.unit.parts.get(i).getThirdEndClip() != null) {
-                this.unit.parts.get(i).getThirdEndClip().listener = new EndAttackListener(this);
+            if (this.unit.parts.get(i).getSpecialToSwimEndClip() != null) {
+                this.unit.parts.get(i).getSpecialToSwimEndClip().listener = new EndAttackListener(this);
             }
         }
-        this.unit.effectAnimation.getLoopClip().info = new ResumeListener(this);
-        this.unit.effectAnimation.getDeathClip().info = new RestartListener(this);
+        this.unit.effectAnimation.getShowEndClip().listener = new ResumeListener(this);
+        this.unit.effectAnimation.getHideEndClip().listener = new RestartListener(this);
         this.unit.effectAnimation.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         // The launch point is the owner's centre, raised by a third of the sprite's height. The
         // sprite itself starts 150 above that point.

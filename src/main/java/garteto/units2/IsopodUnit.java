@@ -152,15 +152,15 @@ public class IsopodUnit extends ShieldedFish {
         // Does nothing without actors or once health is zero or below.
         if (this.parts != null && this.spec.scale > 0.0f) {
             // Part scale follows the first actor's speed, and only when that speed is nonzero.
-            if (this.parts.size() > 0 && this.parts.get(0).getAltFrameDuration() != 0.0f) {
-                setPartScale(this.parts.get(0).getAltFrameDuration());
+            if (this.parts.size() > 0 && this.parts.get(0).getSpecialFrameDuration() != 0.0f) {
+                setPartScale(this.parts.get(0).getSpecialFrameDuration());
             }
             for (int count = 0; count < this.parts.size(); count++) {
-                if (this.parts.get(count).getAltClip() != null) {
-                    this.parts.get(count).setFrame(this.parts.get(count).getAltClip().startFrame);
+                if (this.parts.get(count).getSpecialStartClip() != null) {
+                    this.parts.get(count).setFrame(this.parts.get(count).getSpecialStartClip().startFrame);
                 }
-                if (this.parts.get(count).getSecondClip() != null) {
-                    this.parts.get(count).getSecondClip().listener = new DespawnAfterDelayListener(this);
+                if (this.parts.get(count).getSpecialEndClip() != null) {
+                    this.parts.get(count).getSpecialEndClip().listener = new DespawnAfterDelayListener(this);
                 }
             }
             if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
@@ -175,8 +175,8 @@ public class IsopodUnit extends ShieldedFish {
             this.height = this.scaleY * 80.0f;
             applyThirdEffect("isopodSpecialtoswim");
             for (int count = 0; count < this.parts.size(); count++) {
-                if (this.parts.get(count).getThirdClip() != null) {
-                    this.parts.get(count).getThirdClip().listener = new StopAttackListener(this);
+                if (this.parts.get(count).getSpecialToSwimStartClip() != null) {
+                    this.parts.get(count).getSpecialToSwimStartClip().listener = new StopAttackListener(this);
                 }
             }
             // The count is checked before it is incremented, so the special runs limit + 1 times.

@@ -24,8 +24,8 @@ public class NinjaFish extends ShieldedFish {
         if (!this.vanished && this.spec.scale > 0.0f) {
             applyAltEffect("ninjaFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
-                if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {
-                    ((CharacterActor) this.parts.get(i)).getSecondClip().listener = new NinjaFishAppearListener(this);
+                if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
+                    ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new NinjaFishAppearListener(this);
                 }
             }
         }

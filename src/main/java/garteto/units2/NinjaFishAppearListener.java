@@ -21,10 +21,10 @@ class NinjaFishAppearListener implements ClipListener
 
 		for (int i = 0; i < owner.parts.size(); i++)
 		{
-			if (owner.parts.get(i).getThirdEndClip() != null)
+			if (owner.parts.get(i).getSpecialToSwimEndClip() != null)
 			{
 				// The end listener is attached to every part that has a special slot.
-				owner.parts.get(i).getThirdEndClip().listener = new ResetListener(this);
+				owner.parts.get(i).getSpecialToSwimEndClip().listener = new ResetListener(this);
 			}
 		}
 	}

@@ -29,9 +29,9 @@ class PositionSpawnListener implements ClipListener
 		owner.applyThirdEffect("none");
 		for (int i = 0; i < owner.parts.size(); i++)
 		{
-			if (owner.parts.get(i).getThirdEndClip() != null)
+			if (owner.parts.get(i).getSpecialToSwimEndClip() != null)
 			{
-				owner.parts.get(i).getThirdEndClip().listener = new TeleportArrivalListener(this);
+				owner.parts.get(i).getSpecialToSwimEndClip().listener = new TeleportArrivalListener(this);
 
 			}
 		}

@@ -61,8 +61,8 @@ public class ShockUnit extends ShieldedFish {
             // This requires getFrames to return an ArrayList; otherwise the cast throws.
             ArrayList buffs = (ArrayList) this.effectSkin.getRegions();
             setEffect("bolt");
-            this.effectAnimation.setFrame(this.effectAnimation.getStartClip().level);
-            this.effectAnimation.getLoopClip().info = new ReloadListener(this);
+            this.effectAnimation.setFrame(this.effectAnimation.getShowStartClip().startFrame);
+            this.effectAnimation.getShowEndClip().listener = new ReloadListener(this);
             this.effectAnimation.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             float x = this.x + (this.width / 2.0f);
             float y = (this.y + (this.height / 2.0f)) - (this.effectAnimation.height / 3.0f);

@@ -65,8 +65,8 @@ public class SpecialAttackUnit extends ShieldedFish {
             this.targetUnit = target;
             applyAltEffect("none");
             for (int count = 0; count < this.parts.size(); count++) {
-                if (this.parts.get(count).getSecondClip() != null) {
-                    this.parts.get(count).getSecondClip().listener = new IntroListener(this);
+                if (this.parts.get(count).getSpecialEndClip() != null) {
+                    this.parts.get(count).getSpecialEndClip().listener = new IntroListener(this);
                 }
             }
         }

@@ -123,8 +123,8 @@ public class TeleportFish extends ShieldedFish {
             Vector2 targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.x - 1, 0), this.teleportTarget);
             applyAltEffect("teleportFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
-                if (((CharacterActor) this.parts.get(i)).getSecondClip() != null) {
-                    ((CharacterActor) this.parts.get(i)).getSecondClip().listener = new PositionSpawnListener(this, targetPoint);
+                if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
+                    ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new PositionSpawnListener(this, targetPoint);
                 }
             }
             // Counted when the teleport starts, not when it lands.

@@ -87,7 +87,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		effectAnimation.y = targetY;
 
 		game.selector.addActor(effectAnimation);
-		effectAnimation.setFrame(effectAnimation.getStartClip().level);
+		effectAnimation.setFrame(effectAnimation.getShowStartClip().startFrame);
 
 		Disposable timer = new Disposable(0.3f, false, true, new ZoneEnterListener(this), game.context.context);
 

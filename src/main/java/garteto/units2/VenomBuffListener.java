@@ -28,7 +28,7 @@ class VenomBuffListener implements ClipListener
 		// The start is offset by the first part's offset, 50 px up, so parts must not be empty.
 		owner.effectAnimation.x = owner.venomHits = (int) (owner.x - owner.parts.get(0).getMouthPoint().x);
 		owner.effectAnimation.y = owner.venomLimit = (int) (owner.y +  owner.parts.get(0).getMouthPoint().y - 50);
-		owner.effectAnimation.setFrame(owner.effectAnimation.getStartClip().level);
+		owner.effectAnimation.setFrame(owner.effectAnimation.getShowStartClip().startFrame);
 		owner.game.selector.addActor(owner.effectAnimation);
 
 		float attackTime;

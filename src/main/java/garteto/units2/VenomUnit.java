@@ -63,8 +63,8 @@ public class VenomUnit extends ShieldedFish {
             this.effectAnimation.flipFrames();
         }
         // Only the first actor's clip is wired, and this needs at least one actor.
-        if (this.parts.get(0).getSecondClip() != null) {
-            this.parts.get(0).getSecondClip().listener = new VenomBuffListener(this);
+        if (this.parts.get(0).getSpecialEndClip() != null) {
+            this.parts.get(0).getSpecialEndClip().listener = new VenomBuffListener(this);
         }
     }
 

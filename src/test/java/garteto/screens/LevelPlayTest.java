@@ -388,9 +388,9 @@ public class LevelPlayTest {
 		// A loop frame (1) other than the start frame (0) leaves the start clip at frame 0.
 		final List<String> fired = new ArrayList<String>();
 		fish.readAnimation(attributes("name", "special", "start", "0", "end", "3", "loop", "1"));
-		fish.getAltClip().listener = (actor, clip) -> fired.add(clip.name);
+		fish.getSpecialStartClip().listener = (actor, clip) -> fired.add(clip.name);
 		effect.parseNode(attributes("name", "show", "start", "0", "end", "3", "loop", "1"));
-		effect.getStartClip().info = (actor, clip) -> fired.add(clip.label);
+		effect.getShowStartClip().listener = (actor, clip) -> fired.add(clip.name);
 		fish.setFrame(0);
 		effect.setFrame(0);
 		animate(fish, 2);
