@@ -56,9 +56,9 @@ extends Actor {
      * kept, not copied, so dispose clears the caller's list. The origin is the first frame's
      * center, e.g. 64 by 32 gives 32, 16.
      */
-    public AnimatedActor(String name, List list) {
+    public AnimatedActor(String name, List frames) {
         super(name);
-        this.frames = (ArrayList)list;
+        this.frames = (ArrayList)frames;
         this.originX = ((AtlasRegion)this.frames.get(0)).packedWidth / 2.0f;
         this.originY = ((AtlasRegion)this.frames.get(0)).packedHeight / 2.0f;
         this.width = ((AtlasRegion)this.frames.get(0)).packedWidth;

@@ -11,8 +11,8 @@ import org.xml.sax.Attributes;
  */
 public class AnimationParser extends PlainAnimatedActor {
 
-	public AnimationParser(String name, List clips) {
-		super(name, clips);
+	public AnimationParser(String name, List frames) {
+		super(name, frames);
 		setFilter(garteto.graphics.TextureFilter.Linear, garteto.graphics.TextureFilter.Linear);
 	}
 

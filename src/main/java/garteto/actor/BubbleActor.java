@@ -42,17 +42,17 @@ public class BubbleActor extends Actor
   public float touchX;
   public float touchY;
   BaseEditorScreen game;
-  public TextureAtlas frame;
+  public TextureAtlas atlas;
   public ImageActor selection;
   private BlockItem producer;
   private float duration;
   public LayerListener tapListener;
   public ItemCallback pressListener;
-  public TriStateButton world;
+  public TriStateButton priceButton;
   private ShapeItem definition;
   private String name;
 
-  public BubbleActor(BaseItem paramBaseItem, BaseEditorScreen paramBaseEditorScreen, ImageActor paramImageActor, TriStateButton paramTriStateButton)
+  public BubbleActor(BaseItem item, BaseEditorScreen screen, ImageActor image, TriStateButton priceButton)
   {
     this.selectedImage = null;
     this.normalImage = null;
@@ -74,12 +74,12 @@ public class BubbleActor extends Actor
     this.toggled = false;
     this.touchId = 0;
     this.pressed = false;
-    this.game = paramBaseEditorScreen;
-    this.imageActor = paramImageActor;
-    this.world = paramTriStateButton;
-    Texture localTexture = paramBaseEditorScreen.context.context.registry.assets.getItemTexture(paramBaseItem.kind);
-    localTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    this.selectedImage = new TextureRegion(localTexture);
+    this.game = screen;
+    this.imageActor = image;
+    this.priceButton = priceButton;
+    Texture texture = screen.context.context.registry.assets.getItemTexture(item.kind);
+    texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.selectedImage = new TextureRegion(texture);
     this.normalImage = this.selectedImage;
     // The origin is set to the centre; for example, a 64x64 image gives origin (32,32).
     this.width = this.normalImage.getRegionWidth();
@@ -94,22 +94,22 @@ public class BubbleActor extends Actor
   /**
    * Producer variant: the grow-in time in act comes from the block's depth.
    */
-  public BubbleActor(String paramString, BlockItem paramBlockItem, BaseEditorScreen paramBaseEditorScreen, ImageActor paramImageActor, TriStateButton paramTriStateButton)
+  public BubbleActor(String name, BlockItem producer, BaseEditorScreen screen, ImageActor image, TriStateButton priceButton)
   {
-    this(paramBlockItem, paramBaseEditorScreen, paramImageActor, paramTriStateButton);
-    this.producer = paramBlockItem;
-    this.name = paramString;
-    this.duration = paramBlockItem.depth;
+    this(producer, screen, image, priceButton);
+    this.producer = producer;
+    this.name = name;
+    this.duration = producer.depth;
   }
 
   /**
    * Definition variant: the grow-in time in act comes from the shape's stroke.
    */
-  public BubbleActor(String paramString, ShapeItem paramShapeItem, BaseEditorScreen paramBaseEditorScreen, ImageActor paramImageActor, TriStateButton paramTriStateButton)
+  public BubbleActor(String name, ShapeItem definition, BaseEditorScreen screen, ImageActor image, TriStateButton priceButton)
   {
-    this(paramShapeItem, paramBaseEditorScreen, paramImageActor, paramTriStateButton);
-    this.definition = paramShapeItem;
-    this.name = paramString;
+    this(definition, screen, image, priceButton);
+    this.definition = definition;
+    this.name = name;
     this.duration = this.definition.stroke;
   }
 
@@ -124,9 +124,9 @@ public class BubbleActor extends Actor
   }
 
   @Override
-  public void update(float paramFloat)
+  public void update(float delta)
   {
-    super.update(paramFloat);
+    super.update(delta);
     // While a touch holds the bubble, drifting and grow-in both pause.
     if (this.pressed)
       return;
@@ -172,11 +172,11 @@ public class BubbleActor extends Actor
     // gives 0.25. A duration of 0 or less skips growth.
     if ((this.elapsed < this.duration) && (getBusy().booleanValue()))
     {
-      this.elapsed += paramFloat;
+      this.elapsed += delta;
       if (this.elapsed > this.duration)
         this.elapsed = this.duration;
-      float f = this.elapsed / this.duration;
-      setScale(f > 1.0F ? 1.0F : f);
+      float progress = this.elapsed / this.duration;
+      setScale(progress > 1.0F ? 1.0F : progress);
       return;
     }
     // Reached on every unpressed frame once growth ends, so tryUnlock runs every frame from then
@@ -194,12 +194,12 @@ public class BubbleActor extends Actor
   {
     if (!DefenderScreen.isActive())
     {
-      this.world.setFirstActive();
+      this.priceButton.setFirstActive();
       return;
     }
-    if ((getBusy().booleanValue()) || (this.world.getValue() > this.game.context.context.registry.session.getPlayer().pearls))
+    if ((getBusy().booleanValue()) || (this.priceButton.getValue() > this.game.context.context.registry.session.getPlayer().pearls))
     {
-      this.world.setThirdActive();
+      this.priceButton.setThirdActive();
       setSelected(true);
       this.touchable = true;
       this.imageActor.color.a = this.selectedAlpha;
@@ -210,7 +210,7 @@ public class BubbleActor extends Actor
     else
     {
       this.touchable = true;
-      this.world.setFirstActive();
+      this.priceButton.setFirstActive();
       setSelected(false);
       this.imageActor.color.a = 1.0F;
       this.color.a = 1.0F;
@@ -221,48 +221,48 @@ public class BubbleActor extends Actor
   }
 
   @Override
-  public void draw(SpriteBatch paramw, float paramFloat)
+  public void draw(SpriteBatch batch, float parentAlpha)
   {
-    TextureRegion locall;
+    TextureRegion region;
     // The constructor makes both images the same object, so toggling changes nothing visible
     // unless one is reassigned.
     if (this.toggled)
-      locall = this.selectedImage;
+      region = this.selectedImage;
     else
-      locall = this.normalImage;
+      region = this.normalImage;
     // Parent alpha multiplies the actor's own; for example, 0.5 x 0.7 gives 0.35.
-    paramw.setColor(this.color.r, this.color.g, this.color.b, paramFloat * this.color.a);
-    if (locall.getTexture() != null)
+    batch.setColor(this.color.r, this.color.g, this.color.b, parentAlpha * this.color.a);
+    if (region.getTexture() != null)
     {
       if ((this.scaleX == 1.0F) && (this.scaleY == 1.0F) && (this.rotation == 0.0F))
-        paramw.draw(locall, this.x, this.y, this.width, this.height);
+        batch.draw(region, this.x, this.y, this.width, this.height);
       else
-        paramw.draw(locall, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
+        batch.draw(region, this.x, this.y, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
     }
   }
 
   @Override
-  public boolean touchDragged(float paramFloat1, float paramFloat2, int paramInt)
+  public boolean touchDragged(float x, float y, int pointer)
   {
     return false;
   }
 
   @Override
-  public boolean touchDown(float paramFloat1, float paramFloat2, int paramInt)
+  public boolean touchDown(float x, float y, int pointer)
   {
     // Touches outside the bounds, and any second touch while one is held, are ignored.
-    if ((hit(paramFloat1, paramFloat2) == null) || (this.pressed))
+    if ((hit(x, y) == null) || (this.pressed))
       return false;
     this.pressed = true;
     // touchId is stored so that touchUp releases only the matching pointer.
-    this.touchId = paramInt;
+    this.touchId = pointer;
     // Outside DefenderScreen the press is only recorded; touchUp handles the rest.
     if (!DefenderScreen.isActive())
       return true;
     // A selected (locked) bubble never starts a drag. Over the limit, it flashes four targets.
     if (isSelected())
     {
-      if (this.world.getValue() > this.game.context.context.registry.session.getPlayer().pearls)
+      if (this.priceButton.getValue() > this.game.context.context.registry.session.getPlayer().pearls)
       {
         // Only the tool panel is checked. Running flashes are killed and colours reset, so a
         // repeated tap restarts the tweens instead of stacking them.
@@ -291,20 +291,20 @@ public class BubbleActor extends Actor
     this.game.onItemDropped(this);
     this.game.setPendingCreature(this);
     this.game.setPaused(true);
-    this.stage.setFocus(this, paramInt);
+    this.stage.setFocus(this, pointer);
     if (this.pressListener != null)
       this.pressListener.onSelect(this);
     return true;
   }
 
   @Override
-  public boolean touchUp(float paramFloat1, float paramFloat2, int paramInt)
+  public boolean touchUp(float x, float y, int pointer)
   {
-    if ((this.pressed) && (this.touchId == paramInt))
+    if ((this.pressed) && (this.touchId == pointer))
     {
       this.pressed = false;
       // Releases the touch focus taken in touchDown.
-      this.stage.setFocus((Actor)null, paramInt);
+      this.stage.setFocus((Actor)null, pointer);
       if (!DefenderScreen.isActive())
       {
         if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))
@@ -312,8 +312,8 @@ public class BubbleActor extends Actor
         return true;
       }
       // The release point is stored only inside DefenderScreen.
-      this.touchX = paramFloat1;
-      this.touchY = paramFloat2;
+      this.touchX = x;
+      this.touchY = y;
       if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))
         this.tapListener.onLayer(this);
       if (!isSelected())
@@ -340,26 +340,26 @@ public class BubbleActor extends Actor
   }
 
   /**
-   * The copy gets a new image actor from the same region and shares frame and world. If a
+   * The copy gets a new image actor from the same region and shares atlas and priceButton. If a
    * definition is set, it takes precedence over the producer.
    */
   public BubbleActor createCopy()
   {
-    ImageActor localImageActor = new ImageActor("tempbubble", this.imageActor.region);
-    BubbleActor localBubbleActor;
+    ImageActor image = new ImageActor("tempbubble", this.imageActor.region);
+    BubbleActor copy;
     if (this.definition != null)
-      localBubbleActor = new BubbleActor("def", this.definition, this.game, localImageActor, this.world);
+      copy = new BubbleActor("def", this.definition, this.game, image, this.priceButton);
     else
-      localBubbleActor = new BubbleActor("producer", this.producer, this.game, localImageActor, this.world);
-    localBubbleActor.frame = this.frame;
+      copy = new BubbleActor("producer", this.producer, this.game, image, this.priceButton);
+    copy.atlas = this.atlas;
     // setScale(2) gives the copy actor scale 1.2 and image scale 2.0.
-    localBubbleActor.setScale(2.0F);
-    return localBubbleActor;
+    copy.setScale(2.0F);
+    return copy;
   }
 
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    this.selected = paramBoolean;
+    this.selected = selected;
   }
 
   public boolean isSelected()
@@ -367,30 +367,30 @@ public class BubbleActor extends Actor
     return this.selected;
   }
 
-  public void setPressed(boolean paramBoolean)
+  public void setPressed(boolean pressed)
   {
-    this.pressed = paramBoolean;
+    this.pressed = pressed;
   }
 
   /**
    * Only this actor's scale is multiplied by baseScale; the image actor gets the raw value.
    */
-  public void setScale(float paramFloat)
+  public void setScale(float scale)
   {
-    this.scaleX = (this.scaleY = paramFloat * this.baseScale);
-    this.imageActor.scaleY = paramFloat;
-    this.imageActor.scaleX = paramFloat;
+    this.scaleX = (this.scaleY = scale * this.baseScale);
+    this.imageActor.scaleY = scale;
+    this.imageActor.scaleX = scale;
   }
 
   /**
    * Centres both actors on the point; for example, x 100 with width 64 gives positionX 68.
    */
-  public void setPosition(float paramFloat1, float paramFloat2)
+  public void setPosition(float x, float y)
   {
-    this.imageActor.x = (paramFloat1 - this.imageActor.width / 2.0F);
-    this.imageActor.y = (paramFloat2 - this.imageActor.height / 2.0F);
-    this.x = (paramFloat1 - this.width / 2.0F);
-    this.y = (paramFloat2 - this.height / 2.0F);
+    this.imageActor.x = (x - this.imageActor.width / 2.0F);
+    this.imageActor.y = (y - this.imageActor.height / 2.0F);
+    this.x = (x - this.width / 2.0F);
+    this.y = (y - this.height / 2.0F);
   }
 
   /**
@@ -401,14 +401,14 @@ public class BubbleActor extends Actor
     return this.busy;
   }
 
-  public void setBusy(Boolean paramBoolean)
+  public void setBusy(Boolean busy)
   {
-    this.busy = paramBoolean;
+    this.busy = busy;
   }
 
-  public void setStartX(float paramFloat)
+  public void setStartX(float startX)
   {
-    this.startX = paramFloat;
+    this.startX = startX;
   }
 
   public float getStartX()
@@ -416,9 +416,9 @@ public class BubbleActor extends Actor
     return this.startX;
   }
 
-  public void setStartY(float paramFloat)
+  public void setStartY(float startY)
   {
-    this.startY = paramFloat;
+    this.startY = startY;
   }
 
   public float getStartY()
@@ -427,10 +427,10 @@ public class BubbleActor extends Actor
   }
 
   @Override
-  public Actor hit(float paramFloat1, float paramFloat2)
+  public Actor hit(float x, float y)
   {
     // Coordinates are local and the edges are exclusive, so x 0 or x equal to width is a miss.
-    if ((paramFloat1 > 0.0F) && (paramFloat2 > 0.0F) && (paramFloat1 < this.width) && (paramFloat2 < this.height))
+    if ((x > 0.0F) && (y > 0.0F) && (x < this.width) && (y < this.height))
       return this;
     return null;
   }

@@ -7,8 +7,8 @@ import garteto.tween.Tween;
 
 public class Button2
 extends garteto.widgets.Button2 {
-    public PackItem model;
-    public PackageSelectScreen state;
+    public PackItem packItem;
+    public PackageSelectScreen screen;
     public ClickListener clickListener;
 
     public Button2(String name, TextureRegion upRegion, TextureRegion downRegion) {
@@ -17,7 +17,7 @@ extends garteto.widgets.Button2 {
 
     /**
      * A miss returns false with no side effects. A hit calls clickListener first, then tweens
-     * model and locks input on state, so model and state must be set.
+     * packItem and locks input on screen, so packItem and screen must be set.
      */
     @Override
     public boolean touchDown(float touchX, float touchY, int pointer) {
@@ -26,9 +26,9 @@ extends garteto.widgets.Button2 {
             if (this.clickListener != null) {
                 this.clickListener.onButtonClick(this);
             }
-            Tween.to(this.model, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.QUART).start(this.state.context.context.tweenManager);
-            this.state.animateScale = false;
-            this.state.inputLocked = true;
+            Tween.to(this.packItem, 8, 0.7f).targetRelative(-0.1f, -0.1f).ease(EaseOut.QUART).start(this.screen.context.context.tweenManager);
+            this.screen.animateScale = false;
+            this.screen.inputLocked = true;
             handled = super.touchDown(touchX, touchY, pointer);
         } else {
             handled = false;

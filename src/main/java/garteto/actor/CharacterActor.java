@@ -21,8 +21,8 @@ extends AnimatedActor {
     private int bodyLayer;
     private Vector2 hintPoint = new Vector2();
 
-    public CharacterActor(String name, ArrayList arrayList) {
-        super(name, arrayList);
+    public CharacterActor(String name, ArrayList frames) {
+        super(name, frames);
     }
 
     /**

@@ -9,23 +9,23 @@ public class ExternallyBatchedImage extends ImageActor
 {
   private boolean externallyBatched = false;
 
-  public ExternallyBatchedImage(String paramString, TextureRegion paraml)
+  public ExternallyBatchedImage(String name, TextureRegion region)
   {
-    super(paramString, paraml);
+    super(name, region);
   }
 
   @Override
-  public void draw(SpriteBatch paramw, float paramFloat)
+  public void draw(SpriteBatch batch, float parentAlpha)
   {
     // The filter is set to Linear again on every draw.
     this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     // Between beginExternalBatch and endExternalBatch the disableBlending()/enableBlending() pair is skipped and left to the
     // caller.
     if (!this.externallyBatched)
-      paramw.disableBlending();
-    super.draw(paramw, paramFloat);
+      batch.disableBlending();
+    super.draw(batch, parentAlpha);
     if (!this.externallyBatched)
-      paramw.enableBlending();
+      batch.enableBlending();
   }
 
   public void beginExternalBatch()

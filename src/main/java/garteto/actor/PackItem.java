@@ -77,8 +77,8 @@ public class PackItem extends BaseScreen {
 		startButton = new Button2("startBtn", atlas.findRegion("packStartBtn"), atlas.findRegion("packStartBtnPressed"));
 		startOverButton = new Button2("startOverBtn", atlas.findRegion("packStartOverBtn"), atlas.findRegion("packStartOverBtnPressed"));
 		// All three buttons point back to this card and to the select screen.
-		startButton.model = playButton.model = startOverButton.model = this;
-		startButton.state = playButton.state = startOverButton.state = this.screen;
+		startButton.packItem = playButton.packItem = startOverButton.packItem = this;
+		startButton.screen = playButton.screen = startOverButton.screen = this.screen;
 		ActorUtils.setRegion(playButton, atlas.findRegion("packPlayBtn"));
 		ActorUtils.setRegion(startButton, atlas.findRegion("packStartBtn"));
 		ActorUtils.setRegion(startOverButton, atlas.findRegion("packStartOverBtn"));
@@ -267,8 +267,8 @@ public class PackItem extends BaseScreen {
 		return super.touchDown(x, y, pointer);
 	}
 
-	public void setPackData(LevelPack t) {
-		currentPack = t;
+	public void setPackData(LevelPack pack) {
+		currentPack = pack;
 	}
 
 	@Override

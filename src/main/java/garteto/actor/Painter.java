@@ -1,5 +1,5 @@
 package garteto.actor;
 
 public interface Painter {
-    public void paint(ToggleItem item);
+    public void onToggle(ToggleItem item);
 }

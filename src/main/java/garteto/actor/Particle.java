@@ -16,13 +16,13 @@ public class Particle
 extends ImageActor {
     protected static Pool pool;
     public static int availableCount;
-    public static BaseEditorScreen assets;
+    public static BaseEditorScreen game;
 
     /**
-     * assets must be set before the first Particle is built.
+     * game must be set before the first Particle is built.
      */
     public Particle() {
-        super("", assets.context.context.registry.assets.getEffectRegion());
+        super("", game.context.context.registry.assets.getEffectRegion());
     }
 
     /**
@@ -44,7 +44,7 @@ extends ImageActor {
                 .push(Tween.to(this, 8, duration).target(0.0f, 0.0f))
                 .push(Tween.to(this, 2, duration).target((float)MathUtils.random(150, 360)))
                 .push(Tween.to(this, 4, duration / 2.0f).target(0.0f).ease(EaseIn.QUART))
-                .setCallback(new ReleaseListener(this))).start(assets.context.context.tweenManager);
+                .setCallback(new ReleaseListener(this))).start(game.context.context.tweenManager);
     }
 
     /**

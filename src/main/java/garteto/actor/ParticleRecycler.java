@@ -4,19 +4,19 @@ import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 
 /**
- * Ignores type and source; each call pools ownerPool, counts it available and removes it.
+ * Ignores type and source; each call pools the effect, counts it available and removes it.
  */
 class ParticleRecycler implements ActionListener {
-    final SparkleEffect ownerPool;
+    final SparkleEffect effect;
 
     ParticleRecycler(SparkleEffect sparkleEffect) {
-        this.ownerPool = sparkleEffect;
+        this.effect = sparkleEffect;
     }
 
     @Override
     public void onEvent(int type, ActionEvent source) {
-        SparkleEffect.pool.free(this.ownerPool);
+        SparkleEffect.pool.free(this.effect);
         ++SparkleEffect.available;
-        this.ownerPool.remove();
+        this.effect.remove();
     }
 }

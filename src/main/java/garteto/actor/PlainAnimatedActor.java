@@ -40,9 +40,9 @@ extends Actor {
      * Needs a non-empty ArrayList, which is kept rather than copied. The origin is the first
      * frame's center.
      */
-    public PlainAnimatedActor(String name, List list) {
+    public PlainAnimatedActor(String name, List frames) {
         super(name);
-        this.frames = (ArrayList)list;
+        this.frames = (ArrayList)frames;
         this.originX = ((AtlasRegion)this.frames.get(0)).packedWidth / 2.0f;
         this.originY = ((AtlasRegion)this.frames.get(0)).packedHeight / 2.0f;
         this.width = ((AtlasRegion)this.frames.get(0)).packedWidth;

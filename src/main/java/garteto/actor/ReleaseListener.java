@@ -4,7 +4,7 @@ import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 
 /**
- * When the action fires, it calls refresh on the particle given at construction.
+ * When the action fires, it calls remove on the particle given at construction.
  */
 class ReleaseListener implements ActionListener {
 

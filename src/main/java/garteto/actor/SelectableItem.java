@@ -70,16 +70,16 @@ public class SelectableItem extends garteto.widgets.ImageActor {
 		return overlay;
 	}
 
-	public void setChecked(boolean b) {
-		checked = b;
+	public void setChecked(boolean checked) {
+		this.checked = checked;
 	}
 
 	public boolean isChecked() {
 		return checked;
 	}
 
-	public void setPopup(garteto.hud.TriStateButton b) {
-		popup = b;
+	public void setPopup(garteto.hud.TriStateButton popup) {
+		this.popup = popup;
 	}
 
 	public garteto.hud.TriStateButton getPopup() {

@@ -25,11 +25,11 @@ public class SparkleEffect extends ImageActor
 
   public void playEffect()
   {
-    float f = MathUtils.random(0.4F, 0.8F);
-    float f1 = MathUtils.random(0, 50);
-    float f2 = MathUtils.random(-50, 50);
+    float duration = MathUtils.random(0.4F, 0.8F);
+    float offsetX = MathUtils.random(0, 50);
+    float offsetY = MathUtils.random(-50, 50);
     this.scaleX = (this.scaleY = MathUtils.random(0.1F, 0.4F));
-    ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, f).targetRelative(f1, f2).ease(EaseIn.CUBIC)).push(Tween.to(this, 8, f).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, f).target(0.0F).ease(EaseIn.CUBIC)).setCallback(new ParticleRecycler(this))).start(game.context.context.tweenManager);
+    ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.CUBIC)).push(Tween.to(this, 8, duration).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, duration).target(0.0F).ease(EaseIn.CUBIC)).setCallback(new ParticleRecycler(this))).start(game.context.context.tweenManager);
   }
 
   public static SparkleEffect obtain()

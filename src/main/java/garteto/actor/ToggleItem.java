@@ -58,7 +58,7 @@ public class ToggleItem extends Actor {
 			toggled = !toggled;
 			stage.setFocus(this, pointer);
 			if (clickListener != null) {
-				clickListener.paint(this);
+				clickListener.onToggle(this);
 			}
 			return true;
 		}

@@ -15,7 +15,7 @@ public class TrailBullet extends Bullet
 		super(name, type, assets);
 		// This is static, so every particle uses the screen of the most recently built trail
 		// bullet.
-		Particle.assets = game;
+		Particle.game = game;
 	}
 
 	// Spawns a trail particle every second frame.

@@ -618,7 +618,7 @@ public class DefenderScreen
       while (k > i)
       {
         BubbleActor movedBubble = (BubbleActor)bubbleList.get(k);
-        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.world, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
+        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.priceButton, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
         movedBubble.setStartY(((BubbleActor)bubbleList.get(k - 1)).getStartY());
         movedBubble.setStartX(((BubbleActor)bubbleList.get(k - 1)).getStartX());
         movedBubble.selection.y += f;
@@ -626,12 +626,12 @@ public class DefenderScreen
       }
     }
     BubbleActor removedBubble = (BubbleActor)bubbleList.get(i);
-    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.world, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.world, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new EnableButtonsListener(this, removedBubble));
+    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.priceButton, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceButton, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new EnableButtonsListener(this, removedBubble));
     // bubbleBgList and bubbleList are parallel lists indexed by slot, so both must lose the same
     // index together.
     bubbleBgList.remove(i);
     bubbleList.remove(i);
-    this.priceButtons.remove(removedBubble.world);
+    this.priceButtons.remove(removedBubble.priceButton);
     shopItems.remove(localBaseItem);
     ImageActor localImageActor = new ImageActor("", removedBubble.normalImage);
     localImageActor.x = 0.0F;
@@ -711,7 +711,7 @@ public class DefenderScreen
     // The selection frame, price tag and image do not take touches, so touches go to the bubble
     // actor.
     localBubbleActor.selection.touchable = false;
-    localBubbleActor.world.touchable = false;
+    localBubbleActor.priceButton.touchable = false;
     localBubbleActor.imageActor.touchable = false;
   }
   

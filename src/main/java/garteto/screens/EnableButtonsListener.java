@@ -16,12 +16,12 @@ class EnableButtonsListener implements ActionListener
     }
 
     /**
-     * Takes the faded-out creature, its imageActor and its world off the stage; all three must be non-null.
+     * Takes the faded-out creature, its imageActor and its priceButton off the stage; all three must be non-null.
      */
     public void onEvent(int type, ActionEvent source)
     {
         creature.markForRemoval(true);
         creature.imageActor.markForRemoval(true);
-        creature.world.markForRemoval(true);
+        creature.priceButton.markForRemoval(true);
     }
 }

@@ -13,9 +13,9 @@ class WaveChangeNoOpListener implements Painter
     }
 
     /**
-     * Does nothing; painting a ToggleItem through this listener has no effect.
+     * Does nothing; toggling a ToggleItem through this listener has no effect.
      */
-    public void paint(ToggleItem item)
+    public void onToggle(ToggleItem item)
     {
     }
 }
