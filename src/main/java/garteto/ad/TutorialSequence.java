@@ -68,7 +68,7 @@ implements TutorialListener {
             if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.priority) {
                 // A -1 bound means any position; otherwise the layer's order and index must equal
                 // minLevel and maxLevel.
-                if (resourceInfo2.minLevel == -1 || resourceInfo2.maxLevel == -1 || ((CreatureLayer)actor).getLayerOrder() == resourceInfo2.minLevel && ((CreatureLayer)actor).getLayerIndex() == resourceInfo2.maxLevel) {
+                if (resourceInfo2.minLevel == -1 || resourceInfo2.maxLevel == -1 || ((CreatureLayer)actor).getColumn() == resourceInfo2.minLevel && ((CreatureLayer)actor).getLane() == resourceInfo2.maxLevel) {
                     bl = true;
                 }
             }

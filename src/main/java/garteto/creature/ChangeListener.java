@@ -12,12 +12,12 @@ import garteto.actor.UnitInfo;
 class ChangeListener implements PlainClipListener {
     final CreatureLayer layer;
     private final AnimationParser animation;
-    private final String effectName;
+    private final String soundName;
 
-    ChangeListener(CreatureLayer creatureLayer, AnimationParser animationParser, String string) {
+    ChangeListener(CreatureLayer creatureLayer, AnimationParser animationParser, String sound) {
         layer = creatureLayer;
         animation = animationParser;
-        effectName = string;
+        soundName = sound;
     }
 
     @Override
@@ -27,8 +27,8 @@ class ChangeListener implements PlainClipListener {
         layer.currentAnimation.dispose(true);
         layer.currentAnimation = null;
         layer.currentAnimation = animation;
-        if (effectName != "none" && layer.game.context.context.registry.session.prefs.isSoundOn()) {
-            layer.game.context.context.registry.assets.getSound(effectName).play();
+        if (soundName != "none" && layer.game.context.context.registry.session.prefs.isSoundOn()) {
+            layer.game.context.context.registry.assets.getSound(soundName).play();
         }
         // The incoming animation starts at its start clip, at the layer's position, and is
         // registered with the selector.

@@ -26,84 +26,84 @@ import garteto.util.TimerListener;
 
 /**
  * A creature drawn as stacked part actors with an overlay animation, an effect animation and a
- * shadow bar. layerData.scale drives the bar, and most part operations return early when it is
+ * health bar. layerData.scale drives the bar, and most part operations return early when it is
  * zero or below.
  */
 public class CreatureLayer extends BaseScreen {
     /**
      * Initial frame duration for every part: half of CharacterActor.baseFrameDuration.
      */
-    public static float defaultScale = CharacterActor.baseFrameDuration / 2.0f;
-    protected float origin;
+    public static float defaultFrameDuration = CharacterActor.baseFrameDuration / 2.0f;
+    protected float healthPerPart;
     public AnimationParser effectAnimation;
     public TextureAtlas effectSkin;
     protected String effectName;
     protected TextureAtlas effectData;
     public KeyframeHandler effectTask;
-    protected String pendingName;
-    public int layerIndex;
-    public int layerOrder;
+    protected String attackSound;
+    public int lane;
+    public int column;
     // save/restore state
     protected float savedX;
     protected float savedY;
     protected float savedScaleX;
     protected float savedScaleY;
+    protected float savedOriginX;
+    protected float savedOriginY;
     protected float savedRotation;
-    protected float savedAlpha;
-    protected float savedColor;
     /**
-     * These fields back accessors with different names: getWidth reads bounceX, getHeight
-     * widthValue, getDepth heightValue and getBounce depthValue.
+     * The first "layer0" region's packed size (getWidth, getHeight) and original size
+     * (getOriginalWidth, getOriginalHeight).
      */
-    private float bounceX;
-    private float widthValue;
-    private float heightValue;
-    private float depthValue;
+    private float packedWidth;
+    private float packedHeight;
+    private float originalWidth;
+    private float originalHeight;
     private float offsetX;
     private float offsetY;
     public boolean isPaused = false;
-    protected boolean isActive = false;
+    protected boolean partsStopped = false;
     protected TextureAtlas layerFrames = null;
     protected ArrayList frameLists = new ArrayList();
     public ArrayList<CharacterActor> parts = new ArrayList<CharacterActor>();
     protected boolean visible = true;
-    protected float speed = 0.0f;
-    protected float baseSpeed = 0.0f;
-    protected float timeScale = 0.0f;
+    protected float damagePool = 0.0f;
+    protected float maxHealth = 0.0f;
+    protected float bodyHealth = 0.0f;
     /**
-     * Last frame duration passed to setPartScale.
+     * Last frame duration passed to setPartFrameDuration.
      */
-    protected float scaleFactor = 0.08f;
+    protected float partFrameDuration = 0.08f;
     public boolean marked = false;
     protected int counter = 0;
-    protected int appliedCount = 0;
+    protected int damageStage = 0;
     protected AnimationParser currentAnimation = null;
     private String defaultName = "layer";
     /**
-     * fadeAmount is drained from layerData.scale per second while fadeElapsed is below fadeTarget.
-     * Zero means no fade is running.
+     * drainRate is drained from layerData.scale per second while drainElapsed is below drainDuration.
+     * Zero means no drain is running.
      */
-    protected float fadeSpeed = 0.2f;
-    protected float fadeAmount = 0.0f;
-    protected float fadeTarget = 0.0f;
-    protected float fadeElapsed = 0.0f;
-    protected boolean isFading = false;
-    protected float pendingX = 0.0f;
-    protected float pendingY = 0.0f;
+    protected float attackSoundDelay = 0.2f;
+    protected float drainRate = 0.0f;
+    protected float drainDuration = 0.0f;
+    protected float drainElapsed = 0.0f;
+    protected boolean dying = false;
+    protected float deathElapsed = 0.0f;
+    protected float deathDelay = 0.0f;
     protected boolean pendingFlag = false;
     public int index = 0;
     /** Set once destroy has run: the creature is dead or taken off the board. */
     public boolean destroyed = false;
     /**
      * One shared callback serves every pending-sound timer, so all of them play whatever
-     * pendingName holds when they fire.
+     * attackSound holds when they fire.
      */
-    protected TimerListener effectListener = new FinishCallback(this);
+    protected TimerListener attackSoundCallback = new FinishCallback(this);
 
     public BaseEditorScreen game;
     protected BaseItem layerData;
 
-    protected HealthBar shadow;
+    protected HealthBar healthBar;
 
     public CreatureLayer() {
     }
@@ -111,26 +111,26 @@ public class CreatureLayer extends BaseScreen {
     /**
      * Sizes are read from the first region of "layer0", so that list must be non-empty.
      */
-    public CreatureLayer(BaseItem item, BaseEditorScreen baseEditorScreen) {
-        this.game = baseEditorScreen;
+    public CreatureLayer(BaseItem item, BaseEditorScreen screen) {
+        this.game = screen;
         this.layerFrames = this.game.context.context.registry.assets.getCreaturePack(item);
         this.layerData = item;
         // The item's width names the XML file that is parsed for every part.
-        int n = this.layerData.width;
+        int xmlId = this.layerData.width;
         this.setWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedWidth);
         this.setHeight(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedHeight);
-        this.setDepth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalWidth);
-        this.setBounce(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalHeight);
+        this.setOriginalWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalWidth);
+        this.setOriginalHeight(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalHeight);
         this.setOffsetX(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).offsetX);
         this.setOffsetY(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).offsetY);
         // load the layers "layer0".."layer9" until one is missing
-        int n2 = 0;
+        int partIndex = 0;
         // Loads at most ten parts ("layer0".."layer9") and stops at the first empty list.
         do {
-            if (n2 >= 10) {
+            if (partIndex >= 10) {
                 break;
             }
-            ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>) this.layerFrames.findRegions(String.valueOf(this.defaultName) + n2);
+            ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>) this.layerFrames.findRegions(String.valueOf(this.defaultName) + partIndex);
             if (list.size() <= 0) {
                 break;
             }
@@ -141,19 +141,19 @@ public class CreatureLayer extends BaseScreen {
                 actor.scaleY *= 2.0f;
             }
             this.parts.add(actor);
-            // Only part 0 starts opaque. The others stay at alpha 0 until raiseIndex reveals them,
+            // Only part 0 starts opaque. The others stay at alpha 0 until raiseDamageStage reveals them,
             // and on high density they are also hidden.
-            if (n2 != 0) {
-                ((CharacterActor)(this.parts.get(n2))).color.a = 0.0f;
+            if (partIndex != 0) {
+                ((CharacterActor)(this.parts.get(partIndex))).color.a = 0.0f;
                 if (Constants.isHighDensity) {
-                    ((CharacterActor)(this.parts.get(n2))).visible = false;
+                    ((CharacterActor)(this.parts.get(partIndex))).visible = false;
                 }
             }
             // A parse failure is only printed. The part is kept with whatever the handler had set.
-            CreatureHandler creatureHandler = new CreatureHandler(((CharacterActor)(this.parts.get(n2))));
+            CreatureHandler creatureHandler = new CreatureHandler(((CharacterActor)(this.parts.get(partIndex))));
             try {
                 this.game.context.context.registry.xmlParser.setHandler(creatureHandler);
-                InputStream stream = AppContext.files.getFile("gfx/creatures_xml/" + n + ".xml", FileType.Internal).read();
+                InputStream stream = AppContext.files.getFile("gfx/creatures_xml/" + xmlId + ".xml", FileType.Internal).read();
                 this.game.context.context.registry.xmlParser.parse(stream);
             }
             catch (Exception exception) {
@@ -162,24 +162,24 @@ public class CreatureLayer extends BaseScreen {
             // frameLists keeps one region list per part, in the same order as parts.
             this.frameLists.add(list);
             this.addActor(actor);
-            ++n2;
+            ++partIndex;
         } while (true);
         this.applyFilters();
         // Hit bounds are at least 100 on each side, whatever the layer art measures.
         this.width = (this.getWidth() > 100.0f) ? this.getWidth() : 100.0f;
         this.height = (this.getHeight() > 100.0f) ? this.getHeight() : 100.0f;
-        this.shadow = new HealthBar(this.game);
-        this.addActor((Actor)this.shadow);
-        this.setPartScale(CreatureLayer.defaultScale);
+        this.healthBar = new HealthBar(this.game);
+        this.addActor((Actor)this.healthBar);
+        this.setPartFrameDuration(CreatureLayer.defaultFrameDuration);
         // Parts are doubled on high density, so the measured sizes are doubled too before being
-        // centred in the 100 box, plus 25. Example: depth 60 gives x shift -(120-100)/2+25 = 15.
+        // centred in the 100 box, plus 25. Example: original width 60 gives x shift -(120-100)/2+25 = 15.
         if (Constants.isHighDensity) {
-            this.moveParts(-(this.getDepth() * 2.0f - 100.0f) / 2.0f + 25.0f, -(this.getBounce() * 2.0f - 100.0f) / 2.0f + 25.0f);
+            this.moveParts(-(this.getOriginalWidth() * 2.0f - 100.0f) / 2.0f + 25.0f, -(this.getOriginalHeight() * 2.0f - 100.0f) / 2.0f + 25.0f);
             return;
         }
-        // Centres the parts in the 100 box. Example: depth 60 and bounce 80 shift parts by x
+        // Centres the parts in the 100 box. Example: original width 60 and height 80 shift parts by x
         // -(60-100)/2 = 20 and y 10.
-        this.moveParts(-(this.getDepth() - 100.0f) / 2.0f, -(this.getBounce() - 100.0f) / 2.0f);
+        this.moveParts(-(this.getOriginalWidth() - 100.0f) / 2.0f, -(this.getOriginalHeight() - 100.0f) / 2.0f);
     }
 
     /**
@@ -193,12 +193,12 @@ public class CreatureLayer extends BaseScreen {
         }
     }
 
-    public void setEffect(String string) {
-        this.effectName = string;
+    public void setEffect(String effect) {
+        this.effectName = effect;
         // The effect atlas is fetched when no effect animation is held or it is another effect's.
         // A call for the same effect reuses it and builds the animation and XML anew.
-        if (this.effectAnimation == null || !this.effectAnimation.name.equals(string)) {
-            this.effectData = this.game.context.context.registry.assets.getEffectPack(string);
+        if (this.effectAnimation == null || !this.effectAnimation.name.equals(effect)) {
+            this.effectData = this.game.context.context.registry.assets.getEffectPack(effect);
         }
         ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>)this.effectData.getRegions();
         // The previous effect animation is disposed before it is replaced.
@@ -206,11 +206,11 @@ public class CreatureLayer extends BaseScreen {
             this.effectAnimation.dispose(true);
             this.effectAnimation = null;
         }
-        this.effectAnimation = new AnimationParser(string, list);
+        this.effectAnimation = new AnimationParser(effect, list);
         this.effectTask = new KeyframeHandler(this.effectAnimation);
         try {
             this.game.context.context.registry.xmlParser.setHandler(this.effectTask);
-            InputStream stream = AppContext.files.getFile("gfx/effects_xml/" + string + ".xml", FileType.Internal).read();
+            InputStream stream = AppContext.files.getFile("gfx/effects_xml/" + effect + ".xml", FileType.Internal).read();
             this.game.context.context.registry.xmlParser.parse(stream);
         }
         catch (Exception exception) {
@@ -222,31 +222,31 @@ public class CreatureLayer extends BaseScreen {
      * A null animation clears the current one. One with the current name is ignored. Otherwise the
      * new animation replaces the current one, directly or through a transition.
      */
-    public void playAnimation(AnimationParser animationParser, String string, boolean flag) {
-        if (animationParser != null) {
+    public void playAnimation(AnimationParser animation, String sound, boolean flag) {
+        if (animation != null) {
             if (this.currentAnimation != null) {
-                if (!this.currentAnimation.name.equals(animationParser.name)) {
-                    // Stops any running fade, since a fade that ends in update would clear the
+                if (!this.currentAnimation.name.equals(animation.name)) {
+                    // Stops any running drain, since a drain that ends in update would clear the
                     // incoming animation.
                     this.cancelPending();
                     // With a transition clip, the current animation plays it first, and
                     // ChangeListener swaps the incoming one in when it ends.
                     if (this.currentAnimation.getHideStartClip() != null) {
                         this.currentAnimation.setFrame(this.currentAnimation.getHideStartClip().startFrame);
-                        this.currentAnimation.getHideEndClip().listener = new ChangeListener(this, animationParser, string);
+                        this.currentAnimation.getHideEndClip().listener = new ChangeListener(this, animation, sound);
                     } else {
                         // Without a transition, the current animation is disposed and the incoming
                         // one is installed at once.
                         this.currentAnimation.dispose(true);
                         this.currentAnimation = null;
-                        this.playAnimation(animationParser, string, flag);
+                        this.playAnimation(animation, sound, flag);
                     }
                 }
             } else {
                 // With nothing playing, the new animation is installed and started at once.
-                this.currentAnimation = animationParser;
-                if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
-                    this.game.context.context.registry.assets.getSound(string).play();
+                this.currentAnimation = animation;
+                if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+                    this.game.context.context.registry.assets.getSound(sound).play();
                 }
                 if (this.currentAnimation != null) {
                     this.currentAnimation.setFrame(this.currentAnimation.getShowStartClip().startFrame);
@@ -261,26 +261,26 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Resets a pending move and any running fade. Parts stopped by activateParts are resumed.
+     * Cancels a pending death and any running drain. Parts stopped by stopParts are resumed.
      */
     public void cancelPending() {
-        if (this.isFading) {
-            this.isFading = false;
-            this.pendingY = 0.0f;
-            this.pendingX = 0.0f;
-            if (this.isActive) {
-                this.deactivateParts();
+        if (this.dying) {
+            this.dying = false;
+            this.deathDelay = 0.0f;
+            this.deathElapsed = 0.0f;
+            if (this.partsStopped) {
+                this.resumeParts();
             }
         }
-        if (this.fadeAmount > 0.0f) {
-            this.fadeElapsed = 0.0f;
-            this.fadeTarget = 0.0f;
-            this.fadeAmount = 0.0f;
+        if (this.drainRate > 0.0f) {
+            this.drainElapsed = 0.0f;
+            this.drainDuration = 0.0f;
+            this.drainRate = 0.0f;
         }
     }
 
-    public void playAnimationDefault(AnimationParser animationParser, String string) {
-        this.playAnimation(animationParser, string, false);
+    public void playAnimationDefault(AnimationParser animation, String sound) {
+        this.playAnimation(animation, sound, false);
     }
 
     public AnimationParser getEffect() {
@@ -309,26 +309,26 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Stops every part and marks the layer active. deactivateParts resumes them.
+     * Stops every part and marks the parts stopped. resumeParts resumes them.
      */
-    public void activateParts() {
+    public void stopParts() {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             ((CharacterActor)this.parts.get(i)).stop();
         }
-        this.isActive = true;
+        this.partsStopped = true;
     }
 
-    public void deactivateParts() {
+    public void resumeParts() {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             ((CharacterActor)this.parts.get(i)).play();
         }
-        this.isActive = false;
+        this.partsStopped = false;
     }
 
     public void increaseCounter() {
@@ -343,20 +343,20 @@ public class CreatureLayer extends BaseScreen {
         return this.counter;
     }
 
-    public void setCounter(int n) {
-        this.counter = n;
+    public void setCounter(int count) {
+        this.counter = count;
     }
 
-    public float getOrigin() {
-        return this.origin;
+    public float getHealthPerPart() {
+        return this.healthPerPart;
     }
 
-    public float getSpeed() {
-        return this.speed;
+    public float getDamagePool() {
+        return this.damagePool;
     }
 
-    public void setSpeed(float f) {
-        this.speed = f;
+    public void setDamagePool(float damagePool) {
+        this.damagePool = damagePool;
     }
 
     public void applyFilters() {
@@ -369,50 +369,50 @@ public class CreatureLayer extends BaseScreen {
         }
     }
 
-    public void setVisible(boolean b) {
-        this.visible = b;
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
-    public void disableShadow() {
-        this.shadow.visible = false;
+    public void hideHealthBar() {
+        this.healthBar.visible = false;
     }
 
     /**
      * Switches all parts to their swim clip and, unless "none" or music is off, loops that music.
      */
-    public void applyDefaultEffect(String string) {
+    public void playSwim(String music) {
         if (this.parts == null || this.getLayerData().scale <= 0.0f) {
             return;
         }
         // Part 0's default duration applies to every part, and zero keeps the current duration.
         if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSwimFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getSwimFrameDuration());
+            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getSwimFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             if (((CharacterActor)this.parts.get(i)).getSwimStartClip() != null) {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSwimStartClip().startFrame);
             }
         }
-        if (string != "none" && this.game.context.context.registry.session.prefs.isMusicOn()) {
-            this.game.context.context.registry.assets.getMusic(string).play();
-            this.game.context.context.registry.assets.getMusic(string).setLooping(true);
+        if (music != "none" && this.game.context.context.registry.session.prefs.isMusicOn()) {
+            this.game.context.context.registry.assets.getMusic(music).play();
+            this.game.context.context.registry.assets.getMusic(music).setLooping(true);
         }
     }
 
-    public void applyAltEffect(String string) {
+    public void playSpecial(String sound) {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSpecialFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getSpecialFrameDuration());
+            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getSpecialFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             if (((CharacterActor)this.parts.get(i)).getSpecialStartClip() != null) {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSpecialStartClip().startFrame);
             }
         }
-        if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
-            this.game.context.context.registry.assets.getSound(string).play();
+        if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+            this.game.context.context.registry.assets.getSound(sound).play();
         }
     }
 
@@ -420,7 +420,7 @@ public class CreatureLayer extends BaseScreen {
      * Chain set up here: the special clip ends, then the special-to-swim clip plays via SwapListener,
      * then the swim clip via ResetCallback.
      */
-    public void bindExitListeners() {
+    public void bindSpecialEndListeners() {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
@@ -431,47 +431,47 @@ public class CreatureLayer extends BaseScreen {
         }
     }
 
-    public void applyThirdEffect(String string) {
+    public void playSpecialToSwim(String sound) {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration());
+            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             if (((CharacterActor)this.parts.get(i)).getSpecialToSwimStartClip() != null) {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSpecialToSwimStartClip().startFrame);
             }
         }
-        if (string != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
-            this.game.context.context.registry.assets.getSound(string).play();
+        if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
+            this.game.context.context.registry.assets.getSound(sound).play();
         }
     }
 
     /**
      * Stores the sound name ("none" for no sound) and starts the attack clip on every part.
      */
-    public void setPendingName(String string) {
+    public void playAttack(String sound) {
         // Stored before the scale check, so queued timers and EffectListener still see it when the
         // parts are skipped.
-        this.pendingName = string;
+        this.attackSound = sound;
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getAttackFrameDuration() != 0.0f) {
-            this.setPartScale(((CharacterActor)this.parts.get(0)).getAttackFrameDuration());
+            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getAttackFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             if (((CharacterActor)this.parts.get(i)).getAttackStartClip() != null) {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getAttackStartClip().startFrame);
                 // One timer is queued per part that has an attack clip, and each plays the same
                 // sound. The end listener makes the attack loop.
-                if (this.pendingName != null && this.pendingName != "none") {
+                if (this.attackSound != null && this.attackSound != "none") {
                     Disposable disposable = new Disposable(
-                            this.fadeSpeed,
+                            this.attackSoundDelay,
                             false,
                             true,
-                            this.effectListener,
+                            this.attackSoundCallback,
                             this.game.context.context);
                     this.game.addListener(disposable);
                 }
@@ -482,23 +482,23 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Like setPendingName, but keeps the current frame duration, and the attack plays once before
+     * Like playAttack, but keeps the current frame duration, and the attack plays once before
      * ResetListener returns the part to swim.
      */
-    public void applyPendingName(String string) {
-        this.pendingName = string;
+    public void playAttackOnce(String sound) {
+        this.attackSound = sound;
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
             if (((CharacterActor)this.parts.get(i)).getAttackStartClip() != null) {
                 ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getAttackStartClip().startFrame);
-                if (this.pendingName != null && this.pendingName != "none") {
+                if (this.attackSound != null && this.attackSound != "none") {
                     Disposable disposable = new Disposable(
-                            this.fadeSpeed,
+                            this.attackSoundDelay,
                             false,
                             true,
-                            this.effectListener,
+                            this.attackSoundCallback,
                             this.game.context.context);
                     this.game.addListener(disposable);
                 }
@@ -537,40 +537,40 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Reveals parts until appliedCount reaches n. Example: appliedCount 1, n 3: the first two
+     * Reveals parts until damageStage reaches stage. Example: damageStage 1, stage 3: the first two
      * parts at alpha 0 get the 0.15 action.
      */
-    public void raiseIndex(int n) {
-        int n2 = n - this.appliedCount;
-        if (n2 > 0 && this.parts != null) {
-            int n3 = 0;
+    public void raiseDamageStage(int stage) {
+        int count = stage - this.damageStage;
+        if (count > 0 && this.parts != null) {
+            int revealed = 0;
             for (int i = 0; i < this.parts.size(); ++i) {
-                // Only parts at alpha exactly 0 count. appliedCount rises at once, before the
+                // Only parts at alpha exactly 0 count. damageStage rises at once, before the
                 // action changes alpha.
                 if (!(((CharacterActor)this.parts.get(i)).color.a == 0.0f)) continue;
-                ++n3;
-                ++this.appliedCount;
+                ++revealed;
+                ++this.damageStage;
                 ((CharacterActor)this.parts.get(i)).addAction(ScaleAction.obtain(0.15f));
-                if (n3 == n2) break;
+                if (revealed == count) break;
             }
             return;
         }
     }
 
     /**
-     * Fades parts out until appliedCount drops to n, newest first.
+     * Fades parts out until damageStage drops to stage, newest first.
      */
-    public void lowerIndex(int n) {
-        int n2 = this.appliedCount - n;
-        if (n2 > 0 && this.parts != null) {
-            int n3 = 0;
+    public void lowerDamageStage(int stage) {
+        int count = this.damageStage - stage;
+        if (count > 0 && this.parts != null) {
+            int faded = 0;
             // Stops at index 1, so part 0 is never faded, and only parts at alpha exactly 1 count.
             for (int i = this.parts.size() - 1; i >= 1; --i) {
                 if (!(((CharacterActor)this.parts.get(i)).color.a == 1.0f)) continue;
-                ++n3;
-                --this.appliedCount;
+                ++faded;
+                --this.damageStage;
                 ((CharacterActor)this.parts.get(i)).addAction(FadeOutAction.obtain(0.15f));
-                if (n3 == n2) break;
+                if (faded == count) break;
             }
             return;
         }
@@ -581,9 +581,9 @@ public class CreatureLayer extends BaseScreen {
      * and DetachListener tears it down when one ends.
      */
     public void dispose() {
-        int n = this.game.selector.layers.indexOf(this);
-        if (n != -1) {
-            this.game.selector.layers.remove(n);
+        int index = this.game.selector.layers.indexOf(this);
+        if (index != -1) {
+            this.game.selector.layers.remove(index);
         }
         if (this.visible) {
             if (this.parts != null) {
@@ -604,9 +604,9 @@ public class CreatureLayer extends BaseScreen {
     }
 
     @Override
-    public Actor hit(float n, float n2) {
+    public Actor hit(float x, float y) {
         // Local coordinates with strict bounds, so points on the edge miss.
-        return (n > 0.0f && n < this.width && n2 > 0.0f && n2 < this.height) ? this : null;
+        return (x > 0.0f && x < this.width && y > 0.0f && y < this.height) ? this : null;
     }
 
     public BaseItem getLayerData() {
@@ -619,8 +619,8 @@ public class CreatureLayer extends BaseScreen {
         this.addActor(actor);
     }
 
-    public CharacterActor getPart(int n) {
-        return (CharacterActor) this.parts.get(n);
+    public CharacterActor getPart(int index) {
+        return (CharacterActor) this.parts.get(index);
     }
 
     public BaseItem getLayerDataCopy() {
@@ -628,54 +628,54 @@ public class CreatureLayer extends BaseScreen {
     }
 
     /**
-     * Sets the same frame duration on every part and remembers it in scaleFactor.
+     * Sets the same frame duration on every part and remembers it in partFrameDuration.
      */
-    public void setPartScale(float f) {
+    public void setPartFrameDuration(float frameDuration) {
         if (this.parts != null) {
             for (int i = 0; i < this.parts.size(); ++i) {
-                ((CharacterActor) this.parts.get(i)).setFrameDuration(f);
+                ((CharacterActor) this.parts.get(i)).setFrameDuration(frameDuration);
             }
         }
-        this.scaleFactor = f;
+        this.partFrameDuration = frameDuration;
     }
 
-    public float getTimeScale() {
-        return this.timeScale;
+    public float getBodyHealth() {
+        return this.bodyHealth;
     }
 
-    public float getScaleFactor() {
-        return this.scaleFactor;
+    public float getPartFrameDuration() {
+        return this.partFrameDuration;
     }
 
     /**
-     * Keeps the overlay animation pinned to the layer and advances any running fade.
+     * Keeps the overlay animation pinned to the layer and advances any running drain.
      */
-    public void update(float f) {
-        if (this.shadow != null) {
-            this.shadow.setProgress(this.layerData.scale / this.baseSpeed);
+    public void update(float delta) {
+        if (this.healthBar != null) {
+            this.healthBar.setProgress(this.layerData.scale / this.maxHealth);
         }
         if (this.currentAnimation != null) {
             this.currentAnimation.x = this.x;
             this.currentAnimation.y = this.y;
         }
-        if (this.fadeAmount > 0.0f && this.fadeElapsed < this.fadeTarget) {
+        if (this.drainRate > 0.0f && this.drainElapsed < this.drainDuration) {
             if (this.currentAnimation != null) {
                 this.currentAnimation.x = this.x;
                 this.currentAnimation.y = this.y;
             }
-            // Example: fadeAmount 4, fadeTarget 0.5, f 0.25: scale drops by 1 per frame, 2 in
+            // Example: drainRate 4, drainDuration 0.5, delta 0.25: scale drops by 1 per frame, 2 in
             // total over two frames.
-            this.layerData.scale -= this.fadeAmount * f;
-            this.fadeElapsed += f;
-            // At the end, the fade state resets and the overlay animation is cleared.
-            if (this.fadeElapsed >= this.fadeTarget) {
-                this.fadeElapsed = 0.0f;
-                this.fadeTarget = 0.0f;
-                this.fadeAmount = 0.0f;
+            this.layerData.scale -= this.drainRate * delta;
+            this.drainElapsed += delta;
+            // At the end, the drain state resets and the overlay animation is cleared.
+            if (this.drainElapsed >= this.drainDuration) {
+                this.drainElapsed = 0.0f;
+                this.drainDuration = 0.0f;
+                this.drainRate = 0.0f;
                 this.clearCurrentAnimation();
             }
         }
-        super.update(f);
+        super.update(delta);
     }
 
     /**
@@ -708,97 +708,93 @@ public class CreatureLayer extends BaseScreen {
         // moveParts.
         this.frameLists = null;
         this.parts = null;
-        this.shadow = null;
+        this.healthBar = null;
         clear();
     }
 
     /**
-     * Offsets every part by (f, f2). parts must not be null.
+     * Offsets every part by (dx, dy). parts must not be null.
      */
-    public void moveParts(float f, float f2) {
+    public void moveParts(float dx, float dy) {
         for (int i = 0; i < this.parts.size(); ++i) {
-            ((CharacterActor) this.parts.get(i)).x += f;
+            ((CharacterActor) this.parts.get(i)).x += dx;
             CharacterActor characterActor = (CharacterActor) this.parts.get(i);
-            characterActor.y += f2;
+            characterActor.y += dy;
         }
     }
 
-    public void setLayerIndex(int n) {
-        this.layerIndex = n;
+    public void setLane(int lane) {
+        this.lane = lane;
     }
 
-    public int getLayerIndex() {
-        return this.layerIndex;
+    public int getLane() {
+        return this.lane;
     }
 
-    public void setLayerOrder(int n) {
-        this.layerOrder = n;
+    public void setColumn(int column) {
+        this.column = column;
     }
 
-    public int getLayerOrder() {
-        return this.layerOrder;
+    public int getColumn() {
+        return this.column;
     }
 
     /**
      * Argument order is duration first, then drain rate per second.
      */
-    public void setFade(float f, float f2) {
-        this.fadeAmount = f2;
-        this.fadeTarget = f;
+    public void setDrain(float duration, float rate) {
+        this.drainRate = rate;
+        this.drainDuration = duration;
     }
 
-    public void setWidth(float f) {
-        this.bounceX = f;
+    public void setWidth(float width) {
+        this.packedWidth = width;
     }
 
     public float getWidth() {
-        return this.bounceX;
+        return this.packedWidth;
     }
 
-    public void setHeight(float f) {
-        this.widthValue = f;
+    public void setHeight(float height) {
+        this.packedHeight = height;
     }
 
     public float getHeight() {
-        return this.widthValue;
+        return this.packedHeight;
     }
 
-    public void setDepth(float f) {
-        this.heightValue = f;
+    public void setOriginalWidth(float width) {
+        this.originalWidth = width;
     }
 
-    public float getDepth() {
-        return this.heightValue;
+    public float getOriginalWidth() {
+        return this.originalWidth;
     }
 
-    public float getBounce() {
-        return this.depthValue;
+    public float getOriginalHeight() {
+        return this.originalHeight;
     }
 
-    public void setBounce(float f) {
-        this.depthValue = f;
+    public void setOriginalHeight(float height) {
+        this.originalHeight = height;
     }
 
-    public void setOffsetX(float f) {
-        this.offsetX = f;
+    public void setOffsetX(float offsetX) {
+        this.offsetX = offsetX;
     }
 
-    public void setOffsetY(float f) {
-        this.offsetY = f;
+    public void setOffsetY(float offsetY) {
+        this.offsetY = offsetY;
     }
 
-    /**
-     * Stored fields do not match their names: savedRotation keeps originX, savedAlpha keeps
-     * originY and savedColor keeps rotation. restoreTransform reads them back the same way.
-     */
     public void saveTransform() {
         this.savedX = this.x;
         this.savedY = this.y;
         this.savedScaleX = this.scaleX;
         this.savedScaleY = this.scaleY;
-        this.savedRotation = this.originX;
-        this.savedAlpha = this.originY;
-        this.savedColor = this.rotation;
+        this.savedOriginX = this.originX;
+        this.savedOriginY = this.originY;
+        this.savedRotation = this.rotation;
     }
 
     public void restoreTransform() {
@@ -806,18 +802,18 @@ public class CreatureLayer extends BaseScreen {
         this.y = this.savedY;
         this.scaleX = this.savedScaleX;
         this.scaleY = this.savedScaleY;
-        this.originX = this.savedRotation;
-        this.originY = this.savedAlpha;
-        this.rotation = this.savedColor;
+        this.originX = this.savedOriginX;
+        this.originY = this.savedOriginY;
+        this.rotation = this.savedRotation;
     }
 
     /** Full life: hit points at placing (with an attacker's shields). */
     public float getMaxHealth() {
-        return this.baseSpeed;
+        return this.maxHealth;
     }
 
-    /** A heal: fades n of the revealed damage parts, newest first. */
-    public void restoreParts(int n) {
-        this.lowerIndex(this.appliedCount - n);
+    /** A heal: fades count of the revealed damage parts, newest first. */
+    public void restoreParts(int count) {
+        this.lowerDamageStage(this.damageStage - count);
     }
 }

@@ -20,12 +20,12 @@ class EffectListener implements ClipListener {
         actor.setFrame(actor.getAttackStartClip().startFrame);
         // Unless the stored sound name is null or "none", each pass queues another timer that
         // plays that sound.
-        if (layer.pendingName != null && layer.pendingName != "none") {
+        if (layer.attackSound != null && layer.attackSound != "none") {
             Disposable disposable = new Disposable(
-                    layer.fadeSpeed,
+                    layer.attackSoundDelay,
                     false,
                     true,
-                    layer.effectListener,
+                    layer.attackSoundCallback,
                     layer.game.context.context
             );
             layer.game.addListener(disposable);

@@ -4,7 +4,7 @@ import garteto.util.Disposable;
 import garteto.util.TimerListener;
 
 /**
- * Timer callback for the pending sound. It plays layer.pendingName on completion, but only if
+ * Timer callback for the pending sound. It plays layer.attackSound on completion, but only if
  * sound is enabled.
  */
 class FinishCallback implements TimerListener {
@@ -17,7 +17,7 @@ class FinishCallback implements TimerListener {
     @Override
     public void onTimer(Disposable disposable) {
         if (layer.game.context.context.registry.session.prefs.isSoundOn()) {
-            layer.game.context.context.registry.assets.getSound(layer.pendingName).play();
+            layer.game.context.context.registry.assets.getSound(layer.attackSound).play();
         }
     }
 }

@@ -16,6 +16,6 @@ class ResetCallback implements ClipListener {
 
     @Override
     public void onClipFinished(AnimatedActor actor, AnimationClip clip) {
-        swapListener.layer.applyDefaultEffect("none");
+        swapListener.layer.playSwim("none");
     }
 }

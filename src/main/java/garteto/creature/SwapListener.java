@@ -17,7 +17,7 @@ class SwapListener implements ClipListener {
 
     @Override
     public void onClipFinished(AnimatedActor actor, AnimationClip clip) {
-        layer.applyThirdEffect("none");
+        layer.playSpecialToSwim("none");
 
         // Each part's special-to-swim end clip is then armed to go back to the swim clip.
         for (int i = 0; i < layer.parts.size(); i++) {

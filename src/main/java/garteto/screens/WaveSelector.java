@@ -82,13 +82,13 @@ public class WaveSelector extends ActorScreen {
 		fish.x = cellX((int) position.x);
 		fish.y = cellY(lane);
 		fish.setSlot(lane);
-		fish.setLayerIndex(lane);
+		fish.setLane(lane);
 		addActor(fish);
 		layers.add(fish);
 		if (flag) {
 			lane(lane).xPoints.add(fish);
 		}
-		fish.applyDefaultEffect("none");
+		fish.playSwim("none");
 	}
 
 	@Override
@@ -115,15 +115,15 @@ public class WaveSelector extends ActorScreen {
 			creature = new Tower(((BlockItem) item).copy(), screen);
 			lane(lane).widths.add(creature);
 		}
-		creature.setLayerIndex(lane);
-		creature.setLayerOrder(column);
+		creature.setLane(lane);
+		creature.setColumn(column);
 		creature.x = cellX(column);
 		creature.y = cellY(lane);
 		creature.saveTransform();
 		addActor(creature);
 		layers.add(creature);
 		targets.add(creature);
-		creature.applyDefaultEffect("none");
+		creature.playSwim("none");
 		creature.onStart();
 		clearHighlight();
 		placed = item;
@@ -180,14 +180,14 @@ public class WaveSelector extends ActorScreen {
 
 	/** Frees the creature's cells and lane place, stops it and lets it leave. */
 	void takeOff(CreatureLayer creature) {
-		PathData path = lane(creature.getLayerIndex());
+		PathData path = lane(creature.getLane());
 		path.yPoints.remove(creature);
 		path.widths.remove(creature);
 		targets.remove(creature);
-		grid.freeCell(creature.getLayerOrder(), creature.getLayerIndex());
+		grid.freeCell(creature.getColumn(), creature.getLane());
 		BaseItem data = creature.getLayerData();
-		if ((data instanceof ShapeItem) && ((ShapeItem) data).closed && creature.getLayerOrder() + 1 < grid.columnCount) {
-			grid.freeCell(creature.getLayerOrder() + 1, creature.getLayerIndex());
+		if ((data instanceof ShapeItem) && ((ShapeItem) data).closed && creature.getColumn() + 1 < grid.columnCount) {
+			grid.freeCell(creature.getColumn() + 1, creature.getLane());
 		}
 		creature.destroy();
 		creature.dispose();

@@ -21,9 +21,9 @@ public class Tower extends CreatureLayer {
 	public Tower(BlockItem item, BaseEditorScreen screen) {
 		super(item, screen);
 		this.producer = item;
-		timeScale = item.scale;
-		baseSpeed = item.scale;
-		origin = timeScale / parts.size();
+		bodyHealth = item.scale;
+		maxHealth = item.scale;
+		healthPerPart = bodyHealth / parts.size();
 	}
 
 	public void setTarget(ShieldedFish fish) {
@@ -38,7 +38,7 @@ public class Tower extends CreatureLayer {
 	public void open() {
 		if (!opened) {
 			opened = true;
-			applyAltEffect("oysterOpen");
+			playSpecial("oysterOpen");
 		}
 	}
 
@@ -46,7 +46,7 @@ public class Tower extends CreatureLayer {
 	public void claim() {
 		opened = false;
 		elapsed = 0f;
-		applyDefaultEffect("none");
+		playSwim("none");
 		game.context.context.registry.session.getPlayer().pearls += producer.gridY;
 		if (game.context.context.registry.session.prefs.isSoundOn()) {
 			game.context.context.registry.assets.getSound("oysterCollect").play();

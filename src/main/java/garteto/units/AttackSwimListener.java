@@ -20,11 +20,11 @@ class AttackSwimListener implements ClipListener
     // back to its default effect.
     if ((owner.attackTarget != null) && (owner.attackTarget.getSpec().scale > 0.0F)) {
       Log.d("CrabDefender", "startAttack");
-      owner.setPendingName("none");
+      owner.playAttack("none");
     } else {
       Log.d("CrabDefender", "startSwim1");
       owner.attackTarget = null;
-      owner.applyDefaultEffect("none");
+      owner.playSwim("none");
     }
   }
 }

@@ -50,7 +50,7 @@ class AttackerSpawnListener implements ClipListener {
 		}
 		// The end effect plays even when no shot was fired. Each part with an end animation gets
 		// the end listener.
-		owner.applyThirdEffect("none");
+		owner.playSpecialToSwim("none");
 
 		for (int i = 0; i < owner.parts.size(); i++) {
 			if (owner.parts.get(i).getSpecialToSwimEndClip() != null) {

@@ -39,11 +39,11 @@ public class BaseUnit extends CreatureLayer {
 		super(unit, level);
 		this.unit = unit;
 		
-		// Speed values start from the health scale, and origin is health per part. For example,
+		// Health values start from the health scale, and healthPerPart is health per part. For example,
 		// scale 10 with 5 parts gives 2.
-		timeScale = this.unit.scale;
-		baseSpeed = this.unit.scale;
-		origin = timeScale / parts.size();
+		bodyHealth = this.unit.scale;
+		maxHealth = this.unit.scale;
+		healthPerPart = bodyHealth / parts.size();
 	}
 
 	/** Called every frame while the unit is on the board. */
@@ -64,8 +64,8 @@ public class BaseUnit extends CreatureLayer {
 	}
 
 	@Override
-	public void applyDefaultEffect(String name) {
-		super.applyDefaultEffect(name);
+	public void playSwim(String name) {
+		super.playSwim(name);
 	}
 
 	protected Bullet createBullet(FrameData vertex) {
@@ -107,9 +107,9 @@ public class BaseUnit extends CreatureLayer {
 		if (blocked) {
 			homeX = savedX;
 			homeY = savedY;
-			activateParts();
+			stopParts();
 		} else {
-			deactivateParts();
+			resumeParts();
 		}
 	}
 
@@ -225,7 +225,7 @@ public class BaseUnit extends CreatureLayer {
 
 	@Override
 	public void release() {
-		shadow = null;
+		healthBar = null;
 		if (attackTimer != null) {
 			attackTimer.dispose();
 		}

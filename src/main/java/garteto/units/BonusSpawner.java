@@ -14,7 +14,7 @@ public class BonusSpawner extends BaseUnit
   public BonusSpawner(ShapeItem m, BaseEditorScreen g)
 {
     super(m, g);
-    disableShadow();
+    hideHealthBar();
     // Pivot sits at the right edge and two thirds of the height up; for example, height 90 gives
     // originY 60.
     originX = width;

@@ -54,7 +54,7 @@ public class CrabUnit extends BaseUnit {
 			if(attackTarget != null) {
 				Log.d("CrabDefender", "stopCreatureAttack");
 				attackTarget = null;
-				applyDefaultEffect("none");
+				playSwim("none");
 			}
 		}
 		attacking2 = false;
@@ -66,7 +66,7 @@ public class CrabUnit extends BaseUnit {
 		// the current phase.
 		if(attackTarget == null) {
 			Log.d("CrabDefender", "doSpecialAttack");
-			applyAltEffect("none");
+			playSpecial("none");
 			
 			attackTime2 = 0;
 			specialActive = true;
@@ -91,7 +91,7 @@ public class CrabUnit extends BaseUnit {
 					attackTarget.takeDamage(vertex, true);
 					if(attackTime2>attackTime) {
 						Log.d("CrabDefender", "startSpecial");
-						setPendingName("none");
+						playAttack("none");
 						attackTime2 = 0;
 						specialActive = false;
 					}
@@ -102,7 +102,7 @@ public class CrabUnit extends BaseUnit {
 								parts.get(i).getSpecialToSwimEndClip().listener = new AttackSwimListener(this);
 							}
 						}
-						applyThirdEffect("none");
+						playSpecialToSwim("none");
 						attackTime2 = 0;
 						specialActive = true;
 					}
@@ -112,7 +112,7 @@ public class CrabUnit extends BaseUnit {
 				if(attackTarget.getSpec().scale<=0) {
 					Log.d("CrabDefender", "startSwim2");
 					attackTarget = null;
-					applyDefaultEffect("none");
+					playSwim("none");
 				}
 			}
 		}

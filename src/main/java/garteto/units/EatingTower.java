@@ -57,7 +57,7 @@ public class EatingTower extends BaseUnit
       eatTarget = null;
       ready = true;
       eatTimer = 0;
-      applyDefaultEffect("none");
+      playSwim("none");
     }
     // Once reloaded, the tower eats the attacker that has reached its body.
     ShieldedFish front = findFront();
@@ -98,19 +98,19 @@ public class EatingTower extends BaseUnit
     eatTarget.setMovable(false);
 
     // If one secondPower hit would kill the fish, the tween sequence runs instead of direct
-    // damage. canEat then stays false until applyDefaultEffect.
+    // damage. canEat then stays false until playSwim.
     if (track.getSpec().scale - secondPower <= 0.0F)
    {
       eatTimer = 0;
       canEat = false;
       timerRunning = true;
-      applyAltEffect("none");
+      playSpecial("none");
 
       Timeline.createSequence().pushPause(0.2F).beginParallel().push(Tween.to(this, 1, 0.70F).targetRelative(100.0F, 0.0F).ease(EaseIn.QUAD)).push(Tween.to(eatTarget, 1, 0.175F).targetRelative(-70.0F, 0.0F).ease(EaseIn.QUAD).delay(0.1F)).push(Tween.to(eatTarget, 4, 0.175F).target(0.0F).delay(0.1F).ease(EaseIn.QUAD)).push(Tween.to(eatTarget, 8, 0.175F).target(0.5F, 0.0F).delay(0.1F).ease(EaseIn.QUAD).setCallback(new AttackActionListener(this))).end().push(Tween.to(this, 1, 1.05F).targetRelative(-100.0F, 0.0F).ease(EaseIn.QUART)).start(game.context.context.tweenManager);
     }
     else
    {
-      setPendingName("eating");
+      playAttack("eating");
       track.takeDamage((FrameData)unit.vertices.get(0), false);
     }
 
@@ -144,7 +144,7 @@ public class EatingTower extends BaseUnit
   }
 
   @Override
-  public void applyAltEffect(String blendMode)
+  public void playSpecial(String blendMode)
  {
    // Does nothing when there are no actors or when the tower is dead.
    if ((parts == null) || (layerData.scale <= 0.0F)) {
@@ -152,7 +152,7 @@ public class EatingTower extends BaseUnit
     }
 
     if ((parts.size() > 0) && (((CharacterActor)parts.get(0)).getSpecialFrameDuration() != 0.0F)) {
-      setPartScale(((CharacterActor)parts.get(0)).getSpecialFrameDuration());
+      setPartFrameDuration(((CharacterActor)parts.get(0)).getSpecialFrameDuration());
     }
 
     for (int i = 0; i < parts.size(); i++)
@@ -189,13 +189,13 @@ public class EatingTower extends BaseUnit
   }
 
   @Override
-  public void applyDefaultEffect(String blendMode)
+  public void playSwim(String blendMode)
  {
     // Re-arms eating and zeroes the timer before the base class switches the animation.
     hasFinished = false;
     eatTimer = 0;
     canEat = true;
-    super.applyDefaultEffect(blendMode);
+    super.playSwim(blendMode);
   }
 
   /**
@@ -204,7 +204,7 @@ public class EatingTower extends BaseUnit
   ShieldedFish findFront()
  {
     ShieldedFish front = null;
-    Vector fishes = ((PathData) game.selector.paths.get(layerIndex)).xPoints;
+    Vector fishes = ((PathData) game.selector.paths.get(lane)).xPoints;
     for (int i = 0; i < fishes.size(); i++)
   {
       ShieldedFish fish = (ShieldedFish) fishes.get(i);
@@ -221,6 +221,6 @@ public class EatingTower extends BaseUnit
    */
   void endAbility()
  {
-    applyDefaultEffect("none");
+    playSwim("none");
   }
 }

@@ -80,7 +80,7 @@ public class HealTower extends BaseUnit {
 					}
 					if(tempFish.x < x + range && tempFish.x > x - range && tempFish.y > y - range && tempFish.y < y + range) {
 						if(tempFish.unit.scale < tempFish.getMaxHealth()) {
-							setPendingName("none");
+							playAttack("none");
 							
 							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.context.tweenManager);
 							
@@ -123,7 +123,7 @@ public class HealTower extends BaseUnit {
 							if(healScale>tempFish.getMaxHealth()) {
 								healScale = tempFish.getMaxHealth();
 							}
-							tempFish.restoreParts((int) ((healScale - tempFish.unit.scale)/tempFish.getOrigin()));
+							tempFish.restoreParts((int) ((healScale - tempFish.unit.scale)/tempFish.getHealthPerPart()));
 							// Scale is set after restoreParts because the part count is computed
 							// from the old scale.
 							tempFish.unit.scale = healScale;

@@ -21,7 +21,7 @@ public class IdleTower extends BaseUnit
     if (!busy)
   {
       busy = true;
-      applyAltEffect("none");
+      playSpecial("none");
     }
   }
 
@@ -29,7 +29,7 @@ public class IdleTower extends BaseUnit
   public void onEmpty()
  {
     // The listener is attached to the first actor's restart clip after playReset.
-    applyThirdEffect("none");
+    playSpecialToSwim("none");
     ((CharacterActor)parts.get(0)).getSpecialToSwimEndClip().listener = new RestartListener(this);
     busy = false;
   }

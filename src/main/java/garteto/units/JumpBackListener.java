@@ -18,9 +18,9 @@ class JumpBackListener implements ClipListener {
 	@Override
 	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
 		returnListener.owner.idle = true;
-		returnListener.owner.game.selector.grid.freeCell(returnListener.owner.layerOrder, returnListener.owner.layerIndex);
-		returnListener.owner.layerOrder -= 1;
+		returnListener.owner.game.selector.grid.freeCell(returnListener.owner.column, returnListener.owner.lane);
+		returnListener.owner.column -= 1;
 		returnListener.owner.jumping = false;
-		returnListener.owner.applyDefaultEffect("none");
+		returnListener.owner.playSwim("none");
 	}
 }

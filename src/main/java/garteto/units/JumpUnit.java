@@ -30,7 +30,7 @@ public class JumpUnit extends BaseUnit {
 	protected Bullet createBullet(FrameData vertex) {
 		WaveBullet bullet = new WaveBullet("bullet"+vertex.label, vertex, game);
 		// The wave bullet goes on through its lane after each hit.
-		bullet.setIndex(layerIndex);
+		bullet.setIndex(lane);
 		return bullet;
 	}
 
@@ -40,15 +40,15 @@ public class JumpUnit extends BaseUnit {
 			jumping = true;
 			// The cell one row up is checked and claimed before the move, so no other unit can
 			// take it in the meantime.
-			inRange = game.selector.grid.isCellFree(layerOrder-1, layerIndex, false);
+			inRange = game.selector.grid.isCellFree(column-1, lane, false);
 			if(inRange) {
-				game.selector.grid.occupyCell(layerOrder-1, layerIndex);
+				game.selector.grid.occupyCell(column-1, lane);
 				stopAttack();
 				idle = false;
-				setPendingName("none");
+				playAttack("none");
 	
 				if(nearestAttacker != null) {
-					((ShieldedFish) nearestAttacker).applyDefaultEffect("none");
+					((ShieldedFish) nearestAttacker).playSwim("none");
 					((ShieldedFish) nearestAttacker).setTarget((CreatureLayer) null);
 				}
 	
@@ -87,7 +87,7 @@ public class JumpUnit extends BaseUnit {
 	@Override
 	public void checkTarget() {
 		ShieldedFish nearest = null;
-		Vector fishes = ((PathData) game.selector.paths.get(layerIndex)).xPoints;
+		Vector fishes = ((PathData) game.selector.paths.get(lane)).xPoints;
 		for (int i = 0; i < fishes.size(); i++) {
 			ShieldedFish fish = (ShieldedFish) fishes.get(i);
 			if (fish.x >= x && fish.getSpec().scale > 0 && (nearest == null || fish.x < nearest.x)) {

@@ -15,6 +15,6 @@ class NextListener implements ClipListener
   @Override
   public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
     // Once the clip finishes, the heal tower returns to its default effect.
-    owner.applyDefaultEffect("none");
+    owner.playSwim("none");
   }
 }

@@ -16,6 +16,6 @@ class RestartListener implements ClipListener {
 
 	@Override
 	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
-		owner.applyDefaultEffect("none");
+		owner.playSwim("none");
 	}
 }

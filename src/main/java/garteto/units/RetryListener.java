@@ -15,6 +15,6 @@ class RetryListener implements ClipListener
   @Override
   public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
 	    // When the clip ends, the spawn listener's tower returns to its default effect.
-	    owner.owner.applyDefaultEffect("none");
+	    owner.owner.playSwim("none");
 	  }
 }

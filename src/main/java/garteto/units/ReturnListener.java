@@ -17,7 +17,7 @@ class ReturnListener implements ClipListener {
 
      @Override
      public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
-         owner.applyThirdEffect("none");
+         owner.playSpecialToSwim("none");
          owner.setJumping(false);
         
          if(owner.parts.get(0).getSpecialToSwimEndClip() != null) {

@@ -43,7 +43,7 @@ class ShootTickListener implements TimerListener {
 					.setCallback(new ShotListener(this))).start(owner.game.context.context.tweenManager);
 			// The pending name is applied only when flag is set.
 			if (owner.flag) {
-				owner.applyPendingName("none");
+				owner.playAttackOnce("none");
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class ShotListener implements ActionListener {
 	public void onEvent(int type, ActionEvent event) {
 		for (FrameData vertex : tickListener.owner.unit.vertices) {
 			final Bullet bullet = tickListener.owner.createBullet(vertex);
-			tickListener.owner.game.selector.addBulletToLayer(bullet, tickListener.owner.layerIndex);
+			tickListener.owner.game.selector.addBulletToLayer(bullet, tickListener.owner.lane);
 			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getMouthPoint().x;
 			float setY = tickListener.owner.y + tickListener.owner.parts.get(0).getMouthPoint().y;
 			bullet.placeAt(setX, setY - bullet.height / 2);

@@ -26,7 +26,7 @@ public class TargetingUnit extends BaseUnit {
 				&& target3.getSpec().scale > 0) {
 			attacking = true;
 			ready2 = false;
-			setPendingName("none");
+			playAttack("none");
 			
 			for (int i = 0; i < parts.size(); i++) {
 				if (parts.get(i).getAttackEndClip() != null) {

@@ -16,6 +16,6 @@ class AttackEndListener implements ClipListener {
 
     @Override
     public void onClipFinished(AnimatedActor source, AnimationClip clip) {
-        this.owner.applyDefaultEffect("none");
+        this.owner.playSwim("none");
     }
 }

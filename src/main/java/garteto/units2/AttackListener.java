@@ -41,7 +41,7 @@ class AttackListener implements ClipListener {
         RotateAction rotateAction = RotateAction.obtain((distance / this.fish.game.getProjectileSpeed()) * 620.0f, actDuration);
         moveAction.setCompletionListener(new BombDamageListener(this));
         this.fish.effectAnimation.addAction(ParallelAction.obtain(moveAction, rotateAction));
-        this.fish.applyThirdEffect("none");
+        this.fish.playSpecialToSwim("none");
         // Parts without a hit clip get no end listener.
         for (int i = 0; i < this.fish.parts.size(); i++) {
             if (((CharacterActor) this.fish.parts.get(i)).getSpecialToSwimEndClip() != null) {

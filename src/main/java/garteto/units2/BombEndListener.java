@@ -18,6 +18,6 @@ class BombEndListener implements ClipListener
 	@Override
 	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		owner.fish.applyDefaultEffect("none");
+		owner.fish.playSwim("none");
 	}
 }

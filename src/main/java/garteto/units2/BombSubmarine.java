@@ -59,7 +59,7 @@ public class BombSubmarine extends ShieldedFish
 			return;
 		}
 
-		setPendingName("bomb");
+		playAttack("bomb");
 		// The last bomb is left to its BombDamageListener, so one still on its way lands;
 		// setEffect makes this one beside it.
 		effectAnimation = null;

@@ -41,7 +41,7 @@ public class ChildSpawner extends ShieldedFish {
         // instead.
         if (!this.childMode.booleanValue()) {
             this.spec.scale = 1.0f;
-            applyAltEffect("none");
+            playSpecial("none");
             this.spec.scale = 0.0f;
             this.parts.get(0).getSpecialEndClip().listener = new FlagSetListener(this);
         } else {
@@ -108,17 +108,17 @@ public class ChildSpawner extends ShieldedFish {
             ShieldedFish unit1 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit1.x = this.x;
             unit1.y = this.y;
-            unit1.setLayerIndex((int) lane1);
+            unit1.setLane((int) lane1);
             this.game.selector.drawActor(unit1, new Vector2(pos1.x + dir1, lane1), true);
             ShieldedFish unit2 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit2.x = this.x;
             unit2.y = this.y;
-            unit2.setLayerIndex((int) lane2);
+            unit2.setLane((int) lane2);
             this.game.selector.drawActor(unit2, new Vector2(pos1.x + dir2, lane2), true);
             ShieldedFish unit3 = new ShieldedFish(childSpec1.copy(), null, this.game);
             unit3.x = this.x;
             unit3.y = this.y;
-            unit3.setLayerIndex((int) lane3);
+            unit3.setLane((int) lane3);
             this.game.selector.drawActor(unit3, new Vector2(pos1.x + dir3, lane3), true);
         }
         super.releaseAll();

@@ -18,6 +18,6 @@ class EndAttackListener implements ClipListener
 	{
 		owner.unit.effectAnimation.setFrame(owner.unit.effectAnimation.getHideStartClip().startFrame);
 		owner.unit.waiting = true;
-		owner.unit.applyDefaultEffect("none");
+		owner.unit.playSwim("none");
 	}
 }

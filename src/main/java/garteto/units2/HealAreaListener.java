@@ -92,7 +92,7 @@ class HealAreaListener implements ClipListener
 
 						// The number shown is the actual gain divided by the life scale,
 						// truncated.
-						target.lowerIndex((int) ((target.getTimeScale() - healTarget) / target.getOrigin()));
+						target.lowerDamageStage((int) ((target.getBodyHealth() - healTarget) / target.getHealthPerPart()));
 
 						target.getSpec().scale = healTarget;
 					}

@@ -41,7 +41,7 @@ public class HealingFish extends ShieldedFish {
     private void healNearby() {
         this.effectSkin = this.game.context.context.registry.assets.getEffectPack("heal");
         ArrayList extractors = (ArrayList) this.effectSkin.getRegions();
-        applyAltEffect("none");
+        playSpecial("none");
         for (int i = 0; i < this.parts.size(); i++) {
             if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
                 ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new HealAreaListener(this, extractors);
@@ -54,7 +54,7 @@ public class HealingFish extends ShieldedFish {
         // Heals only on a DefenderScreen and never while fading. The timer keeps running while
         // eating, so a due heal fires on the first frame after eating stops, and before the
         // inherited update.
-        if (!this.isFading && (this.game instanceof DefenderScreen)) {
+        if (!this.dying && (this.game instanceof DefenderScreen)) {
             this.healTimer += deltaTime;
             if (this.healTimer >= this.healStartTime && !this.eating.booleanValue()) {
                 healNearby();

@@ -21,7 +21,7 @@ class IntroListener implements ClipListener {
     public void onClipFinished(AnimatedActor source, AnimationClip clip) {
         this.unit.setEffect("hook");
         this.unit.effectAnimation.setFrame(this.unit.effectAnimation.getShowStartClip().startFrame);
-        this.unit.applyThirdEffect("none");
+        this.unit.playSpecialToSwim("none");
         for (int i = 0; i < this.unit.parts.size(); i++) {
             if (this.unit.parts.get(i).getSpecialToSwimEndClip() != null) {
                 this.unit.parts.get(i).getSpecialToSwimEndClip().listener = new EndAttackListener(this);
@@ -47,7 +47,7 @@ class IntroListener implements ClipListener {
             distance = toX;
         }
         // Frame duration scales with distance over the attack range in pixels. Example: 300 / (3 ×
-        // 100 cell size) gives 1.0 × defaultScale.
-        this.unit.effectAnimation.setFrameDuration(((distance / (this.unit.attackDistance * this.unit.game.selector.grid.cellWidth)) * CreatureLayer.defaultScale));
+        // 100 cell size) gives 1.0 × defaultFrameDuration.
+        this.unit.effectAnimation.setFrameDuration(((distance / (this.unit.attackDistance * this.unit.game.selector.grid.cellWidth)) * CreatureLayer.defaultFrameDuration));
     }
 }

@@ -100,21 +100,21 @@ public class IsopodUnit extends ShieldedFish {
     }
 
     @Override
-    public void setPendingName(String name) {
+    public void playAttack(String name) {
         // The requested name is ignored: this always plays "isopodAttack" at normal speed.
-        super.setPendingName("isopodAttack");
+        super.playAttack("isopodAttack");
     }
 
     // lane unit, or else tower, with the largest x that is still below this unit's x
     public CreatureLayer findTarget() {
-        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).yPoints;
+        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.lane)).yPoints;
         // The search starts from the first lane unit even if it is not to the left. A unit to the
         // left replaces a pick that is not, and nothing to the left gives null.
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).widths;
+        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.lane)).widths;
         // Towers seed the search only when the lane has no units. After that, a tower replaces the
         // pick when it is still left of this unit and lies further right or the pick is not left.
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
@@ -132,12 +132,12 @@ public class IsopodUnit extends ShieldedFish {
         if (!this.specialDone) {
             this.width = this.scaleX * 150.0f;
             this.height = this.scaleY * 150.0f;
-            if (this.isFading) {
+            if (this.dying) {
                 setSpecialActive(false);
                 return;
             }
             setSpecialActive(true);
-            applyAltEffect("isopodSpecial");
+            playSpecial("isopodSpecial");
         }
     }
 
@@ -148,12 +148,12 @@ public class IsopodUnit extends ShieldedFish {
     }
 
     @Override
-    public void applyAltEffect(String sound) {
+    public void playSpecial(String sound) {
         // Does nothing without actors or once health is zero or below.
         if (this.parts != null && this.spec.scale > 0.0f) {
             // Part scale follows the first actor's speed, and only when that speed is nonzero.
             if (this.parts.size() > 0 && this.parts.get(0).getSpecialFrameDuration() != 0.0f) {
-                setPartScale(this.parts.get(0).getSpecialFrameDuration());
+                setPartFrameDuration(this.parts.get(0).getSpecialFrameDuration());
             }
             for (int count = 0; count < this.parts.size(); count++) {
                 if (this.parts.get(count).getSpecialStartClip() != null) {
@@ -173,7 +173,7 @@ public class IsopodUnit extends ShieldedFish {
         if (this.spec.scale > 0.0f) {
             this.width = this.scaleX * 80.0f;
             this.height = this.scaleY * 80.0f;
-            applyThirdEffect("isopodSpecialtoswim");
+            playSpecialToSwim("isopodSpecialtoswim");
             for (int count = 0; count < this.parts.size(); count++) {
                 if (this.parts.get(count).getSpecialToSwimStartClip() != null) {
                     this.parts.get(count).getSpecialToSwimStartClip().listener = new StopAttackListener(this);
@@ -192,7 +192,7 @@ public class IsopodUnit extends ShieldedFish {
     public void update(float delta) {
         // Timers advance only on a DefenderScreen, while not dying or eating, and never after
         // specialDone.
-        if (!this.specialDone && (this.game instanceof DefenderScreen) && !this.isFading && !this.eating) {
+        if (!this.specialDone && (this.game instanceof DefenderScreen) && !this.dying && !this.eating) {
             if (!isSpecialActive()) {
                 // Each timer resets to zero when it fires, so any overshoot past the threshold is
                 // dropped.
@@ -210,7 +210,7 @@ public class IsopodUnit extends ShieldedFish {
             }
         }
         // While the special is active, updateIdle replaces the base update entirely.
-        if (isSpecialActive() && !this.isFading) {
+        if (isSpecialActive() && !this.dying) {
             updateBase(delta);
         } else {
             super.update(delta);

@@ -22,7 +22,7 @@ public class NinjaFish extends ShieldedFish {
      */
     public void vanish() {
         if (!this.vanished && this.spec.scale > 0.0f) {
-            applyAltEffect("ninjaFishDisappear");
+            playSpecial("ninjaFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
                 if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
                     ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new NinjaFishAppearListener(this);

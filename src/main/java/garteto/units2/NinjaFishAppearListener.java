@@ -17,7 +17,7 @@ class NinjaFishAppearListener implements ClipListener
 	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		owner.x -= owner.game.selector.grid.cellWidth / 2;
-		owner.applyThirdEffect("ninjaFishAppear");
+		owner.playSpecialToSwim("ninjaFishAppear");
 
 		for (int i = 0; i < owner.parts.size(); i++)
 		{

@@ -26,7 +26,7 @@ class PositionSpawnListener implements ClipListener
 		owner.x =  position.x + owner.game.selector.grid.cellWidth * 0.3f;
 		owner.y =  position.y;
 
-		owner.applyThirdEffect("none");
+		owner.playSpecialToSwim("none");
 		for (int i = 0; i < owner.parts.size(); i++)
 		{
 			if (owner.parts.get(i).getSpecialToSwimEndClip() != null)

@@ -17,6 +17,6 @@ class ResetListener implements ClipListener {
         // returns to its default effect silently.
         this.owner.owner.vanished = true;
         this.owner.owner.vanishing = false;
-        this.owner.owner.applyDefaultEffect("none");
+        this.owner.owner.playSwim("none");
     }
 }

@@ -19,7 +19,7 @@ import garteto.units.BaseUnit;
 
 /**
  * A creature whose shields are separate actors layered on the body. spec.health holds body and
- * shield health combined, while timeScale keeps the body's share alone.
+ * shield health combined, while bodyHealth keeps the body's share alone.
  */
 public class ShieldedFish extends CreatureLayer {
     protected Boolean eating;
@@ -46,7 +46,7 @@ public class ShieldedFish extends CreatureLayer {
             ((CharacterActor) this.parts.get(i)).flipFrames();
         }
         this.spec = data;
-        this.baseSpeed += this.spec.scale;
+        this.maxHealth += this.spec.scale;
         if (shields != null) {
             this.segments = new ArrayList();
             Iterator it = shields.iterator();
@@ -55,19 +55,19 @@ public class ShieldedFish extends CreatureLayer {
                 ShieldActor holder = new ShieldActor(shieldData, selector);
                 holder.getRoot().flipFrames();
                 // each shield adds its strength to the total
-                this.baseSpeed += (float) shieldData.assetMode;
-                holder.update(getScaleFactor());
+                this.maxHealth += (float) shieldData.assetMode;
+                holder.update(getPartFrameDuration());
                 this.segments.add(holder);
                 addPart(holder.getRoot());
             }
         }
-        // Example: body health 100 with shields of 30 and 20 leaves timeScale at 100 and, if
-        // baseSpeed started at 0, spec.health at 150.
-        this.timeScale = this.spec.scale;
-        this.spec.scale = this.baseSpeed;
+        // Example: body health 100 with shields of 30 and 20 leaves bodyHealth at 100 and, if
+        // maxHealth started at 0, spec.health at 150.
+        this.bodyHealth = this.spec.scale;
+        this.spec.scale = this.maxHealth;
         // Body health per part, where parts includes the shield roots added above. 100 over 4
         // parts gives 25; with no parts the float division yields infinity instead of throwing.
-        this.origin = Float.valueOf(this.timeScale / ((float) this.parts.size()));
+        this.healthPerPart = Float.valueOf(this.bodyHealth / ((float) this.parts.size()));
     }
 
     public void setTarget(CreatureLayer target) {
@@ -79,9 +79,9 @@ public class ShieldedFish extends CreatureLayer {
      * once the counter reaches zero. The target reference itself is kept.
      */
     @Override
-    public void applyDefaultEffect(String nextState) {
-        if (!this.isFading) {
-            super.applyDefaultEffect(nextState);
+    public void playSwim(String nextState) {
+        if (!this.dying) {
+            super.playSwim(nextState);
             if (this.target != null) {
                 this.target.decreaseCounter();
                 if (this.target.getCounter() <= 0) {
@@ -103,7 +103,7 @@ public class ShieldedFish extends CreatureLayer {
      * always leaves it at one or more.
      */
     public void beginEating(CreatureLayer target) {
-        if (!this.isFading) {
+        if (!this.dying) {
             this.eating = true;
             this.target = target;
             if (this.target instanceof BaseUnit) {
@@ -116,7 +116,7 @@ public class ShieldedFish extends CreatureLayer {
             }
             this.target.increaseCounter();
             this.target.refreshTarget();
-            setPendingName("eating");
+            playAttack("eating");
             if (this.segments != null) {
                 // Shields restart from their attack-start frame, and each attack-end clip reports
                 // to an AttackFinishListener.
@@ -130,21 +130,21 @@ public class ShieldedFish extends CreatureLayer {
 
     /**
      * Eats spec.layer per unit of deltaTime, charging it both to the target's health copy and to
-     * the target's speed accumulator.
+     * the target's damage pool.
      */
     public void digest(float deltaTime) {
-        if (!this.isFading) {
+        if (!this.dying) {
             if (this.target != null) {
                 float val = this.spec.layer * deltaTime;
                 this.target.getLayerDataCopy().scale -= val;
-                this.target.setSpeed(val + this.target.getSpeed());
-                // Each time the accumulator reaches one origin, one origin is removed and
-                // raiseIndex gets the damage stage. For example, (100 - 40) / 25 gives 2. Only one
-                // origin is removed per call.
-                if (this.target.getSpeed() >= this.target.getOrigin()) {
-                    this.target.setSpeed(this.target.getSpeed() - this.target.getOrigin());
+                this.target.setDamagePool(val + this.target.getDamagePool());
+                // Each time the accumulator reaches one healthPerPart, one healthPerPart is removed and
+                // raiseDamageStage gets the damage stage. For example, (100 - 40) / 25 gives 2. Only one
+                // healthPerPart is removed per call.
+                if (this.target.getDamagePool() >= this.target.getHealthPerPart()) {
+                    this.target.setDamagePool(this.target.getDamagePool() - this.target.getHealthPerPart());
                     if (this.target.getLayerDataCopy().scale > 0.0f) {
-                        this.target.raiseIndex((int) ((this.target.getTimeScale() - this.target.getLayerDataCopy().scale) / this.target.getOrigin()));
+                        this.target.raiseDamageStage((int) ((this.target.getBodyHealth() - this.target.getLayerDataCopy().scale) / this.target.getHealthPerPart()));
                     }
                 }
             }
@@ -153,7 +153,7 @@ public class ShieldedFish extends CreatureLayer {
             if (this.target == null || this.target.getLayerDataCopy().scale <= 0.0f) {
                 this.target = null;
                 if (this.spec.scale > 0.0f) {
-                    applyDefaultEffect("none");
+                    playSwim("none");
                 }
             }
         }
@@ -163,14 +163,14 @@ public class ShieldedFish extends CreatureLayer {
     public void update(float deltaTime) {
         super.update(deltaTime);
         if (!this.isPaused) {
-            // While fading, pendingX counts up toward the delay in pendingY. When it is reached,
+            // While fading, deathElapsed counts up toward the delay in deathDelay. When it is reached,
             // the fade ends and the animation is cleared; nothing moves or eats in the meantime.
-            if (this.isFading) {
-                this.pendingX += deltaTime;
-                if (this.pendingX >= this.pendingY) {
-                    this.isFading = false;
-                    this.pendingY = 0.0f;
-                    this.pendingX = 0.0f;
+            if (this.dying) {
+                this.deathElapsed += deltaTime;
+                if (this.deathElapsed >= this.deathDelay) {
+                    this.dying = false;
+                    this.deathDelay = 0.0f;
+                    this.deathElapsed = 0.0f;
                     clearCurrentAnimation();
                     return;
                 }
@@ -194,13 +194,13 @@ public class ShieldedFish extends CreatureLayer {
     }
 
     /**
-     * Damage comes off the combined health and is also pooled in speed, and that pool is what
+     * Damage comes off the combined health and is also pooled in damagePool, and that pool is what
      * breaks shields.
      */
     public void takeDamage(FrameData data, boolean instantDeath) {
         ObjectEntry objectEntry = this.spec;
         objectEntry.scale -= (float) data.endTime;
-        this.speed += (float) data.endTime;
+        this.damagePool += (float) data.endTime;
         String playSound = null;
         if (this.segments != null) {
             int i = 0;
@@ -214,8 +214,8 @@ public class ShieldedFish extends CreatureLayer {
                 }
                 // Any shield the pool covers breaks, not only the first. With shields of 30 and 20
                 // and a pool of 25, the second breaks and 5 stays in the pool.
-                if (this.speed >= ((float) ((ShieldActor) this.segments.get(i)).getData().assetMode)) {
-                    this.speed -= (float) ((ShieldActor) this.segments.get(i)).getData().assetMode;
+                if (this.damagePool >= ((float) ((ShieldActor) this.segments.get(i)).getData().assetMode)) {
+                    this.damagePool -= (float) ((ShieldActor) this.segments.get(i)).getData().assetMode;
                     ((ShieldActor) this.segments.get(i)).dismiss();
                     this.segments.remove(i);
                     if (this.segments.size() == 0) {
@@ -229,12 +229,12 @@ public class ShieldedFish extends CreatureLayer {
             // The leftover pool is charged to health only once no shield remains.
             if (this.segments == null) {
                 ObjectEntry objectEntry2 = this.spec;
-                objectEntry2.scale -= this.speed;
+                objectEntry2.scale -= this.damagePool;
             }
         }
         // The body's damage stage advances only after every shield is gone.
         if (this.segments == null && this.spec.scale > 0.0f) {
-            raiseIndex((int) ((this.timeScale - this.spec.scale) / this.origin));
+            raiseDamageStage((int) ((this.bodyHealth - this.spec.scale) / this.healthPerPart));
         }
         if (!instantDeath) {
             if (playSound == null) {
@@ -272,8 +272,8 @@ public class ShieldedFish extends CreatureLayer {
     }
 
     @Override
-    public void setPartScale(float scale) {
-        super.setPartScale(scale);
+    public void setPartFrameDuration(float scale) {
+        super.setPartFrameDuration(scale);
         if (this.segments != null) {
             for (int i = 0; i < this.segments.size(); i++) {
                 ((ShieldActor) this.segments.get(i)).update(scale);
@@ -328,7 +328,7 @@ public class ShieldedFish extends CreatureLayer {
     }
 
     public void startDying(float deathDelay, AnimationParser effect, String deathSound, boolean deathSilent) {
-        applyDefaultEffect("none");
+        playSwim("none");
         List specs = this.game.context.context.registry.levels.getSpecialAttackers();
         boolean exists = false;
         int i = 0;
@@ -345,9 +345,9 @@ public class ShieldedFish extends CreatureLayer {
         }
         // An id missing from the catalog makes the fish fade out in place for deathDelay.
         if (!exists) {
-            this.isFading = true;
-            this.pendingY = deathDelay;
-            this.pendingX = 0.0f;
+            this.dying = true;
+            this.deathDelay = deathDelay;
+            this.deathElapsed = 0.0f;
             playAnimation(effect, deathSound, deathSilent);
             return;
         }
@@ -373,7 +373,7 @@ public class ShieldedFish extends CreatureLayer {
     }
 
     public boolean isDying() {
-        return this.isFading;
+        return this.dying;
     }
 
     /** A fish held by a defender (false) neither swims nor eats until it is let go (true). */

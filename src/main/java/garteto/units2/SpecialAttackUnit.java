@@ -60,10 +60,10 @@ public class SpecialAttackUnit extends ShieldedFish {
 
     public void startAttack(CreatureLayer target) {
         // attacking is never set back to false in this class, so the attack can start only once.
-        if (!this.attacking && !this.isFading && this.spec.scale > 0.0f) {
+        if (!this.attacking && !this.dying && this.spec.scale > 0.0f) {
             this.attacking = true;
             this.targetUnit = target;
-            applyAltEffect("none");
+            playSpecial("none");
             for (int count = 0; count < this.parts.size(); count++) {
                 if (this.parts.get(count).getSpecialEndClip() != null) {
                     this.parts.get(count).getSpecialEndClip().listener = new IntroListener(this);
@@ -91,9 +91,9 @@ public class SpecialAttackUnit extends ShieldedFish {
     }
 
     @Override
-    public void applyDefaultEffect(String sound) {
+    public void playSwim(String sound) {
         this.targetUnit = null;
-        super.applyDefaultEffect(sound);
+        super.playSwim(sound);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SpecialAttackUnit extends ShieldedFish {
             this.boosting = true;
         }
         // walk speed grows until it reaches the special walk speed
-        if (this.boosting && !this.isFading && this.spec.frame <= this.specialWalkSpeed) {
+        if (this.boosting && !this.dying && this.spec.frame <= this.specialWalkSpeed) {
             ObjectEntry objectEntry = this.spec;
             // Example: with a special speed of 10 and a rate of 0.4, frame grows by 2. Delta 0.1
             // raises the rate to 0.42. The check comes before the add, so frame can overshoot, for

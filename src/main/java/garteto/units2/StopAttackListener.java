@@ -17,6 +17,6 @@ class StopAttackListener implements ClipListener
 	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
 		owner.setSpecialActive(false);
-		owner.applyDefaultEffect("none");
+		owner.playSwim("none");
 	}
 }

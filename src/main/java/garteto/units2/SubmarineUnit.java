@@ -42,10 +42,10 @@ public class SubmarineUnit extends ShieldedFish
 	}
 
 	@Override
-	public void applyDefaultEffect(String effectId)
+	public void playSwim(String effectId)
 	{
 		// effectId is ignored; "none" is always passed up.
-		super.applyDefaultEffect("none");
+		super.playSwim("none");
 		// The timer is created only once. The sound plays now and again every 3 s.
 		if (auraTimer == null)
 		{
@@ -91,13 +91,13 @@ public class SubmarineUnit extends ShieldedFish
 			// The cell is looked up 5 px below the unit, and its b field is set to this unit's
 			// layer.
 			Vector2 spawnPos = game.selector.grid.getCellAt(Math.min(x, game.selector.grid.x + (game.selector.grid.columnCount - 1) * game.selector.grid.cellWidth), y + 5);
-			spawnPos.y = layerIndex;
+			spawnPos.y = lane;
 
 			// spawn a child unit at the submarine's position
 			ShieldedFish product = new ShieldedFish(skill.copy(), null, game);
 			product.x = x;
 			product.y = y;
-			product.setLayerIndex(layerIndex);
+			product.setLane(lane);
 			game.selector.drawActor(product, spawnPos, true);
 		}
 

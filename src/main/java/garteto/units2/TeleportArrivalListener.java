@@ -17,6 +17,6 @@ class TeleportArrivalListener implements ClipListener {
         this.spawnListener.owner.setSlot(this.spawnListener.owner.teleportTarget);
         ((PathData) this.spawnListener.owner.game.selector.paths.get(this.spawnListener.owner.teleportTarget)).xPoints.add(this.spawnListener.owner);
         this.spawnListener.owner.teleportPending = false;
-        this.spawnListener.owner.applyDefaultEffect("none");
+        this.spawnListener.owner.playSwim("none");
     }
 }

@@ -35,10 +35,10 @@ public class TeleportFish extends ShieldedFish {
     }
 
     @Override
-    public void applyDefaultEffect(String nextState) {
+    public void playSwim(String nextState) {
         // Every return to the default state marks the fish as teleported, even one not caused by a
         // teleport.
-        super.applyDefaultEffect(nextState);
+        super.playSwim(nextState);
         this.teleported = true;
     }
 
@@ -48,7 +48,7 @@ public class TeleportFish extends ShieldedFish {
      */
     @Override
     public void beginEating(CreatureLayer target) {
-        if (!this.isFading && !this.teleportPending) {
+        if (!this.dying && !this.teleportPending) {
             this.eating = true;
             this.target = target;
             if (this.target instanceof BaseUnit) {
@@ -61,7 +61,7 @@ public class TeleportFish extends ShieldedFish {
             }
             this.target.increaseCounter();
             this.target.refreshTarget();
-            setPendingName("eating");
+            playAttack("eating");
             if (this.segments != null) {
                 for (int i = 0; i < this.segments.size(); i++) {
                     ((ShieldActor) this.segments.get(i)).getRoot().setFrame(((ShieldActor) this.segments.get(i)).getRoot().getAttackStartClip().startFrame);
@@ -75,7 +75,7 @@ public class TeleportFish extends ShieldedFish {
     public void startDying(float deathDelay, AnimationParser effect, String deathSound, boolean deathSilent) {
         // A fish in the middle of a teleport ignores death requests entirely.
         if (!this.teleportPending) {
-            applyDefaultEffect("none");
+            playSwim("none");
             List specs = this.game.context.context.registry.levels.getSpecialAttackers();
             boolean exists = false;
             int i = 0;
@@ -91,9 +91,9 @@ public class TeleportFish extends ShieldedFish {
                 }
             }
             if (!exists) {
-                this.isFading = true;
-                this.pendingY = deathDelay;
-                this.pendingX = 0.0f;
+                this.dying = true;
+                this.deathDelay = deathDelay;
+                this.deathElapsed = 0.0f;
                 playAnimation(effect, deathSound, deathSilent);
                 return;
             }
@@ -121,7 +121,7 @@ public class TeleportFish extends ShieldedFish {
             // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
             // it to the new lane.
             Vector2 targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.x - 1, 0), this.teleportTarget);
-            applyAltEffect("teleportFishDisappear");
+            playSpecial("teleportFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
                 if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
                     ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new PositionSpawnListener(this, targetPoint);
@@ -139,10 +139,10 @@ public class TeleportFish extends ShieldedFish {
     @Override
     public void takeDamage(FrameData data, boolean instantDeath) {
         super.takeDamage(data, instantDeath);
-        // Share of combined health lost. baseSpeed 200 with 130 left gives 35, which is enough to
+        // Share of combined health lost. maxHealth 200 with 130 left gives 35, which is enough to
         // teleport.
-        float percent = (100.0f * (this.baseSpeed - this.spec.scale)) / this.baseSpeed;
-        if (percent >= 30.0f && this.teleportCount < this.maxTeleports && !this.teleportPending && !this.isFading) {
+        float percent = (100.0f * (this.maxHealth - this.spec.scale)) / this.maxHealth;
+        if (percent >= 30.0f && this.teleportCount < this.maxTeleports && !this.teleportPending && !this.dying) {
             this.teleportPending = true;
             // Eating is switched off before the teleport begins.
             this.eating = false;

@@ -63,7 +63,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		{
 			return;
 		}
-		setPendingName("torpedo");
+		playAttack("torpedo");
 		ready = false;
 
 		// The last torpedo is left to its AnimationEventListener, so one still on its way lands;
@@ -143,7 +143,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 	public CreatureLayer findTarget()
 	{
 		// nearest enemy with a smaller x than the current position
-		Vector<BaseUnit> units = ((garteto.model.PathData) game.selector.paths.get(layerIndex)).yPoints;
+		Vector<BaseUnit> units = ((garteto.model.PathData) game.selector.paths.get(lane)).yPoints;
 		CreatureLayer curTarget = units.size() > 0 ? units.get(0) : null;
 		for (int i = 0; i < units.size(); i++)
 		{
@@ -152,7 +152,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 			curTarget = ((units.get(i)).x > curTarget.x || curTarget.x >= x) && x > (units.get(i)).x ? units.get(i) : curTarget;
 		}
 
-		Vector<Tower> bases = ((garteto.model.PathData) game.selector.paths.get(layerIndex)).widths;
+		Vector<Tower> bases = ((garteto.model.PathData) game.selector.paths.get(lane)).widths;
 
 		// Bases seed the search only when there are no enemies. Otherwise a base replaces the
 		// enemy only when it is still behind and nearer, or the enemy is not behind.

@@ -19,7 +19,7 @@ class VenomBuffListener implements ClipListener
 	@Override
 	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
 	{
-		owner.applyDefaultEffect("none");
+		owner.playSwim("none");
 
 		// Target x is read once here, and y when the motion is set up. Later target movement is
 		// not followed.

@@ -38,7 +38,7 @@ class VenomBuffStart implements ActionListener {
                 ex.printStackTrace();
             }
             this.owner.owner.venomTarget.playAnimationDefault(this.owner.owner.venomBuff, "none");
-            this.owner.owner.venomTarget.setFade(this.owner.owner.venomStopTime, this.owner.owner.venomPower);
+            this.owner.owner.venomTarget.setDrain(this.owner.owner.venomStopTime, this.owner.owner.venomPower);
         }
         // This runs even when the target is gone, so the sprite always returns to idle and the
         // death clip is always rewired.

@@ -56,7 +56,7 @@ public class VenomUnit extends ShieldedFish {
     public void startVenom() {
         setEffect("venom");
         setVenomActive(true);
-        applyAltEffect("none");
+        playSpecial("none");
         // The frames are flipped only on the first venom, not on later ones.
         if (!this.venomStarted) {
             this.venomStarted = true;
@@ -80,12 +80,12 @@ public class VenomUnit extends ShieldedFish {
 
     // like the isopod's search, but nothing beyond the venom distance counts
     public CreatureLayer findVenomTarget() {
-        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).yPoints;
+        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.lane)).yPoints;
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.layerIndex)).widths;
+        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.lane)).widths;
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
         for (int i2 = 0; i2 < towersNear.size(); i2++) {
             if ((towersNear.get(i2).x > closestUnit.x || closestUnit.x >= this.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {
@@ -103,7 +103,7 @@ public class VenomUnit extends ShieldedFish {
 
     @Override
     public void update(float delta) {
-        if (!this.isFading && !this.eating) {
+        if (!this.dying && !this.eating) {
             if (isVenomActive()) {
                 // Elapsed time is zeroed every frame while charging, so the stop countdown cannot
                 // finish during a charge.

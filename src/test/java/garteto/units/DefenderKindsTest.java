@@ -273,7 +273,7 @@ public class DefenderKindsTest {
 		attacker(5, 2);
 		h.frames(90);
 		assertEquals(x - 100, jumper.x, 15f);
-		assertEquals(3, jumper.getLayerOrder());
+		assertEquals(3, jumper.getColumn());
 		assertTrue(board.grid.isCellFree(4, 2, false));
 		assertFalse(board.grid.isCellFree(3, 2, false));
 	}
