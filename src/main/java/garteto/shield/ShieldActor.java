@@ -37,11 +37,11 @@ public class ShieldActor extends Actor {
     	this.data = data;
     	
 		// reuse the atlas of an already loaded shield of the same kind
-		ShieldActor item = editorScreen.context.context.registry.assets.getStatusEffect(data);
+		ShieldActor loaded = editorScreen.context.context.registry.assets.getStatusEffect(data);
 		// The first shield of a kind loads the atlas and registers itself, so later shields of
 		// that kind share this atlas.
-		if (item == null) {
-			// resolution[0] must be 320, 480 or 600. Any other value leaves atlas null, and the
+		if (loaded == null) {
+			// screenSize[0] must be 320, 480 or 600. Any other value leaves atlas null, and the
 			// lookup below throws.
 			if (Constants.screenSize[0] == 320) {
 				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
@@ -53,7 +53,7 @@ public class ShieldActor extends Actor {
 			
 			editorScreen.context.context.registry.assets.addStatusEffect(this);
 		} else {
-			atlas = item.atlas;
+			atlas = loaded.atlas;
 		}
     	
 		// Regions are looked up by assetSize as text, matching the pack folder. For example,
@@ -115,7 +115,7 @@ public class ShieldActor extends Actor {
     }
     
     @Override
-    public void draw(SpriteBatch batch, float deltaTime) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
     }
 
 	@Override
@@ -129,12 +129,12 @@ public class ShieldActor extends Actor {
 	}
 
 	@Override
-	public boolean touchDown(float x, float y, int index) {
+	public boolean touchDown(float x, float y, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(float x, float y, int index) {
+	public boolean touchUp(float x, float y, int pointer) {
 		return false;
 	}
 

@@ -8,12 +8,12 @@ class ShieldCloseListener implements ClipListener {
 
 	final ShieldActor owner;
 
-	ShieldCloseListener(ShieldActor cocq) {
-		owner = cocq;
+	ShieldCloseListener(ShieldActor shield) {
+		owner = shield;
 	}
 
 	@Override
-	public void onClipFinished(AnimatedActor act, AnimationClip clip) {
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip) {
 		// After this, getRoot returns null, and reveal, dismiss and update must not be called
 		// again.
 		owner.root.remove();
