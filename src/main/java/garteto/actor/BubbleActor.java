@@ -277,10 +277,10 @@ public class BubbleActor extends Actor
           this.game.getToolPanel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.imageActor.color.set(1.0F, 1.0F, 1.0F, this.selectedAlpha);
         }
-        ((Tween)Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F)).start(this.game.context.context.tweenManager);
-        ((Tween)Tween.to(this.game.pearlLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F)).start(this.game.context.context.tweenManager);
-        ((Tween)Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F)).start(this.game.context.context.tweenManager);
-        ((Tween)Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F)).start(this.game.context.context.tweenManager);
+        Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
+        Tween.to(this.game.pearlLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
+        Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
+        Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
       }
       return true;
     }
@@ -304,7 +304,7 @@ public class BubbleActor extends Actor
     {
       this.pressed = false;
       // Releases the touch focus taken in touchDown.
-      this.stage.setFocus((Actor)null, pointer);
+      this.stage.setFocus(null, pointer);
       if (!DefenderScreen.isActive())
       {
         if ((this.tapListener != null) && (!isSelected()) && (!getBusy().booleanValue()))

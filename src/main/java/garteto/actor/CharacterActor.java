@@ -72,14 +72,14 @@ extends AnimatedActor {
             this.swimLoopClip = new AnimationClip(0, "", noOpClipListener);
             this.swimEndClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.swimFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.swimFrameDuration = this.parseFps(attributes.getValue("fps"));
             }
             this.readClip(attributes, this.swimStartClip, this.swimEndClip, this.swimLoopClip, "swim");
         } else if (animationName.equals("attack")) {
             this.attackStartClip = new AnimationClip(0, "", noOpClipListener);
             this.attackEndClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.attackFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.attackFrameDuration = this.parseFps(attributes.getValue("fps"));
             }
             this.readClip(attributes, this.attackStartClip, this.attackEndClip, null, "attack");
         } else if (animationName.equals("die")) {
@@ -91,14 +91,14 @@ extends AnimatedActor {
             this.specialEndClip = new AnimationClip(0, "", noOpClipListener);
             this.specialLoopClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.specialFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.specialFrameDuration = this.parseFps(attributes.getValue("fps"));
             }
             this.readClip(attributes, this.specialStartClip, this.specialEndClip, this.specialLoopClip, "special");
         } else if (animationName.equals("specialtoswim")) {
             this.specialToSwimStartClip = new AnimationClip(0, "", noOpClipListener);
             this.specialToSwimEndClip = new AnimationClip(0, "", noOpClipListener);
             if (attributes.getValue("fps") != null) {
-                this.specialToSwimFrameDuration = this.parseFps(String.valueOf(attributes.getValue("fps")));
+                this.specialToSwimFrameDuration = this.parseFps(attributes.getValue("fps"));
             }
             this.readClip(attributes, this.specialToSwimStartClip, this.specialToSwimEndClip, null, "specialtoswim");
         } else if (animationName.equals("start")) {
@@ -123,14 +123,14 @@ extends AnimatedActor {
      */
     protected void readClip(Attributes attributes, AnimationClip startClip, AnimationClip endClip, AnimationClip loopClip, String prefix) {
         startClip.startFrame = Integer.parseInt(attributes.getValue("start"));
-        startClip.name = String.valueOf(prefix) + "start";
+        startClip.name = prefix + "start";
         endClip.startFrame = Integer.parseInt(attributes.getValue("end"));
-        endClip.name = String.valueOf(prefix) + "end";
+        endClip.name = prefix + "end";
         this.addClip(startClip);
         this.addClip(endClip);
         if (attributes.getValue("loop") != null) {
             loopClip.startFrame = Integer.parseInt(attributes.getValue("loop"));
-            loopClip.name = String.valueOf(prefix) + "loop";
+            loopClip.name = prefix + "loop";
             if (!attributes.getValue("loop").equals(attributes.getValue("start"))) {
                 this.addClip(loopClip);
             }

@@ -29,7 +29,7 @@ public class SparkleEffect extends ImageActor
     float offsetX = MathUtils.random(0, 50);
     float offsetY = MathUtils.random(-50, 50);
     this.scaleX = (this.scaleY = MathUtils.random(0.1F, 0.4F));
-    ((Timeline)Timeline.createSequence().push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.CUBIC)).push(Tween.to(this, 8, duration).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, duration).target(0.0F).ease(EaseIn.CUBIC)).setCallback(new ParticleRecycler(this))).start(game.context.context.tweenManager);
+    Timeline.createSequence().push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.CUBIC)).push(Tween.to(this, 8, duration).targetRelative(0.3F, 0.3F)).push(Tween.to(this, 4, duration).target(0.0F).ease(EaseIn.CUBIC)).setCallback(new ParticleRecycler(this)).start(game.context.context.tweenManager);
   }
 
   public static SparkleEffect obtain()

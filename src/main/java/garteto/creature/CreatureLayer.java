@@ -135,7 +135,7 @@ public class CreatureLayer extends BaseScreen {
                 break;
             }
             // All parts share the same name, built from "layer" plus the item name.
-            CharacterActor actor = new CharacterActor(String.valueOf(this.defaultName) + this.layerData.name, list);
+            CharacterActor actor = new CharacterActor(this.defaultName + this.layerData.name, list);
             if (Constants.isHighDensity) {
                 actor.scaleX *= 2.0f;
                 actor.scaleY *= 2.0f;
@@ -144,13 +144,13 @@ public class CreatureLayer extends BaseScreen {
             // Only part 0 starts opaque. The others stay at alpha 0 until raiseDamageStage reveals them,
             // and on high density they are also hidden.
             if (partIndex != 0) {
-                ((CharacterActor)(this.parts.get(partIndex))).color.a = 0.0f;
+                this.parts.get(partIndex).color.a = 0.0f;
                 if (Constants.isHighDensity) {
-                    ((CharacterActor)(this.parts.get(partIndex))).visible = false;
+                    this.parts.get(partIndex).visible = false;
                 }
             }
             // A parse failure is only printed. The part is kept with whatever the handler had set.
-            CreatureHandler creatureHandler = new CreatureHandler(((CharacterActor)(this.parts.get(partIndex))));
+            CreatureHandler creatureHandler = new CreatureHandler(this.parts.get(partIndex));
             try {
                 this.game.context.context.registry.xmlParser.setHandler(creatureHandler);
                 InputStream stream = AppContext.files.getFile("gfx/creatures_xml/" + xmlId + ".xml", FileType.Internal).read();
@@ -169,7 +169,7 @@ public class CreatureLayer extends BaseScreen {
         this.width = (this.getWidth() > 100.0f) ? this.getWidth() : 100.0f;
         this.height = (this.getHeight() > 100.0f) ? this.getHeight() : 100.0f;
         this.healthBar = new HealthBar(this.game);
-        this.addActor((Actor)this.healthBar);
+        this.addActor(this.healthBar);
         this.setPartFrameDuration(CreatureLayer.defaultFrameDuration);
         // Parts are doubled on high density, so the measured sizes are doubled too before being
         // centred in the 100 box, plus 25. Example: original width 60 gives x shift -(120-100)/2+25 = 15.
@@ -316,7 +316,7 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            ((CharacterActor)this.parts.get(i)).stop();
+            this.parts.get(i).stop();
         }
         this.partsStopped = true;
     }
@@ -326,7 +326,7 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            ((CharacterActor)this.parts.get(i)).play();
+            this.parts.get(i).play();
         }
         this.partsStopped = false;
     }
@@ -385,12 +385,12 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         // Part 0's default duration applies to every part, and zero keeps the current duration.
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSwimFrameDuration() != 0.0f) {
-            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getSwimFrameDuration());
+        if (this.parts.size() > 0 && this.parts.get(0).getSwimFrameDuration() != 0.0f) {
+            this.setPartFrameDuration(this.parts.get(0).getSwimFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getSwimStartClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSwimStartClip().startFrame);
+            if (this.parts.get(i).getSwimStartClip() != null) {
+                this.parts.get(i).setFrame(this.parts.get(i).getSwimStartClip().startFrame);
             }
         }
         if (music != "none" && this.game.context.context.registry.session.prefs.isMusicOn()) {
@@ -403,12 +403,12 @@ public class CreatureLayer extends BaseScreen {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSpecialFrameDuration() != 0.0f) {
-            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getSpecialFrameDuration());
+        if (this.parts.size() > 0 && this.parts.get(0).getSpecialFrameDuration() != 0.0f) {
+            this.setPartFrameDuration(this.parts.get(0).getSpecialFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getSpecialStartClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSpecialStartClip().startFrame);
+            if (this.parts.get(i).getSpecialStartClip() != null) {
+                this.parts.get(i).setFrame(this.parts.get(i).getSpecialStartClip().startFrame);
             }
         }
         if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
@@ -425,8 +425,8 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getSpecialEndClip() != null) {
-                ((CharacterActor)this.parts.get(i)).getSpecialEndClip().listener = new SwapListener(this);
+            if (this.parts.get(i).getSpecialEndClip() != null) {
+                this.parts.get(i).getSpecialEndClip().listener = new SwapListener(this);
             }
         }
     }
@@ -435,12 +435,12 @@ public class CreatureLayer extends BaseScreen {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration() != 0.0f) {
-            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getSpecialToSwimFrameDuration());
+        if (this.parts.size() > 0 && this.parts.get(0).getSpecialToSwimFrameDuration() != 0.0f) {
+            this.setPartFrameDuration(this.parts.get(0).getSpecialToSwimFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getSpecialToSwimStartClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getSpecialToSwimStartClip().startFrame);
+            if (this.parts.get(i).getSpecialToSwimStartClip() != null) {
+                this.parts.get(i).setFrame(this.parts.get(i).getSpecialToSwimStartClip().startFrame);
             }
         }
         if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {
@@ -458,12 +458,12 @@ public class CreatureLayer extends BaseScreen {
         if (this.parts == null || this.layerData.scale <= 0.0f) {
             return;
         }
-        if (this.parts.size() > 0 && ((CharacterActor)this.parts.get(0)).getAttackFrameDuration() != 0.0f) {
-            this.setPartFrameDuration(((CharacterActor)this.parts.get(0)).getAttackFrameDuration());
+        if (this.parts.size() > 0 && this.parts.get(0).getAttackFrameDuration() != 0.0f) {
+            this.setPartFrameDuration(this.parts.get(0).getAttackFrameDuration());
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getAttackStartClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getAttackStartClip().startFrame);
+            if (this.parts.get(i).getAttackStartClip() != null) {
+                this.parts.get(i).setFrame(this.parts.get(i).getAttackStartClip().startFrame);
                 // One timer is queued per part that has an attack clip, and each plays the same
                 // sound. The end listener makes the attack loop.
                 if (this.attackSound != null && this.attackSound != "none") {
@@ -476,7 +476,7 @@ public class CreatureLayer extends BaseScreen {
                     this.game.addListener(disposable);
                 }
 
-                ((CharacterActor)this.parts.get(i)).getAttackEndClip().listener = new EffectListener(this);
+                this.parts.get(i).getAttackEndClip().listener = new EffectListener(this);
             }
         }
     }
@@ -491,8 +491,8 @@ public class CreatureLayer extends BaseScreen {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
-            if (((CharacterActor)this.parts.get(i)).getAttackStartClip() != null) {
-                ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getAttackStartClip().startFrame);
+            if (this.parts.get(i).getAttackStartClip() != null) {
+                this.parts.get(i).setFrame(this.parts.get(i).getAttackStartClip().startFrame);
                 if (this.attackSound != null && this.attackSound != "none") {
                     Disposable disposable = new Disposable(
                             this.attackSoundDelay,
@@ -502,7 +502,7 @@ public class CreatureLayer extends BaseScreen {
                             this.game.context.context);
                     this.game.addListener(disposable);
                 }
-                ((CharacterActor)this.parts.get(i)).getAttackEndClip().listener = new ResetListener(this);
+                this.parts.get(i).getAttackEndClip().listener = new ResetListener(this);
             }
         }
     }
@@ -547,10 +547,10 @@ public class CreatureLayer extends BaseScreen {
             for (int i = 0; i < this.parts.size(); ++i) {
                 // Only parts at alpha exactly 0 count. damageStage rises at once, before the
                 // action changes alpha.
-                if (!(((CharacterActor)this.parts.get(i)).color.a == 0.0f)) continue;
+                if (!(this.parts.get(i).color.a == 0.0f)) continue;
                 ++revealed;
                 ++this.damageStage;
-                ((CharacterActor)this.parts.get(i)).addAction(ScaleAction.obtain(0.15f));
+                this.parts.get(i).addAction(ScaleAction.obtain(0.15f));
                 if (revealed == count) break;
             }
             return;
@@ -566,10 +566,10 @@ public class CreatureLayer extends BaseScreen {
             int faded = 0;
             // Stops at index 1, so part 0 is never faded, and only parts at alpha exactly 1 count.
             for (int i = this.parts.size() - 1; i >= 1; --i) {
-                if (!(((CharacterActor)this.parts.get(i)).color.a == 1.0f)) continue;
+                if (!(this.parts.get(i).color.a == 1.0f)) continue;
                 ++faded;
                 --this.damageStage;
-                ((CharacterActor)this.parts.get(i)).addAction(FadeOutAction.obtain(0.15f));
+                this.parts.get(i).addAction(FadeOutAction.obtain(0.15f));
                 if (faded == count) break;
             }
             return;
@@ -588,11 +588,11 @@ public class CreatureLayer extends BaseScreen {
         if (this.visible) {
             if (this.parts != null) {
                 for (int i = 0; i < this.parts.size(); ++i) {
-                    if (((CharacterActor)this.parts.get(i)).getDieStartClip() == null) {
+                    if (this.parts.get(i).getDieStartClip() == null) {
                         continue;
                     }
-                    ((CharacterActor)this.parts.get(i)).getDieEndClip().listener = new DetachListener(this);
-                    ((CharacterActor)this.parts.get(i)).setFrame(((CharacterActor)this.parts.get(i)).getDieStartClip().startFrame);
+                    this.parts.get(i).getDieEndClip().listener = new DetachListener(this);
+                    this.parts.get(i).setFrame(this.parts.get(i).getDieStartClip().startFrame);
                 }
             }
             return;
@@ -620,7 +620,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     public CharacterActor getPart(int index) {
-        return (CharacterActor) this.parts.get(index);
+        return this.parts.get(index);
     }
 
     public BaseItem getLayerDataCopy() {
@@ -633,7 +633,7 @@ public class CreatureLayer extends BaseScreen {
     public void setPartFrameDuration(float frameDuration) {
         if (this.parts != null) {
             for (int i = 0; i < this.parts.size(); ++i) {
-                ((CharacterActor) this.parts.get(i)).setFrameDuration(frameDuration);
+                this.parts.get(i).setFrameDuration(frameDuration);
             }
         }
         this.partFrameDuration = frameDuration;
@@ -687,14 +687,14 @@ public class CreatureLayer extends BaseScreen {
             this.currentAnimation.dispose(true);
         }
         for (int i = this.children.size() - 1; i >= 0; --i) {
-            actor = (Actor) this.children.get(i);
+            actor = this.children.get(i);
             actor.clearActions();
             this.removeActor(actor);
         }
         if (this.parts != null) {
             CharacterActor characterActor;
             for (int j = 0; j < this.parts.size(); ++j) {
-                characterActor = (CharacterActor)this.parts.get(j);
+                characterActor = this.parts.get(j);
                 characterActor.dispose();
                 characterActor.clearActions();
                 characterActor.remove();
@@ -717,9 +717,8 @@ public class CreatureLayer extends BaseScreen {
      */
     public void moveParts(float dx, float dy) {
         for (int i = 0; i < this.parts.size(); ++i) {
-            ((CharacterActor) this.parts.get(i)).x += dx;
-            CharacterActor characterActor = (CharacterActor) this.parts.get(i);
-            characterActor.y += dy;
+            this.parts.get(i).x += dx;
+            this.parts.get(i).y += dy;
         }
     }
 

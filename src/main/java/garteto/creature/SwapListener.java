@@ -21,8 +21,8 @@ class SwapListener implements ClipListener {
 
         // Each part's special-to-swim end clip is then armed to go back to the swim clip.
         for (int i = 0; i < layer.parts.size(); i++) {
-            if (((CharacterActor) layer.parts.get(i)).getSpecialToSwimEndClip() != null) {
-                ((CharacterActor) layer.parts.get(i)).getSpecialToSwimEndClip().listener = new ResetCallback(this);
+            if (layer.parts.get(i).getSpecialToSwimEndClip() != null) {
+                layer.parts.get(i).getSpecialToSwimEndClip().listener = new ResetCallback(this);
             }
         }
     }
