@@ -42,9 +42,9 @@ public class BaseEditorScreen extends Screen
      */
     private ArrayList listeners = new ArrayList();
 
-    public BaseEditorScreen(float width, float height, boolean autoRefresh, Scene context)
+    public BaseEditorScreen(float width, float height, boolean stretch, Scene context)
     {
-        super(width, height, autoRefresh);
+        super(width, height, stretch);
         AppContext.inputRegistry.register(this);
         this.context = context;
     }

@@ -7,24 +7,24 @@ import garteto.model.ObjectSlot;
 class ByPositionComparator implements Comparator {
 	final WaveRunner owner;
 
-	ByPositionComparator(WaveRunner paramWaveRunner) {
-		owner = paramWaveRunner;
+	ByPositionComparator(WaveRunner runner) {
+		owner = runner;
 	}
 
 	@Override
-	public int compare(Object paramObject1, Object paramObject2) {
-		return compareByPosition((ObjectSlot) paramObject1,
-				(ObjectSlot) paramObject2);
+	public int compare(Object first, Object second) {
+		return compareByPosition((ObjectSlot) first,
+				(ObjectSlot) second);
 	}
 
 	/**
 	 * Orders slots by ascending offsetX. Equal offsets return 0, so a stable sort keeps their
 	 * original order.
 	 */
-	public int compareByPosition(ObjectSlot tykoon1, ObjectSlot tykoon2) {
-		if (tykoon1.offsetX == tykoon2.offsetX) {
+	public int compareByPosition(ObjectSlot first, ObjectSlot second) {
+		if (first.offsetX == second.offsetX) {
 			return 0;
 		}
-		return tykoon1.offsetX > tykoon2.offsetX ? 1 : -1;
+		return first.offsetX > second.offsetX ? 1 : -1;
 	}
 }

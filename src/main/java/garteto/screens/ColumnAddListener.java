@@ -14,26 +14,26 @@ class ColumnAddListener implements ButtonListener
 {
   final MainEditorScreen owner;
 
-  ColumnAddListener(MainEditorScreen paramMainEditorScreen) {
-    owner = paramMainEditorScreen;
+  ColumnAddListener(MainEditorScreen screen) {
+    owner = screen;
   }
   
   @Override
-  public void onPressed(Button2 paramButton2) {
+  public void onPressed(Button2 button) {
 	  // The ceiling is checked before the step, so a press at 2.0 still gives 2.0 plus scaleStep.
 	  if(owner.scale > 2.0f) return;
-	  final float l = owner.scale + owner.scaleStep;
-      owner.scale = l;
-      final float dd = WaveManager.baseWidth;
-      Vector<ShieldedFish> point;
+	  final float newScale = owner.scale + owner.scaleStep;
+      owner.scale = newScale;
+      final float baseWidth = WaveManager.baseWidth;
+      Vector<ShieldedFish> attackers;
       for (int j = 0; j < owner.selector.paths.size(); j++) {
-    	  point = ((PathData) owner.selector.paths.get(j)).xPoints;
-    	  for (int k = 0; k < point.size(); k++) {
-    		  final ShieldedFish nodeActor = point.get(k);
-    		  // l already equals owner.scale here.
-    		  nodeActor.x = l * nodeActor.getPosition().x;
-    		  nodeActor.scaleX += owner.scaleStep;
-    		  nodeActor.scaleY += owner.scaleStep;
+    	  attackers = ((PathData) owner.selector.paths.get(j)).xPoints;
+    	  for (int k = 0; k < attackers.size(); k++) {
+    		  final ShieldedFish attacker = attackers.get(k);
+    		  // newScale already equals owner.scale here.
+    		  attacker.x = newScale * attacker.getPosition().x;
+    		  attacker.scaleX += owner.scaleStep;
+    		  attacker.scaleY += owner.scaleStep;
     	  }
       }
                       
@@ -41,10 +41,10 @@ class ColumnAddListener implements ButtonListener
       Vector<ActionPanel> columns = ((WaveManager) owner.selector).columns;
             for (int i = 0; i < columns.size(); i++)
             {
-        final ActionPanel columnActor = columns.get(i);
-        columnActor.x = (columnActor.getPosition().x * owner.scale);
+        final ActionPanel column = columns.get(i);
+        column.x = (column.getPosition().x * owner.scale);
       }
-      float addedSize = owner.scaleStep * dd;
+      float addedSize = owner.scaleStep * baseWidth;
       // Columns to add, rounded up. A step of 0.1 on an 800-wide map adds 80 px, which is 3
       // columns of width 32.
       int columnCount = (int) (Math.ceil(addedSize / owner.selector.grid.cellWidth));
@@ -55,10 +55,10 @@ class ColumnAddListener implements ButtonListener
       // added.
       owner.selector.grid.setWidth(owner.scale * WaveManager.baseWidth);
       // The label shows at most three characters, so "1.25" appears as "1.2".
-      if (String.valueOf(l).length() > 3) {
-      owner.label.setText(String.valueOf(l).substring(0, 3));
+      if (String.valueOf(newScale).length() > 3) {
+      owner.label.setText(String.valueOf(newScale).substring(0, 3));
       } else {
-      owner.label.setText(String.valueOf(l));
+      owner.label.setText(String.valueOf(newScale));
       }
   }
 }

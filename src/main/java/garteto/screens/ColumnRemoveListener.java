@@ -13,42 +13,42 @@ import garteto.widgets.ButtonListener;
 class ColumnRemoveListener implements ButtonListener {
 	final MainEditorScreen owner;
 
-	ColumnRemoveListener(MainEditorScreen paramMainEditorScreen) {
-		owner = paramMainEditorScreen;
+	ColumnRemoveListener(MainEditorScreen screen) {
+		owner = screen;
 	}
 
 	@Override
-	public void onPressed(Button2 paramButton2) {
+	public void onPressed(Button2 button) {
        // The floor is checked before the step, so a press at 0.45 with a step of 0.1 still lands
        // at 0.35.
        boolean breakFlag = owner.scale <= 0.4;
        if (breakFlag) return;
-	   final float l =  owner.scale - owner.scaleStep;
-	   owner.scale = l;
-	   final float dd = WaveManager.baseWidth;
-       Vector<ShieldedFish> point;
+	   final float newScale =  owner.scale - owner.scaleStep;
+	   owner.scale = newScale;
+	   final float baseWidth = WaveManager.baseWidth;
+       Vector<ShieldedFish> attackers;
 	   for (int j = 0; j < owner.selector.paths.size(); j++) {
-		 point = ((PathData) owner.selector.paths.get(j)).xPoints;
-		 for (int k = 0; k < point.size(); k++) {
-		    final ShieldedFish nodeActor = point.get(k);
+		 attackers = ((PathData) owner.selector.paths.get(j)).xPoints;
+		 for (int k = 0; k < attackers.size(); k++) {
+		    final ShieldedFish attacker = attackers.get(k);
 		    // x is recomputed from the base position each time, while node scale changes by one
 		    // step per press.
-		    nodeActor.x = (owner.scale * nodeActor.getPosition().x);
-		    nodeActor.scaleX -=  owner.scaleStep;
-		    nodeActor.scaleY -=  owner.scaleStep;
+		    attacker.x = (owner.scale * attacker.getPosition().x);
+		    attacker.scaleX -=  owner.scaleStep;
+		    attacker.scaleY -=  owner.scaleStep;
 		 }
 		}
 
        Vector<ActionPanel> columns = ((WaveManager) owner.selector).columns;
             for (int i = 0; i < columns.size(); i++)
             {
-        final ActionPanel columnActor = columns.get(i);
-        columnActor.x = (columnActor.getPosition().x * owner.scale);
+        final ActionPanel column = columns.get(i);
+        column.x = (column.getPosition().x * owner.scale);
       }
 
 	   // Columns to drop, rounded up. A step of 0.1 on an 800-wide map removes 80 px, which is 3
 	   // columns of width 32.
-	   float removedSize = owner.scaleStep * dd;
+	   float removedSize = owner.scaleStep * baseWidth;
 	   int columnCount = (int) Math.ceil(removedSize / owner.selector.grid.cellWidth);
 	
 	   Log.d("test", "REMOVE_columnCount:"  + columnCount);

@@ -38,8 +38,8 @@ public class ComicScreen extends BaseEditorScreen {
 	 */
 	private int levelNumber = this.context.context.registry.session.getPack();
 
-	public ComicScreen(float windowWidth, float windowHeight, boolean playSound, Scene type) {
-			super(windowWidth, windowHeight, playSound, type);
+	public ComicScreen(float windowWidth, float windowHeight, boolean stretch, Scene scene) {
+			super(windowWidth, windowHeight, stretch, scene);
 			// The group must exist before buildComicScreen, which adds the background to it and
 			// tweens it.
 			setGroup(new BaseScreen());
@@ -54,12 +54,12 @@ public class ComicScreen extends BaseEditorScreen {
 	}
 
 	public void buildComicScreen() {
-		com.badlogic.gdx.graphics.g2d.TextureAtlas g3 = context.context.registry.assets.getAtlas();
-		AtlasRegion skipImg = g3.findRegion("skipBtn");
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = context.context.registry.assets.getAtlas();
+		AtlasRegion skipImg = atlas.findRegion("skipBtn");
 		skipImg.getTexture().setFilter(
 				TextureFilter.Linear, TextureFilter.Linear);
 		this.skipButton = new Button2("skipButton", skipImg,
-				g3.findRegion("skipBtnPressed"));
+				atlas.findRegion("skipBtnPressed"));
 		ActorUtils.alignToRegion(this.skipButton,
 				skipImg, 0f);
 		this.addActor(skipButton);
@@ -70,17 +70,17 @@ public class ComicScreen extends BaseEditorScreen {
         else {
             setFrameTimes(timings[0]);
         }
-        ExternallyBatchedImage devilIMG = new ExternallyBatchedImage("BG",
+        ExternallyBatchedImage comicImage = new ExternallyBatchedImage("BG",
                 this.context.context.registry.assets.getComics( this.context.context.registry.session.getPack() ).findRegion("bg")
         );
-        devilIMG.beginExternalBatch();
-        getGroup().addActor( devilIMG );
+        comicImage.beginExternalBatch();
+        getGroup().addActor( comicImage );
 
         // Only indexes 1 to 3 of each timings row are read here; index 0 is unused.
         Timeline.createSequence()
                 .pushPause( this.getFrameTimes()[1] )
                 .push( Tween.to( this.getGroup(), 1, this.getFrameTimes()[2]  )
-                        .targetRelative(  (Constants.screenSize[1] - devilIMG.region.getRegionWidth()), 0.000f )
+                        .targetRelative(  (Constants.screenSize[1] - comicImage.region.getRegionWidth()), 0.000f )
                         .ease( EaseInOut.DEFAULT)
                 )
                 .pushPause( this.getFrameTimes()[3] ).setCallback( new ModeSelectListener( this ) )

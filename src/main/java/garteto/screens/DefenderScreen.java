@@ -96,9 +96,9 @@ public class DefenderScreen
   private ArrayList priceButtons;
   private List items;
   
-  public DefenderScreen(float paramFloat1, float paramFloat2, boolean paramBoolean, GameScreen paramGameHost)
+  public DefenderScreen(float width, float height, boolean stretch, GameScreen scene)
   {
-    super(paramFloat1, paramFloat2, paramBoolean, paramGameHost);
+    super(width, height, stretch, scene);
     game.context.registry.assets.reset();
     shopItems = new ArrayList();
     super.background = new ExternallyBatchedImage("BG", new TextureRegion(game.context.registry.assets.getBackground(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
@@ -130,12 +130,12 @@ public class DefenderScreen
    */
   private void checkIntro()
   {
-    List localList = game.context.registry.levels.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
-    if ((localList != null) && (localList.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)localList.get(0)).kind) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
+    List introItems = game.context.registry.levels.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
+    if ((introItems != null) && (introItems.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)introItems.get(0)).kind) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
     {
       introPending = false;
-      ShapeItem localShapeItem = (ShapeItem)localList.get(0);
-      this.introScreen = new IntroScreen(this, localShapeItem);
+      ShapeItem introItem = (ShapeItem)introItems.get(0);
+      this.introScreen = new IntroScreen(this, introItem);
       this.introScreen.listener = new LoadOnceListener(this);
       addActor(this.introScreen);
       return;
@@ -166,9 +166,9 @@ public class DefenderScreen
     return this.introScreen;
   }
   
-  public void setIntro(IntroScreen paramIntroScreen)
+  public void setIntro(IntroScreen intro)
   {
-    this.introScreen = paramIntroScreen;
+    this.introScreen = intro;
   }
   
   public static boolean isActive()
@@ -184,44 +184,44 @@ public class DefenderScreen
   {
     gameActive = true;
     // Sum the life of every enemy already reachable, including spawned children
-    float f = 0.0F;
+    float totalLife = 0.0F;
     int i = 0;
     while (i < super.selector.waveData.groups.size())
     {
-      GroupData localGroupData = (GroupData)super.selector.waveData.groups.get(i);
+      GroupData group = (GroupData)super.selector.waveData.groups.get(i);
       int j = 0;
-      while (j < localGroupData.slots.size())
+      while (j < group.slots.size())
       {
-        ObjectSlot localObjectSlot = (ObjectSlot)localGroupData.slots.get(j);
+        ObjectSlot slot = (ObjectSlot)group.slots.get(j);
         // Only slots whose wave is within the group's waveCount are counted.
-        if (localObjectSlot.wave <= localGroupData.waveCount)
+        if (slot.wave <= group.waveCount)
         {
-          ObjectEntry localEnemyData = localObjectSlot.entry;
-          float total = f + localEnemyData.speed;
-          if ((localEnemyData.properties != null) && (localEnemyData.properties.get("child_life") != null))
+          ObjectEntry entry = slot.entry;
+          float total = totalLife + entry.speed;
+          if ((entry.properties != null) && (entry.properties.get("child_life") != null))
           {
             // child_life is parsed as a float from a string property and throws if it is not
             // numeric. It is added once, or three times for type 15. For example, life 10 with
             // child_life "4" gives 14, or 22 for type 15.
-            if (localEnemyData.kind == 15) {
-              f = Float.valueOf((String)localEnemyData.properties.get("child_life")).floatValue() * 3.0F + total;
+            if (entry.kind == 15) {
+              totalLife = Float.valueOf((String)entry.properties.get("child_life")).floatValue() * 3.0F + total;
             } else {
-              f = Float.valueOf((String)localEnemyData.properties.get("child_life")).floatValue() + total;
+              totalLife = Float.valueOf((String)entry.properties.get("child_life")).floatValue() + total;
             }
           }
           else {
-            f = total;
+            totalLife = total;
           }
         }
         j += 1;
       }
       i += 1;
     }
-    setMaxValue(f);
+    setMaxValue(totalLife);
     i = game.context.registry.session.getPack();
-    LevelPack localLevelPack = (LevelPack)game.context.registry.levels.gameConfig.cache.get(i);
+    LevelPack pack = (LevelPack)game.context.registry.levels.gameConfig.cache.get(i);
     // A pack state equal to levelCount + 1, or a state of 0, is set to 1.
-    if ((game.context.registry.session.prefs.getLevel(localLevelPack.id) == localLevelPack.levelCount + 1) || (game.context.registry.session.prefs.getLevel(i) == 0)) {
+    if ((game.context.registry.session.prefs.getLevel(pack.id) == pack.levelCount + 1) || (game.context.registry.session.prefs.getLevel(i) == 0)) {
       game.context.registry.session.prefs.setLevel(i, 1);
     }
   }
@@ -232,46 +232,46 @@ public class DefenderScreen
    */
   public void buildShop()
   {
-    BaseScreen localBaseScreen = new BaseScreen();
-    addActor(localBaseScreen);
-    localBaseScreen.color.a = 0.0F;
-    Tween.to(localBaseScreen, 4, 0.2F).target(1.0F).start(game.context.tweenManager);
+    BaseScreen shop = new BaseScreen();
+    addActor(shop);
+    shop.color.a = 0.0F;
+    Tween.to(shop, 4, 0.2F).target(1.0F).start(game.context.tweenManager);
     game.context.shopOpen = true;
     gameActive = false;
     super.lives = this.texture2.packedWidth;
     super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-    ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
-    ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
-    localBaseScreen.originX = (getWidth() / 2.0F);
-    localBaseScreen.originY = (getHeight() / 2.0F);
+    ImageActor sidePanel = new ImageActor("UiBG", this.texture2);
+    ActorUtils.applyLayout(sidePanel, this.texture2, 0.0F);
+    shop.originX = (getWidth() / 2.0F);
+    shop.originY = (getHeight() / 2.0F);
     this.shopContainer = new ImageActor("shopCOntainerBg", game.context.registry.assets.getAtlas().findRegion("shopBg"));
     this.shopY = (this.screenHeight - 515.0F);
-    this.shopX = (localImageActor.width + 10.0F);
+    this.shopX = (sidePanel.width + 10.0F);
     this.shopContainer.y = this.shopY;
     this.shopContainer.x = this.shopX;
-    localBaseScreen.addActor(this.shopContainer);
-    addActor(localImageActor);
+    shop.addActor(this.shopContainer);
+    addActor(sidePanel);
     this.shopGroup = new BaseScreen();
-    localBaseScreen.addActor(this.shopGroup);
+    shop.addActor(this.shopGroup);
     this.shopSelectables = new ArrayList();
     int i = 0;
     while (i < items.size())
     {
-      Texture localTexture = game.context.registry.assets.getItemTexture(((BaseItem)items.get(i)).kind);
-      TextureRegion localSprite = new TextureRegion(localTexture, 0, 0, localTexture.getWidth(), localTexture.getHeight());
-      this.shopSelectables.add(new SelectableItem("shopItem" + ((BaseItem)items.get(i)).kind, localSprite, (BaseItem)items.get(i)));
+      Texture itemTexture = game.context.registry.assets.getItemTexture(((BaseItem)items.get(i)).kind);
+      TextureRegion itemRegion = new TextureRegion(itemTexture, 0, 0, itemTexture.getWidth(), itemTexture.getHeight());
+      this.shopSelectables.add(new SelectableItem("shopItem" + ((BaseItem)items.get(i)).kind, itemRegion, (BaseItem)items.get(i)));
       this.shopItem = ((SelectableItem)this.shopSelectables.get(this.shopSelectables.size() - 1));
       this.itemBackground = new ImageActor("shopItemBG" + ((BaseItem)items.get(i)).kind, game.context.registry.assets.getAtlas().findRegion("descImgBg"));
       this.itemBackground.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
       this.itemBackground.touchable = false;
       this.shopItem.setOverlay(this.itemBackground);
-      TriStateButton localTriStateButton = new TriStateButton(this);
-      localTriStateButton.setSingleImage(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")));
-      localTriStateButton.setScale(0.7F);
+      TriStateButton priceTag = new TriStateButton(this);
+      priceTag.setSingleImage(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")));
+      priceTag.setScale(0.7F);
       if ((items.get(i) instanceof ShapeItem)) {
-        localTriStateButton.setValue(String.valueOf(((ShapeItem)items.get(i)).sides));
+        priceTag.setValue(String.valueOf(((ShapeItem)items.get(i)).sides));
       } else if ((items.get(i) instanceof BlockItem)) {
-        localTriStateButton.setValue(String.valueOf(((BlockItem)items.get(i)).width2));
+        priceTag.setValue(String.valueOf(((BlockItem)items.get(i)).width2));
       }
       this.shopItem.width = 115.0F;
       this.shopItem.height = 115.0F;
@@ -281,8 +281,8 @@ public class DefenderScreen
       // makes 270. Row -1 gives y = -124.
       this.shopItem.x = (this.shopColumn * (this.shopItem.width + 29.0F) - 5.0F);
       this.shopItem.y = (this.shopRow * (this.shopItem.height + 29.0F) + 20.0F);
-      this.shopItem.setPopup(localTriStateButton);
-      this.shopItem.listener = new EditScreen(this, localBaseScreen);
+      this.shopItem.setPopup(priceTag);
+      this.shopItem.listener = new EditScreen(this, shop);
       // There are six columns, 0 to 5. After column 5 the row index drops by one, so the next row
       // is laid out below.
       if (this.shopColumn == 5.0F)
@@ -294,18 +294,18 @@ public class DefenderScreen
       {
         this.shopColumn += 1.0F;
       }
-      this.shopGroup.x = (localImageActor.width + 40.0F);
+      this.shopGroup.x = (sidePanel.width + 40.0F);
       this.shopGroup.y = (this.shopY + 290.0F);
       this.shopGroup.addActor(this.itemBackground);
       this.itemBackground.x = (this.shopItem.x + this.itemBackground.width / 2.0F - this.shopItem.width / 2.0F);
       this.itemBackground.y = (this.shopItem.y + this.itemBackground.height / 2.0F - this.shopItem.height / 2.0F);
       this.itemBackground.width = (this.shopItem.width + 20.0F);
       this.itemBackground.height = (this.shopItem.height + 20.0F);
-      localTriStateButton.x = (this.itemBackground.x + this.itemBackground.width / 2.0F - localTriStateButton.width / 2.0F);
-      localTriStateButton.y = this.itemBackground.y;
+      priceTag.x = (this.itemBackground.x + this.itemBackground.width / 2.0F - priceTag.width / 2.0F);
+      priceTag.y = this.itemBackground.y;
       this.shopItem.x -= 13.0F;
       this.shopGroup.addActor(this.shopItem);
-      this.shopGroup.addActor(localTriStateButton);
+      this.shopGroup.addActor(priceTag);
       i += 1;
     }
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("backBtn");
@@ -314,24 +314,24 @@ public class DefenderScreen
     this.backButton.x = this.shopX;
     this.backButton.y = (this.shopGroup.height + 20.0F);
     this.backButton.listener = new BackButtonListener(this);
-    localBaseScreen.addActor(this.backButton);
+    shop.addActor(this.backButton);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("playBtn");
     this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.playButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("playBtnPressed"));
     ActorUtils.applyLayout(this.playButton, this.texture2, 50.0F);
-    this.playButton.listener = new PlayButtonListener(this, localBaseScreen);
+    this.playButton.listener = new PlayButtonListener(this, shop);
     // Play starts disabled and greyed. update() enables it once any bubble is in the loadout.
     this.playButton.touchable = false;
     this.playButton.color.set(0.4F, 0.4F, 0.4F, 0.8F);
-    localBaseScreen.addActor(this.playButton);
+    shop.addActor(this.playButton);
     this.playButton.y = (this.shopGroup.height + 10.0F);
     this.playButton.x = (this.screenWidth / 2.0F);
-    com.badlogic.gdx.graphics.g2d.BitmapFont localFont = game.context.registry.assets.getFontJanda();
-    localFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    this.chooseLabel = new Label("asataName", localFont, "Choose Fish To Defend");
+    com.badlogic.gdx.graphics.g2d.BitmapFont font = game.context.registry.assets.getFontJanda();
+    font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.chooseLabel = new Label("asataName", font, "Choose Fish To Defend");
     this.chooseLabel.x = (this.shopContainer.x + this.chooseLabel.width / 2.0F - 60.0F);
     this.chooseLabel.y = (this.shopY + 455.0F);
-    localBaseScreen.addActor(this.chooseLabel);
+    shop.addActor(this.chooseLabel);
   }
   
   /**
@@ -363,36 +363,36 @@ public class DefenderScreen
     {
       if ((items.get(k) instanceof ShapeItem))
       {
-        ShapeItem localShapeItem = (ShapeItem)items.get(k);
-        TriStateButton localTriStateButton = new TriStateButton(this);
-        localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-        localTriStateButton.setValue(String.valueOf(localShapeItem.sides));
-        AtlasRegion localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-        localRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
-        localBubbleImage.touchable = false;
-        ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
-        BubbleActor localBubbleActor = new BubbleActor("def", localShapeItem, this, localBubbleImage, localTriStateButton);
-        ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, i);
-        ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -i * (localBubbleImage.height + 10.0F));
-        localTriStateButton.placeAtRatio(i);
-        localTriStateButton.bubble = localBubbleActor;
-        localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
-        localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
-        localBubbleActor.tapListener = new PlaceCreatureListener(this);
-        localBubbleActor.pressListener = new SelectCreatureListener(this);
+        ShapeItem creature = (ShapeItem)items.get(k);
+        TriStateButton priceTag = new TriStateButton(this);
+        priceTag.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
+        priceTag.setValue(String.valueOf(creature.sides));
+        AtlasRegion bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+        bubbleRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        ImageActor bubbleImage = new ImageActor("creatureBubble", bubbleRegion);
+        bubbleImage.touchable = false;
+        ImageActor selectionFrame = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
+        BubbleActor bubble = new BubbleActor("def", creature, this, bubbleImage, priceTag);
+        ActorUtils.applyLayout(bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), bubbleImage, i);
+        ActorUtils.applyLayout(selectionFrame, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -i * (bubbleImage.height + 10.0F));
+        priceTag.placeAtRatio(i);
+        priceTag.bubble = bubble;
+        bubble.x = (bubbleImage.x + bubbleImage.width / 2.0F - bubble.width / 2.0F);
+        bubble.y = (bubbleImage.y + bubbleImage.height / 2.0F - bubble.height / 2.0F);
+        bubble.tapListener = new PlaceCreatureListener(this);
+        bubble.pressListener = new SelectCreatureListener(this);
         // The selection frame, bubble actor and bubble image are added in the same order as in
         // onItemDropped.
-        getStage().addToGroup(this.levelGroup, localImageActor);
-        getStage().addToGroup(this.levelGroup, localBubbleActor);
-        getStage().addToGroup(this.levelGroup, localBubbleImage);
-        this.bubbleList.add(localBubbleActor);
-        this.bubbleBgList.add(localBubbleImage);
-        localTriStateButton.setScale(0.6F);
-        this.levelGroup.addActor(localTriStateButton);
-        localImageActor.visible = false;
-        localBubbleActor.selection = localImageActor;
-        this.priceButtons.add(localTriStateButton);
+        getStage().addToGroup(this.levelGroup, selectionFrame);
+        getStage().addToGroup(this.levelGroup, bubble);
+        getStage().addToGroup(this.levelGroup, bubbleImage);
+        this.bubbleList.add(bubble);
+        this.bubbleBgList.add(bubbleImage);
+        priceTag.setScale(0.6F);
+        this.levelGroup.addActor(priceTag);
+        selectionFrame.visible = false;
+        bubble.selection = selectionFrame;
+        this.priceButtons.add(priceTag);
         i += 1;
       }
       k += 1;
@@ -402,32 +402,32 @@ public class DefenderScreen
     {
       if ((items.get(k) instanceof BlockItem))
       {
-        BlockItem localBlockItem = (BlockItem)items.get(k);
-        TriStateButton localTriStateButton = new TriStateButton(this);
-        localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-        localTriStateButton.setValue(String.valueOf(localBlockItem.width2));
-        ImageActor localBubbleImage = new ImageActor("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
-        localBubbleImage.touchable = false;
-        ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
-        BubbleActor localBubbleActor = new BubbleActor("producer", localBlockItem, this, localBubbleImage, localTriStateButton);
-        ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, i);
-        ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -i * (localBubbleImage.height + 10.0F));
-        localTriStateButton.placeAtRatio(i);
-        localTriStateButton.bubble = localBubbleActor;
-        localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
-        localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
-        localBubbleActor.tapListener = new PlaceTileListener(this);
-        localBubbleActor.pressListener = new SelectTileListener(this);
-        getStage().addToGroup(this.levelGroup, localImageActor);
-        getStage().addToGroup(this.levelGroup, localBubbleActor);
-        getStage().addToGroup(this.levelGroup, localBubbleImage);
-        this.bubbleList.add(localBubbleActor);
-        this.bubbleBgList.add(localBubbleImage);
-        localTriStateButton.setScale(0.6F);
-        this.levelGroup.addActor(localTriStateButton);
-        localBubbleActor.selection = localImageActor;
-        localImageActor.visible = false;
-        this.priceButtons.add(localTriStateButton);
+        BlockItem producer = (BlockItem)items.get(k);
+        TriStateButton priceTag = new TriStateButton(this);
+        priceTag.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
+        priceTag.setValue(String.valueOf(producer.width2));
+        ImageActor bubbleImage = new ImageActor("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+        bubbleImage.touchable = false;
+        ImageActor selectionFrame = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
+        BubbleActor bubble = new BubbleActor("producer", producer, this, bubbleImage, priceTag);
+        ActorUtils.applyLayout(bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), bubbleImage, i);
+        ActorUtils.applyLayout(selectionFrame, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -i * (bubbleImage.height + 10.0F));
+        priceTag.placeAtRatio(i);
+        priceTag.bubble = bubble;
+        bubble.x = (bubbleImage.x + bubbleImage.width / 2.0F - bubble.width / 2.0F);
+        bubble.y = (bubbleImage.y + bubbleImage.height / 2.0F - bubble.height / 2.0F);
+        bubble.tapListener = new PlaceTileListener(this);
+        bubble.pressListener = new SelectTileListener(this);
+        getStage().addToGroup(this.levelGroup, selectionFrame);
+        getStage().addToGroup(this.levelGroup, bubble);
+        getStage().addToGroup(this.levelGroup, bubbleImage);
+        this.bubbleList.add(bubble);
+        this.bubbleBgList.add(bubbleImage);
+        priceTag.setScale(0.6F);
+        this.levelGroup.addActor(priceTag);
+        bubble.selection = selectionFrame;
+        selectionFrame.visible = false;
+        this.priceButtons.add(priceTag);
         i += 1;
       }
       k += 1;
@@ -444,9 +444,9 @@ public class DefenderScreen
     {
       super.lives = this.texture2.packedWidth;
       super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-      ImageActor localImageActor = new ImageActor("UiBG", this.texture2);
-      ActorUtils.applyLayout(localImageActor, this.texture2, 0.0F);
-      addActor(localImageActor);
+      ImageActor sidePanel = new ImageActor("UiBG", this.texture2);
+      ActorUtils.applyLayout(sidePanel, this.texture2, 0.0F);
+      addActor(sidePanel);
     }
     addActor(super.selector);
     this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlBg");
@@ -520,24 +520,24 @@ public class DefenderScreen
     ActorUtils.applyLayout(super.almanacButton, this.texture2, 0.0F);
     super.almanacButton.listener = new ShowLoadingListener(this);
     addActor(super.almanacButton);
-    String str = game.context.registry.session.getPack() + " - " + game.context.registry.session.getLevel();
-    super.levelsLabel = new Label("levelsLabel", game.context.registry.assets.getLevelFont(), str);
+    String levelText = game.context.registry.session.getPack() + " - " + game.context.registry.session.getLevel();
+    super.levelsLabel = new Label("levelsLabel", game.context.registry.assets.getLevelFont(), levelText);
     ActorUtils.applyLayout(super.levelsLabel, game.context.registry.assets.getAtlas().findRegion("levelTextHint"), 0.0F);
     addActor(super.levelsLabel);
     this.maxLevel = game.context.registry.config.defaults.maxLevel;
     game.context.registry.session.getPack();
-    PausableScreen localMusic;
+    PausableScreen music;
     // Pack 1 levels 1 and 2 play menuMusic, and every other level plays gameMusic. Music plays
     // only when enabled and when the asset exists.
     if ((game.context.registry.session.getPack() == 1) && ((game.context.registry.session.getLevel() == 1) || (game.context.registry.session.getLevel() == 2))) {
-      localMusic = game.context.registry.assets.getMusic("menuMusic");
+      music = game.context.registry.assets.getMusic("menuMusic");
     } else {
-      localMusic = game.context.registry.assets.getMusic("gameMusic");
+      music = game.context.registry.assets.getMusic("gameMusic");
     }
-    if ((game.context.registry.session.prefs.isMusicOn()) && (localMusic != null))
+    if ((game.context.registry.session.prefs.isMusicOn()) && (music != null))
     {
-      localMusic.setLooping(true);
-      localMusic.play();
+      music.setLooping(true);
+      music.play();
     }
     this.musicHandler = new TutorialSequence(this);
     game.context.addListener(this.musicHandler);
@@ -578,13 +578,13 @@ public class DefenderScreen
   }
   
   /**
-   * Removes the bubble that holds paramBaseItem from the loadout, slides the bubbles below it up
-   * one slot and flies a copy of its image back to paramSelectableItem in the shop. bubbleList
+   * Removes the bubble that holds item from the loadout, slides the bubbles below it up
+   * one slot and flies a copy of its image back to selectable in the shop. bubbleList
    * must not be empty, because bubbleList.get(0) is read whatever the search finds.
    */
-  public void sellItem(BaseItem paramBaseItem, SelectableItem paramSelectableItem)
+  public void sellItem(BaseItem item, SelectableItem selectable)
   {
-    BaseItem localBaseItem = null;
+    BaseItem bubbleItem = null;
     int i = 0;
     // The search compares by id against either the busy item or the producer of each bubble. If
     // nothing matches, i is set back to 0, so the first bubble is the one removed.
@@ -596,11 +596,11 @@ public class DefenderScreen
         break;
       }
       if (((BubbleActor)bubbleList.get(i)).getDefinition() != null) {
-        localBaseItem = ((BubbleActor)bubbleList.get(i)).getDefinition();
+        bubbleItem = ((BubbleActor)bubbleList.get(i)).getDefinition();
       } else {
-        localBaseItem = ((BubbleActor)bubbleList.get(i)).getProducer();
+        bubbleItem = ((BubbleActor)bubbleList.get(i)).getProducer();
       }
-      if (paramBaseItem.kind == localBaseItem.kind) {
+      if (item.kind == bubbleItem.kind) {
         break;
       }
       i += 1;
@@ -611,17 +611,17 @@ public class DefenderScreen
     if (i < bubbleList.size() - 1)
     {
       // Move every bubble below the removed one up by one slot
-      float f = -(((BubbleActor)bubbleList.get(1)).y - firstBubble.y);
+      float slotStep = -(((BubbleActor)bubbleList.get(1)).y - firstBubble.y);
       int k = bubbleList.size() - 1;
       // This runs from the bottom up, so when bubble k copies the rest position of k - 1, that
       // bubble has not been shifted yet and still holds its old slot.
       while (k > i)
       {
         BubbleActor movedBubble = (BubbleActor)bubbleList.get(k);
-        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, f).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.priceButton, 1, 0.2F).targetRelative(0.0F, f).ease(EaseOut.QUAD)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
+        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.priceButton, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseOut.QUAD)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
         movedBubble.setStartY(((BubbleActor)bubbleList.get(k - 1)).getStartY());
         movedBubble.setStartX(((BubbleActor)bubbleList.get(k - 1)).getStartX());
-        movedBubble.selection.y += f;
+        movedBubble.selection.y += slotStep;
         k -= 1;
       }
     }
@@ -632,25 +632,25 @@ public class DefenderScreen
     bubbleBgList.remove(i);
     bubbleList.remove(i);
     this.priceButtons.remove(removedBubble.priceButton);
-    shopItems.remove(localBaseItem);
-    ImageActor localImageActor = new ImageActor("", removedBubble.normalImage);
-    localImageActor.x = 0.0F;
+    shopItems.remove(bubbleItem);
+    ImageActor flyingImage = new ImageActor("", removedBubble.normalImage);
+    flyingImage.x = 0.0F;
     // The target y is read before activeCount is decremented below, so it uses the row the item
     // took when it was added.
-    localImageActor.y = (super.bubbleBaseY - this.activeCount * 100);
-    addActor(localImageActor);
-    float f1 = paramSelectableItem.x + shopGroup.x;
-    float f2 = paramSelectableItem.y + shopGroup.y;
-    float f3 = localImageActor.x - f1;
-    float f4 = localImageActor.y - f2;
-    localImageActor.color.a = 0.0F;
-    localImageActor.scaleX *= -1.0F;
+    flyingImage.y = (super.bubbleBaseY - this.activeCount * 100);
+    addActor(flyingImage);
+    float targetX = selectable.x + shopGroup.x;
+    float targetY = selectable.y + shopGroup.y;
+    float dx = flyingImage.x - targetX;
+    float dy = flyingImage.y - targetY;
+    flyingImage.color.a = 0.0F;
+    flyingImage.scaleX *= -1.0F;
     // The flight time grows with distance at 0.2 s per 500 px. For example, a distance of 1000 px
     // takes 0.4 s.
-    float f5 = (float)Math.sqrt(f3 * f3 + f4 * f4) / 500.0F * 0.2F;
-    Timeline.createSequence().beginParallel().push(Tween.to(localImageActor, 4, 0.2F).target(1.0F)).push(Tween.to(localImageActor, 1, f5).target(f1, f2)).push((Tween)Tween.to(localImageActor, 8, f5).targetRelative(0.2F, 0.2F).setCallback(new ResetTileListener(this, paramSelectableItem, localImageActor))).end().start(game.context.tweenManager);
+    float flightTime = (float)Math.sqrt(dx * dx + dy * dy) / 500.0F * 0.2F;
+    Timeline.createSequence().beginParallel().push(Tween.to(flyingImage, 4, 0.2F).target(1.0F)).push(Tween.to(flyingImage, 1, flightTime).target(targetX, targetY)).push((Tween)Tween.to(flyingImage, 8, flightTime).targetRelative(0.2F, 0.2F).setCallback(new ResetTileListener(this, selectable, flyingImage))).end().start(game.context.tweenManager);
     this.activeCount -= 1;
-    paramSelectableItem.setChecked(false);
+    selectable.setChecked(false);
     // The play button stays disabled here until update() sees at least one bubble and turns it
     // back on.
     this.playButton.touchable = false;
@@ -662,66 +662,66 @@ public class DefenderScreen
    * its slot is shopItems.size() - 1, so the third pick goes to slot 2.
    */
   @Override
-  public void onBaseItem(BaseItem paramBaseItem)
+  public void onBaseItem(BaseItem item)
   {
-    TriStateButton localTriStateButton = new TriStateButton(this);
-    localTriStateButton.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-    AtlasRegion localRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-    localRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    ImageActor localBubbleImage = new ImageActor("creatureBubble", localRegion);
-    localBubbleImage.touchable = false;
-    ImageActor localImageActor = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
-    BubbleActor localBubbleActor;
-    if ((paramBaseItem instanceof ShapeItem))
+    TriStateButton priceTag = new TriStateButton(this);
+    priceTag.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
+    AtlasRegion bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+    bubbleRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    ImageActor bubbleImage = new ImageActor("creatureBubble", bubbleRegion);
+    bubbleImage.touchable = false;
+    ImageActor selectionFrame = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
+    BubbleActor bubble;
+    if ((item instanceof ShapeItem))
     {
-      ShapeItem localShapeItem = (ShapeItem)paramBaseItem;
-      localTriStateButton.setValue(String.valueOf(localShapeItem.sides));
-      localBubbleActor = new BubbleActor("def" + localShapeItem.kind, localShapeItem, this, localBubbleImage, localTriStateButton);
+      ShapeItem creature = (ShapeItem)item;
+      priceTag.setValue(String.valueOf(creature.sides));
+      bubble = new BubbleActor("def" + creature.kind, creature, this, bubbleImage, priceTag);
     }
     else
     {
-      BlockItem localBlockItem = (BlockItem)paramBaseItem;
-      localTriStateButton.setValue(String.valueOf(localBlockItem.width2));
-      localBubbleActor = new BubbleActor("producer" + localBlockItem.kind, localBlockItem, this, localBubbleImage, localTriStateButton);
+      BlockItem producer = (BlockItem)item;
+      priceTag.setValue(String.valueOf(producer.width2));
+      bubble = new BubbleActor("producer" + producer.kind, producer, this, bubbleImage, priceTag);
     }
-    ActorUtils.applyLayout(localBubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), localBubbleImage, shopItems.size() - 1);
-    ActorUtils.applyLayout(localImageActor, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -(shopItems.size() - 1) * (localBubbleImage.height + 10.0F));
-    localTriStateButton.placeAtRatio(shopItems.size() - 1);
-    localTriStateButton.bubble = localBubbleActor;
-    localBubbleActor.x = (localBubbleImage.x + localBubbleImage.width / 2.0F - localBubbleActor.width / 2.0F);
-    localBubbleActor.y = (localBubbleImage.y + localBubbleImage.height / 2.0F - localBubbleActor.height / 2.0F);
-    localBubbleActor.tapListener = new CreatureDropListener(this, paramBaseItem);
-    localBubbleActor.pressListener = new CreatureSelectListener(this);
+    ActorUtils.applyLayout(bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), bubbleImage, shopItems.size() - 1);
+    ActorUtils.applyLayout(selectionFrame, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -(shopItems.size() - 1) * (bubbleImage.height + 10.0F));
+    priceTag.placeAtRatio(shopItems.size() - 1);
+    priceTag.bubble = bubble;
+    bubble.x = (bubbleImage.x + bubbleImage.width / 2.0F - bubble.width / 2.0F);
+    bubble.y = (bubbleImage.y + bubbleImage.height / 2.0F - bubble.height / 2.0F);
+    bubble.tapListener = new CreatureDropListener(this, item);
+    bubble.pressListener = new CreatureSelectListener(this);
     // The level group is created on first use, since this can run before buildDefenders.
     if (this.levelGroup == null)
     {
       this.levelGroup = new BaseScreen();
       addActor(this.levelGroup);
     }
-    getStage().addToGroup(this.levelGroup, localImageActor);
-    getStage().addToGroup(this.levelGroup, localBubbleActor);
-    getStage().addToGroup(this.levelGroup, localBubbleImage);
-    this.bubbleList.add(localBubbleActor);
-    this.bubbleBgList.add(localBubbleImage);
-    localTriStateButton.setScale(0.6F);
-    this.levelGroup.addActor(localTriStateButton);
-    localImageActor.visible = false;
-    localBubbleActor.selection = localImageActor;
-    this.priceButtons.add(localTriStateButton);
+    getStage().addToGroup(this.levelGroup, selectionFrame);
+    getStage().addToGroup(this.levelGroup, bubble);
+    getStage().addToGroup(this.levelGroup, bubbleImage);
+    this.bubbleList.add(bubble);
+    this.bubbleBgList.add(bubbleImage);
+    priceTag.setScale(0.6F);
+    this.levelGroup.addActor(priceTag);
+    selectionFrame.visible = false;
+    bubble.selection = selectionFrame;
+    this.priceButtons.add(priceTag);
     // The selection frame, price tag and image do not take touches, so touches go to the bubble
     // actor.
-    localBubbleActor.selection.touchable = false;
-    localBubbleActor.priceButton.touchable = false;
-    localBubbleActor.imageActor.touchable = false;
+    bubble.selection.touchable = false;
+    bubble.priceButton.touchable = false;
+    bubble.imageActor.touchable = false;
   }
   
   /**
    * At most one selection frame is visible. Tapping an already selected bubble hides it and clears
    * the pending creature.
    */
-  void toggleSelection(BubbleActor paramBubbleActor)
+  void toggleSelection(BubbleActor bubble)
   {
-    if (!paramBubbleActor.selection.visible)
+    if (!bubble.selection.visible)
     {
       int i = 0;
       while (i < this.bubbleList.size())
@@ -729,17 +729,17 @@ public class DefenderScreen
         ((BubbleActor)this.bubbleList.get(i)).selection.visible = false;
         i += 1;
       }
-      paramBubbleActor.selection.visible = true;
+      bubble.selection.visible = true;
       return;
     }
     setPendingCreature((BubbleActor)null);
-    paramBubbleActor.selection.visible = false;
+    bubble.selection.visible = false;
   }
   
   /**
    * Only one floating price bubble exists at a time, so any earlier one is removed first.
    */
-  void showPriceBubble(float paramFloat1, float paramFloat2, String paramString)
+  void showPriceBubble(float x, float y, String text)
   {
     if (this.bubbleGroup != null)
     {
@@ -748,47 +748,47 @@ public class DefenderScreen
       this.bubbleGroup = null;
     }
     this.bubbleGroup = new BaseScreen();
-    ImageActor localImageActor = new ImageActor("bubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
-    localImageActor.originY = 0.0F;
-    localImageActor.originX = 0.0F;
-    localImageActor.scaleY = 0.6F;
-    localImageActor.scaleX = 0.6F;
-    localImageActor.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    com.badlogic.gdx.graphics.g2d.BitmapFont localFont = game.context.registry.assets.getFontJandaSmall();
-    Label localLabel = new Label("priceLabel", localFont, paramString);
-    localLabel.alignment = 2;
-    localLabel.scaleY = 0.7F;
-    localLabel.scaleX = 0.7F;
-    localLabel.x = 4.0F;
-    localLabel.y = 10.0F;
-    this.bubbleGroup.addActor(localLabel);
-    this.bubbleGroup.addActor(localImageActor);
-    // The bubble is centred on paramFloat1 using the group width at this point.
-    float f = paramFloat1 - this.bubbleGroup.width / 2.0F;
-    this.bubbleGroup.x = f;
-    this.bubbleGroup.y = paramFloat2;
+    ImageActor bubbleImage = new ImageActor("bubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
+    bubbleImage.originY = 0.0F;
+    bubbleImage.originX = 0.0F;
+    bubbleImage.scaleY = 0.6F;
+    bubbleImage.scaleX = 0.6F;
+    bubbleImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    com.badlogic.gdx.graphics.g2d.BitmapFont font = game.context.registry.assets.getFontJandaSmall();
+    Label priceText = new Label("priceLabel", font, text);
+    priceText.alignment = 2;
+    priceText.scaleY = 0.7F;
+    priceText.scaleX = 0.7F;
+    priceText.x = 4.0F;
+    priceText.y = 10.0F;
+    this.bubbleGroup.addActor(priceText);
+    this.bubbleGroup.addActor(bubbleImage);
+    // The bubble is centred on x using the group width at this point.
+    float left = x - this.bubbleGroup.width / 2.0F;
+    this.bubbleGroup.x = left;
+    this.bubbleGroup.y = y;
     addActor(this.bubbleGroup);
     // It rises 150 px over 3 s while fading out over 2 s, and the listener runs when both finish.
-    ParallelAction localParallelAction = ParallelAction.obtain(MoveAction.obtain(f, 150.0F + paramFloat2, 3.0F).setInterpolator(SmoothOut.obtain()).setInterpolator(SmoothIn.obtain()), FadeOutAction.obtain(2.0F).setInterpolator(SmoothOut.obtain()));
-    localParallelAction.setCompletionListener(new BackgroundDisposeListener(this));
-    this.bubbleGroup.addAction(localParallelAction);
+    ParallelAction riseAndFade = ParallelAction.obtain(MoveAction.obtain(left, 150.0F + y, 3.0F).setInterpolator(SmoothOut.obtain()).setInterpolator(SmoothIn.obtain()), FadeOutAction.obtain(2.0F).setInterpolator(SmoothOut.obtain()));
+    riseAndFade.setCompletionListener(new BackgroundDisposeListener(this));
+    this.bubbleGroup.addAction(riseAndFade);
   }
   
   @Override
-  public boolean touchDown(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public boolean touchDown(int x, int y, int pointer, int button)
   {
     // Only pointer 0 is handled. While the level is active and a bubble is being dragged, a new
     // touch-down is swallowed so it cannot start a second drag.
-    return paramInt3 != 0 ? false : (gameActive) && (super.draggedBubble != null) ? false : super.touchDown(paramInt1, paramInt2, paramInt3, paramInt4);
+    return pointer != 0 ? false : (gameActive) && (super.draggedBubble != null) ? false : super.touchDown(x, y, pointer, button);
   }
   
   @Override
-  public boolean touchUp(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public boolean touchUp(int x, int y, int pointer, int button)
   {
-    boolean bool;
-    if (paramInt3 != 0)
+    boolean handled;
+    if (pointer != 0)
     {
-      bool = false;
+      handled = false;
     }
     else
     {
@@ -796,9 +796,9 @@ public class DefenderScreen
       {
         // Only the pointer that started the drag can end it. The dragged copy is taken off the
         // stage before any placement is tried.
-        if ((super.draggedBubble != null) && (super.draggedBubble.touchId == paramInt3))
+        if ((super.draggedBubble != null) && (super.draggedBubble.touchId == pointer))
         {
-          toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
+          toStageCoordinates(x, y, super.touchPosition);
           super.draggedBubble.touchable = false;
           removeActor(super.draggedBubble.imageActor);
           removeActor(super.draggedBubble);
@@ -808,7 +808,7 @@ public class DefenderScreen
         // A drop counts only while a creature is pending and drops are not locked.
         if ((getPendingCreature() != null) && (!super.dropLocked))
         {
-          toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
+          toStageCoordinates(x, y, super.touchPosition);
           // The drop point, shifted left by a third of a bubble width, must lie at or right of the
           // field's left edge. This reads bubbleList.get(0), so at least one bubble must exist.
           if (super.touchPosition.x - ((BubbleActor)bubbleList.get(0)).width / 3.0F >= super.selector.grid.x)
@@ -840,25 +840,25 @@ public class DefenderScreen
         // Every pointer-0 release during an active level unpauses, whether or not a drop happened.
         setPaused(false);
       }
-      bool = super.touchUp(paramInt1, paramInt2, paramInt3, paramInt4);
+      handled = super.touchUp(x, y, pointer, button);
     }
-    return bool;
+    return handled;
   }
   
   @Override
-  public boolean touchDragged(int paramInt1, int paramInt2, int paramInt3)
+  public boolean touchDragged(int x, int y, int pointer)
   {
-    boolean bool;
-    if (paramInt3 != 0)
+    boolean handled;
+    if (pointer != 0)
     {
-      bool = false;
+      handled = false;
     }
     else
     {
       if (gameActive)
       {
-        toStageCoordinates(paramInt1, paramInt2, super.touchPosition);
-        if ((super.draggedBubble != null) && (super.draggedBubble.touchId == paramInt3))
+        toStageCoordinates(x, y, super.touchPosition);
+        if ((super.draggedBubble != null) && (super.draggedBubble.touchId == pointer))
         {
           ActorUtils.applyLayout(super.draggedBubble.imageActor, game.context.registry.assets.getAtlas().findRegion("fishBubble"));
           // The first drag event puts the bubble and its image on the stage and sets dragging.
@@ -885,13 +885,13 @@ public class DefenderScreen
           super.draggedBubble.setPosition(super.touchPosition.x, super.touchPosition.y);
         }
       }
-      bool = super.touchDragged(paramInt1, paramInt2, paramInt3);
+      handled = super.touchDragged(x, y, pointer);
     }
-    return bool;
+    return handled;
   }
   
   @Override
-  public void update(float paramFloat)
+  public void update(float delta)
   {
     // This enables the play button once the loadout has at least one bubble, and runs only while
     // the button is disabled.
@@ -900,7 +900,7 @@ public class DefenderScreen
       this.playButton.touchable = true;
       this.playButton.color.set(1.0F, 1.0F, 1.0F, 1.0F);
     }
-    super.update(paramFloat);
+    super.update(delta);
   }
   
   public ArrayList getBubbles()
@@ -933,9 +933,9 @@ public class DefenderScreen
     super.dispose();
   }
   
-  public void setParticleEffect(ParticleEffect paramParticleEffect)
+  public void setParticleEffect(ParticleEffect effect)
   {
-    this.particleEffect = paramParticleEffect;
+    this.particleEffect = effect;
   }
   
   public ParticleEffect getParticleEffect()

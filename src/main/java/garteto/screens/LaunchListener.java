@@ -7,13 +7,13 @@ class LaunchListener implements ButtonListener {
 	
 	final MainEditorScreen owner;
 
-LaunchListener(MainEditorScreen paramMainEditorScreen)
+LaunchListener(MainEditorScreen screen)
 	  {
-	    this.owner = paramMainEditorScreen;
+	    this.owner = screen;
 	  }
 	
 	@Override
-	public void onPressed(Button2 paramButton2)
+	public void onPressed(Button2 button)
 	{
 		owner.context.context.activity
 	    .runOnUiThread(new ShowDialogRunnable(this));

@@ -9,12 +9,12 @@ class LevelPressListener implements ButtonListener {
 	
 	final MainEditorScreen owner;
 
-	LevelPressListener(MainEditorScreen paramMainEditorScreen) { 
-	  owner = paramMainEditorScreen;
+	LevelPressListener(MainEditorScreen screen) { 
+	  owner = screen;
 	}
 	  
 	@Override
-	public void onPressed(Button2 paramButton2) {
+	public void onPressed(Button2 button) {
 
 		
 		Log.d("test", "pressed");

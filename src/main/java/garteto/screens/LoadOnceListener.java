@@ -7,8 +7,8 @@ class LoadOnceListener implements ScreenCallback
 {
   final DefenderScreen owner;
 
-  LoadOnceListener(DefenderScreen paramDefenderScreen) {
-    owner = paramDefenderScreen;
+  LoadOnceListener(DefenderScreen screen) {
+    owner = screen;
   }
 
   // runs the setup only on the first result

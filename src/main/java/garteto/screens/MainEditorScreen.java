@@ -22,8 +22,8 @@ import garteto.widgets.Label;
  */
 public class MainEditorScreen extends BaseEditorScreen {
 
-	public MainEditorScreen(float width, float height, boolean autoRefresh, LoadingScene context) {
-		super(width, height, autoRefresh, context);
+	public MainEditorScreen(float width, float height, boolean stretch, LoadingScene context) {
+		super(width, height, stretch, context);
 		// Runs after super, which sets context; initWidgets reads context throughout.
 		initWidgets();		
 	}
@@ -38,9 +38,9 @@ public class MainEditorScreen extends BaseEditorScreen {
 		((WaveManager)selector).init();
 		addActor(selector);
 		
-		AtlasRegion texture = context.context.registry.assets.getAtlas().findRegion("newWaveBtn");
-		newWaveButton = new Button2("newWave", texture, context.context.registry.assets.getAtlas().findRegion("newWaveBtnPressed"));
-		ActorUtils.alignToRegion(newWaveButton, texture, 0);
+		AtlasRegion newWaveRegion = context.context.registry.assets.getAtlas().findRegion("newWaveBtn");
+		newWaveButton = new Button2("newWave", newWaveRegion, context.context.registry.assets.getAtlas().findRegion("newWaveBtnPressed"));
+		ActorUtils.alignToRegion(newWaveButton, newWaveRegion, 0);
 		addActor(newWaveButton);
 		newWaveButton.listener = new LaunchListener(this);
 		
@@ -59,9 +59,9 @@ public class MainEditorScreen extends BaseEditorScreen {
 		zoomOutButton.listener = new ColumnRemoveListener(this);
 		addActor(zoomOutButton);
 		
-		AtlasRegion texture1 = context.context.registry.assets.getAtlas().findRegion("almanacBtn");
-		almanacButton = new Button2("freeBtn", texture1, context.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
-		ActorUtils.alignToRegion(almanacButton, texture1, 0);
+		AtlasRegion almanacRegion = context.context.registry.assets.getAtlas().findRegion("almanacBtn");
+		almanacButton = new Button2("freeBtn", almanacRegion, context.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
+		ActorUtils.alignToRegion(almanacButton, almanacRegion, 0);
 		almanacButton.listener = new OptionsListener(this);
 		addActor(almanacButton);
 		
@@ -78,9 +78,9 @@ public class MainEditorScreen extends BaseEditorScreen {
        addActor(uploadCreatureButton);
        
        //********editWaveButton********
-       AtlasRegion texture2 = context.context.registry.assets.getAtlas().findRegion("editWaveBtn");
- 		editWaveButton = new Button2("editWaveBtn", texture2, context.context.registry.assets.getAtlas().findRegion("editWaveBtnPressed"));
- 		ActorUtils.alignToRegion(editWaveButton, texture2, 0);
+       AtlasRegion editWaveRegion = context.context.registry.assets.getAtlas().findRegion("editWaveBtn");
+ 		editWaveButton = new Button2("editWaveBtn", editWaveRegion, context.context.registry.assets.getAtlas().findRegion("editWaveBtnPressed"));
+ 		ActorUtils.alignToRegion(editWaveButton, editWaveRegion, 0);
  		editWaveButton.listener = new UiPostListener(this);
  		addActor(editWaveButton);
  		
@@ -106,9 +106,9 @@ public class MainEditorScreen extends BaseEditorScreen {
 		for(int i = 0; i < selector.paths.size(); i++){
 			// Every visible actor must be a PathData whose xPoints hold only ShieldedFish, or the
 			// casts throw ClassCastException.
-			Vector v = ((PathData) selector.paths.get(i)).xPoints;
-			for(int j = 0; j < v.size(); j++){
-				ShieldedFish fish = (ShieldedFish) v.get(j);
+			Vector attackers = ((PathData) selector.paths.get(i)).xPoints;
+			for(int j = 0; j < attackers.size(); j++){
+				ShieldedFish fish = (ShieldedFish) attackers.get(j);
 				// Only a fish in the last group reaches objects.get(size - 1), so an empty object
 				// list is never indexed at -1 unless a fish reports level -1.
 				if(fish.getLevel() == size - 1){					

@@ -9,13 +9,13 @@ class MenuPressListener implements ButtonListener {
 	
 	final MainEditorScreen owner;
 
-	MenuPressListener(MainEditorScreen paramMainEditorScreen) { 
-	  owner = paramMainEditorScreen;
+	MenuPressListener(MainEditorScreen screen) { 
+	  owner = screen;
 	}
 	  
 	
 	@Override
-	public void onPressed(Button2 paramButton2) {
+	public void onPressed(Button2 button) {
 		
 		Log.d("test", "pressed");
 		

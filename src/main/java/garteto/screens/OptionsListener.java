@@ -7,12 +7,12 @@ class OptionsListener implements ButtonListener
 {
   final MainEditorScreen owner;
 
-  OptionsListener(MainEditorScreen paramMainEditorScreen) {
-    owner = paramMainEditorScreen;
+  OptionsListener(MainEditorScreen screen) {
+    owner = screen;
   }
   
   @Override
-  public void onPressed(Button2 paramButton2) {
+  public void onPressed(Button2 button) {
     // The almanac is shown on the activity's UI thread, where Android views must be touched.
     owner.context.context.activity.runOnUiThread(new ShowAlmanacRunnable(this));
   }

@@ -66,12 +66,12 @@ public class PackageSelectScreen extends BaseEditorScreen {
     }
 
     public void initBubbles() {
-        float f1 = this.viewWidth / 2.0F;
-        float f2 = this.viewHeight / 2.0F;
+        float centerX = this.viewWidth / 2.0F;
+        float centerY = this.viewHeight / 2.0F;
         this.bubbleEffect = new ParticleEffect();
         this.bubbleEffect.load(AppContext.files.getFile("gfx/particleEffect/bubbles", FileType.Internal), context.context.registry.assets.getAtlas());
         this.bubbleEffect.start();
-        this.bubbleEffect.setPosition(f1, f2);
+        this.bubbleEffect.setPosition(centerX, centerY);
     }
 
     public void buildPackageList() {
@@ -169,50 +169,50 @@ public class PackageSelectScreen extends BaseEditorScreen {
         } else {
             this.selectedIndex = index;
         }
-        float f1 = this.startX - (this.itemWidth + this.itemSpacing) * this.selectedIndex;
-        float f2 = Math.abs(this.scrollGroup.x - f1) / this.itemWidth * 0.4F;
-        if (f2 < 0.2F) {
-            f2 = 0.2F;
+        float targetX = this.startX - (this.itemWidth + this.itemSpacing) * this.selectedIndex;
+        float duration = Math.abs(this.scrollGroup.x - targetX) / this.itemWidth * 0.4F;
+        if (duration < 0.2F) {
+            duration = 0.2F;
         }
-        Tween tween = (Tween) Tween.to(this.scrollGroup, 1, f2).target(f1, this.scrollGroup.y).ease(EaseOut.QUART).setCallback(new SelectionResultListener(this, animate));
+        Tween tween = (Tween) Tween.to(this.scrollGroup, 1, duration).target(targetX, this.scrollGroup.y).ease(EaseOut.QUART).setCallback(new SelectionResultListener(this, animate));
 
         tween.start(context.context.tweenManager);
     }
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
-        boolean bool = false;
+        boolean handled = false;
         if (this.inputLocked) {
-            bool = false;
+            handled = false;
         } else {
             toStageCoordinates(x, y, this.downPoint);
             toStageCoordinates(x, y, this.lastPoint);
             // A tap without a drag must not reuse the last swipe's velocity.
             this.velocity = 0.0F;
-            bool = super.touchDown(x, y, pointer, button);
+            handled = super.touchDown(x, y, pointer, button);
         }
 
-        return bool;
+        return handled;
     }
 
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
-        boolean bool = false;
+        boolean handled = false;
         if (this.inputLocked) {
-            bool = false;
+            handled = false;
         } else {
             // Projects the release point from the last drag step times 5. Moving left rounds up to
             // the next pack, and moving right rounds down.
-            float f = this.scrollX + this.velocity * 5.0F;
+            float projectedX = this.scrollX + this.velocity * 5.0F;
 
-            if (f >= this.startX) {
+            if (projectedX >= this.startX) {
                 this.selectedIndex = 0;
-            } else if (f <= this.minX) {
+            } else if (projectedX <= this.minX) {
                 this.selectedIndex = (this.packageButtons.size() - 1);
             } else if (this.velocity < 0.0F) {
-                this.selectedIndex = ((int) (this.startX - f) / (this.itemWidth + this.itemSpacing) + 1);
+                this.selectedIndex = ((int) (this.startX - projectedX) / (this.itemWidth + this.itemSpacing) + 1);
             } else {
-                this.selectedIndex = ((int) (this.startX - f) / (this.itemWidth + this.itemSpacing));
+                this.selectedIndex = ((int) (this.startX - projectedX) / (this.itemWidth + this.itemSpacing));
             }
 
             // A projected index past the end is clamped to the last pack.
@@ -222,33 +222,33 @@ public class PackageSelectScreen extends BaseEditorScreen {
 
             scrollToPackage(this.selectedIndex, false);
             this.dragging = false;
-            bool = super.touchUp(x, y, pointer, button);
+            handled = super.touchUp(x, y, pointer, button);
         }
 
-        return bool;
+        return handled;
     }
 
     @Override
     public boolean touchDragged(int x, int y, int pointer) {
-        boolean bool = false;
+        boolean handled = false;
         if (this.inputLocked) {
-            bool = false;
+            handled = false;
         } else {
             toStageCoordinates(x, y, this.dragPoint);
             // Velocity is the x distance of the last drag step, not a rate over time.
             this.velocity = (this.dragPoint.x - this.lastPoint.x);
 
             // Dragging past either end is damped
-            float f = 1.0F;
+            float damping = 1.0F;
             if (this.scrollX >= this.startX) {
                 // The damping factor falls by 1/300 per pixel past an end. At 150 px past, half of
                 // each step is applied.
-                f = 1.0F - Math.abs(this.startX - this.scrollX) / 300.0F;
+                damping = 1.0F - Math.abs(this.startX - this.scrollX) / 300.0F;
             }
             if (this.scrollX <= this.minX) {
-                f = 1.0F - Math.abs(this.minX - this.scrollX) / 300.0F;
+                damping = 1.0F - Math.abs(this.minX - this.scrollX) / 300.0F;
             }
-            this.scrollX += f * this.velocity;
+            this.scrollX += damping * this.velocity;
             // On the first drag event after a touch, the applied move is taken back. That event
             // only records velocity, with no jump from the touch-down point.
             if (!this.dragging) {
@@ -258,10 +258,10 @@ public class PackageSelectScreen extends BaseEditorScreen {
 
             this.lastPoint.x = this.dragPoint.x;
             this.dragging = true;
-            bool = super.touchDragged(x, y, pointer);
+            handled = super.touchDragged(x, y, pointer);
         }
 
-        return bool;
+        return handled;
     }
 
     public void onHide() {
@@ -282,14 +282,14 @@ public class PackageSelectScreen extends BaseEditorScreen {
             for (int i = 0; i < this.packageButtons.size(); i++) {
                 // Distance of button i from the centre slot, capped at 200. The scale runs from
                 // 1.3 at the centre to 1.0 at 200 px or more, so 100 px away gives 1.15.
-                float f1 = Math.abs(this.startX - (this.itemWidth + this.itemSpacing) * i - this.scrollGroup.x);
-                if (f1 > 200.0F) {
-                    f1 = 200.0F;
+                float distance = Math.abs(this.startX - (this.itemWidth + this.itemSpacing) * i - this.scrollGroup.x);
+                if (distance > 200.0F) {
+                    distance = 200.0F;
                 }
-                float f2 = 1.0F + 0.3F * (1.0F - f1 / 200.0F);
+                float buttonScale = 1.0F + 0.3F * (1.0F - distance / 200.0F);
                 PackItem button = (PackItem) this.packageButtons.get(i);
-                button.scaleY = f2;
-                button.scaleX = f2;
+                button.scaleY = buttonScale;
+                button.scaleX = buttonScale;
             }
         }
         super.update(delta);

@@ -5,19 +5,19 @@ import garteto.units2.ShieldedFish;
 class ResumeRunnable implements Runnable
 {
   final ActorTouchCallback owner;
-  private final ShieldedFish track;
+  private final ShieldedFish attacker;
   
-  ResumeRunnable(ActorTouchCallback paramActorTouchCallback, ShieldedFish paramTrack) {
-    owner = paramActorTouchCallback;
-    track = paramTrack;
+  ResumeRunnable(ActorTouchCallback callback, ShieldedFish actor) {
+    owner = callback;
+    attacker = actor;
   }
 
   @Override
   public void run()
  {
-		// Unlocks the editor and restarts its step timer before selecting the track.
+		// Unlocks the editor and restarts its step timer before selecting the attacker.
 		owner.owner.locked = false;
 		owner.owner.stepTimer = 0.0F;
-		owner.owner.selectTrack(track);
+		owner.owner.selectTrack(attacker);
   }
 }

@@ -9,16 +9,16 @@ class SaveListener implements ButtonListener
 {
   final MainEditorScreen owner;
 
-  SaveListener(MainEditorScreen paramMainEditorScreen) {
-    owner = paramMainEditorScreen;
+  SaveListener(MainEditorScreen screen) {
+    owner = screen;
   }
   
   @Override
-  public void onPressed(Button2 paramButton2) {
+  public void onPressed(Button2 button) {
     try {
       owner.context.context.registry.saveLevel();
-    } catch (IOException localIOException) {
-      localIOException.printStackTrace();
+    } catch (IOException e) {
+      e.printStackTrace();
     }
   }
 }

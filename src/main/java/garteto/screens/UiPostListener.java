@@ -6,12 +6,12 @@ import garteto.widgets.ButtonListener;
 class UiPostListener implements ButtonListener {
 	final MainEditorScreen owner;
 
-	UiPostListener(MainEditorScreen paramMainEditorScreen) {
-		owner = paramMainEditorScreen;
+	UiPostListener(MainEditorScreen screen) {
+		owner = screen;
 	}
 
 	@Override
-	public void onPressed(Button2 paramButton2) {
+	public void onPressed(Button2 button) {
 		// The dialog is posted with runOnUiThread because Android views must be touched on the UI
 		// thread.
 		owner.context.context.activity

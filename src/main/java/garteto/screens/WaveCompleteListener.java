@@ -6,8 +6,8 @@ import garteto.util.TimerListener;
 class WaveCompleteListener implements TimerListener {
 	final WaveRunner owner;
 
-	WaveCompleteListener(WaveRunner paramWaveRunner) {
-		owner = paramWaveRunner;
+	WaveCompleteListener(WaveRunner runner) {
+		owner = runner;
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import garteto.util.TimerListener;
 class WaveTimerListener implements TimerListener {
 	final WaveRunner owner;
 
-	WaveTimerListener(WaveRunner paramWaveRunner) {
-		owner = paramWaveRunner;
+	WaveTimerListener(WaveRunner runner) {
+		owner = runner;
 	}
 
 	@Override
-	public void onTimer(Disposable paramDisposable) {
+	public void onTimer(Disposable timer) {
 		WaveRunner localWaveRunner1 = owner;
 		// elapsed counts timer calls, one per tick.
 		localWaveRunner1.elapsed += 1.0F;

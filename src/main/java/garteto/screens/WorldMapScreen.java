@@ -27,9 +27,9 @@ public class WorldMapScreen extends BaseEditorScreen {
 	float lastX = 0;
 	float lastY = 0;
 
-	public WorldMapScreen(int width, int height, boolean default_view,
-			MenuScene sceneType) {
-		super(width, height, default_view, sceneType );
+	public WorldMapScreen(int width, int height, boolean stretch,
+			MenuScene scene) {
+		super(width, height, stretch, scene );
 		this.buildLevelButtons();
 	}
 
@@ -51,7 +51,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 		int levelPacksIndex = this.context.context.registry.session.getPack();
 		int levelsCount = ((LevelPack) this.context.context.registry.levels.gameConfig.cache.get(levelPacksIndex)).levelCount;
-		LevelItem levelSelectButtonGroup;
+		LevelItem levelButton;
 		
         int col;
         int row;
@@ -59,7 +59,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 		// Levels are numbered from 1, and rows fill from the top down.
 		for (int i = 1; i <= levelsCount; i++) {
 
-			levelSelectButtonGroup = new LevelItem(i, this.context);
+			levelButton = new LevelItem(i, this.context);
 
 			// Multiples of 8 stay on the previous row as column 8. Level 8 gives col 8 and row 0;
 			// level 9 gives col 1 and row 1.
@@ -73,36 +73,36 @@ public class WorldMapScreen extends BaseEditorScreen {
 			}
 
             // Place button on screen.
-            levelSelectButtonGroup.x = (col * 10 + (col - 1)
-					* levelSelectButtonGroup.width);
+            levelButton.x = (col * 10 + (col - 1)
+					* levelButton.width);
 			// x works out to col*10 + (col-1)*width, so column 1 starts at 10. buttonsX and
 			// buttonsY are overwritten on every pass and end up holding the last level's x + width
 			// + 40 and y + 30.
-			buttonsX = levelSelectButtonGroup.x
-					+ levelSelectButtonGroup.width + 40;
+			buttonsX = levelButton.x
+					+ levelButton.width + 40;
 
 			// Row 0 sits one button height plus 10 below the top edge, and each further row is
 			// that much lower.
-			levelSelectButtonGroup.y = (bottomEdge - (row + 1)
-					* (levelSelectButtonGroup.height + 10));
+			levelButton.y = (bottomEdge - (row + 1)
+					* (levelButton.height + 10));
 
-            buttonsY = levelSelectButtonGroup.y + 30;
+            buttonsY = levelButton.y + 30;
 
-			lastX = levelSelectButtonGroup.x;
-			lastY = levelSelectButtonGroup.y;
-			levelSelectButtonGroup.listener = new WaveAddedListener(this);
+			lastX = levelButton.x;
+			lastY = levelButton.y;
+			levelButton.listener = new WaveAddedListener(this);
 
-			this.addActor(levelSelectButtonGroup);
+			this.addActor(levelButton);
 		}
 
 		// Must follow the loop, which sets buttonsX and buttonsY.
 		this.createNewLevelBtn(atlas);
 	}
 
-	private void createNewLevelBtn(com.badlogic.gdx.graphics.g2d.TextureAtlas mA) {
+	private void createNewLevelBtn(com.badlogic.gdx.graphics.g2d.TextureAtlas atlas) {
 		// Create the normal and pressed button images
-		AtlasRegion buttonImg = mA.findRegion("addLevelBtn");
-		AtlasRegion activeButtonImg = mA
+		AtlasRegion buttonImg = atlas.findRegion("addLevelBtn");
+		AtlasRegion activeButtonImg = atlas
 				.findRegion("addLevelBtnPressed");
 
 		infoButton = new Button2("freeBtn", buttonImg,
