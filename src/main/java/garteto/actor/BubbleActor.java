@@ -266,20 +266,20 @@ public class BubbleActor extends Actor
       {
         // Only the tool panel is checked. Running flashes are killed and colours reset, so a
         // repeated tap restarts the tweens instead of stacking them.
-        if (this.game.context.context.tweenManager.containsTarget(this.game.getToolPanel()))
+        if (this.game.context.context.tweenManager.containsTarget(this.game.getPearlFrame()))
         {
-          this.game.context.context.tweenManager.killTarget(this.game.getPanelHolder());
+          this.game.context.context.tweenManager.killTarget(this.game.getPearlImage());
           this.game.context.context.tweenManager.killTarget(this.game.pearlLabel());
-          this.game.context.context.tweenManager.killTarget(this.game.getToolPanel());
+          this.game.context.context.tweenManager.killTarget(this.game.getPearlFrame());
           this.game.context.context.tweenManager.killTarget(this.imageActor);
-          this.game.getPanelHolder().color.set(1.0F, 1.0F, 1.0F, 1.0F);
+          this.game.getPearlImage().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.game.pearlLabel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
-          this.game.getToolPanel().color.set(1.0F, 1.0F, 1.0F, 1.0F);
+          this.game.getPearlFrame().color.set(1.0F, 1.0F, 1.0F, 1.0F);
           this.imageActor.color.set(1.0F, 1.0F, 1.0F, this.selectedAlpha);
         }
-        Tween.to(this.game.getPanelHolder(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
+        Tween.to(this.game.getPearlImage(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
         Tween.to(this.game.pearlLabel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
-        Tween.to(this.game.getToolPanel(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
+        Tween.to(this.game.getPearlFrame(), 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
         Tween.to(this.imageActor, 5, 0.15F).target(0.8F, 0.0F, 0.0F).repeatYoyo(7, 0.0F).start(this.game.context.context.tweenManager);
       }
       return true;
@@ -288,7 +288,7 @@ public class BubbleActor extends Actor
     if (getBusy().booleanValue())
       return true;
     this.toggled = (!this.toggled);
-    this.game.onItemDropped(this);
+    this.game.setDraggedBubble(this);
     this.game.setPendingCreature(this);
     this.game.setPaused(true);
     this.stage.setFocus(this, pointer);
@@ -333,7 +333,7 @@ public class BubbleActor extends Actor
     this.touchable = false;
     setBusy(Boolean.valueOf(true));
     setSelected(true);
-    this.game.onItemDropped(null);
+    this.game.setDraggedBubble(null);
     this.game.setPendingCreature(null);
     this.game.setPaused(false);
     tryUnlock();

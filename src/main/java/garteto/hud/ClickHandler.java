@@ -17,7 +17,7 @@ class ClickHandler implements ButtonListener {
      */
     @Override
     public void onPressed(Button2 button2) {
-        ((WaveManager) owner.context.selector).selectItem(owner.selectedIndex);
+        ((WaveManager) owner.context.selector).confirmDeleteWave(owner.selectedIndex);
     }
 
     final ActionPanel owner;

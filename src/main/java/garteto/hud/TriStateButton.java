@@ -53,11 +53,11 @@ public class TriStateButton extends BaseScreen {
     }
 
     public void centerHorizontally() {
-        x = ((context.getLives() / 2) - width / 2.0F);
+        x = ((context.getSidePanelWidth() / 2) - width / 2.0F);
     }
 
     public void placeAtRatio(float ratio) {
-        AtlasRegion region = context.getTexture();
+        AtlasRegion region = context.getBubbleRegion();
         // Each unit of ratio moves y down by 10 plus the region's k value.
         y = (region.originalHeight - region.offsetY - region.packedHeight - (10 + region.packedHeight) * ratio);
     }

@@ -15,11 +15,11 @@ import garteto.units2.ShieldedFish;
  * Base for editor screens. Its two factory methods map a stored kind number to the matching actor
  * or entity class.
  * It is the board a level is played (WaveSelector) or edited (WaveManager) on: the level's waves
- * (waveData), the grid of cells, one PathData per lane (paths, lane 0 at the top row) and every
+ * (level), the grid of cells, one PathData per lane (paths, lane 0 at the top row) and every
  * creature on it (layers).
  */
 public abstract class ActorScreen extends BaseScreen {
-    public garteto.model.LevelData waveData;
+    public garteto.model.LevelData level;
     public Vector<PathData> paths = new Vector<PathData>(6);
     public Vector layers = new Vector();
     /** Every defender and producer on the board (what a bomb may fall on). */
@@ -32,8 +32,8 @@ public abstract class ActorScreen extends BaseScreen {
 
     public abstract void onPan(float x, float y, boolean flag);
 
-    /** Puts an attacker on the cell position (column, lane); flag true adds it to its lane's list. */
-    public abstract void drawActor(ShieldedFish actor, Vector2 position, boolean flag);
+    /** Puts an attacker on the cell position (column, lane), and into its lane's list if addToLane. */
+    public abstract void drawActor(ShieldedFish actor, Vector2 position, boolean addToLane);
 
     /** Places a defender or producer dropped at stage point (x, y); false when it cannot go there. */
     public abstract boolean onEntityTouchDown(BaseItem item, float x, float y);
@@ -47,7 +47,7 @@ public abstract class ActorScreen extends BaseScreen {
     public abstract void start();
 
     /** Takes a placed defender off the board. */
-    public abstract void placeUnit(BaseUnit unit);
+    public abstract void removeUnit(BaseUnit unit);
 
     /** Puts a bullet on the board in a lane, where it can hit that lane's attackers. */
     public void addBulletToLayer(Bullet bullet, int lane) {

@@ -17,8 +17,8 @@ class ActorSelectCallback implements ButtonListener {
 	@Override
 	public void onPressed(Button2 button) {
 		// The tapped attacker's wave and its slot's delay and lane become the owner's selection.
-		this.owner.waves = this.actor.getLevel();
-		this.owner.waveIndex = this.owner.slotPosition(this.actor);
+		this.owner.selectedWave = this.actor.getLevel();
+		this.owner.selectedPosition = this.owner.slotPosition(this.actor);
 		// The dialog runnable is posted to the Android UI thread. The tapped actor goes with it
 		// unchanged.
 		this.owner.screen.context.context.activity

@@ -35,7 +35,7 @@ public class BaseEditorScreen extends Screen
     protected Vector2 touchPosition = new Vector2();
     protected float maxValue = 0f;
     protected float currentValue = 0f;
-    protected int lives = 0;
+    protected int sidePanelWidth = 0;
     /**
      * Each entry must be an Updatable for update and also a Disposable for dispose, or the casts
      * there throw ClassCastException.
@@ -50,10 +50,10 @@ public class BaseEditorScreen extends Screen
     }
 
     /**
-     * A null item clears the selection and sets active false; otherwise the selection becomes
-     * item.createCopy() and active is left as it was.
+     * A null item clears the selection and sets dragging false; otherwise the selection becomes
+     * item.createCopy() and dragging is left as it was.
      */
-    public void onItemDropped(BubbleActor item)
+    public void setDraggedBubble(BubbleActor item)
     {
         if (item == null)
         {
@@ -94,14 +94,14 @@ public class BaseEditorScreen extends Screen
     {
     }
 
-    public int getLives()
+    public int getSidePanelWidth()
     {
-        return lives;
+        return sidePanelWidth;
     }
     protected BubbleActor draggedBubble;
-    protected AtlasRegion texture;
-    private ImageActor panelHolder;
-    private ImageActor toolPanel;
+    protected AtlasRegion bubbleRegion;
+    private ImageActor pearlImage;
+    private ImageActor pearlFrame;
     protected Label label;
     protected Button2 uploadButton;
 
@@ -111,20 +111,20 @@ public class BaseEditorScreen extends Screen
     }
     protected Button2 editWaveButton;
     protected Button2 saveButton;
-    protected Button2 infoButton;
+    protected Button2 addLevelButton;
     protected Button2 uploadCreatureButton;
     protected Button2 newWaveButton;
     protected ToggleItem removeDefenderButton;
-    protected BlendSprite currentWave;
+    protected BlendSprite removeDefenderBackground;
     protected BubbleActor hoverCreature;
-    protected float scrollOffset;
+    protected float progressLabelX;
     protected TouchableSprite zoomInButton;
     protected TouchableSprite zoomOutButton;
     protected Button2 almanacButton;
-    protected BlendSprite tileGroup;
-    protected ImageActor overlayImage;
+    protected BlendSprite almanacBackground;
+    protected ImageActor pearlBackground;
     protected ImageActor levelProgress;
-    private Label infoLabel;
+    private Label pearlLabel;
     protected Label levelProgressLabel;
     public Label levelsLabel;
     public float scaleStep = 0.1f;
@@ -137,30 +137,30 @@ public class BaseEditorScreen extends Screen
     /** The y of the first loadout slot; each later slot is 100 lower. */
     protected float bubbleBaseY;
 
-    public AtlasRegion getTexture()
+    public AtlasRegion getBubbleRegion()
     {
-        return texture;
+        return bubbleRegion;
     }
 
-    public ImageActor getPanelHolder()
+    public ImageActor getPearlImage()
     {
-        return panelHolder;
+        return pearlImage;
     }
 
     /**
-     * infoLabel must have been set through setInfoLabel first, or this throws
+     * pearlLabel must have been set through setPearlLabel first, or this throws
      * NullPointerException.
      */
-    public void setInfoValue(int value)
+    public void setPearlCount(int value)
     {
-        infoLabel.setText(String.valueOf(value));
+        pearlLabel.setText(String.valueOf(value));
     }
 
     public void onRefresh()
     {
     }
 
-    public ToggleItem getCurrentWave()
+    public ToggleItem getRemoveDefenderButton()
     {
         return removeDefenderButton;
     }
@@ -247,29 +247,29 @@ public class BaseEditorScreen extends Screen
         return maxValue;
     }
 
-    public void setToolPanel(ImageActor value)
+    public void setPearlFrame(ImageActor value)
     {
-        toolPanel = value;
+        pearlFrame = value;
     }
 
-    public ImageActor getToolPanel()
+    public ImageActor getPearlFrame()
     {
-        return toolPanel;
+        return pearlFrame;
     }
 
-    public void setPanelHolder(ImageActor value)
+    public void setPearlImage(ImageActor value)
     {
-        panelHolder = value;
+        pearlImage = value;
     }
 
     public void setPearlLabel(Label value)
     {
-        infoLabel = value;
+        pearlLabel = value;
     }
 
     public Label pearlLabel()
     {
-        return infoLabel;
+        return pearlLabel;
     }
 
     /** Pixels per second of the attackers' projectiles (torpedo, venom, bomb): two cells. */

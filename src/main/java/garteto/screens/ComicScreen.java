@@ -21,10 +21,10 @@ public class ComicScreen extends BaseEditorScreen {
 
 	private Button2 skipButton;
 	private String comicKey;
-	private PausableScreen comicAtlas;
+	private PausableScreen comicMusic;
 	private BaseScreen comicGroup;
 
-	// per level: [1] start pause, [2] scroll duration, [3] end pause
+	// per pack: [1] start pause, [2] scroll duration, [3] end pause
 	private float[][] timings = {
 			{ 1.2f, 4.7f, 4.0f, 2.0f },
 			{ 0.500f, 5.0f, 3.0f, 2.0f },
@@ -33,10 +33,10 @@ public class ComicScreen extends BaseEditorScreen {
 
 	private float[] frameTimes;
 	/**
-	 * Read once when the screen is built. Row levelNumber - 1 of timings is used, so pack indexes
+	 * Read once when the screen is built. Row packNumber - 1 of timings is used, so pack indexes
 	 * 1 to 4 map to rows 0 to 3.
 	 */
-	private int levelNumber = this.context.context.registry.session.getPack();
+	private int packNumber = this.context.context.registry.session.getPack();
 
 	public ComicScreen(float windowWidth, float windowHeight, boolean stretch, Scene scene) {
 			super(windowWidth, windowHeight, stretch, scene);
@@ -45,12 +45,12 @@ public class ComicScreen extends BaseEditorScreen {
 			setGroup(new BaseScreen());
 			this.addActor(this.getGroup());
 			this.buildComicScreen();
-			// load pack atlas
-			this.comicKey = "comics" + levelNumber;
-			// dispose unloads the atlas by this same key, so comicKey has to stay unchanged.
-			this.comicAtlas = this.context.context.registry.assets
+			// the pack's comic music
+			this.comicKey = "comics" + packNumber;
+			// dispose unloads the music by this same key, so comicKey has to stay unchanged.
+			this.comicMusic = this.context.context.registry.assets
 					.getMusic(comicKey);
-			this.comicAtlas.play();
+			this.comicMusic.play();
 	}
 
 	public void buildComicScreen() {
@@ -64,8 +64,8 @@ public class ComicScreen extends BaseEditorScreen {
 				skipImg, 0f);
 		this.addActor(skipButton);
         this.skipButton.listener = new ModeSelectCallback(ComicScreen.this);
-        if (timings[this.levelNumber - 1] != null){
-            setFrameTimes(timings[levelNumber - 1]);
+        if (timings[this.packNumber - 1] != null){
+            setFrameTimes(timings[packNumber - 1]);
         }
         else {
             setFrameTimes(timings[0]);
@@ -95,7 +95,7 @@ public class ComicScreen extends BaseEditorScreen {
         }
             // super.dispose is not called. Only the pack and comic assets are released.
             context.context.registry.assets.releaseComics();
-            this.comicAtlas.stop();
+            this.comicMusic.stop();
         context.context.registry.assets.releaseMusic(this.comicKey);
 		
 		return;

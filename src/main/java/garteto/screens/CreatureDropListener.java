@@ -71,8 +71,8 @@ class CreatureDropListener implements LayerListener
         }
         else
         {
-            // ready is set before searching, so it stays true even if no kind matches.
-            if (!owner.ready)
+            // busy is set before searching, so it stays true even if no kind matches.
+            if (!owner.busy)
             {
                 BaseItem droppedItem;
 
@@ -87,7 +87,7 @@ class CreatureDropListener implements LayerListener
                     droppedItem = input.getProducer();
                 }
 
-                owner.ready = true;
+                owner.busy = true;
 
                 // Only the first selectable item of the same kind is sold.
                 for (int i = 0; i < owner.shopSelectables.size(); ++i)

@@ -48,11 +48,11 @@ public class DefenderScreen
   extends BaseEditorScreen
 {
   /**
-   * This flag is static, so it is shared by every instance. buildShop clears it and endLevel sets
+   * This flag is static, so it is shared by every instance. buildShop clears it and startLevel sets
    * it, and the touch handlers act only while it is set.
    */
   static boolean gameActive = false;
-  static boolean introPending = false;
+  static boolean introDone = false;
   /** The scene this stage belongs to: BaseEditorScreen.context, as the GameScreen it is. */
   public final GameScreen game = (GameScreen) context;
   private Label chooseLabel;
@@ -77,22 +77,22 @@ public class DefenderScreen
   private float shopColumn = 0.0F;
   private float shopRow = 0.0F;
   /**
-   * texture2 is scratch space reused for each region loaded. It still holds "bgCover" only until
+   * Scratch space reused for each region loaded. It still holds "bgCover" only until
    * buildShop or buildHud reassigns it, and buildHud reads it as "bgCover" only on the
    * six-or-fewer path, where buildShop has not run.
    */
-  AtlasRegion texture2 = game.context.registry.assets.getAtlas().findRegion("bgCover");
+  AtlasRegion region = game.context.registry.assets.getAtlas().findRegion("bgCover");
   int counter = 0;
   private int maxVisibleItems = 6;
   private float screenHeight = getHeight();
   private float screenWidth = getWidth();
   int activeCount = 0;
   private IntroScreen introScreen = null;
-  private TutorialSequence musicHandler = null;
-  boolean ready = false;
+  private TutorialSequence tutorial = null;
+  boolean busy = false;
   private float shopX = 0.0F;
   private float shopY = 0.0F;
-  public ArrayList shopItems;
+  public ArrayList loadoutItems;
   private ArrayList priceButtons;
   private List items;
   
@@ -100,7 +100,7 @@ public class DefenderScreen
   {
     super(width, height, stretch, scene);
     game.context.registry.assets.reset();
-    shopItems = new ArrayList();
+    loadoutItems = new ArrayList();
     super.background = new ExternallyBatchedImage("BG", new TextureRegion(game.context.registry.assets.getBackground(game.context.registry.session.getPack()), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
     addActor(super.background);
     int i = 0;
@@ -133,7 +133,7 @@ public class DefenderScreen
     List introItems = game.context.registry.levels.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
     if ((introItems != null) && (introItems.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)introItems.get(0)).kind) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
     {
-      introPending = false;
+      introDone = false;
       ShapeItem introItem = (ShapeItem)introItems.get(0);
       this.introScreen = new IntroScreen(this, introItem);
       this.introScreen.listener = new LoadOnceListener(this);
@@ -180,15 +180,15 @@ public class DefenderScreen
    * Marks the level as running, stores the total enemy life for progress, and normalises the pack
    * state.
    */
-  private void endLevel()
+  private void startLevel()
   {
     gameActive = true;
     // Sum the life of every enemy already reachable, including spawned children
     float totalLife = 0.0F;
     int i = 0;
-    while (i < super.selector.waveData.groups.size())
+    while (i < super.selector.level.groups.size())
     {
-      GroupData group = (GroupData)super.selector.waveData.groups.get(i);
+      GroupData group = (GroupData)super.selector.level.groups.get(i);
       int j = 0;
       while (j < group.slots.size())
       {
@@ -238,10 +238,10 @@ public class DefenderScreen
     Tween.to(shop, 4, 0.2F).target(1.0F).start(game.context.tweenManager);
     game.context.shopOpen = true;
     gameActive = false;
-    super.lives = this.texture2.packedWidth;
-    super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-    ImageActor sidePanel = new ImageActor("UiBG", this.texture2);
-    ActorUtils.applyLayout(sidePanel, this.texture2, 0.0F);
+    super.sidePanelWidth = this.region.packedWidth;
+    super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+    ImageActor sidePanel = new ImageActor("UiBG", this.region);
+    ActorUtils.applyLayout(sidePanel, this.region, 0.0F);
     shop.originX = (getWidth() / 2.0F);
     shop.originY = (getHeight() / 2.0F);
     this.shopContainer = new ImageActor("shopCOntainerBg", game.context.registry.assets.getAtlas().findRegion("shopBg"));
@@ -308,17 +308,17 @@ public class DefenderScreen
       this.shopGroup.addActor(priceTag);
       i += 1;
     }
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("backBtn");
-    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    this.backButton = new Button2("backBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("backBtnPressed"));
+    this.region = game.context.registry.assets.getAtlas().findRegion("backBtn");
+    this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.backButton = new Button2("backBtn", this.region, game.context.registry.assets.getAtlas().findRegion("backBtnPressed"));
     this.backButton.x = this.shopX;
     this.backButton.y = (this.shopGroup.height + 20.0F);
     this.backButton.listener = new BackButtonListener(this);
     shop.addActor(this.backButton);
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("playBtn");
-    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    this.playButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("playBtnPressed"));
-    ActorUtils.applyLayout(this.playButton, this.texture2, 50.0F);
+    this.region = game.context.registry.assets.getAtlas().findRegion("playBtn");
+    this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.playButton = new Button2("freeBtn", this.region, game.context.registry.assets.getAtlas().findRegion("playBtnPressed"));
+    ActorUtils.applyLayout(this.playButton, this.region, 50.0F);
     this.playButton.listener = new PlayButtonListener(this, shop);
     // Play starts disabled and greyed. update() enables it once any bubble is in the loadout.
     this.playButton.touchable = false;
@@ -382,7 +382,7 @@ public class DefenderScreen
         bubble.tapListener = new PlaceCreatureListener(this);
         bubble.pressListener = new SelectCreatureListener(this);
         // The selection frame, bubble actor and bubble image are added in the same order as in
-        // onItemDropped.
+        // onBaseItem.
         getStage().addToGroup(this.levelGroup, selectionFrame);
         getStage().addToGroup(this.levelGroup, bubble);
         getStage().addToGroup(this.levelGroup, bubbleImage);
@@ -442,29 +442,29 @@ public class DefenderScreen
     // added one.
     if (items.size() <= 6)
     {
-      super.lives = this.texture2.packedWidth;
-      super.texture = game.context.registry.assets.getAtlas().findRegion("fishBubble");
-      ImageActor sidePanel = new ImageActor("UiBG", this.texture2);
-      ActorUtils.applyLayout(sidePanel, this.texture2, 0.0F);
+      super.sidePanelWidth = this.region.packedWidth;
+      super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
+      ImageActor sidePanel = new ImageActor("UiBG", this.region);
+      ActorUtils.applyLayout(sidePanel, this.region, 0.0F);
       addActor(sidePanel);
     }
     addActor(super.selector);
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlBg");
-    super.overlayImage = new ImageActor("pearlBg", this.texture2);
-    ActorUtils.applyLayout(super.overlayImage, this.texture2, 0.0F);
-    addActor(super.overlayImage);
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearlFrame");
-    setToolPanel(new ImageActor("pearlFrame", this.texture2));
-    ActorUtils.applyLayout(getToolPanel(), this.texture2, 0.0F);
-    addActor(getToolPanel());
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pearl");
-    setPanelHolder(new ImageActor("pearlImage", this.texture2));
-    ActorUtils.applyLayout(getPanelHolder(), this.texture2, 0.0F);
-    addActor(getPanelHolder());
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pxpj");
-    game.context.registry.assets.setEffectRegion(this.texture2);
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("star");
-    game.context.registry.assets.setStarRegion(this.texture2);
+    this.region = game.context.registry.assets.getAtlas().findRegion("pearlBg");
+    super.pearlBackground = new ImageActor("pearlBg", this.region);
+    ActorUtils.applyLayout(super.pearlBackground, this.region, 0.0F);
+    addActor(super.pearlBackground);
+    this.region = game.context.registry.assets.getAtlas().findRegion("pearlFrame");
+    setPearlFrame(new ImageActor("pearlFrame", this.region));
+    ActorUtils.applyLayout(getPearlFrame(), this.region, 0.0F);
+    addActor(getPearlFrame());
+    this.region = game.context.registry.assets.getAtlas().findRegion("pearl");
+    setPearlImage(new ImageActor("pearlImage", this.region));
+    ActorUtils.applyLayout(getPearlImage(), this.region, 0.0F);
+    addActor(getPearlImage());
+    this.region = game.context.registry.assets.getAtlas().findRegion("pxpj");
+    game.context.registry.assets.setEffectRegion(this.region);
+    this.region = game.context.registry.assets.getAtlas().findRegion("star");
+    game.context.registry.assets.setStarRegion(this.region);
     Particle.reset();
     // Pearls are reset to the configured start value whenever the HUD is built. The label's "10"
     // is replaced right after.
@@ -474,36 +474,36 @@ public class DefenderScreen
     ActorUtils.applyLayout(pearlLabel(), game.context.registry.assets.getAtlas().findRegion("pearlTextHint"), 0.0F);
     pearlLabel().setText(String.valueOf(game.context.registry.session.getPlayer().pearls));
     addActor(pearlLabel());
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("progressField");
-    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    super.levelProgress = new ImageActor("levelProgress", this.texture2);
-    ActorUtils.applyLayout(super.levelProgress, this.texture2, 0.0F);
+    this.region = game.context.registry.assets.getAtlas().findRegion("progressField");
+    this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    super.levelProgress = new ImageActor("levelProgress", this.region);
+    ActorUtils.applyLayout(super.levelProgress, this.region, 0.0F);
     addActor(super.levelProgress);
     super.levelProgressLabel = new Label("levelProgressLabel", game.context.registry.assets.getNumberFont(), "100%");
     super.levelProgressLabel.alignment = 2;
     ActorUtils.applyLayout(super.levelProgressLabel, game.context.registry.assets.getAtlas().findRegion("progressTextHint"), 0.0F);
-    // scrollOffset keeps the label x that the layout produced.
-    super.scrollOffset = super.levelProgressLabel.x;
+    // progressLabelX keeps the label x that the layout produced.
+    super.progressLabelX = super.levelProgressLabel.x;
     addActor(super.levelProgressLabel);
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("pauseBtn");
-    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    this.pauseButton = new Button2("pauseBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("pauseBtnPressed"));
-    ActorUtils.applyLayout(this.pauseButton, this.texture2, 0.0F);
+    this.region = game.context.registry.assets.getAtlas().findRegion("pauseBtn");
+    this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    this.pauseButton = new Button2("pauseBtn", this.region, game.context.registry.assets.getAtlas().findRegion("pauseBtnPressed"));
+    ActorUtils.applyLayout(this.pauseButton, this.region, 0.0F);
     this.pauseButton.listener = new RefreshClickListener(this);
     addActor(this.pauseButton);
-    super.currentWave = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"));
-    ActorUtils.applyLayout(super.currentWave, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"), 0.0F);
-    super.currentWave.setBlendEnabled(false);
-    super.currentWave.color.a = 0.4F;
-    addActor(super.currentWave);
-    super.tileGroup = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"));
-    ActorUtils.applyLayout(super.tileGroup, game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"), 0.0F);
-    super.tileGroup.setBlendEnabled(false);
-    super.tileGroup.color.a = 0.4F;
-    addActor(super.tileGroup);
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("removeDefenderBtn");
-    super.removeDefenderButton = new ToggleItem("removeDefenderBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnPressed"));
-    ActorUtils.applyLayout(super.removeDefenderButton, this.texture2, 0.0F);
+    super.removeDefenderBackground = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"));
+    ActorUtils.applyLayout(super.removeDefenderBackground, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"), 0.0F);
+    super.removeDefenderBackground.setBlendEnabled(false);
+    super.removeDefenderBackground.color.a = 0.4F;
+    addActor(super.removeDefenderBackground);
+    super.almanacBackground = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"));
+    ActorUtils.applyLayout(super.almanacBackground, game.context.registry.assets.getAtlas().findRegion("almanacBtnBg"), 0.0F);
+    super.almanacBackground.setBlendEnabled(false);
+    super.almanacBackground.color.a = 0.4F;
+    addActor(super.almanacBackground);
+    this.region = game.context.registry.assets.getAtlas().findRegion("removeDefenderBtn");
+    super.removeDefenderButton = new ToggleItem("removeDefenderBtn", this.region, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnPressed"));
+    ActorUtils.applyLayout(super.removeDefenderButton, this.region, 0.0F);
     addActor(super.removeDefenderButton);
     super.removeDefenderButton.clickListener = new WaveChangeNoOpListener(this);
     if (Constants.showPriceLabel)
@@ -514,10 +514,10 @@ public class DefenderScreen
       this.priceLabel.y = (getHeight() - this.priceLabel.height - 8.0F);
       addActor(this.priceLabel);
     }
-    this.texture2 = game.context.registry.assets.getAtlas().findRegion("almanacBtn");
-    this.texture2.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-    super.almanacButton = new Button2("freeBtn", this.texture2, game.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
-    ActorUtils.applyLayout(super.almanacButton, this.texture2, 0.0F);
+    this.region = game.context.registry.assets.getAtlas().findRegion("almanacBtn");
+    this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+    super.almanacButton = new Button2("freeBtn", this.region, game.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
+    ActorUtils.applyLayout(super.almanacButton, this.region, 0.0F);
     super.almanacButton.listener = new ShowLoadingListener(this);
     addActor(super.almanacButton);
     String levelText = game.context.registry.session.getPack() + " - " + game.context.registry.session.getLevel();
@@ -539,8 +539,8 @@ public class DefenderScreen
       music.setLooping(true);
       music.play();
     }
-    this.musicHandler = new TutorialSequence(this);
-    game.context.addListener(this.musicHandler);
+    this.tutorial = new TutorialSequence(this);
+    game.context.addListener(this.tutorial);
     game.context.notifyListeners("Init", this, null);
     super.selector.start();
     // The first tutorial levels hide the remove and almanac buttons
@@ -550,15 +550,15 @@ public class DefenderScreen
       super.removeDefenderButton.touchable = false;
       super.almanacButton.color.a = 0.0F;
       super.almanacButton.touchable = false;
-      super.tileGroup.visible = false;
-      super.currentWave.visible = false;
+      super.almanacBackground.visible = false;
+      super.removeDefenderBackground.visible = false;
     }
     else
     {
       ((WaveSelector)super.selector).activate();
     }
     // This runs last, so gameActive is set only once the HUD and selector exist.
-    endLevel();
+    startLevel();
   }
   
   /**
@@ -568,7 +568,7 @@ public class DefenderScreen
   @Override
   public void onRefresh()
   {
-    setInfoValue(game.context.registry.session.getPlayer().pearls);
+    setPearlCount(game.context.registry.session.getPlayer().pearls);
     int i = 0;
     while (i < this.priceButtons.size())
     {
@@ -632,7 +632,7 @@ public class DefenderScreen
     bubbleBgList.remove(i);
     bubbleList.remove(i);
     this.priceButtons.remove(removedBubble.priceButton);
-    shopItems.remove(bubbleItem);
+    loadoutItems.remove(bubbleItem);
     ImageActor flyingImage = new ImageActor("", removedBubble.normalImage);
     flyingImage.x = 0.0F;
     // The target y is read before activeCount is decremented below, so it uses the row the item
@@ -658,8 +658,8 @@ public class DefenderScreen
   }
   
   /**
-   * Adds one bubble for an item picked in the shop. The item must already be in shopItems, because
-   * its slot is shopItems.size() - 1, so the third pick goes to slot 2.
+   * Adds one bubble for an item picked in the shop. The item must already be in loadoutItems, because
+   * its slot is loadoutItems.size() - 1, so the third pick goes to slot 2.
    */
   @Override
   public void onBaseItem(BaseItem item)
@@ -684,9 +684,9 @@ public class DefenderScreen
       priceTag.setValue(String.valueOf(producer.width2));
       bubble = new BubbleActor("producer" + producer.kind, producer, this, bubbleImage, priceTag);
     }
-    ActorUtils.applyLayout(bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), bubbleImage, shopItems.size() - 1);
-    ActorUtils.applyLayout(selectionFrame, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -(shopItems.size() - 1) * (bubbleImage.height + 10.0F));
-    priceTag.placeAtRatio(shopItems.size() - 1);
+    ActorUtils.applyLayout(bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), bubbleImage, loadoutItems.size() - 1);
+    ActorUtils.applyLayout(selectionFrame, game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"), 0.0F, -(loadoutItems.size() - 1) * (bubbleImage.height + 10.0F));
+    priceTag.placeAtRatio(loadoutItems.size() - 1);
     priceTag.bubble = bubble;
     bubble.x = (bubbleImage.x + bubbleImage.width / 2.0F - bubble.width / 2.0F);
     bubble.y = (bubbleImage.y + bubbleImage.height / 2.0F - bubble.height / 2.0F);
@@ -916,11 +916,11 @@ public class DefenderScreen
     }
     // The tutorial processor is stopped and unregistered, so it receives no input after the screen
     // is gone.
-    if (this.musicHandler != null)
+    if (this.tutorial != null)
     {
-      this.musicHandler.onFinish();
-      game.context.removeListener(this.musicHandler);
-      this.musicHandler = null;
+      this.tutorial.onFinish();
+      game.context.removeListener(this.tutorial);
+      this.tutorial = null;
     }
     // buildHud started menuMusic or gameMusic: whichever of them is loaded is stopped.
     for (String track : new String[] { "gameMusic", "menuMusic" })

@@ -28,11 +28,11 @@ class EditScreen implements ActorListener {
 
 	@Override
 	public void onActorEvent(SelectableItem item) {
-		// ready is set while a picture is flying, so one pick finishes before the next starts.
-		if (screen.ready || !item.available || screen.shopItems.size() >= 6) {
+		// busy is set while a picture is flying, so one pick finishes before the next starts.
+		if (screen.busy || !item.available || screen.loadoutItems.size() >= 6) {
 			return;
 		}
-		screen.ready = true;
+		screen.busy = true;
 		item.available = false;
 		item.setChecked(true);
 		item.color.set(0.4F, 0.4F, 0.4F, 1.0F);
@@ -50,7 +50,7 @@ class EditScreen implements ActorListener {
 				.push(Tween.to(panel, 4, 0.3F).target(0.0F))
 				.setCallback(new ResetResultListener(this, panel))
 				.start(screen.game.context.tweenManager);
-		screen.shopItems.add(item.getItem());
+		screen.loadoutItems.add(item.getItem());
 		screen.onBaseItem(item.getItem());
 	}
 }

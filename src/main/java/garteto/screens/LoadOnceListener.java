@@ -15,12 +15,12 @@ class LoadOnceListener implements ScreenCallback
   @Override
   public void onResult(IntroScreen screen)
  {
-    if (!DefenderScreen.introPending)
+    if (!DefenderScreen.introDone)
    {
       owner.setup();
     }
     // The flag is static, so it is shared by every DefenderScreen and setup runs only once
     // overall.
-    DefenderScreen.introPending = true;
+    DefenderScreen.introDone = true;
   }
 }

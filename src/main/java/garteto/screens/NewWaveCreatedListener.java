@@ -22,22 +22,22 @@ class NewWaveCreatedListener implements ButtonListener
     public void onPressed(Button2 button)
     {
         // Starts a fresh level for the current pack.
-        owner.mapRenderer = new LevelData();
+        owner.newLevel = new LevelData();
         int packIndex = owner.context.context.registry.session.getPack();
         int levelCount = ((LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex)).levelCount;
-        owner.levelInfo = (LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex);
+        owner.pack = (LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex);
         // The pack's count grows by one and the new level takes that number: 5 levels become 6,
         // and the new item is level 6.
-        owner.levelInfo.levelCount = levelCount + 1;
-        owner.mapRenderer.columns = owner.levelInfo.levelCount;
+        owner.pack.levelCount = levelCount + 1;
+        owner.newLevel.columns = owner.pack.levelCount;
         GroupData group = new GroupData();
         // A new level starts with one group (wave) of duration 30.
         group.duration = 30;
-        owner.mapRenderer.groups.add(group);
-        owner.context.context.registry.level = owner.mapRenderer;
+        owner.newLevel.groups.add(group);
+        owner.context.context.registry.level = owner.newLevel;
         owner.context.context.registry.session.selectPack(packIndex);
         float screenHeight = Constants.screenSize[0];
-        LevelItem levelItem = new LevelItem(owner.levelInfo.levelCount, owner.context);
+        LevelItem levelItem = new LevelItem(owner.pack.levelCount, owner.context);
         levelItem.listener = new WaveAddedListener(owner);
         // Placed 10 past the previous item: lastX 100, width 80 gives x 190; buttons then go to
         // 190 + 80 + 40 = 310.
@@ -47,8 +47,8 @@ class NewWaveCreatedListener implements ButtonListener
         owner.lastY = levelItem.y;
         owner.addActor(levelItem);
         owner.buttonsX = levelItem.x + levelItem.width + 40.0F;
-        owner.infoButton.x = owner.buttonsX;
-        owner.infoButton.y = owner.buttonsY;
+        owner.addLevelButton.x = owner.buttonsX;
+        owner.addLevelButton.y = owner.buttonsY;
 
         // A failed pack save skips the level save; errors are only printed and the in-memory
         // changes stay.

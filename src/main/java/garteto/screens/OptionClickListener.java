@@ -7,23 +7,22 @@ import garteto.ui.ConfirmDialog;
 class OptionClickListener implements View.OnClickListener
 {
     final DeleteWaveConfirmRunnable owner;
-    private final int optionIndex;
+    private final int wave;
     private final ConfirmDialog dialog;
 
-    OptionClickListener(DeleteWaveConfirmRunnable owner, int optionIndex, ConfirmDialog confirmDialog)
+    OptionClickListener(DeleteWaveConfirmRunnable owner, int wave, ConfirmDialog confirmDialog)
     {
         this.owner = owner;
-        this.optionIndex = optionIndex;
+        this.wave = wave;
         this.dialog = confirmDialog;
     }
 
     /**
-     * Reports optionIndex as a level change before dismissing, so the dialog is still open during
-     * that call.
+     * Deletes the wave before dismissing, so the dialog is still open during that call.
      */
     public void onClick(View view)
     {
-        owner.owner.onLevelChanged(optionIndex);
+        owner.owner.deleteWave(wave);
         this.dialog.dismiss();
     }
 }

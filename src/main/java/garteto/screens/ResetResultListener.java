@@ -16,11 +16,11 @@ class ResetResultListener implements ActionListener
     }
 
     /**
-     * Removes the panel, then clears ready on owner.screen.
+     * Removes the panel, then clears busy on owner.screen.
      */
     public void onEvent(int type, ActionEvent source)
     {
         panel.remove();
-        owner.screen.ready = false;
+        owner.screen.busy = false;
     }
 }

@@ -20,7 +20,7 @@ class ResetTileListener implements ActionListener
 
     /**
      * Undoes a tile selection: calls color.a with all ones on tile and overlay, closes the popup,
-     * frees the tile, clears ready, removes the panel.
+     * frees the tile, clears busy, removes the panel.
      */
     public void onEvent(int type, ActionEvent source)
     {
@@ -28,7 +28,7 @@ class ResetTileListener implements ActionListener
         tile.getPopup().brightenActive();
         tile.getOverlay().color.set(1, 1, 1, 1);
         tile.available = true;
-        owner.ready = false;
+        owner.busy = false;
         panel.remove();
     }
 }

@@ -18,6 +18,6 @@ class ResumeRunnable implements Runnable
 		// Unlocks the editor and restarts its step timer before selecting the attacker.
 		owner.owner.locked = false;
 		owner.owner.stepTimer = 0.0F;
-		owner.owner.selectTrack(attacker);
+		owner.owner.selectAttacker(attacker);
   }
 }

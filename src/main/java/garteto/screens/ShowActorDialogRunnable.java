@@ -14,8 +14,8 @@ class ShowActorDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The waves and waveIndex are read from the owner when the runnable runs, not when it was
-        // created.
-        new AddAttackerDialog(this.owner.screen.context.context.activity, this.owner.screen, this.owner.waves, this.owner.waveIndex, this.actor).show();
+        // The selected wave and position are read from the owner when the runnable runs, not when it
+        // was created.
+        new AddAttackerDialog(this.owner.screen.context.context.activity, this.owner.screen, this.owner.selectedWave, this.owner.selectedPosition, this.actor).show();
     }
 }

@@ -35,9 +35,9 @@ public class WaveManager extends ActorScreen {
 	/** One column per wave, in wave order. */
 	public Vector<ActionPanel> columns = new Vector<ActionPanel>();
 	/** The selection the attacker dialog opens on: the wave index. */
-	public int waves;
+	public int selectedWave;
 	/** The selection the attacker dialog opens on: the delay (a) and lane (b) in that wave. */
-	public Vector2 waveIndex;
+	public Vector2 selectedPosition;
 	/** Cleared, with stepTimer, when a touched attacker becomes the selection. */
 	public boolean locked;
 	/** Reset when a touched attacker becomes the selection. */
@@ -52,7 +52,7 @@ public class WaveManager extends ActorScreen {
 
 	/** Builds the lanes and the grid under the tool bar, then the level's waves. */
 	public void init() {
-		waveData = screen.context.context.registry.level;
+		level = screen.context.context.registry.level;
 		for (int lane = 0; lane < laneCount; lane++) {
 			paths.add(new PathData());
 		}
@@ -68,30 +68,30 @@ public class WaveManager extends ActorScreen {
 	public void addWave(int time) {
 		GroupData wave = new GroupData();
 		wave.duration = time;
-		waveData.groups.add(wave);
+		level.groups.add(wave);
 		rebuild();
 	}
 
 	/** A column's delete button: asks before the wave goes. */
-	public void selectItem(int wave) {
+	public void confirmDeleteWave(int wave) {
 		screen.context.context.activity.runOnUiThread(new DeleteWaveConfirmRunnable(this, wave));
 	}
 
 	/** Deletes the wave with its attackers; the later waves move up. */
-	public void onLevelChanged(int wave) {
-		waveData.groups.remove(wave);
+	public void deleteWave(int wave) {
+		level.groups.remove(wave);
 		rebuild();
 	}
 
 	/** Makes the attacker's wave and slot the selection. */
-	public void selectTrack(ShieldedFish actor) {
-		waves = actor.getLevel();
-		waveIndex = slotPosition(actor);
+	public void selectAttacker(ShieldedFish actor) {
+		selectedWave = actor.getLevel();
+		selectedPosition = slotPosition(actor);
 	}
 
 	/** The delay (a) and lane (b) of the attacker's slot. */
 	public Vector2 slotPosition(ShieldedFish actor) {
-		ObjectSlot slot = (ObjectSlot) ((GroupData) waveData.groups.get(actor.getLevel())).slots.get(actor.getSlot());
+		ObjectSlot slot = (ObjectSlot) ((GroupData) level.groups.get(actor.getLevel())).slots.get(actor.getSlot());
 		return new Vector2(slot.offsetX, slot.offsetY);
 	}
 
@@ -99,7 +99,7 @@ public class WaveManager extends ActorScreen {
 	private float waveStart(int wave) {
 		float start = 0;
 		for (int w = 0; w < wave; w++) {
-			start += ((GroupData) waveData.groups.get(w)).duration + ((GroupData) waveData.groups.get(w)).nextWaveDelay;
+			start += ((GroupData) level.groups.get(w)).duration + ((GroupData) level.groups.get(w)).nextWaveDelay;
 		}
 		return start;
 	}
@@ -117,14 +117,14 @@ public class WaveManager extends ActorScreen {
 			}
 			attackers.clear();
 		}
-		for (int w = 0; w < waveData.groups.size(); w++) {
+		for (int w = 0; w < level.groups.size(); w++) {
 			ActionPanel column = new ActionPanel(screen);
 			column.selectedIndex = w;
 			column.setPosition(waveStart(w) * EditorSettings.unitScale, 0);
 			column.x = column.getPosition().x * screen.scale;
 			columns.add(column);
 			addActor(column);
-			GroupData wave = (GroupData) waveData.groups.get(w);
+			GroupData wave = (GroupData) level.groups.get(w);
 			for (int s = 0; s < wave.slots.size(); s++) {
 				ObjectSlot slot = (ObjectSlot) wave.slots.get(s);
 				ShieldedFish attacker = createActor(slot, screen);
@@ -133,7 +133,7 @@ public class WaveManager extends ActorScreen {
 				drawActor(attacker, new Vector2(slot.offsetX, slot.offsetY), true);
 			}
 		}
-		baseWidth = Math.max(waveStart(waveData.groups.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
+		baseWidth = Math.max(waveStart(level.groups.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
 		int missing = (int) Math.ceil(screen.scale * baseWidth / grid.cellWidth) - grid.columnCount;
 		if (missing > 0) {
 			grid.addColumns(missing);
@@ -147,7 +147,7 @@ public class WaveManager extends ActorScreen {
 	 * attacker goes into its lane's list (the zoom and the delete walk them), and none moves.
 	 */
 	@Override
-	public void drawActor(ShieldedFish actor, Vector2 position, boolean flag) {
+	public void drawActor(ShieldedFish actor, Vector2 position, boolean addToLane) {
 		actor.setPosition(new Vector2((waveStart(actor.getLevel()) + position.x) * EditorSettings.unitScale,
 				grid.y - position.y * grid.cellHeight));
 		actor.x = actor.getPosition().x * screen.scale;
@@ -176,19 +176,19 @@ public class WaveManager extends ActorScreen {
 			return true;
 		}
 		Vector2 cell = grid.getCellAt(x, y);
-		if (cell.x < 0 || waveData.groups.isEmpty()) {
+		if (cell.x < 0 || level.groups.isEmpty()) {
 			return false;
 		}
 		float time = (x - grid.x) / (EditorSettings.unitScale * screen.scale);
 		int wave = 0;
-		while (wave < waveData.groups.size() - 1 && waveStart(wave + 1) <= time) {
+		while (wave < level.groups.size() - 1 && waveStart(wave + 1) <= time) {
 			wave++;
 		}
-		if (time - waveStart(wave) >= ((GroupData) waveData.groups.get(wave)).duration) {
+		if (time - waveStart(wave) >= ((GroupData) level.groups.get(wave)).duration) {
 			return false;
 		}
-		waves = wave;
-		waveIndex = new Vector2((int) (time - waveStart(wave)), cell.y);
+		selectedWave = wave;
+		selectedPosition = new Vector2((int) (time - waveStart(wave)), cell.y);
 		screen.context.context.activity.runOnUiThread(new ShowActorDialogRunnable(this, null));
 		return true;
 	}
@@ -217,7 +217,7 @@ public class WaveManager extends ActorScreen {
 	}
 
 	@Override
-	public void placeUnit(BaseUnit unit) {
+	public void removeUnit(BaseUnit unit) {
 	}
 
 	@Override

@@ -21,11 +21,11 @@ public class WaveRunner {
 	/** Seconds counted in the current wave. */
 	float elapsed = 0f;
 	/** Index of the last slot spawned in the current wave, -1 before the first. */
-	int waveIndex = -1;
+	int slotIndex = -1;
 	/** Index of the current wave in the level. */
 	int waveNumber = 0;
 	/** The current wave. */
-	GroupData waveData;
+	GroupData wave;
 	/** Waits a wave's next_wave_delay before the next wave. */
 	Disposable timer;
 	TimerListener completeCallback;
@@ -45,7 +45,7 @@ public class WaveRunner {
 	/** Starts the first wave; a level without waves is done at once. */
 	public void start() {
 		waveNumber = 0;
-		if (board.waveData.groups.size() == 0) {
+		if (board.level.groups.size() == 0) {
 			setDone(true);
 			return;
 		}
@@ -53,10 +53,10 @@ public class WaveRunner {
 	}
 
 	private void beginWave() {
-		waveData = (GroupData) board.waveData.groups.get(waveNumber);
-		Collections.sort(waveData.slots, new ByPositionComparator(this));
+		wave = (GroupData) board.level.groups.get(waveNumber);
+		Collections.sort(wave.slots, new ByPositionComparator(this));
 		elapsed = 0f;
-		waveIndex = -1;
+		slotIndex = -1;
 		tick.reset();
 		tick.start();
 		// A slot at time 0 comes out straight away.
@@ -65,16 +65,16 @@ public class WaveRunner {
 
 	/** Spawns every slot of the current wave whose time has come. */
 	void spawnDue() {
-		while (waveIndex < waveData.slots.size() - 1
-				&& ((ObjectSlot) waveData.slots.get(waveIndex + 1)).offsetX <= elapsed) {
-			waveIndex += 1;
-			onSpawnIndex(this, waveIndex);
+		while (slotIndex < wave.slots.size() - 1
+				&& ((ObjectSlot) wave.slots.get(slotIndex + 1)).offsetX <= elapsed) {
+			slotIndex += 1;
+			onSpawnIndex(this, slotIndex);
 		}
 	}
 
 	/** Puts the slot at index of the current wave into its lane, at the field's right edge. */
 	static void onSpawnIndex(WaveRunner runner, int index) {
-		ObjectSlot slot = (ObjectSlot) runner.waveData.slots.get(index);
+		ObjectSlot slot = (ObjectSlot) runner.wave.slots.get(index);
 		garteto.units2.ShieldedFish fish = runner.board.createActor(slot, runner.screen);
 		fish.setLevel(runner.waveNumber);
 		runner.board.drawActor(fish, new Vector2(runner.board.grid.columnCount, slot.offsetY), true);
@@ -84,7 +84,7 @@ public class WaveRunner {
 	public void finish() {
 		tick.stop();
 		waveNumber += 1;
-		if (waveNumber < board.waveData.groups.size()) {
+		if (waveNumber < board.level.groups.size()) {
 			beginWave();
 		} else {
 			screen.addListener(new Disposable(0.5f, false, new AnimationDoneListener(this), screen.context.context));

@@ -45,7 +45,7 @@ public class WaveSelector extends ActorScreen {
 	public WaveSelector(TextureAtlas atlas, DefenderScreen screen) {
 		super();
 		this.screen = screen;
-		this.waveData = screen.context.context.registry.level;
+		this.level = screen.context.context.registry.level;
 		this.grid = new GridView(5, 9, atlas.findRegion("fieldCell"), screen);
 		addActor(grid);
 		for (int lane = 0; lane < grid.rowCount; lane++) {
@@ -77,7 +77,7 @@ public class WaveSelector extends ActorScreen {
 	}
 
 	@Override
-	public void drawActor(ShieldedFish fish, Vector2 position, boolean flag) {
+	public void drawActor(ShieldedFish fish, Vector2 position, boolean addToLane) {
 		int lane = (int) position.y;
 		fish.x = cellX((int) position.x);
 		fish.y = cellY(lane);
@@ -85,7 +85,7 @@ public class WaveSelector extends ActorScreen {
 		fish.setLane(lane);
 		addActor(fish);
 		layers.add(fish);
-		if (flag) {
+		if (addToLane) {
 			lane(lane).xPoints.add(fish);
 		}
 		fish.playSwim("none");
@@ -173,9 +173,9 @@ public class WaveSelector extends ActorScreen {
 
 	/** Takes a defender off the board (the remove-defender mode). */
 	@Override
-	public void placeUnit(BaseUnit unit) {
+	public void removeUnit(BaseUnit unit) {
 		takeOff(unit);
-		screen.getCurrentWave().toggled = false;
+		screen.getRemoveDefenderButton().toggled = false;
 	}
 
 	/** Frees the creature's cells and lane place, stops it and lets it leave. */

@@ -18,24 +18,24 @@ class WaveTimerListener implements TimerListener {
 		localWaveRunner1.elapsed += 1.0F;
 		// When the wave is over and the timer has stopped, the timer waits nextWaveDelay. With a
 		// delay of zero, completion happens at once and completeCallback receives null.
-		if ((owner.elapsed >= owner.waveData.duration)
+		if ((owner.elapsed >= owner.wave.duration)
 				&& (!owner.timer.isRunning())) {
 			owner.elapsed = 0.0F;
-			if (owner.waveData.nextWaveDelay > 0) {
-				owner.timer.setInterval(owner.waveData.nextWaveDelay);
+			if (owner.wave.nextWaveDelay > 0) {
+				owner.timer.setInterval(owner.wave.nextWaveDelay);
 				owner.timer.reset();
 				owner.timer.start();
 			} else {
 				owner.completeCallback.onTimer(null);
 			}
-		} else if (owner.waveIndex < owner.waveData.slots.size() - 1) {
-			for (int i = 0; i < owner.waveData.slots.size(); i++)
-				if ((((ObjectSlot) owner.waveData.slots.get(i)).offsetX <= owner.elapsed)
-						&& (owner.waveIndex < i)) {
+		} else if (owner.slotIndex < owner.wave.slots.size() - 1) {
+			for (int i = 0; i < owner.wave.slots.size(); i++)
+				if ((((ObjectSlot) owner.wave.slots.get(i)).offsetX <= owner.elapsed)
+						&& (owner.slotIndex < i)) {
 					WaveRunner localWaveRunner2 = owner;
-					localWaveRunner2.waveIndex += 1;
+					localWaveRunner2.slotIndex += 1;
 					WaveRunner.onSpawnIndex((WaveRunner) owner,
-							owner.waveIndex);
+							owner.slotIndex);
 				}
 		}
 	}

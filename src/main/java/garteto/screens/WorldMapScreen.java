@@ -19,8 +19,8 @@ import garteto.util.Constants;
  */
 public class WorldMapScreen extends BaseEditorScreen {
 
-	LevelPack levelInfo;
-	LevelData mapRenderer;
+	LevelPack pack;
+	LevelData newLevel;
 	PackRegistry progress = new PackRegistry();
 	float buttonsX = 0;
 	float buttonsY = 0;
@@ -36,7 +36,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 	public void buildLevelButtons() {
 
 		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = context.context.registry.assets.getAtlas();
-		float bottomEdge = getHeight();
+		float topEdge = getHeight();
 
 		TextureRegion mapFrame;
         // draw bg
@@ -83,7 +83,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 			// Row 0 sits one button height plus 10 below the top edge, and each further row is
 			// that much lower.
-			levelButton.y = (bottomEdge - (row + 1)
+			levelButton.y = (topEdge - (row + 1)
 					* (levelButton.height + 10));
 
             buttonsY = levelButton.y + 30;
@@ -105,16 +105,16 @@ public class WorldMapScreen extends BaseEditorScreen {
 		AtlasRegion activeButtonImg = atlas
 				.findRegion("addLevelBtnPressed");
 
-		infoButton = new Button2("freeBtn", buttonImg,
+		addLevelButton = new Button2("freeBtn", buttonImg,
 				activeButtonImg);
-		ActorUtils.alignToRegion(infoButton, buttonImg, 0);
+		ActorUtils.alignToRegion(addLevelButton, buttonImg, 0);
 
-		infoButton.listener = new NewWaveCreatedListener(this);
+		addLevelButton.listener = new NewWaveCreatedListener(this);
 
-		this.addActor(infoButton);
+		this.addActor(addLevelButton);
 		// When a pack has no levels, the loop never runs and the button stays at (0, 0).
-		infoButton.x = buttonsX;
-		infoButton.y = buttonsY;
+		addLevelButton.x = buttonsX;
+		addLevelButton.y = buttonsY;
 	}
 
     @Override

@@ -130,9 +130,9 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		
 		// Read before the member is removed below. After removal, the same index would point at
 		// the next member.
-		delay = (int) ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
-		position.y = ((ObjectSlot) ((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
-		((GroupData) game.selector.waveData.groups.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
+		delay = (int) ((ObjectSlot) ((GroupData) game.selector.level.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
+		position.y = ((ObjectSlot) ((GroupData) game.selector.level.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
+		((GroupData) game.selector.level.groups.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
 		
 		selectedCreature.remove();
 	}

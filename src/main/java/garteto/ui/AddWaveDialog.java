@@ -34,7 +34,7 @@ public class AddWaveDialog extends Dialog implements View.OnClickListener{
 		this.game = game;
 		EditText waveAddText = (EditText)findViewById(R.id.waveAddText);
 		// Prefilled with the current wave count.
-		waveAddText.setText(String.valueOf(game.selector.waveData.waveCount));
+		waveAddText.setText(String.valueOf(game.selector.level.waveCount));
 		
 		findViewById(R.id.btnWaveClose).setOnClickListener(this);
 		findViewById(R.id.btnWaveOk).setOnClickListener(this);
@@ -47,7 +47,7 @@ public class AddWaveDialog extends Dialog implements View.OnClickListener{
 			// An empty or non-numeric entry throws NumberFormatException before the count is
 			// assigned; the dialog then stays open for a number.
 			try {
-				game.selector.waveData.waveCount = Integer.valueOf(waveAddText.getText().toString());
+				game.selector.level.waveCount = Integer.valueOf(waveAddText.getText().toString());
 				dismiss();
 			} catch (NumberFormatException e) {
 			}

@@ -37,7 +37,7 @@ class LevelStartTask implements Runnable {
 			slot.offsetY = (int)dialog.position.y;
 			slot.entry = this.attacker;
 			slot.offsetX = dialog.delay;
-			((GroupData) dialog.game.selector.waveData.groups.get(dialog.wave)).slots.add(slot);
+			((GroupData) dialog.game.selector.level.groups.get(dialog.wave)).slots.add(slot);
 			
 			dialog.creature = dialog.game.selector.createActor(slot, dialog.game);
 			dialog.creature.setLevel(dialog.wave);

@@ -163,7 +163,7 @@ public class BaseUnit extends CreatureLayer {
 		if (hit(x, y) != null) {
 			// clicked lets only one press take pointer focus, and only when dragging is enabled in
 			// settings.
-			if(!clicked && game.getCurrentWave().toggled) {
+			if(!clicked && game.getRemoveDefenderButton().toggled) {
 				clicked = true;
 				handled = true;
 				this.stage.setFocus(this, pointer);
@@ -176,11 +176,11 @@ public class BaseUnit extends CreatureLayer {
 	@Override
 	public boolean touchUp(float x, float y, int pointer) {
 		boolean handled = false;
-		if (clicked && game.getCurrentWave().toggled) {
+		if (clicked && game.getRemoveDefenderButton().toggled) {
 			clicked = false;
 			stage.setFocus((Actor) null, pointer);
 			// On release the unit is placed by the scene using its thickness and shadow.
-			game.selector.placeUnit(this);
+			game.selector.removeUnit(this);
 			handled = true;
 		}
 		return handled;

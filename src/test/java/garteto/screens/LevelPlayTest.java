@@ -84,9 +84,9 @@ public class LevelPlayTest {
 
 	/** The level's waves are replaced by these. */
 	private void waves(GroupData... waves) {
-		screen.selector.waveData.groups.clear();
+		screen.selector.level.groups.clear();
 		for (GroupData wave : waves) {
-			screen.selector.waveData.groups.add(wave);
+			screen.selector.level.groups.add(wave);
 		}
 	}
 
@@ -183,12 +183,12 @@ public class LevelPlayTest {
 
 		// The Crab costs more than the 25 pearls left: its bubble is locked and flashes red.
 		h.tap(55, 365);
-		assertTrue(h.game().tweenManager.containsTarget(screen.getToolPanel()));
+		assertTrue(h.game().tweenManager.containsTarget(screen.getPearlFrame()));
 		// The flash (eight runs of 0.15 s) ends on the colours it started from.
 		h.frames(100);
-		assertFalse(h.game().tweenManager.containsTarget(screen.getToolPanel()));
-		assertEquals(1, screen.getPanelHolder().color.g, 0);
-		assertEquals(1, screen.getToolPanel().color.b, 0);
+		assertFalse(h.game().tweenManager.containsTarget(screen.getPearlFrame()));
+		assertEquals(1, screen.getPearlImage().color.g, 0);
+		assertEquals(1, screen.getPearlFrame().color.b, 0);
 		h.tap(cellX(4), cellY(2));
 		h.frames(2);
 		assertEquals(25, pearls());
@@ -205,12 +205,12 @@ public class LevelPlayTest {
 
 		// With the remove toggle on, a tap takes a defender off and frees its cell.
 		h.tap(909, 560);
-		assertTrue(screen.getCurrentWave().toggled);
+		assertTrue(screen.getRemoveDefenderButton().toggled);
 		h.tap(cellX(0), cellY(0));
 		h.frames(2);
 		assertEquals(0, lane(0).yPoints.size());
 		assertTrue(screen.selector.grid.isCellFree(0, 0, false));
-		assertFalse(screen.getCurrentWave().toggled);
+		assertFalse(screen.getRemoveDefenderButton().toggled);
 	}
 
 	@Test

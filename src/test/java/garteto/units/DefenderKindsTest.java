@@ -50,7 +50,7 @@ public class DefenderKindsTest {
 		h.frames(30);
 		screen = ((GameScreen) h.scene()).getStage();
 		board = screen.selector;
-		for (Object group : board.waveData.groups) {
+		for (Object group : board.level.groups) {
 			for (Object slot : ((GroupData) group).slots) {
 				((ObjectSlot) slot).offsetX = 100000f;
 			}
@@ -105,7 +105,7 @@ public class DefenderKindsTest {
 		for (int n = 0; n < 500 && !fish.isDying(); n++) h.frames(1);
 		assertTrue(fish.isDying());
 		// no second shot: the freeze that runs is the first one (freeze_duration 3)
-		board.placeUnit(strike);
+		board.removeUnit(strike);
 		float x = fish.x;
 		h.frames(150);
 		assertEquals(x, fish.x, 0f);
@@ -183,7 +183,7 @@ public class DefenderKindsTest {
 		BaseUnit healer = place(16, 1, 1);
 		BaseUnit wounded = place(13, 1, 2);
 		wounded.getUnit().scale = 50;
-		board.placeUnit(healer);
+		board.removeUnit(healer);
 		h.frames(400);
 		assertEquals(50, wounded.getUnit().scale, 0f);
 	}

@@ -56,7 +56,7 @@ public class AttackerKindsTest {
 		screen = ((GameScreen) h.scene()).getStage();
 		board = screen.selector;
 		// the level's own waves are held back
-		for (Object wave : board.waveData.groups) {
+		for (Object wave : board.level.groups) {
 			for (Object slot : ((GroupData) wave).slots) {
 				((ObjectSlot) slot).offsetX = 100000f;
 			}
