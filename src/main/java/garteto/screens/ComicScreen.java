@@ -15,7 +15,7 @@ import garteto.util.Constants;
 
 /**
  * Plays the comic for the current pack: a pause, a scroll of the background group, another pause,
- * then ModeSelectListener.
+ * then ComicEndListener.
  */
 public class ComicScreen extends BaseEditorScreen {
 
@@ -63,7 +63,7 @@ public class ComicScreen extends BaseEditorScreen {
 		ActorUtils.alignToRegion(this.skipButton,
 				skipImg, 0f);
 		this.addActor(skipButton);
-        this.skipButton.listener = new ModeSelectCallback(ComicScreen.this);
+        this.skipButton.listener = new SkipComicListener(ComicScreen.this);
         if (timings[this.packNumber - 1] != null){
             setFrameTimes(timings[packNumber - 1]);
         }
@@ -83,7 +83,7 @@ public class ComicScreen extends BaseEditorScreen {
                         .targetRelative(  (Constants.screenSize[1] - comicImage.region.getRegionWidth()), 0.000f )
                         .ease( EaseInOut.DEFAULT)
                 )
-                .pushPause( this.getFrameTimes()[3] ).setCallback( new ModeSelectListener( this ) )
+                .pushPause( this.getFrameTimes()[3] ).setCallback( new ComicEndListener( this ) )
                 .start( this.context.context.tweenManager );
     }
 

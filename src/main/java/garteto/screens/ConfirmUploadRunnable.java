@@ -8,9 +8,9 @@ import garteto.ui.ConfirmDialog;
  * UI thread, where dialogs are created.
  */
 class ConfirmUploadRunnable implements Runnable {
-    final MenuPressListener owner;
+    final UploadLevelListener owner;
 
-    ConfirmUploadRunnable(MenuPressListener owner) {
+    ConfirmUploadRunnable(UploadLevelListener owner) {
         this.owner = owner;
     }
 

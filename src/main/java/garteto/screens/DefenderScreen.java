@@ -282,7 +282,7 @@ public class DefenderScreen
       this.shopItem.x = (this.shopColumn * (this.shopItem.width + 29.0F) - 5.0F);
       this.shopItem.y = (this.shopRow * (this.shopItem.height + 29.0F) + 20.0F);
       this.shopItem.setPopup(priceTag);
-      this.shopItem.listener = new EditScreen(this, shop);
+      this.shopItem.listener = new ShopPickListener(this, shop);
       // There are six columns, 0 to 5. After column 5 the row index drops by one, so the next row
       // is laid out below.
       if (this.shopColumn == 5.0F)
@@ -416,8 +416,8 @@ public class DefenderScreen
         priceTag.bubble = bubble;
         bubble.x = (bubbleImage.x + bubbleImage.width / 2.0F - bubble.width / 2.0F);
         bubble.y = (bubbleImage.y + bubbleImage.height / 2.0F - bubble.height / 2.0F);
-        bubble.tapListener = new PlaceTileListener(this);
-        bubble.pressListener = new SelectTileListener(this);
+        bubble.tapListener = new PlaceProducerListener(this);
+        bubble.pressListener = new SelectProducerListener(this);
         getStage().addToGroup(this.levelGroup, selectionFrame);
         getStage().addToGroup(this.levelGroup, bubble);
         getStage().addToGroup(this.levelGroup, bubbleImage);
@@ -489,7 +489,7 @@ public class DefenderScreen
     this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     this.pauseButton = new Button2("pauseBtn", this.region, game.context.registry.assets.getAtlas().findRegion("pauseBtnPressed"));
     ActorUtils.applyLayout(this.pauseButton, this.region, 0.0F);
-    this.pauseButton.listener = new RefreshClickListener(this);
+    this.pauseButton.listener = new PauseButtonListener(this);
     addActor(this.pauseButton);
     super.removeDefenderBackground = new BlendSprite("", game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"));
     ActorUtils.applyLayout(super.removeDefenderBackground, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnBg"), 0.0F);
@@ -505,7 +505,7 @@ public class DefenderScreen
     super.removeDefenderButton = new ToggleItem("removeDefenderBtn", this.region, game.context.registry.assets.getAtlas().findRegion("removeDefenderBtnPressed"));
     ActorUtils.applyLayout(super.removeDefenderButton, this.region, 0.0F);
     addActor(super.removeDefenderButton);
-    super.removeDefenderButton.clickListener = new WaveChangeNoOpListener(this);
+    super.removeDefenderButton.clickListener = new RemoveDefenderNoOpListener(this);
     if (Constants.showPriceLabel)
     {
       this.priceLabel = new Label("priceLabel", game.context.registry.assets.getFontJanda(), "0");
@@ -518,7 +518,7 @@ public class DefenderScreen
     this.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     super.almanacButton = new Button2("freeBtn", this.region, game.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
     ActorUtils.applyLayout(super.almanacButton, this.region, 0.0F);
-    super.almanacButton.listener = new ShowLoadingListener(this);
+    super.almanacButton.listener = new GameAlmanacListener(this);
     addActor(super.almanacButton);
     String levelText = game.context.registry.session.getPack() + " - " + game.context.registry.session.getLevel();
     super.levelsLabel = new Label("levelsLabel", game.context.registry.assets.getLevelFont(), levelText);
@@ -626,7 +626,7 @@ public class DefenderScreen
       }
     }
     BubbleActor removedBubble = (BubbleActor)bubbleList.get(i);
-    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.priceButton, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceButton, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new EnableButtonsListener(this, removedBubble));
+    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.priceButton, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceButton, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new RemoveSoldBubbleListener(this, removedBubble));
     // bubbleBgList and bubbleList are parallel lists indexed by slot, so both must lose the same
     // index together.
     bubbleBgList.remove(i);
@@ -648,7 +648,7 @@ public class DefenderScreen
     // The flight time grows with distance at 0.2 s per 500 px. For example, a distance of 1000 px
     // takes 0.4 s.
     float flightTime = (float)Math.sqrt(dx * dx + dy * dy) / 500.0F * 0.2F;
-    Timeline.createSequence().beginParallel().push(Tween.to(flyingImage, 4, 0.2F).target(1.0F)).push(Tween.to(flyingImage, 1, flightTime).target(targetX, targetY)).push((Tween)Tween.to(flyingImage, 8, flightTime).targetRelative(0.2F, 0.2F).setCallback(new ResetTileListener(this, selectable, flyingImage))).end().start(game.context.tweenManager);
+    Timeline.createSequence().beginParallel().push(Tween.to(flyingImage, 4, 0.2F).target(1.0F)).push(Tween.to(flyingImage, 1, flightTime).target(targetX, targetY)).push((Tween)Tween.to(flyingImage, 8, flightTime).targetRelative(0.2F, 0.2F).setCallback(new ItemReturnedListener(this, selectable, flyingImage))).end().start(game.context.tweenManager);
     this.activeCount -= 1;
     selectable.setChecked(false);
     // The play button stays disabled here until update() sees at least one bubble and turns it
@@ -770,7 +770,7 @@ public class DefenderScreen
     addActor(this.bubbleGroup);
     // It rises 150 px over 3 s while fading out over 2 s, and the listener runs when both finish.
     ParallelAction riseAndFade = ParallelAction.obtain(MoveAction.obtain(left, 150.0F + y, 3.0F).setInterpolator(SmoothOut.obtain()).setInterpolator(SmoothIn.obtain()), FadeOutAction.obtain(2.0F).setInterpolator(SmoothOut.obtain()));
-    riseAndFade.setCompletionListener(new BackgroundDisposeListener(this));
+    riseAndFade.setCompletionListener(new RemovePriceBubbleListener(this));
     this.bubbleGroup.addAction(riseAndFade);
   }
   

@@ -22,7 +22,7 @@ class DeleteWaveConfirmRunnable implements Runnable {
         ConfirmDialog dialog = new ConfirmDialog(owner.screen.context.context.activity);
         dialog.setExplain(message);
         // Only the Yes listener receives the wave number. No gets just the dialog.
-        dialog.setSkipButton(android.R.string.yes, new OptionClickListener(this, this.waveNumber, dialog));
+        dialog.setSkipButton(android.R.string.yes, new DeleteWaveYesListener(this, this.waveNumber, dialog));
         dialog.setBuyButton(android.R.string.no, new DialogDismissListener(this, dialog));
         dialog.show();
     }

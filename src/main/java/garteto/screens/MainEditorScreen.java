@@ -42,7 +42,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 		newWaveButton = new Button2("newWave", newWaveRegion, context.context.registry.assets.getAtlas().findRegion("newWaveBtnPressed"));
 		ActorUtils.alignToRegion(newWaveButton, newWaveRegion, 0);
 		addActor(newWaveButton);
-		newWaveButton.listener = new LaunchListener(this);
+		newWaveButton.listener = new NewWaveButtonListener(this);
 		
 		AtlasRegion plusRegion  = context.context.registry.assets.getAtlas().findRegion("plusBtn");
 		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.context.registry.assets.getAtlas().findRegion("plusBtnPressed"));
@@ -62,26 +62,26 @@ public class MainEditorScreen extends BaseEditorScreen {
 		AtlasRegion almanacRegion = context.context.registry.assets.getAtlas().findRegion("almanacBtn");
 		almanacButton = new Button2("freeBtn", almanacRegion, context.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
 		ActorUtils.alignToRegion(almanacButton, almanacRegion, 0);
-		almanacButton.listener = new OptionsListener(this);
+		almanacButton.listener = new EditorAlmanacListener(this);
 		addActor(almanacButton);
 		
 		AtlasRegion uploadBtnTexture = context.context.registry.assets.getAtlas().findRegion("uploadLevelBtn");
 		 uploadButton = new Button2("uploadBtn", uploadBtnTexture, context.context.registry.assets.getAtlas().findRegion("uploadLevelBtnPressed"));
         ActorUtils.alignToRegion(uploadButton, uploadBtnTexture, 0);
-        uploadButton.listener = new MenuPressListener(this);
+        uploadButton.listener = new UploadLevelListener(this);
         addActor(uploadButton);
         
 		AtlasRegion uploadCreatureBtnTexture = context.context.registry.assets.getAtlas().findRegion("uploadCreatureBtn");
 		 uploadCreatureButton = new Button2("uploadCreatureBtn", uploadCreatureBtnTexture, context.context.registry.assets.getAtlas().findRegion("uploadCreatureBtnPressed"));
        ActorUtils.alignToRegion(uploadCreatureButton, uploadCreatureBtnTexture, 0);
-       uploadCreatureButton.listener = new LevelPressListener(this);
+       uploadCreatureButton.listener = new UploadCreaturesListener(this);
        addActor(uploadCreatureButton);
        
        //********editWaveButton********
        AtlasRegion editWaveRegion = context.context.registry.assets.getAtlas().findRegion("editWaveBtn");
  		editWaveButton = new Button2("editWaveBtn", editWaveRegion, context.context.registry.assets.getAtlas().findRegion("editWaveBtnPressed"));
  		ActorUtils.alignToRegion(editWaveButton, editWaveRegion, 0);
- 		editWaveButton.listener = new UiPostListener(this);
+ 		editWaveButton.listener = new EditWaveButtonListener(this);
  		addActor(editWaveButton);
  		
  		//=======SAVE========//

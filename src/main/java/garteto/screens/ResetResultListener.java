@@ -6,10 +6,10 @@ import garteto.widgets.ImageActor;
 
 class ResetResultListener implements ActionListener
 {
-    final EditScreen owner;
+    final ShopPickListener owner;
     private final ImageActor panel;
 
-    ResetResultListener(EditScreen owner, ImageActor panel)
+    ResetResultListener(ShopPickListener owner, ImageActor panel)
     {
         this.owner = owner;
         this.panel = panel;

@@ -4,9 +4,9 @@ import garteto.ui.CreatureEditDialog;
 
 class ShowAlmanacRunnable implements Runnable
 {
-    final OptionsListener owner;
+    final EditorAlmanacListener owner;
 
-    ShowAlmanacRunnable(OptionsListener owner)
+    ShowAlmanacRunnable(EditorAlmanacListener owner)
     {
         this.owner = owner;
     }

@@ -5,9 +5,9 @@ import garteto.ui.ConfirmDialog;
 
 class UploadPromptRunnable implements Runnable
 {
-    final LevelPressListener owner;
+    final UploadCreaturesListener owner;
 
-    UploadPromptRunnable(LevelPressListener owner)
+    UploadPromptRunnable(UploadCreaturesListener owner)
     {
         this.owner = owner;
     }

@@ -90,7 +90,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 			lastX = levelButton.x;
 			lastY = levelButton.y;
-			levelButton.listener = new WaveAddedListener(this);
+			levelButton.listener = new OpenLevelListener(this);
 
 			this.addActor(levelButton);
 		}
@@ -109,7 +109,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 				activeButtonImg);
 		ActorUtils.alignToRegion(addLevelButton, buttonImg, 0);
 
-		addLevelButton.listener = new NewWaveCreatedListener(this);
+		addLevelButton.listener = new AddLevelListener(this);
 
 		this.addActor(addLevelButton);
 		// When a pack has no levels, the loop never runs and the button stays at (0, 0).

@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.scene2d.ScreenDisposeListener;
 import garteto.scene2d.Action;
 
-class BackgroundDisposeListener implements ScreenDisposeListener
+class RemovePriceBubbleListener implements ScreenDisposeListener
 {
     final DefenderScreen owner;
 
-    BackgroundDisposeListener(DefenderScreen owner)
+    RemovePriceBubbleListener(DefenderScreen owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class OptionsListener implements ButtonListener
+class EditorAlmanacListener implements ButtonListener
 {
   final MainEditorScreen owner;
 
-  OptionsListener(MainEditorScreen screen) {
+  EditorAlmanacListener(MainEditorScreen screen) {
     owner = screen;
   }
   

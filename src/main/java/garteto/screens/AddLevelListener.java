@@ -10,11 +10,11 @@ import garteto.util.Constants;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class NewWaveCreatedListener implements ButtonListener
+class AddLevelListener implements ButtonListener
 {
     final WorldMapScreen owner;
 
-    NewWaveCreatedListener(WorldMapScreen owner)
+    AddLevelListener(WorldMapScreen owner)
     {
         this.owner = owner;
     }
@@ -38,7 +38,7 @@ class NewWaveCreatedListener implements ButtonListener
         owner.context.context.registry.session.selectPack(packIndex);
         float screenHeight = Constants.screenSize[0];
         LevelItem levelItem = new LevelItem(owner.pack.levelCount, owner.context);
-        levelItem.listener = new WaveAddedListener(owner);
+        levelItem.listener = new OpenLevelListener(owner);
         // Placed 10 past the previous item: lastX 100, width 80 gives x 190; buttons then go to
         // 190 + 80 + 40 = 310.
         levelItem.x = owner.lastX + levelItem.width + 10.0F;

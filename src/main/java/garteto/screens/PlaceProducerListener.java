@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.actor.BubbleActor;
 import garteto.actor.LayerListener;
 
-class PlaceTileListener implements LayerListener
+class PlaceProducerListener implements LayerListener
 {
     final DefenderScreen owner;
 
-    PlaceTileListener(DefenderScreen owner)
+    PlaceProducerListener(DefenderScreen owner)
     {
         this.owner = owner;
     }

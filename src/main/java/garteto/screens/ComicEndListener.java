@@ -4,10 +4,10 @@ import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 import garteto.util.Constants;
 
-class ModeSelectListener implements ActionListener {
+class ComicEndListener implements ActionListener {
     final ComicScreen owner;
 
-    ModeSelectListener(ComicScreen owner) {
+    ComicEndListener(ComicScreen owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class ModeSelectListener implements ActionListener {
         } else {
             this.owner.context.context.state = this.owner.context.context.registry.session.prefs.getLevel(this.owner.context.context.registry.session.getPack());
             // A stored last level of 0 is treated as level 1. The result is saved with setLevel
-            // before the screen switch. The same steps appear in ModeSelectCallback, and the two
+            // before the screen switch. The same steps appear in SkipComicListener, and the two
             // should be kept matching.
             if (this.owner.context.context.state == 0) {
                 this.owner.context.context.state += 1;

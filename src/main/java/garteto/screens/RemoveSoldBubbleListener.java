@@ -4,12 +4,12 @@ import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 import garteto.actor.BubbleActor;
 
-class EnableButtonsListener implements ActionListener
+class RemoveSoldBubbleListener implements ActionListener
 {
     final DefenderScreen owner;
     private final BubbleActor creature;
 
-    EnableButtonsListener(DefenderScreen owner, BubbleActor creature)
+    RemoveSoldBubbleListener(DefenderScreen owner, BubbleActor creature)
     {
         this.owner = owner;
         this.creature = creature;

@@ -5,11 +5,11 @@ import android.util.Log;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class LevelPressListener implements ButtonListener {
+class UploadCreaturesListener implements ButtonListener {
 	
 	final MainEditorScreen owner;
 
-	LevelPressListener(MainEditorScreen screen) { 
+	UploadCreaturesListener(MainEditorScreen screen) { 
 	  owner = screen;
 	}
 	  

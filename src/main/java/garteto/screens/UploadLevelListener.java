@@ -5,11 +5,11 @@ import android.util.Log;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class MenuPressListener implements ButtonListener {
+class UploadLevelListener implements ButtonListener {
 	
 	final MainEditorScreen owner;
 
-	MenuPressListener(MainEditorScreen screen) { 
+	UploadLevelListener(MainEditorScreen screen) { 
 	  owner = screen;
 	}
 	  

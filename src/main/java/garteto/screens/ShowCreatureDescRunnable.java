@@ -2,11 +2,11 @@ package garteto.screens;
 
 import garteto.ui.CreatureDescDialog;
 
-class RefreshRunnable implements Runnable
+class ShowCreatureDescRunnable implements Runnable
 {
-    final ShowLoadingListener owner;
+    final GameAlmanacListener owner;
 
-    RefreshRunnable(ShowLoadingListener owner)
+    ShowCreatureDescRunnable(GameAlmanacListener owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.actor.Painter;
 import garteto.actor.ToggleItem;
 
-class WaveChangeNoOpListener implements Painter
+class RemoveDefenderNoOpListener implements Painter
 {
     final DefenderScreen owner;
 
-    WaveChangeNoOpListener(DefenderScreen owner)
+    RemoveDefenderNoOpListener(DefenderScreen owner)
     {
         this.owner = owner;
     }

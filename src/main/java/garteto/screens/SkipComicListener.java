@@ -4,10 +4,10 @@ import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 import garteto.util.Constants;
 
-class ModeSelectCallback implements ButtonListener {
+class SkipComicListener implements ButtonListener {
 	final ComicScreen owner;
 
-	ModeSelectCallback(ComicScreen owner) {
+	SkipComicListener(ComicScreen owner) {
 		this.owner = owner;
 	}
 
@@ -19,7 +19,7 @@ class ModeSelectCallback implements ButtonListener {
 		} else {
 			this.owner.context.context.state = this.owner.context.context.registry.session.prefs.getLevel(this.owner.context.context.registry.session.getPack());
 			// A last level of 0 becomes 1 and is saved before screen 1 opens. The same steps
-			// appear in ModeSelectListener, and the two should be kept matching.
+			// appear in ComicEndListener, and the two should be kept matching.
 			if (this.owner.context.context.state == 0) {
 				this.owner.context.context.state += 1;
 			}

@@ -14,12 +14,12 @@ import garteto.widgets.ImageActor;
  * loadout slot, and the creature's bubble joins the loadout. At most six are picked; a picked item
  * is given back by tapping its bubble (CreatureDropListener).
  */
-class EditScreen implements ActorListener {
+class ShopPickListener implements ActorListener {
 
 	final DefenderScreen screen;
 	private final BaseScreen shop;
 
-	EditScreen(DefenderScreen screen, BaseScreen shop) {
+	ShopPickListener(DefenderScreen screen, BaseScreen shop) {
 		this.screen = screen;
 		this.shop = shop;
 		AtlasRegion slot = screen.game.context.registry.assets.getAtlas().findRegion("fishBubble");

@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class RefreshClickListener implements ButtonListener
+class PauseButtonListener implements ButtonListener
 {
     final DefenderScreen owner;
 
-    RefreshClickListener(DefenderScreen owner)
+    PauseButtonListener(DefenderScreen owner)
     {
         this.owner = owner;
     }

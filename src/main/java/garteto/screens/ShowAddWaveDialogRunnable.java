@@ -2,11 +2,11 @@ package garteto.screens;
 
 import garteto.ui.NewWaveDialog;
 
-class ShowDialogRunnable implements Runnable
+class ShowAddWaveDialogRunnable implements Runnable
 {
-    final LaunchListener owner;
+    final NewWaveButtonListener owner;
 
-    ShowDialogRunnable(LaunchListener owner)
+    ShowAddWaveDialogRunnable(NewWaveButtonListener owner)
     {
         this.owner = owner;
     }

@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class ShowLoadingListener implements ButtonListener
+class GameAlmanacListener implements ButtonListener
 {
     final DefenderScreen owner;
 
-    ShowLoadingListener(DefenderScreen owner)
+    GameAlmanacListener(DefenderScreen owner)
     {
         this.owner = owner;
     }
@@ -19,6 +19,6 @@ class ShowLoadingListener implements ButtonListener
     {
         owner.context.show();
         owner.context.context.loading = true;
-        owner.context.context.activity.runOnUiThread(new RefreshRunnable(this));
+        owner.context.context.activity.runOnUiThread(new ShowCreatureDescRunnable(this));
     }
 }

@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class LaunchListener implements ButtonListener {
+class NewWaveButtonListener implements ButtonListener {
 	
 	final MainEditorScreen owner;
 
-LaunchListener(MainEditorScreen screen)
+NewWaveButtonListener(MainEditorScreen screen)
 	  {
 	    this.owner = screen;
 	  }
@@ -16,7 +16,7 @@ LaunchListener(MainEditorScreen screen)
 	public void onPressed(Button2 button)
 	{
 		owner.context.context.activity
-	    .runOnUiThread(new ShowDialogRunnable(this));
+	    .runOnUiThread(new ShowAddWaveDialogRunnable(this));
 	}
 
 }

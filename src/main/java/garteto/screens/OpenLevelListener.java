@@ -3,11 +3,11 @@ package garteto.screens;
 import garteto.actor.InputListener;
 import garteto.actor.LevelItem;
 
-class WaveAddedListener implements InputListener
+class OpenLevelListener implements InputListener
 {
     final WorldMapScreen owner;
 
-    WaveAddedListener(WorldMapScreen owner)
+    OpenLevelListener(WorldMapScreen owner)
     {
         this.owner = owner;
     }

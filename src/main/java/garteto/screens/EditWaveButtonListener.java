@@ -3,10 +3,10 @@ package garteto.screens;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
 
-class UiPostListener implements ButtonListener {
+class EditWaveButtonListener implements ButtonListener {
 	final MainEditorScreen owner;
 
-	UiPostListener(MainEditorScreen screen) {
+	EditWaveButtonListener(MainEditorScreen screen) {
 		owner = screen;
 	}
 
@@ -15,6 +15,6 @@ class UiPostListener implements ButtonListener {
 		// The dialog is posted with runOnUiThread because Android views must be touched on the UI
 		// thread.
 		owner.context.context.activity
-				.runOnUiThread(new ShowDialogRunnable2(this));
+				.runOnUiThread(new ShowWaveCountDialogRunnable(this));
 	}
 }

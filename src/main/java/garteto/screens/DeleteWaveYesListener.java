@@ -4,13 +4,13 @@ import android.view.View;
 
 import garteto.ui.ConfirmDialog;
 
-class OptionClickListener implements View.OnClickListener
+class DeleteWaveYesListener implements View.OnClickListener
 {
     final DeleteWaveConfirmRunnable owner;
     private final int wave;
     private final ConfirmDialog dialog;
 
-    OptionClickListener(DeleteWaveConfirmRunnable owner, int wave, ConfirmDialog confirmDialog)
+    DeleteWaveYesListener(DeleteWaveConfirmRunnable owner, int wave, ConfirmDialog confirmDialog)
     {
         this.owner = owner;
         this.wave = wave;
