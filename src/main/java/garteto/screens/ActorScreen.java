@@ -52,7 +52,7 @@ public abstract class ActorScreen extends BaseScreen {
     /** Puts a bullet on the board in a lane, where it can hit that lane's attackers. */
     public void addBulletToLayer(Bullet bullet, int lane) {
         addActor(bullet);
-        ((PathData) paths.get(lane)).heights.add(bullet);
+        paths.get(lane).heights.add(bullet);
     }
 
     public abstract void onShow();
@@ -144,8 +144,6 @@ public abstract class ActorScreen extends BaseScreen {
             kind37Entity.setLocked(true);
             return kind37Entity;
         }
-        BaseUnit entity = new BaseUnit(item, screen);
-
-        return entity;
+        return new BaseUnit(item, screen);
     }
 }

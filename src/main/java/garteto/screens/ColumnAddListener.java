@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.Vector;
 
 import garteto.units2.ShieldedFish;
-import garteto.model.PathData;
 import garteto.hud.ActionPanel;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
@@ -24,10 +23,9 @@ class ColumnAddListener implements ButtonListener
 	  if(owner.scale > 2.0f) return;
 	  final float newScale = owner.scale + owner.scaleStep;
       owner.scale = newScale;
-      final float baseWidth = WaveManager.baseWidth;
       Vector<ShieldedFish> attackers;
       for (int j = 0; j < owner.selector.paths.size(); j++) {
-    	  attackers = ((PathData) owner.selector.paths.get(j)).xPoints;
+    	  attackers = owner.selector.paths.get(j).xPoints;
     	  for (int k = 0; k < attackers.size(); k++) {
     		  final ShieldedFish attacker = attackers.get(k);
     		  // newScale already equals owner.scale here.
@@ -44,7 +42,7 @@ class ColumnAddListener implements ButtonListener
         final ActionPanel column = columns.get(i);
         column.x = (column.getPosition().x * owner.scale);
       }
-      float addedSize = owner.scaleStep * baseWidth;
+      float addedSize = owner.scaleStep * WaveManager.baseWidth;
       // Columns to add, rounded up. A step of 0.1 on an 800-wide map adds 80 px, which is 3
       // columns of width 32.
       int columnCount = (int) (Math.ceil(addedSize / owner.selector.grid.cellWidth));

@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.Vector;
 
 import garteto.units2.ShieldedFish;
-import garteto.model.PathData;
 import garteto.hud.ActionPanel;
 import garteto.widgets.Button2;
 import garteto.widgets.ButtonListener;
@@ -21,14 +20,12 @@ class ColumnRemoveListener implements ButtonListener {
 	public void onPressed(Button2 button) {
        // The floor is checked before the step, so a press at 0.45 with a step of 0.1 still lands
        // at 0.35.
-       boolean breakFlag = owner.scale <= 0.4;
-       if (breakFlag) return;
+       if (owner.scale <= 0.4) return;
 	   final float newScale =  owner.scale - owner.scaleStep;
 	   owner.scale = newScale;
-	   final float baseWidth = WaveManager.baseWidth;
        Vector<ShieldedFish> attackers;
 	   for (int j = 0; j < owner.selector.paths.size(); j++) {
-		 attackers = ((PathData) owner.selector.paths.get(j)).xPoints;
+		 attackers = owner.selector.paths.get(j).xPoints;
 		 for (int k = 0; k < attackers.size(); k++) {
 		    final ShieldedFish attacker = attackers.get(k);
 		    // x is recomputed from the base position each time, while node scale changes by one
@@ -48,7 +45,7 @@ class ColumnRemoveListener implements ButtonListener {
 
 	   // Columns to drop, rounded up. A step of 0.1 on an 800-wide map removes 80 px, which is 3
 	   // columns of width 32.
-	   float removedSize = owner.scaleStep * baseWidth;
+	   float removedSize = owner.scaleStep * WaveManager.baseWidth;
 	   int columnCount = (int) Math.ceil(removedSize / owner.selector.grid.cellWidth);
 	
 	   Log.d("test", "REMOVE_columnCount:"  + columnCount);

@@ -52,18 +52,18 @@ class CreatureDropListener implements LayerListener
 
             if (item instanceof ShapeItem)
             {
-                owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
+                owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), owner.touchPosition.x, owner.touchPosition.y);
             }
             else
             {
-                owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
+                owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), owner.touchPosition.x, owner.touchPosition.y);
             }
 
             // Coins are deducted only when onEntityTouchDown accepted the drop; a cost of 25 shows
             // "-25".
             if (owner.dragValid)
             {
-                owner.showPriceBubble((float) owner.touchPosition.x, (float) owner.touchPosition.y, String.valueOf(-cost));
+                owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-cost));
                 owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - cost;
                 owner.onRefresh();
                 input.reset();

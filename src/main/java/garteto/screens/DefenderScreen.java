@@ -618,7 +618,7 @@ public class DefenderScreen
       while (k > i)
       {
         BubbleActor movedBubble = (BubbleActor)bubbleList.get(k);
-        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.priceButton, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseOut.QUAD)).push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push((Tween)Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
+        Timeline.createSequence().beginParallel().push(Tween.to(movedBubble, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseIn.QUAD)).push(Tween.to(movedBubble.imageActor, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.priceButton, 1, 0.2F).targetRelative(0.0F, slotStep).ease(EaseOut.QUAD)).push(Tween.to(movedBubble.imageActor, 8, 0.1F).target(0.9F, 1.1F).repeatYoyo(1, 0.0F)).end().push(Tween.to(movedBubble.imageActor, 8, 0.1F).target(1.05F, 0.95F).repeatYoyo(1, 0.0F)).start(game.context.tweenManager);
         movedBubble.setStartY(((BubbleActor)bubbleList.get(k - 1)).getStartY());
         movedBubble.setStartX(((BubbleActor)bubbleList.get(k - 1)).getStartX());
         movedBubble.selection.y += slotStep;
@@ -626,7 +626,7 @@ public class DefenderScreen
       }
     }
     BubbleActor removedBubble = (BubbleActor)bubbleList.get(i);
-    ((Timeline)Timeline.createParallel().push(Tween.to(removedBubble.priceButton, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceButton, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager)).setCallback(new RemoveSoldBubbleListener(this, removedBubble));
+    Timeline.createParallel().push(Tween.to(removedBubble.priceButton, 1, 0.1F).targetRelative(0.0F, -10.0F)).push(Tween.to(removedBubble.priceButton, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble, 4, 0.1F).target(0.0F)).push(Tween.to(removedBubble.imageActor, 8, 0.2F).target(1.8F, 1.8F)).push(Tween.to(removedBubble.imageActor, 4, 0.2F).target(0.0F)).start(game.context.tweenManager).setCallback(new RemoveSoldBubbleListener(this, removedBubble));
     // bubbleBgList and bubbleList are parallel lists indexed by slot, so both must lose the same
     // index together.
     bubbleBgList.remove(i);
@@ -648,7 +648,7 @@ public class DefenderScreen
     // The flight time grows with distance at 0.2 s per 500 px. For example, a distance of 1000 px
     // takes 0.4 s.
     float flightTime = (float)Math.sqrt(dx * dx + dy * dy) / 500.0F * 0.2F;
-    Timeline.createSequence().beginParallel().push(Tween.to(flyingImage, 4, 0.2F).target(1.0F)).push(Tween.to(flyingImage, 1, flightTime).target(targetX, targetY)).push((Tween)Tween.to(flyingImage, 8, flightTime).targetRelative(0.2F, 0.2F).setCallback(new ItemReturnedListener(this, selectable, flyingImage))).end().start(game.context.tweenManager);
+    Timeline.createSequence().beginParallel().push(Tween.to(flyingImage, 4, 0.2F).target(1.0F)).push(Tween.to(flyingImage, 1, flightTime).target(targetX, targetY)).push(Tween.to(flyingImage, 8, flightTime).targetRelative(0.2F, 0.2F).setCallback(new ItemReturnedListener(this, selectable, flyingImage))).end().start(game.context.tweenManager);
     this.activeCount -= 1;
     selectable.setChecked(false);
     // The play button stays disabled here until update() sees at least one bubble and turns it
@@ -732,7 +732,7 @@ public class DefenderScreen
       bubble.selection.visible = true;
       return;
     }
-    setPendingCreature((BubbleActor)null);
+    setPendingCreature(null);
     bubble.selection.visible = false;
   }
   

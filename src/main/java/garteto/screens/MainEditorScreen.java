@@ -7,11 +7,9 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 
 import garteto.actor.ExternallyBatchedImage;
 import garteto.model.GroupData;
-import garteto.model.PathData;
 import garteto.units2.ShieldedFish;
 import garteto.scenes.LoadingScene;
 import garteto.hud.TouchableSprite;
-import garteto.scene.Actor;
 import garteto.util.ActorUtils;
 import garteto.util.Constants;
 import garteto.widgets.Button2;
@@ -32,7 +30,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 		background = new ExternallyBatchedImage("BG", new TextureRegion(context.context.registry.assets.getBackground(context.context.registry.session.getPack()), 0, 0,
 				Constants.screenSize[1], Constants.screenSize[0]));
 		// The background is added before every other actor.
-		addActor((Actor) background);
+		addActor(background);
 		
 		selector = new WaveManager(context.context.registry.assets.getAtlas(), this);
 		((WaveManager)selector).init();
@@ -106,7 +104,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 		for(int i = 0; i < selector.paths.size(); i++){
 			// Every lane must be a PathData whose xPoints hold only ShieldedFish, or the
 			// casts throw ClassCastException.
-			Vector attackers = ((PathData) selector.paths.get(i)).xPoints;
+			Vector attackers = selector.paths.get(i).xPoints;
 			for(int j = 0; j < attackers.size(); j++){
 				ShieldedFish fish = (ShieldedFish) attackers.get(j);
 				// Only a fish in the last group reaches groups.get(size - 1), so an empty group

@@ -85,7 +85,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         ImageActor background = new ImageActor("BG", new TextureRegion(context.context.registry.assets.getCachedTexture(), 0, 0, Constants.screenSize[1], Constants.screenSize[0]));
         background.init();
         background.color.set(new Color(0.5F, 0.5F, 0.5F, 1.0F));
-        addActor((Actor) background);
+        addActor(background);
 
         boolean foundLocked = false;
         int firstLockedPack = 1;
@@ -96,12 +96,12 @@ public class PackageSelectScreen extends BaseEditorScreen {
         for (int i = 0; i < packs.size(); i++) {
             LevelPack pack = (LevelPack) packs.get(i);
             Texture texture = new Texture(AppContext.files.getInternal(
-                    "shop/package/" + ((LevelPack) packs.get(i)).id + ".png"));
+                    "shop/package/" + pack.id + ".png"));
             this.textures.add(texture);
             texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             this.itemWidth = texture.getWidth();
-            PackItem button = new PackItem("package" + ((LevelPack) packs.get(i)).id, texture, this, pack);
-            button.setPackData((LevelPack) packs.get(i));
+            PackItem button = new PackItem("package" + pack.id, texture, this, pack);
+            button.setPackData(pack);
             button.y = (getHeight() / 2.0F - this.itemWidth / 2);
             // Buttons sit one slot apart. With width 512 and spacing 30, the button at index 2 is
             // at x = 1084.
@@ -117,8 +117,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
             } else {
                 // A pack that passes the percentage check still needs its saved unlock flag. Pack
                 // id 1 is never locked by this rule.
-                int packId = pack.id;
-                if ((!context.context.registry.session.prefs.isPackAnimShown(packId)) && (pack.id > 1)) {
+                if ((!context.context.registry.session.prefs.isPackAnimShown(pack.id)) && (pack.id > 1)) {
                     button.lockPack();
                     if (!foundLocked) {
                         firstLockedPack = pack.id;
@@ -174,9 +173,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         if (duration < 0.2F) {
             duration = 0.2F;
         }
-        Tween tween = (Tween) Tween.to(this.scrollGroup, 1, duration).target(targetX, this.scrollGroup.y).ease(EaseOut.QUART).setCallback(new SelectionResultListener(this, animate));
-
-        tween.start(context.context.tweenManager);
+        Tween.to(this.scrollGroup, 1, duration).target(targetX, this.scrollGroup.y).ease(EaseOut.QUART).setCallback(new SelectionResultListener(this, animate)).start(context.context.tweenManager);
     }
 
     @Override

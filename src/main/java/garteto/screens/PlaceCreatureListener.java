@@ -28,12 +28,12 @@ class PlaceCreatureListener implements LayerListener
         {
             return;
         }
-        owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
+        owner.dragValid = owner.selector.onEntityTouchDown(input.getDefinition(), owner.touchPosition.x, owner.touchPosition.y);
 
         // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
         if (owner.dragValid)
         {
-            owner.showPriceBubble((float) owner.touchPosition.x, (float) owner.touchPosition.y, String.valueOf(-input.getDefinition().sides));
+            owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-input.getDefinition().sides));
             owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getDefinition().sides;
             owner.onRefresh();
             input.reset();

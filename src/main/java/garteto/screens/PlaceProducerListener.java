@@ -28,12 +28,12 @@ class PlaceProducerListener implements LayerListener
         {
             return;
         }
-        owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), (float) owner.touchPosition.x, (float) owner.touchPosition.y);
+        owner.dragValid = owner.selector.onEntityTouchDown(input.getProducer(), owner.touchPosition.x, owner.touchPosition.y);
 
         // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
         if (owner.dragValid)
         {
-            owner.showPriceBubble((float) owner.touchPosition.x, (float) owner.touchPosition.y, String.valueOf(-input.getProducer().width2));
+            owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-input.getProducer().width2));
             owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getProducer().width2;
             owner.onRefresh();
             input.reset();

@@ -111,7 +111,7 @@ public class WaveManager extends ActorScreen {
 		}
 		columns.clear();
 		for (int lane = 0; lane < paths.size(); lane++) {
-			Vector attackers = ((PathData) paths.get(lane)).xPoints;
+			Vector attackers = paths.get(lane).xPoints;
 			for (int k = 0; k < attackers.size(); k++) {
 				((ShieldedFish) attackers.get(k)).remove();
 			}
@@ -161,7 +161,7 @@ public class WaveManager extends ActorScreen {
 		lure.listener = new ActorSelectCallback(this, actor);
 		actor.setLure(lure);
 		actor.addActor(lure);
-		((PathData) paths.get((int) position.y)).xPoints.add(actor);
+		paths.get((int) position.y).xPoints.add(actor);
 		addActor(actor);
 	}
 

@@ -73,7 +73,7 @@ public class WaveSelector extends ActorScreen {
 	}
 
 	PathData lane(int lane) {
-		return (PathData) paths.get(lane);
+		return paths.get(lane);
 	}
 
 	@Override

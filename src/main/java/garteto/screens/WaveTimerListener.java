@@ -13,9 +13,8 @@ class WaveTimerListener implements TimerListener {
 
 	@Override
 	public void onTimer(Disposable timer) {
-		WaveRunner localWaveRunner1 = owner;
 		// elapsed counts timer calls, one per tick.
-		localWaveRunner1.elapsed += 1.0F;
+		owner.elapsed += 1.0F;
 		// When the wave is over and the timer has stopped, the timer waits nextWaveDelay. With a
 		// delay of zero, completion happens at once and completeCallback receives null.
 		if ((owner.elapsed >= owner.wave.duration)
@@ -32,9 +31,8 @@ class WaveTimerListener implements TimerListener {
 			for (int i = 0; i < owner.wave.slots.size(); i++)
 				if ((((ObjectSlot) owner.wave.slots.get(i)).offsetX <= owner.elapsed)
 						&& (owner.slotIndex < i)) {
-					WaveRunner localWaveRunner2 = owner;
-					localWaveRunner2.slotIndex += 1;
-					WaveRunner.onSpawnIndex((WaveRunner) owner,
+					owner.slotIndex += 1;
+					WaveRunner.onSpawnIndex(owner,
 							owner.slotIndex);
 				}
 		}

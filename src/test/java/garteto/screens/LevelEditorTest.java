@@ -117,7 +117,7 @@ public class LevelEditorTest {
 		ObjectSlot added = (ObjectSlot) wave(2).slots.get(0);
 		assertEquals(5f, added.offsetX, 0f);
 		assertEquals(2, added.offsetY);
-		assertTrue(((PathData) editor.selector.paths.get(2)).xPoints.contains(attacker(2, 0)));
+		assertTrue(editor.selector.paths.get(2).xPoints.contains(attacker(2, 0)));
 
 		// Deleting the first attacker of wave 1 (3 s, lane 2) moves the later ones of its wave down
 		// one slot, also the next one in the same lane (14 s, slot 3 -> 2).

@@ -117,7 +117,7 @@ public class LevelPlayTest {
 	}
 
 	private PathData lane(int lane) {
-		return (PathData) screen.selector.paths.get(lane);
+		return screen.selector.paths.get(lane);
 	}
 
 	private ResultScreen endPanel() {
