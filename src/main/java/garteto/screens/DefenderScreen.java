@@ -152,7 +152,7 @@ public class DefenderScreen
     if (this.introScreen != null) {
       this.introScreen.fadeOut();
     }
-    if (items.size() <= 6)
+    if (items.size() <= maxVisibleItems)
     {
       buildHud();
       buildDefenders();
@@ -440,7 +440,7 @@ public class DefenderScreen
   {
     // With more than six items the UiBG image is not added here, because buildShop has already
     // added one.
-    if (items.size() <= 6)
+    if (items.size() <= maxVisibleItems)
     {
       super.sidePanelWidth = this.region.packedWidth;
       super.bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
