@@ -5,7 +5,7 @@ import garteto.util.Disposable;
 import garteto.util.TimerListener;
 
 /**
- * Ends a SpeedBullet's block: the held attacker swims and eats again.
+ * Ends a BlockBullet's block: the held attacker swims and eats again.
  */
 class BlockReleaseCallback implements TimerListener
 {

@@ -40,15 +40,15 @@ public class Bullet extends CharacterActor
 	
 	protected BaseEditorScreen game;
 	
-	protected ArrayList frames2;
+	protected ArrayList packFrames;
 	
-	public Bullet(String name, FrameData type, BaseEditorScreen assets)
+	public Bullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, (ArrayList) assets.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.repeat));
-		this.game = assets;
+		super(name, (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.repeat));
+		this.game = game;
 		this.type = type;
 		// Must be assigned before setLinearFilters, which iterates it.
-		frames2 = (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.repeat);
+		packFrames = (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.repeat);
 		setLinearFilters();
 		
 		CreatureHandler handler = new CreatureHandler(this);
@@ -98,7 +98,7 @@ public class Bullet extends CharacterActor
 	
 	public void setLinearFilters()
 	{
-		for (int i = 0; i < frames2.size(); i++) ((AtlasRegion)frames2.get(i)).getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		for (int i = 0; i < packFrames.size(); i++) ((AtlasRegion)packFrames.get(i)).getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 	
 	public void placeAt(float x, float y)
@@ -115,7 +115,7 @@ public class Bullet extends CharacterActor
 		this.originY = this.height / 2;
 		
 		setFrame(getStartClip().startFrame);
-		getStartEndClip().listener = new HitCallback(this);	
+		getStartEndClip().listener = new LaunchCallback(this);	
 	}
 	
 	public void explode(boolean animated)

@@ -5,12 +5,12 @@ import garteto.model.FrameData;
 
 public class BurnBullet extends Bullet
 {
-	float burnDamage;
 	float burnDuration;
+	float burnDamage;
 	
-	public BurnBullet(String name, FrameData type, BaseEditorScreen assets)
+	public BurnBullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, type, assets);
+		super(name, type, game);
 		
 		loadEffect("burn");
 	}
@@ -38,9 +38,9 @@ public class BurnBullet extends Bullet
 	/**
 	 * BurnCallback reads these when the end clip finishes.
 	 */
-	public void setBurn(float burnDamage, float burnDuration)
+	public void setBurn(float burnDuration, float burnDamage)
 	{
-		this.burnDamage = burnDamage;
 		this.burnDuration = burnDuration;
+		this.burnDamage = burnDamage;
 	}
 }

@@ -23,7 +23,7 @@ class BurnCallback implements ClipListener
 		if (bullet.target.getSpec().scale > 0f)
 		{
 			bullet.target.playAnimation(bullet.effect, "burning", true);
-			bullet.target.setDrain(bullet.burnDamage, bullet.burnDuration);
+			bullet.target.setDrain(bullet.burnDuration, bullet.burnDamage);
 		}
 	}
 }

@@ -5,11 +5,11 @@ import garteto.model.FrameData;
 
 public class FreezeBullet extends Bullet
 {
-	float freezeAmount;
+	float freezeDuration;
 	
-	public FreezeBullet(String name, FrameData type, BaseEditorScreen assets)
+	public FreezeBullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, type, assets);
+		super(name, type, game);
 		
 		loadEffect("freez");
 	}
@@ -34,8 +34,8 @@ public class FreezeBullet extends Bullet
 		}
 	}
 	
-	public void setFreezeAmount(float freeze)
+	public void setFreezeDuration(float duration)
 	{
-		freezeAmount = freeze;
+		freezeDuration = duration;
 	}
 }

@@ -5,9 +5,9 @@ import garteto.model.FrameData;
 
 public class PlainBullet extends Bullet
 {
-	public PlainBullet(String name, FrameData type, BaseEditorScreen assets)
+	public PlainBullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, type, assets);
+		super(name, type, game);
 	}
 
 	/**

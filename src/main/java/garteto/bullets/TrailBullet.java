@@ -10,9 +10,9 @@ public class TrailBullet extends Bullet
 {
 	private int frameCounter = 0;
 	
-	public TrailBullet(String name, FrameData type, BaseEditorScreen assets)
+	public TrailBullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, type, assets);
+		super(name, type, game);
 		// This is static, so every particle uses the screen of the most recently built trail
 		// bullet.
 		Particle.game = game;

@@ -13,9 +13,9 @@ public class WaveBullet extends Bullet
 	 */
 	int index = -1;
 	
-	public WaveBullet(String name, FrameData type, BaseEditorScreen assets)
+	public WaveBullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, type, assets);
+		super(name, type, game);
 	}
 	
 	public void setIndex(int index)
@@ -63,8 +63,8 @@ public class WaveBullet extends Bullet
 	{
 		if (!expired && active)
 		{
-			x += (((double)deltaTime) * (type.duration + (Math.sin(angle) * amplitude)));
-			y += (((double)deltaTime) * (Math.cos(angle) * amplitude));
+			x += deltaTime * (type.duration + (Math.sin(angle) * amplitude));
+			y += deltaTime * (Math.cos(angle) * amplitude);
 			// Advances 0.4 rad per update, whatever deltaTime is. At angle 0, with deltaTime 0.016
 			// and duration 200, x moves 3.2 and y moves 4.
 			angle += 0.4;

@@ -1,7 +1,7 @@
 package garteto.units;
 
 import garteto.bullets.Bullet;
-import garteto.bullets.SpeedBullet;
+import garteto.bullets.BlockBullet;
 import garteto.model.FrameData;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
@@ -15,13 +15,13 @@ public class BlockingUnit extends BaseUnit {
 	}
 	
 	/**
-	 * Every bullet gets "attacker_block_duration" through setSpeed. The property is read per
+	 * Every bullet gets "attacker_block_duration" through setBlockDuration. The property is read per
 	 * bullet, so it must always parse.
 	 */
 	@Override
 	protected Bullet createBullet(FrameData vertex) {
-		SpeedBullet attackerBullet = new SpeedBullet("bullet" + vertex.label, vertex, game);
-		attackerBullet.setSpeed(Float.valueOf(unit.properties.get(attackerBlockKey)));
-		return attackerBullet;
+		BlockBullet bullet = new BlockBullet("bullet" + vertex.label, vertex, game);
+		bullet.setBlockDuration(Float.valueOf(unit.properties.get(attackerBlockKey)));
+		return bullet;
 	}
 }

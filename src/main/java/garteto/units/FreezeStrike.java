@@ -43,7 +43,7 @@ public class FreezeStrike extends BaseUnit
   {
       FrameData effectAnim = game.context.context.registry.levels.getBullet(freezeBulletId);
       FreezeBullet frBullet = new FreezeBullet(effectAnim.label, effectAnim, game);
-      frBullet.setFreezeAmount(freezeDuration);
+      frBullet.setFreezeDuration(freezeDuration);
       elapsedTime = 0;
       isFrozen = false;
       bullet = frBullet;

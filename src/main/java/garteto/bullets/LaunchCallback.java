@@ -7,11 +7,11 @@ import garteto.actor.ClipListener;
 /**
  * When the place clip ends, this turns movement back on and switches to the start clip effect.
  */
-class HitCallback implements ClipListener
+class LaunchCallback implements ClipListener
 {
 	final Bullet bullet;
 	
-	HitCallback(Bullet bullet)
+	LaunchCallback(Bullet bullet)
 	{
 		this.bullet = bullet;
 	}
