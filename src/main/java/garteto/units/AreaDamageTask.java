@@ -9,8 +9,8 @@ import garteto.util.TimerListener;
 class AreaDamageTask implements TimerListener {
 	final BlowFishUnit owner;
 
-	AreaDamageTask(BlowFishUnit blowFishUnit) {
-		owner = blowFishUnit;
+	AreaDamageTask(BlowFishUnit blowFish) {
+		owner = blowFish;
 	}
 
 	@Override

@@ -16,6 +16,6 @@ class AttackActionListener implements ActionListener {
 		// restored to the normal value.
 		owner.unit.vertices.get(0).endTime = owner.secondPower;
 		owner.eatTarget.takeDamage(owner.unit.vertices.get(0), false);
-		owner.unit.vertices.get(0).endTime = owner.baseCost;
+		owner.unit.vertices.get(0).endTime = owner.normalPower;
 	}
 }

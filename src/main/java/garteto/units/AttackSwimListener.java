@@ -10,12 +10,12 @@ class AttackSwimListener implements ClipListener
 {
   final CrabUnit owner;
 
-  AttackSwimListener(CrabUnit paramCrabUnit) {
-    owner = paramCrabUnit;
+  AttackSwimListener(CrabUnit crab) {
+    owner = crab;
   }
   
   @Override
-  public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
+  public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
     // Attack again only if the target is still alive. Otherwise drop the target so the crab falls
     // back to its default effect.
     if ((owner.attackTarget != null) && (owner.attackTarget.getSpec().scale > 0.0F)) {

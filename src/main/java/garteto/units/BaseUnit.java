@@ -33,10 +33,10 @@ public class BaseUnit extends CreatureLayer {
 	protected boolean alive = true;
 	protected ShapeItem unit;
 	private boolean clicked = false;
-	private boolean blocked2;
+	private boolean leaping;
 
-	public BaseUnit(ShapeItem unit, BaseEditorScreen level) {
-		super(unit, level);
+	public BaseUnit(ShapeItem unit, BaseEditorScreen game) {
+		super(unit, game);
 		this.unit = unit;
 		
 		// Health values start from the health scale, and healthPerPart is health per part. For example,
@@ -191,7 +191,7 @@ public class BaseUnit extends CreatureLayer {
 		super.update(t);
 	
 		// While blocked the unit jitters around its home position until the block expires.
-		if (blocked && !blocked2) {
+		if (blocked && !leaping) {
 			// Running tweens are killed once so they do not fight the jitter that resets the
 			// position each frame.
 			if(game.context.context.tweenManager.containsTarget(this)) {
@@ -242,6 +242,6 @@ public class BaseUnit extends CreatureLayer {
 	}
 
 	public void setJumping(boolean value) {
-		blocked2 = value;
+		leaping = value;
 	}
 }

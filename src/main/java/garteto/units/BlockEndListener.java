@@ -10,8 +10,8 @@ class BlockEndListener implements ScreenDisposeListener {
 	
     final BlowFishUnit owner;
 
-	 BlockEndListener(BlowFishUnit stealUnit) {
-		owner = stealUnit;
+	 BlockEndListener(BlowFishUnit blowFish) {
+		owner = blowFish;
 	}	
 	
 	@Override

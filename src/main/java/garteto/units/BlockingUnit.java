@@ -10,8 +10,8 @@ public class BlockingUnit extends BaseUnit {
 
 	private String attackerBlockKey = "attacker_block_duration";
 
-	public BlockingUnit(ShapeItem unit, BaseEditorScreen level) {
-		super(unit, level);
+	public BlockingUnit(ShapeItem unit, BaseEditorScreen game) {
+		super(unit, game);
 	}
 	
 	/**

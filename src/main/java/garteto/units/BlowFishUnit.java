@@ -67,14 +67,14 @@ public class BlowFishUnit extends BaseUnit {
 				continue;
 			}
 			for (int j = 0; j < fishes.size(); j++) {
-				ShieldedFish tempFish = fishes.get(j);
+				ShieldedFish fish = fishes.get(j);
 				// The damage area is a square of half side radiusY with strict bounds. Every fish
 				// inside is hit with the first vertex, whatever its scale.
-				if (tempFish.x < x + unit.radiusY
-						&& tempFish.x > x - unit.radiusY
-						&& tempFish.y > y - unit.radiusY
-						&& tempFish.y < y + unit.radiusY) {
-					tempFish.takeDamage((FrameData) unit.vertices.get(0), false);
+				if (fish.x < x + unit.radiusY
+						&& fish.x > x - unit.radiusY
+						&& fish.y > y - unit.radiusY
+						&& fish.y < y + unit.radiusY) {
+					fish.takeDamage((FrameData) unit.vertices.get(0), false);
 				}
 			}
 		}

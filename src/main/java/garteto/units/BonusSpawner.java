@@ -8,12 +8,12 @@ import garteto.screens.BaseEditorScreen;
 public class BonusSpawner extends BaseUnit
 {
   private boolean paused = false;
-  public int spawnCount = 40;
-  public int spawnStep = 10;
+  public int moveSpeed = 40;
+  public int speedStep = 10;
 
-  public BonusSpawner(ShapeItem m, BaseEditorScreen g)
+  public BonusSpawner(ShapeItem unit, BaseEditorScreen game)
 {
-    super(m, g);
+    super(unit, game);
     hideHealthBar();
     // Pivot sits at the right edge and two thirds of the height up; for example, height 90 gives
     // originY 60.
@@ -21,7 +21,7 @@ public class BonusSpawner extends BaseUnit
     originY = (height / 1.5F);
     scaleY = 2.0F;
     scaleX = 2.0F;
-    SparkleEffect.game = g;
+    SparkleEffect.game = game;
     // The SparkleEffect pool is static, so each spawner rebinds it to this screen and empties it.
     SparkleEffect.resetPool();
   }
@@ -56,20 +56,20 @@ public class BonusSpawner extends BaseUnit
     super.update(deltaTime);
 
     if (paused) return;
-    // Speed grows by spawnStep on every frame, not every second: 40, then 50, 60 and so on.
-    x += spawnCount * deltaTime;
+    // Speed grows by speedStep on every frame, not every second: 40, then 50, 60 and so on.
+    x += moveSpeed * deltaTime;
 
-    spawnCount += spawnStep;
+    moveSpeed += speedStep;
 
-    // Reaching the screen width zeroes health. Sparkles start only after spawnCount passes 100,
+    // Reaching the screen width zeroes health. Sparkles start only after moveSpeed passes 100,
     // five per frame, scattered more widely as i grows.
     if (x >= game.getWidth())
   {
       unit.scale = 0;
     }
-    else if (spawnCount > 100)
+    else if (moveSpeed > 100)
   {
-      spawnStep += 10;
+      speedStep += 10;
       int i = 0;
       while (i < 5)
     {

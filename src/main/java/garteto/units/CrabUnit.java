@@ -15,9 +15,9 @@ public class CrabUnit extends BaseUnit {
 	private String attackTimeKey = "attack_time";
 	private String blockTimeKey = "block_time";
 	private boolean specialActive = true;
-	private boolean attacking2 = false;
+	private boolean contactReported = false;
 	private float attackTime;
-	private float attackTime2;
+	private float phaseTime;
 	private float blockTime;
 
 	public CrabUnit(ShapeItem unit, BaseEditorScreen game) {
@@ -45,11 +45,11 @@ public class CrabUnit extends BaseUnit {
 	}
 	
 	/**
-	 * Each startAttack sets attacking2. The attack ends only if no startAttack came since the
+	 * Each startAttack sets contactReported. The attack ends only if no startAttack came since the
 	 * previous endAttack, so contact must be reported again between calls to keep attacking.
 	 */
 	public void endAttack() {
-		if(!attacking2) {
+		if(!contactReported) {
 			attacking = false;
 			if(attackTarget != null) {
 				Log.d("CrabDefender", "stopCreatureAttack");
@@ -57,7 +57,7 @@ public class CrabUnit extends BaseUnit {
 				playSwim("none");
 			}
 		}
-		attacking2 = false;
+		contactReported = false;
 	}
 	
 	public void startAttack(ShieldedFish fish) {
@@ -68,11 +68,11 @@ public class CrabUnit extends BaseUnit {
 			Log.d("CrabDefender", "doSpecialAttack");
 			playSpecial("none");
 			
-			attackTime2 = 0;
+			phaseTime = 0;
 			specialActive = true;
 		}
 		attackTarget = fish;
-		attacking2 = true;
+		contactReported = true;
 	}
 	
 	@Override
@@ -89,25 +89,25 @@ public class CrabUnit extends BaseUnit {
 					FrameData vertex = new FrameData();
 					vertex.endTime = damage;
 					attackTarget.takeDamage(vertex, true);
-					if(attackTime2>attackTime) {
+					if(phaseTime>attackTime) {
 						Log.d("CrabDefender", "startSpecial");
 						playAttack("none");
-						attackTime2 = 0;
+						phaseTime = 0;
 						specialActive = false;
 					}
 				} else {
-					if(attackTime2>blockTime) {
+					if(phaseTime>blockTime) {
 						for(int i = 0; i<parts.size(); i++) {
 							if(parts.get(i).getSpecialToSwimEndClip() != null) {
 								parts.get(i).getSpecialToSwimEndClip().listener = new AttackSwimListener(this);
 							}
 						}
 						playSpecialToSwim("none");
-						attackTime2 = 0;
+						phaseTime = 0;
 						specialActive = true;
 					}
 				}
-				attackTime2 += t;
+				phaseTime += t;
 				// When the target is dead, it is dropped and the default effect returns.
 				if(attackTarget.getSpec().scale<=0) {
 					Log.d("CrabDefender", "startSwim2");

@@ -6,7 +6,7 @@ import garteto.screens.BaseEditorScreen;
 
 public class DrainUnit extends BaseUnit {
 
-	private ShieldedFish target2 = null;
+	private ShieldedFish drainedTarget = null;
 	
 	public DrainUnit(ShapeItem unit, BaseEditorScreen game) {
 		super(unit, game);
@@ -20,8 +20,8 @@ public class DrainUnit extends BaseUnit {
 	 * below zero as dead.
 	 */
 	public void drainTarget(ShieldedFish target) {
-		target2 = target;
-		target2.getSpec().scale = 0;
+		drainedTarget = target;
+		drainedTarget.getSpec().scale = 0;
 		
 		unit.scale = 0;
 	}

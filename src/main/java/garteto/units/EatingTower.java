@@ -29,16 +29,16 @@ public class EatingTower extends BaseUnit
   private boolean timerRunning = true;
   boolean hasFinished = false;
   float secondPower;
-  float baseCost;
+  float normalPower;
 
-  public EatingTower(ShapeItem m, BaseEditorScreen g)
+  public EatingTower(ShapeItem unit, BaseEditorScreen game)
 {
-    super(m, g);
+    super(unit, game);
 
     // can_eat_time is parsed as an integer, so a value such as "2.5" throws instead of rounding.
     eatDuration = Integer.valueOf((String) unit.properties.get(canEatTimeKey)).intValue();
     secondPower = Float.valueOf((String) unit.properties.get(secondPowerKey)).floatValue();
-    baseCost = ((FrameData)unit.vertices.get(0)).endTime;
+    normalPower = ((FrameData)unit.vertices.get(0)).endTime;
   }
 
   @Override
@@ -82,7 +82,7 @@ public class EatingTower extends BaseUnit
     super.dispose();
   }
 
-  public void startEating(ShieldedFish track)
+  public void startEating(ShieldedFish fish)
  {
     // Ignored while canEat is false (cooldown) or while the unit is not idle.
     if ((!canEat) || (!idle))
@@ -92,14 +92,14 @@ public class EatingTower extends BaseUnit
 
     attacking = true;
     isEating = true;
-    eatTarget = track;
+    eatTarget = fish;
 
     // The fish stays still until dispose or something else releases it.
     eatTarget.setMovable(false);
 
     // If one secondPower hit would kill the fish, the tween sequence runs instead of direct
     // damage. canEat then stays false until playSwim.
-    if (track.getSpec().scale - secondPower <= 0.0F)
+    if (fish.getSpec().scale - secondPower <= 0.0F)
    {
       eatTimer = 0;
       canEat = false;
@@ -111,7 +111,7 @@ public class EatingTower extends BaseUnit
     else
    {
       playAttack("eating");
-      track.takeDamage((FrameData)unit.vertices.get(0), false);
+      fish.takeDamage((FrameData)unit.vertices.get(0), false);
     }
 
     ready = false;
@@ -132,7 +132,7 @@ public class EatingTower extends BaseUnit
   }
 
   @Override
-  public void setBlocked(boolean blocked, float pause)
+  public void setBlocked(boolean value, float duration)
  {
    // Blocking ends a running eat window early. timerRunning is cleared first, so endAbility runs
    // only once.
@@ -140,11 +140,11 @@ public class EatingTower extends BaseUnit
     timerRunning = false;
     endAbility();
    }
-   super.setBlocked(blocked, pause);
+   super.setBlocked(value, duration);
   }
 
   @Override
-  public void playSpecial(String blendMode)
+  public void playSpecial(String sound)
  {
    // Does nothing when there are no actors or when the tower is dead.
    if ((parts == null) || (layerData.scale <= 0.0F)) {
@@ -165,9 +165,9 @@ public class EatingTower extends BaseUnit
       }
     }
 
-    if ((blendMode != "none") && 
+    if ((sound != "none") && 
      (game.context.context.registry.session.prefs.isSoundOn())) {
-      game.context.context.registry.assets.getSound(blendMode).play();
+      game.context.context.registry.assets.getSound(sound).play();
     }
   }
 
@@ -189,13 +189,13 @@ public class EatingTower extends BaseUnit
   }
 
   @Override
-  public void playSwim(String blendMode)
+  public void playSwim(String sound)
  {
     // Re-arms eating and zeroes the timer before the base class switches the animation.
     hasFinished = false;
     eatTimer = 0;
     canEat = true;
-    super.playSwim(blendMode);
+    super.playSwim(sound);
   }
 
   /**

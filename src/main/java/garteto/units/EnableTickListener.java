@@ -9,8 +9,8 @@ import garteto.util.TimerListener;
 class EnableTickListener implements TimerListener {
 	final EatingTower owner;
 
-	EnableTickListener(EatingTower strikerUnit) {
-		owner = strikerUnit;
+	EnableTickListener(EatingTower tower) {
+		owner = tower;
 	}
 
 	@Override

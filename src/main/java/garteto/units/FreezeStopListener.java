@@ -10,13 +10,13 @@ import garteto.tween.ActionListener;
 class FreezeStopListener implements ActionListener
 {
   final StarHitListener owner;
-  private final TrailBullet resultHandler;
+  private final TrailBullet star;
   
-  FreezeStopListener(StarHitListener paramStarHitListener, TrailBullet paramTrailBullet) {
-	    this.owner = paramStarHitListener;
-	    this.resultHandler = paramTrailBullet; }
+  FreezeStopListener(StarHitListener hitListener, TrailBullet star) {
+	    this.owner = hitListener;
+	    this.star = star; }
 	  
   @Override
-  public void onEvent(int paramInt, ActionEvent paramActionEvent) { resultHandler.explodeWithSound(true, "none"); }
+  public void onEvent(int type, ActionEvent event) { star.explodeWithSound(true, "none"); }
 	  
 }

@@ -16,15 +16,15 @@ public class FreezeStrike extends BaseUnit
   private String freezeDurationKey = "freeze_duration";
   private String freezeBulletKey = "freeze_bullet_id";
   private String freezingIntervalKey = "freezing_interval";
-  private boolean isFrozen = false;
+  private boolean freezeReady = false;
 
   private float freezeDuration;
   private float freezingInterval;
   private int freezeBulletId;
   
-  public FreezeStrike(ShapeItem m, BaseEditorScreen g)
+  public FreezeStrike(ShapeItem unit, BaseEditorScreen game)
 {
-    super(m, g);
+    super(unit, game);
 
     // All three params are parsed from strings, so a missing or non-numeric entry makes
     // construction throw.
@@ -34,23 +34,23 @@ public class FreezeStrike extends BaseUnit
   }
 
   @Override
-  protected Bullet createBullet(FrameData bulletFrame)
+  protected Bullet createBullet(FrameData vertex)
  {
     Bullet bullet;
     // Only one freeze bullet per interval. Clearing the flag and the timer makes later shots
     // normal until freezingInterval passes again.
-    if (isFrozen)
+    if (freezeReady)
   {
-      FrameData effectAnim = game.context.context.registry.levels.getBullet(freezeBulletId);
-      FreezeBullet frBullet = new FreezeBullet(effectAnim.label, effectAnim, game);
-      frBullet.setFreezeDuration(freezeDuration);
+      FrameData freezeBulletData = game.context.context.registry.levels.getBullet(freezeBulletId);
+      FreezeBullet freezeBullet = new FreezeBullet(freezeBulletData.label, freezeBulletData, game);
+      freezeBullet.setFreezeDuration(freezeDuration);
       elapsedTime = 0;
-      isFrozen = false;
-      bullet = frBullet;
+      freezeReady = false;
+      bullet = freezeBullet;
     }
   else
   {
-      bullet = super.createBullet(bulletFrame);
+      bullet = super.createBullet(vertex);
     }
     return bullet;
   }
@@ -64,7 +64,7 @@ public class FreezeStrike extends BaseUnit
       elapsedTime += time;
       if (elapsedTime >= freezingInterval)
     {
-        isFrozen = true;
+        freezeReady = true;
       }
     }
     super.update(time);

@@ -10,8 +10,8 @@ import garteto.tween.ActionListener;
 class HealEffectListener implements ActionListener {
 	final HealTower owner;
 	
-	HealEffectListener(HealTower p1) {
-		owner = p1;
+	HealEffectListener(HealTower tower) {
+		owner = tower;
 	}
 	
 	@Override

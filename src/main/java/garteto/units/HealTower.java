@@ -61,39 +61,39 @@ public class HealTower extends BaseUnit {
 			// example, posX 100 and range 50 accept x strictly between 50 and 150.
 			float range = unit.radiusY;
 			for(int i = 0; i < game.selector.paths.size(); i++) {
-				Vector fishes = game.selector.paths.get(i).yPoints;
-				if(fishes.size() == 0) {
+				Vector units = game.selector.paths.get(i).yPoints;
+				if(units.size() == 0) {
 					continue;
 				}
-				for(int j = 0; j < fishes.size(); j++) {
-					BaseUnit tempFish;
-					tempFish = (BaseUnit) fishes.get(j);
+				for(int j = 0; j < units.size(); j++) {
+					BaseUnit other;
+					other = (BaseUnit) units.get(j);
 					// A scale at or below zero means a dead unit, which is never healed.
-					if(tempFish.getUnit().scale<=0) {
+					if(other.getUnit().scale<=0) {
 						continue;
 					}
 					
 					// Units at full health lose their effect here, even when they are out of
 					// range.
-					if(tempFish.getUnit().scale == tempFish.getMaxHealth() && tempFish.getEffect() != null) {
-						tempFish.clearCurrentAnimation();
+					if(other.getUnit().scale == other.getMaxHealth() && other.getEffect() != null) {
+						other.clearCurrentAnimation();
 					}
-					if(tempFish.x < x + range && tempFish.x > x - range && tempFish.y > y - range && tempFish.y < y + range) {
-						if(tempFish.unit.scale < tempFish.getMaxHealth()) {
+					if(other.x < x + range && other.x > x - range && other.y > y - range && other.y < y + range) {
+						if(other.unit.scale < other.getMaxHealth()) {
 							playAttack("none");
 							
 							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.context.tweenManager);
 							
-								for(int size = 0; size<parts.size(); size++) {
-									if(parts.get(size).getAttackEndClip() != null) {
-										parts.get(size).getAttackEndClip().listener = 
+								for(int k = 0; k<parts.size(); k++) {
+									if(parts.get(k).getAttackEndClip() != null) {
+										parts.get(k).getAttackEndClip().listener = 
 											new NextListener(this);
 									}
 								}
 							
 							// A new heal effect is attached only when the unit has none, so
 							// repeated ticks do not stack effects.
-							if(tempFish.getEffect() == null) {
+							if(other.getEffect() == null) {
 								healAction = new AnimationParser("heal", textures);
 								healAction.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 								
@@ -111,22 +111,22 @@ public class HealTower extends BaseUnit {
 									e.printStackTrace();
 								}
 								
-								if(tempFish.getEffect() == null) {
-									tempFish.playAnimationDefault(healAction, "none");
+								if(other.getEffect() == null) {
+									other.playAnimationDefault(healAction, "none");
 								}
 							}
 							
 							// Healing is capped at max health. With scale 8, healAmount 5 and max
 							// 10, the result is 10. With health per part 1, that restores (10 - 8)
 							// / 1 = 2 parts, truncated to int.
-							float healScale = tempFish.unit.scale + healAmount;
-							if(healScale>tempFish.getMaxHealth()) {
-								healScale = tempFish.getMaxHealth();
+							float healScale = other.unit.scale + healAmount;
+							if(healScale>other.getMaxHealth()) {
+								healScale = other.getMaxHealth();
 							}
-							tempFish.restoreParts((int) ((healScale - tempFish.unit.scale)/tempFish.getHealthPerPart()));
+							other.restoreParts((int) ((healScale - other.unit.scale)/other.getHealthPerPart()));
 							// Scale is set after restoreParts because the part count is computed
 							// from the old scale.
-							tempFish.unit.scale = healScale;
+							other.unit.scale = healScale;
 						}
 					}
 				}

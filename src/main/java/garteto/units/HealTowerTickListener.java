@@ -9,8 +9,8 @@ import garteto.util.TimerListener;
 class HealTowerTickListener implements TimerListener {
 	final HealTower owner;
 	
-	HealTowerTickListener(HealTower p1) {
-		owner = p1;
+	HealTowerTickListener(HealTower tower) {
+		owner = tower;
 	}
 	
 	@Override

@@ -9,9 +9,9 @@ public class IdleTower extends BaseUnit
   /** Set while the alt animation plays, so that it starts once. */
   private boolean busy = false;
 
-  public IdleTower(ShapeItem m, BaseEditorScreen g)
+  public IdleTower(ShapeItem unit, BaseEditorScreen game)
 {
-    super(m, g);
+    super(unit, game);
   }
 
   @Override

@@ -17,7 +17,7 @@ import garteto.tween.Tween;
  */
 public class JumpUnit extends BaseUnit {
 
-	private boolean inRange = true;
+	private boolean cellFree = true;
 	private String specialRangeKey = "special_range";
 	boolean jumping = false;
 	private float specialRange = Float.valueOf(unit.properties.get(specialRangeKey));
@@ -40,8 +40,8 @@ public class JumpUnit extends BaseUnit {
 			jumping = true;
 			// The cell one row up is checked and claimed before the move, so no other unit can
 			// take it in the meantime.
-			inRange = game.selector.grid.isCellFree(column-1, lane, false);
-			if(inRange) {
+			cellFree = game.selector.grid.isCellFree(column-1, lane, false);
+			if(cellFree) {
 				game.selector.grid.occupyCell(column-1, lane);
 				stopAttack();
 				idle = false;

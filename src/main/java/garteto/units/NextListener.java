@@ -8,12 +8,12 @@ class NextListener implements ClipListener
 {
   final HealTower owner;
 
-  NextListener(HealTower paramHealTower) {
-    owner = paramHealTower;
+  NextListener(HealTower tower) {
+    owner = tower;
   }
   
   @Override
-  public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
+  public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
     // Once the clip finishes, the heal tower returns to its default effect.
     owner.playSwim("none");
   }

@@ -10,8 +10,8 @@ import garteto.actor.ClipListener;
 class RestartListener implements ClipListener {
 	final IdleTower owner;
 
-	RestartListener(IdleTower retryListener) {
-		owner = retryListener;
+	RestartListener(IdleTower tower) {
+		owner = tower;
 	}
 
 	@Override

@@ -8,12 +8,12 @@ class RetryListener implements ClipListener
 {
   final AttackerSpawnListener owner;
 
-  RetryListener(AttackerSpawnListener paramAttackerSpawnListener) {
-    owner = paramAttackerSpawnListener;
+  RetryListener(AttackerSpawnListener shotListener) {
+    owner = shotListener;
   }
   
   @Override
-  public void onClipFinished(AnimatedActor actor, AnimationClip paramAnimationClip) {
+  public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
 	    // When the clip ends, the spawn listener's tower returns to its default effect.
 	    owner.owner.playSwim("none");
 	  }

@@ -12,8 +12,8 @@ import garteto.tween.ActionListener;
 class ShotListener implements ActionListener {
 	final ShootTickListener tickListener;
 	
-	ShotListener(ShootTickListener p1) {
-		tickListener = p1;
+	ShotListener(ShootTickListener tickListener) {
+		this.tickListener = tickListener;
 	}
 	
 	@Override

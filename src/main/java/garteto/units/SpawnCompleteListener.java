@@ -11,8 +11,8 @@ import garteto.actor.ClipListener;
 class SpawnCompleteListener implements ClipListener {
 	final EatingTower owner;
 
-	SpawnCompleteListener(EatingTower strikerUnit) {
-		owner = strikerUnit;
+	SpawnCompleteListener(EatingTower tower) {
+		owner = tower;
 	}
 
 	@Override

@@ -9,29 +9,29 @@ import garteto.tween.Tween;
 class StarHitListener implements ActionListener
 {
   final AttackerSpawnListener owner;
-  private final FrameData target;
-  private final TrailBullet starHandler;
+  private final FrameData vertex;
+  private final TrailBullet star;
   
-  StarHitListener(AttackerSpawnListener paramAttackerSpawnListener, TrailBullet paramTrailBullet, FrameData paramFrameData)
+  StarHitListener(AttackerSpawnListener shotListener, TrailBullet star, FrameData vertex)
 {
-    owner = paramAttackerSpawnListener;
-    starHandler = paramTrailBullet;
-    target = paramFrameData;
+    owner = shotListener;
+    this.star = star;
+    this.vertex = vertex;
   }
 
   @Override
-  public void onEvent(int paramInt, ActionEvent paramActionEvent)
+  public void onEvent(int type, ActionEvent event)
  {
    // Damage is dealt only to a target that still exists and is alive. The star is destroyed before
    // the damage is applied. Otherwise the star is tweened and FreezeStopListener destroys it
    // afterwards.
-   if ((owner.owner.target3 != null) && (owner.owner.target3.getSpec().scale > 0))
+   if ((owner.owner.shotTarget != null) && (owner.owner.shotTarget.getSpec().scale > 0))
   {
-      starHandler.explodeWithSound(true, "starHitsTheTarget");
-      owner.owner.target3.takeDamage(target, true);
+      star.explodeWithSound(true, "starHitsTheTarget");
+      owner.owner.shotTarget.takeDamage(vertex, true);
   }
   else {
-	Tween.to(starHandler, 4, 0.2F).target(0.0F).start(owner.owner.game.context.context.tweenManager).setCallback(new FreezeStopListener(this, starHandler));
+	Tween.to(star, 4, 0.2F).target(0.0F).start(owner.owner.game.context.context.tweenManager).setCallback(new FreezeStopListener(this, star));
   }
   }
 }

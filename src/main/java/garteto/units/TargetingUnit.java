@@ -12,9 +12,9 @@ import garteto.screens.BaseEditorScreen;
  */
 public class TargetingUnit extends BaseUnit {
 
-	ShieldedFish target3 = null;
+	ShieldedFish shotTarget = null;
 	private float cooldown = 0;
-	private boolean ready2 = true;
+	private boolean reloaded = true;
 
 	public TargetingUnit(ShapeItem unit, BaseEditorScreen game) {
 		super(unit, game);
@@ -22,10 +22,10 @@ public class TargetingUnit extends BaseUnit {
 
 	@Override
 	public void attack() {
-		if (idle && ready2 && unit.scale > 0 && target3 != null
-				&& target3.getSpec().scale > 0) {
+		if (idle && reloaded && unit.scale > 0 && shotTarget != null
+				&& shotTarget.getSpec().scale > 0) {
 			attacking = true;
-			ready2 = false;
+			reloaded = false;
 			playAttack("none");
 			
 			for (int i = 0; i < parts.size(); i++) {
@@ -42,22 +42,22 @@ public class TargetingUnit extends BaseUnit {
 	 * current pick is alive and at or right of this unit.
 	 */
 	public void findTarget() {
-		target3 = null;
+		shotTarget = null;
 		for (int i = 0; i < game.selector.paths.size(); i++) {
 			Vector<ShieldedFish> fishes = game.selector.paths.get(i).xPoints;
-			if (target3 == null && fishes.size() > 0) {
-				target3 = fishes.get(0);
+			if (shotTarget == null && fishes.size() > 0) {
+				shotTarget = fishes.get(0);
 			}
 			for (int j = 0; j < fishes.size(); j++) {
-				if (target3.x > fishes.get(j).x && target3.x >= x
-						&& target3.getSpec().scale > 0) {
-					target3 = fishes.get(j);
+				if (shotTarget.x > fishes.get(j).x && shotTarget.x >= x
+						&& shotTarget.getSpec().scale > 0) {
+					shotTarget = fishes.get(j);
 				}
 			}
 		}
-		if (target3 != null) {
+		if (shotTarget != null) {
 			// Only the x gap is checked. Fish behind the unit give a negative gap and also pass.
-			if (target3.x - x <= unit.radiusY) {
+			if (shotTarget.x - x <= unit.radiusY) {
 				attack();
 			}
 		}
@@ -66,11 +66,11 @@ public class TargetingUnit extends BaseUnit {
 	@Override
 	public void update(float t) {
 		// No target search runs during the cooldown.
-		if (!ready2) {
+		if (!reloaded) {
 			cooldown += t;
 			if (cooldown >= unit.radiusX) {
 				cooldown = 0;
-				ready2 = true;
+				reloaded = true;
 			}
 		} else {
 			findTarget();
