@@ -55,7 +55,7 @@ public class BlowFishUnit extends BaseUnit {
 		originY = height / 2;
 		action = PositionAction.obtain(3, 3, 2.2f);
 		
-		ScreenDisposeListener listener = new BlockEndListener(this);
+		ScreenDisposeListener listener = new InflateEndListener(this);
 		action.setCompletionListener((ScreenDisposeListener)listener);
 		addAction(action);
 	}

@@ -161,7 +161,7 @@ public class EatingTower extends BaseUnit
         ((CharacterActor)parts.get(i)).setFrame(((CharacterActor)parts.get(i)).getSpecialStartClip().startFrame);
       }
       if (((CharacterActor)parts.get(i)).getSpecialEndClip() != null) {
-        ((CharacterActor)parts.get(i)).getSpecialEndClip().listener = new SpawnCompleteListener(this);
+        ((CharacterActor)parts.get(i)).getSpecialEndClip().listener = new SwallowEndListener(this);
       }
     }
 

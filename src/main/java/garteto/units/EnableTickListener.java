@@ -4,7 +4,7 @@ import garteto.util.Disposable;
 import garteto.util.TimerListener;
 
 /**
- * Timer callback that makes the striker ready to attack again.
+ * Timer callback that makes the eating tower ready to attack again.
  */
 class EnableTickListener implements TimerListener {
 	final EatingTower owner;

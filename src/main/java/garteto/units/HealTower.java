@@ -87,7 +87,7 @@ public class HealTower extends BaseUnit {
 								for(int k = 0; k<parts.size(); k++) {
 									if(parts.get(k).getAttackEndClip() != null) {
 										parts.get(k).getAttackEndClip().listener = 
-											new NextListener(this);
+											new HealEndListener(this);
 									}
 								}
 							

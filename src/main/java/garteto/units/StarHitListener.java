@@ -8,11 +8,11 @@ import garteto.tween.Tween;
 
 class StarHitListener implements ActionListener
 {
-  final AttackerSpawnListener owner;
+  final StarShotListener owner;
   private final FrameData vertex;
   private final TrailBullet star;
   
-  StarHitListener(AttackerSpawnListener shotListener, TrailBullet star, FrameData vertex)
+  StarHitListener(StarShotListener shotListener, TrailBullet star, FrameData vertex)
 {
     owner = shotListener;
     this.star = star;
@@ -23,7 +23,7 @@ class StarHitListener implements ActionListener
   public void onEvent(int type, ActionEvent event)
  {
    // Damage is dealt only to a target that still exists and is alive. The star is destroyed before
-   // the damage is applied. Otherwise the star is tweened and FreezeStopListener destroys it
+   // the damage is applied. Otherwise the star is tweened and StarFadeEndListener destroys it
    // afterwards.
    if ((owner.owner.shotTarget != null) && (owner.owner.shotTarget.getSpec().scale > 0))
   {
@@ -31,7 +31,7 @@ class StarHitListener implements ActionListener
       owner.owner.shotTarget.takeDamage(vertex, true);
   }
   else {
-	Tween.to(star, 4, 0.2F).target(0.0F).start(owner.owner.game.context.context.tweenManager).setCallback(new FreezeStopListener(this, star));
+	Tween.to(star, 4, 0.2F).target(0.0F).start(owner.owner.game.context.context.tweenManager).setCallback(new StarFadeEndListener(this, star));
   }
   }
 }

@@ -30,7 +30,7 @@ public class TargetingUnit extends BaseUnit {
 			
 			for (int i = 0; i < parts.size(); i++) {
 				if (parts.get(i).getAttackEndClip() != null) {
-					parts.get(i).getAttackEndClip().listener = new AttackerSpawnListener(this);
+					parts.get(i).getAttackEndClip().listener = new StarShotListener(this);
 				}
 			}
 			return;

@@ -6,11 +6,11 @@ import garteto.scene2d.ScreenDisposeListener;
 /**
  * Marks the blowfish finished when its position action ends.
  */
-class BlockEndListener implements ScreenDisposeListener {
+class InflateEndListener implements ScreenDisposeListener {
 	
     final BlowFishUnit owner;
 
-	 BlockEndListener(BlowFishUnit blowFish) {
+	 InflateEndListener(BlowFishUnit blowFish) {
 		owner = blowFish;
 	}	
 	

@@ -4,11 +4,11 @@ import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
 
-class NextListener implements ClipListener
+class HealEndListener implements ClipListener
 {
   final HealTower owner;
 
-  NextListener(HealTower tower) {
+  HealEndListener(HealTower tower) {
     owner = tower;
   }
   

@@ -4,11 +4,11 @@ import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
 
-class RetryListener implements ClipListener
+class StarShotEndListener implements ClipListener
 {
-  final AttackerSpawnListener owner;
+  final StarShotListener owner;
 
-  RetryListener(AttackerSpawnListener shotListener) {
+  StarShotEndListener(StarShotListener shotListener) {
     owner = shotListener;
   }
   

@@ -12,10 +12,10 @@ import garteto.tween.Tween;
  * Runs when the attack clip ends. It fires one bullet at shotTarget if that target is still alive,
  * then plays the end effect either way.
  */
-class AttackerSpawnListener implements ClipListener {
+class StarShotListener implements ClipListener {
 	final TargetingUnit owner;
 
-	AttackerSpawnListener(TargetingUnit unit) {
+	StarShotListener(TargetingUnit unit) {
 		owner = unit;
 	}
 
@@ -54,7 +54,7 @@ class AttackerSpawnListener implements ClipListener {
 
 		for (int i = 0; i < owner.parts.size(); i++) {
 			if (owner.parts.get(i).getSpecialToSwimEndClip() != null) {
-				owner.parts.get(i).getSpecialToSwimEndClip().listener = new RetryListener(this);
+				owner.parts.get(i).getSpecialToSwimEndClip().listener = new StarShotEndListener(this);
 			}
 		}
 	}

@@ -7,12 +7,12 @@ import garteto.tween.ActionListener;
 /**
  * Destroys the star bullet once the fade tween started in StarHitListener completes.
  */
-class FreezeStopListener implements ActionListener
+class StarFadeEndListener implements ActionListener
 {
   final StarHitListener owner;
   private final TrailBullet star;
   
-  FreezeStopListener(StarHitListener hitListener, TrailBullet star) {
+  StarFadeEndListener(StarHitListener hitListener, TrailBullet star) {
 	    this.owner = hitListener;
 	    this.star = star; }
 	  

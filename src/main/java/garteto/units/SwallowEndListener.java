@@ -5,13 +5,13 @@ import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
 
 /**
- * When the clip finishes, the striker is marked as spawned and the actor rewinds to its
+ * When the clip finishes, the eating tower is marked finished and the actor rewinds to its
  * animation's start frame.
  */
-class SpawnCompleteListener implements ClipListener {
+class SwallowEndListener implements ClipListener {
 	final EatingTower owner;
 
-	SpawnCompleteListener(EatingTower tower) {
+	SwallowEndListener(EatingTower tower) {
 		owner = tower;
 	}
 
