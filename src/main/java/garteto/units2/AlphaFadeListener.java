@@ -15,7 +15,7 @@ class AlphaFadeListener implements ActionListener
 	}
 
 	@Override
-	public void onEvent(int actionType, ActionEvent skeleton)
+	public void onEvent(int type, ActionEvent event)
 	{
 		owner.specialDone = false;
 

@@ -5,10 +5,10 @@ import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
 
 class AttackFinishListener implements ClipListener {
-    final ShieldedFish unit;
+    final ShieldedFish fish;
 
     AttackFinishListener(ShieldedFish owner) {
-        this.unit = owner;
+        this.fish = owner;
     }
 
     @Override

@@ -23,7 +23,7 @@ class AttackListener implements ClipListener {
 
     @Override
     public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
-        float distance = Math.abs((this.fish.x - (this.fish.getPart(0)).getMouthPoint().x) - this.fish.target5.x);
+        float distance = Math.abs((this.fish.x - (this.fish.getPart(0)).getMouthPoint().x) - this.fish.bombTarget.x);
         // Flight time grows with horizontal distance. For example, 200 units at a speed scale of
         // 100 takes 2.6.
         float actDuration = (distance / this.fish.game.getProjectileSpeed()) * 1.3f;
@@ -35,7 +35,7 @@ class AttackListener implements ClipListener {
         this.fish.game.selector.addActor(this.fish.effectAnimation);
         this.fish.effectAnimation.setFrame(this.fish.effectAnimation.getShowStartClip().startFrame);
         // Aims at the target's position shifted by half its width and half its height.
-        Action moveAction = MoveAction.obtain(this.fish.target5.x - (this.fish.target5.width / 2.0f), this.fish.target5.y - (this.fish.target5.height / 2.0f), actDuration).setInterpolator(Interpolation.smooth(0.5f));
+        Action moveAction = MoveAction.obtain(this.fish.bombTarget.x - (this.fish.bombTarget.width / 2.0f), this.fish.bombTarget.y - (this.fish.bombTarget.height / 2.0f), actDuration).setInterpolator(Interpolation.smooth(0.5f));
         // Spin scales the same way, at 620 per unit of scaled distance, so 200 at a scale of 100
         // turns 1240.
         RotateAction rotateAction = RotateAction.obtain((distance / this.fish.game.getProjectileSpeed()) * 620.0f, actDuration);

@@ -8,31 +8,31 @@ import garteto.scene2d.ScreenDisposeListener;
 class BombDamageListener implements ScreenDisposeListener
 {
 	final AttackListener owner;
-	// This drop's bomb and target5: a later drop has its own.
+	// This drop's bomb and bombTarget: a later drop has its own.
 	final AnimationParser bomb;
-	final CreatureLayer target5;
+	final CreatureLayer bombTarget;
 	BombDamageListener(AttackListener owner)
 	{
 		this.owner = owner;
 		this.bomb = owner.fish.effectAnimation;
-		this.target5 = owner.fish.target5;
+		this.bombTarget = owner.fish.bombTarget;
 	}
 
 	@Override
-	public void onFinished(Action instance)
+	public void onFinished(Action action)
 	{
 		// The body returns to an idle, unrotated pose before the damage lands.
 		bomb.stop();
 		bomb.rotation = 0;
 		bomb.setFrame(bomb.getHideStartClip().startFrame);
 
-		if (target5 != null)
+		if (bombTarget != null)
 		{
-			target5.getLayerData().scale -= owner.fish.attackPower;
+			bombTarget.getLayerData().scale -= owner.fish.attackPower;
 			// Life is clamped so the bomb never leaves it negative.
-			if (target5.getLayerData().scale < 0)
+			if (bombTarget.getLayerData().scale < 0)
 			{
-				target5.getLayerData().scale = 0;
+				bombTarget.getLayerData().scale = 0;
 			}
 		}
 

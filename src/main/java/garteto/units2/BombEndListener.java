@@ -16,7 +16,7 @@ class BombEndListener implements ClipListener
 	}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		owner.fish.playSwim("none");
 	}

@@ -30,11 +30,11 @@ public class BombSubmarine extends ShieldedFish
 	private float attackSeconds = Float.valueOf(spec.properties.get(attackSecondsKey));
 	float attackPower = Float.valueOf(spec.properties.get(attackPowerKey));
 
-	CreatureLayer target5;
+	CreatureLayer bombTarget;
 
-	public BombSubmarine(ObjectEntry skill, List modifiers, BaseEditorScreen game)
+	public BombSubmarine(ObjectEntry spec, List shields, BaseEditorScreen game)
 	{
-		super(skill, modifiers, game);
+		super(spec, shields, game);
 		// Halves whatever range the superclass set.
 		width /= 2;
 	}
@@ -52,7 +52,7 @@ public class BombSubmarine extends ShieldedFish
 
 	public void dropBomb( CreatureLayer target)
 	{
-		target5 = target;
+		bombTarget = target;
 		// The target is stored even when the drop is refused.
 		if (launched || !(spec.scale > 0))
 		{
@@ -103,10 +103,10 @@ public class BombSubmarine extends ShieldedFish
 
 			// MathUtils.random(int, int) includes both ends, hence size - 1.
 			int index = MathUtils.random(0, game.selector.targets.size() - 1);
-			target5 = game.selector.targets.get(index);
-			if (target5 != null)
+			bombTarget = game.selector.targets.get(index);
+			if (bombTarget != null)
 			{
-				dropBomb(target5);
+				dropBomb(bombTarget);
 			}
 		}
 

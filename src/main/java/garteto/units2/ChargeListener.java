@@ -14,7 +14,7 @@ class ChargeListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainAnimatedActor paperClip, UnitInfo arg1)
+	public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo info)
 	{
 		owner.owner.owner.clearEffect();
 	}

@@ -14,9 +14,9 @@ class DespawnAfterDelayListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip,
-							   AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor,
+							   AnimationClip clip)
 	{
-		clip.setFrame(clip.getSpecialLoopClip().startFrame);
+		actor.setFrame(actor.getSpecialLoopClip().startFrame);
 	}
 }

@@ -14,8 +14,8 @@ class DespawnListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
-		clip.setFrame(clip.getAttackStartClip().startFrame);
+		actor.setFrame(actor.getAttackStartClip().startFrame);
 	}
 }

@@ -14,7 +14,7 @@ class EndAttackListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		owner.unit.effectAnimation.setFrame(owner.unit.effectAnimation.getHideStartClip().startFrame);
 		owner.unit.waiting = true;

@@ -9,8 +9,8 @@ import garteto.screens.BaseEditorScreen;
 import garteto.towers.Tower;
 
 public class ExplodeUnit extends ShieldedFish {
-    public ExplodeUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
-        super(spec, effects, game);
+    public ExplodeUnit(ObjectEntry spec, List shields, BaseEditorScreen game) {
+        super(spec, shields, game);
         // Halves the width set by the superclass.
         this.width /= 2.0f;
     }

@@ -11,10 +11,10 @@ class FlagSetListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		// The flag is set first so it is already true while dispose runs.
-		owner.childMode = true;
+		owner.spawnClipPlayed = true;
 		owner.dispose();
 	}
 }

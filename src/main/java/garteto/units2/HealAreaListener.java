@@ -19,16 +19,16 @@ import garteto.ac.AppContext;
 class HealAreaListener implements ClipListener
 {
 	final HealingFish owner;
-	HealAreaListener(HealingFish owner, ArrayList items)
+	HealAreaListener(HealingFish owner, ArrayList frames)
 	{
 		this.owner = owner;
-		this.items = items;
+		this.frames = frames;
 	}
 
-	private final ArrayList items;
+	private final ArrayList frames;
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		// Find targets
 		ShieldedFish target;
@@ -46,11 +46,11 @@ class HealAreaListener implements ClipListener
 
 				// The area is a square, not a circle: healRange 2 with 40 px cells reaches 80 px
 				// on each axis.
-				if ((Math.abs(owner.x - target.x)  <= owner.game.selector.grid.cellWidth * owner.healInterval &&
-						Math.abs(owner.y - target.y)  <= owner.game.selector.grid.cellHeight * owner.healInterval))
+				if ((Math.abs(owner.x - target.x)  <= owner.game.selector.grid.cellWidth * owner.healRange &&
+						Math.abs(owner.y - target.y)  <= owner.game.selector.grid.cellHeight * owner.healRange))
 				{
 					// heal units of another type that are below full life
-					if (target.segments == null && target.getSpec().kind != owner.healRadius && target.getSpec().scale < target.getMaxHealth())
+					if (target.shieldActors == null && target.getSpec().kind != owner.healerKind && target.getSpec().scale < target.getMaxHealth())
 					{
 						// если еще не хилится
 						if (target.getEffect() == null)
@@ -58,12 +58,12 @@ class HealAreaListener implements ClipListener
 							// A fresh effect is built and the particle file reloaded for each
 							// target without an effect. A load failure is only printed, and the
 							// heal still applies.
-							owner.healEffect = new AnimationParser("heal", items);
+							owner.healEffect = new AnimationParser("heal", frames);
 							owner.healEffect.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-							KeyframeHandler entry = new KeyframeHandler(owner.healEffect);
+							KeyframeHandler handler = new KeyframeHandler(owner.healEffect);
 							try
 							{
-								owner.game.context.context.registry.xmlParser.setHandler(entry);
+								owner.game.context.context.registry.xmlParser.setHandler(handler);
 
 								InputStream inputStream = AppContext.files.getFile("gfx/effects_xml/heal" + ".xml", FileType.Internal).read();
 

@@ -13,26 +13,26 @@ public class HealingFish extends ShieldedFish {
     float healAmount;
     private String healAmountKey;
     private String healIntervalKey;
-    int healRadius;
+    int healerKind;
     private String healStartTimeKey;
     private float healTimer;
-    float healInterval = 0.0f;
+    float healRange = 0.0f;
     private float healStartTime = 0.0f;
     AnimationParser healEffect = null;
 
-    public HealingFish(ObjectEntry data, List shields, BaseEditorScreen selector) {
-        super(data, shields, selector);
+    public HealingFish(ObjectEntry data, List shields, BaseEditorScreen game) {
+        super(data, shields, game);
         this.healTimer = 0.0f;
         this.healAmountKey = "heal_amount";
         this.healStartTimeKey = "heal_start_time";
         this.healIntervalKey = "heal_interval";
-        this.healRadius = 35;
+        this.healerKind = 35;
         // Each key must be present. A missing value makes Integer.valueOf throw
         // NumberFormatException and Float.valueOf throw NullPointerException, and heal_amount must
         // be a whole number.
         this.healAmount = Integer.valueOf((String) data.properties.get(this.healAmountKey)).intValue();
         this.healStartTime = Float.valueOf((String) data.properties.get(this.healStartTimeKey)).floatValue();
-        this.healInterval = Float.valueOf((String) data.properties.get(this.healIntervalKey)).floatValue();
+        this.healRange = Float.valueOf((String) data.properties.get(this.healIntervalKey)).floatValue();
     }
 
     /**
@@ -40,11 +40,11 @@ public class HealingFish extends ShieldedFish {
      */
     private void healNearby() {
         this.effectSkin = this.game.context.context.registry.assets.getEffectPack("heal");
-        ArrayList extractors = (ArrayList) this.effectSkin.getRegions();
+        ArrayList frames = (ArrayList) this.effectSkin.getRegions();
         playSpecial("none");
         for (int i = 0; i < this.parts.size(); i++) {
             if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
-                ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new HealAreaListener(this, extractors);
+                ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new HealAreaListener(this, frames);
             }
         }
     }

@@ -33,8 +33,8 @@ public class IsopodUnit extends ShieldedFish {
     private float specialStart;
     boolean introPlayed;
 
-    public IsopodUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
-        super(spec, effects, game);
+    public IsopodUnit(ObjectEntry spec, List shields, BaseEditorScreen game) {
+        super(spec, shields, game);
         this.specialDone = false;
         this.specialActive = false;
         this.specialCount = 0;
@@ -55,13 +55,13 @@ public class IsopodUnit extends ShieldedFish {
     }
 
     @Override
-    public void takeDamage(FrameData bullet, boolean sound) {
+    public void takeDamage(FrameData bullet, boolean silent) {
         // During the special, only bullets with a nonzero repeat are turned back, and they deal no
         // damage. All other bullets hurt as usual.
         if (isSpecialActive() && bullet.repeat != 0) {
             fireBullet(bullet);
         } else {
-            super.takeDamage(bullet, sound);
+            super.takeDamage(bullet, silent);
         }
     }
 
@@ -77,14 +77,14 @@ public class IsopodUnit extends ShieldedFish {
         if (this.spec.scale > 0.0f) {
             CreatureLayer target = findTarget();
             if (target != null) {
-                PlainBullet b = new PlainBullet("attackerBullet" + bullet.label, bullet, this.game);
-                b.placeAt(this.x - (this.width / 2.0f), this.y);
-                b.x = (this.x - (this.width / 2.0f)) + 10.0f;
-                b.y = this.y;
+                PlainBullet shot = new PlainBullet("attackerBullet" + bullet.label, bullet, this.game);
+                shot.placeAt(this.x - (this.width / 2.0f), this.y);
+                shot.x = (this.x - (this.width / 2.0f)) + 10.0f;
+                shot.y = this.y;
                 if (this.game.context.context.registry.session.prefs.isSoundOn()) {
                     this.game.context.context.registry.assets.getSound("isopodDefend").play();
                 }
-                this.game.selector.addActor(b);
+                this.game.selector.addActor(shot);
                 // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
                 if (!this.introPlayed) {
                     this.introPlayed = true;
@@ -93,8 +93,8 @@ public class IsopodUnit extends ShieldedFish {
                 // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
                 // the left takes 0.6 s.
                 Action move = MoveAction.obtain(target.x, target.y, (0.2f * ((this.x - target.x) / 100.0f)));
-                move.setCompletionListener(new SetAttackingListener(this, b, target, bullet));
-                b.addAction(move);
+                move.setCompletionListener(new SetAttackingListener(this, shot, target, bullet));
+                shot.addAction(move);
             }
         }
     }

@@ -11,8 +11,8 @@ public class NinjaFish extends ShieldedFish {
     boolean vanished;
     boolean vanishing;
 
-    public NinjaFish(ObjectEntry data, List shields, BaseEditorScreen selector) {
-        super(data, shields, selector);
+    public NinjaFish(ObjectEntry data, List shields, BaseEditorScreen game) {
+        super(data, shields, game);
         this.vanished = false;
         this.vanishing = false;
     }

@@ -14,7 +14,7 @@ class NinjaFishAppearListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		owner.x -= owner.game.selector.grid.cellWidth / 2;
 		owner.playSpecialToSwim("ninjaFishAppear");

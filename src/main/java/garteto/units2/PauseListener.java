@@ -11,7 +11,7 @@ class PauseListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainAnimatedActor paperClip, UnitInfo clips)
+	public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo info)
 	{
 		// Stops the submarine body once the clip ends; clearSpeed skips a null body.
 		owner.owner.clearSpeed();

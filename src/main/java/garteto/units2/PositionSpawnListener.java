@@ -20,7 +20,7 @@ class PositionSpawnListener implements ClipListener
 	private final Vector2 position;
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		// The fish lands 0.3 of a cell right of the cell's a coordinate: 12 px with 40 px cells.
 		owner.x =  position.x + owner.game.selector.grid.cellWidth * 0.3f;

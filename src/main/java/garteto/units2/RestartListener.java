@@ -14,8 +14,8 @@ class RestartListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainAnimatedActor paperClip,
-									UnitInfo clips)
+	public void onPlainClipFinished(PlainAnimatedActor actor,
+									UnitInfo info)
 	{
 		owner.unit.clearEffect();
 	}

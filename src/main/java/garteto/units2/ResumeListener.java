@@ -11,9 +11,9 @@ class ResumeListener implements PlainClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onPlainClipFinished(PlainAnimatedActor paperClip, UnitInfo clips)
+	public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo info)
 	{
-		// hitClip is set before the body resumes.
-		owner.unit.hitClip = true;
+		// hookHit is set before the body resumes.
+		owner.unit.hookHit = true;
 	}
 }

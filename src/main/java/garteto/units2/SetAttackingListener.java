@@ -9,23 +9,23 @@ import garteto.scene2d.ScreenDisposeListener;
 class SetAttackingListener implements ScreenDisposeListener
 {
 	final IsopodUnit owner;
-	private final PlainBullet effects;
-	private final FrameData skill;
+	private final PlainBullet shot;
+	private final FrameData bullet;
 	private final CreatureLayer target;
-	SetAttackingListener(IsopodUnit owner, PlainBullet effects, CreatureLayer target, FrameData skill)
+	SetAttackingListener(IsopodUnit owner, PlainBullet shot, CreatureLayer target, FrameData bullet)
 	{
 		this.owner = owner;
-		this.effects = effects;
+		this.shot = shot;
 		this.target = target;
-		this.skill = skill;
+		this.bullet = bullet;
 	}
 
 	@Override
-	public void onFinished(Action instance)
+	public void onFinished(Action action)
 	{
 		// The hit effect is switched on first. Damage lands once per finished sequence, with no
 		// clamp at zero.
-		effects.explode(true);
-		target.getLayerData().scale -= skill.endTime;
+		shot.explode(true);
+		target.getLayerData().scale -= bullet.endTime;
 	}
 }

@@ -26,7 +26,7 @@ public class ShieldedFish extends CreatureLayer {
     private Integer level;
     protected Button2 lure;
     protected ObjectEntry spec;
-    protected ArrayList segments = null;
+    protected ArrayList shieldActors = null;
     protected CreatureLayer target = null;
     private Integer slot;
     private Vector2 position = null;
@@ -36,8 +36,8 @@ public class ShieldedFish extends CreatureLayer {
      * The entry is stored, not copied, so overwriting spec.health below also changes the caller's
      * data object.
      */
-    public ShieldedFish(ObjectEntry data, List shields, BaseEditorScreen selector) {
-        super(data, selector);
+    public ShieldedFish(ObjectEntry data, List shields, BaseEditorScreen game) {
+        super(data, game);
         this.lure = null;
         this.eating = false;
         // Only the body parts are flipped here; each shield root is flipped on its own as it is
@@ -48,17 +48,17 @@ public class ShieldedFish extends CreatureLayer {
         this.spec = data;
         this.maxHealth += this.spec.scale;
         if (shields != null) {
-            this.segments = new ArrayList();
+            this.shieldActors = new ArrayList();
             Iterator it = shields.iterator();
             while (it.hasNext()) {
                 ResourceExtractor shieldData = (ResourceExtractor) it.next();
-                ShieldActor holder = new ShieldActor(shieldData, selector);
-                holder.getRoot().flipFrames();
+                ShieldActor shield = new ShieldActor(shieldData, game);
+                shield.getRoot().flipFrames();
                 // each shield adds its strength to the total
                 this.maxHealth += (float) shieldData.assetMode;
-                holder.update(getPartFrameDuration());
-                this.segments.add(holder);
-                addPart(holder.getRoot());
+                shield.update(getPartFrameDuration());
+                this.shieldActors.add(shield);
+                addPart(shield.getRoot());
             }
         }
         // Example: body health 100 with shields of 30 and 20 leaves bodyHealth at 100 and, if
@@ -90,9 +90,9 @@ public class ShieldedFish extends CreatureLayer {
                 }
             }
             this.eating = false;
-            if (this.segments != null) {
-                for (int i = 0; i < this.segments.size(); i++) {
-                    ((ShieldActor) this.segments.get(i)).reveal();
+            if (this.shieldActors != null) {
+                for (int i = 0; i < this.shieldActors.size(); i++) {
+                    ((ShieldActor) this.shieldActors.get(i)).reveal();
                 }
             }
         }
@@ -117,12 +117,12 @@ public class ShieldedFish extends CreatureLayer {
             this.target.increaseCounter();
             this.target.refreshTarget();
             playAttack("eating");
-            if (this.segments != null) {
+            if (this.shieldActors != null) {
                 // Shields restart from their attack-start frame, and each attack-end clip reports
                 // to an AttackFinishListener.
-                for (int i = 0; i < this.segments.size(); i++) {
-                    ((ShieldActor) this.segments.get(i)).getRoot().setFrame(((ShieldActor) this.segments.get(i)).getRoot().getAttackStartClip().startFrame);
-                    ((ShieldActor) this.segments.get(i)).getRoot().getAttackEndClip().listener = new AttackFinishListener(this);
+                for (int i = 0; i < this.shieldActors.size(); i++) {
+                    ((ShieldActor) this.shieldActors.get(i)).getRoot().setFrame(((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackStartClip().startFrame);
+                    ((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackEndClip().listener = new AttackFinishListener(this);
                 }
             }
         }
@@ -197,29 +197,29 @@ public class ShieldedFish extends CreatureLayer {
      * Damage comes off the combined health and is also pooled in damagePool, and that pool is what
      * breaks shields.
      */
-    public void takeDamage(FrameData data, boolean instantDeath) {
+    public void takeDamage(FrameData data, boolean silent) {
         ObjectEntry objectEntry = this.spec;
         objectEntry.scale -= (float) data.endTime;
         this.damagePool += (float) data.endTime;
         String playSound = null;
-        if (this.segments != null) {
+        if (this.shieldActors != null) {
             int i = 0;
             // The sound name is taken before any shield breaks, so the hit that breaks the last
             // shield still plays a shield sound.
-            playSound = "shield_" + ((ShieldActor) this.segments.get(0)).getData().assetVersion;
+            playSound = "shield_" + ((ShieldActor) this.shieldActors.get(0)).getData().assetVersion;
             // accumulated damage breaks at most one shield per hit
             while (true) {
-                if (i >= this.segments.size()) {
+                if (i >= this.shieldActors.size()) {
                     break;
                 }
                 // Any shield the pool covers breaks, not only the first. With shields of 30 and 20
                 // and a pool of 25, the second breaks and 5 stays in the pool.
-                if (this.damagePool >= ((float) ((ShieldActor) this.segments.get(i)).getData().assetMode)) {
-                    this.damagePool -= (float) ((ShieldActor) this.segments.get(i)).getData().assetMode;
-                    ((ShieldActor) this.segments.get(i)).dismiss();
-                    this.segments.remove(i);
-                    if (this.segments.size() == 0) {
-                        this.segments = null;
+                if (this.damagePool >= ((float) ((ShieldActor) this.shieldActors.get(i)).getData().assetMode)) {
+                    this.damagePool -= (float) ((ShieldActor) this.shieldActors.get(i)).getData().assetMode;
+                    ((ShieldActor) this.shieldActors.get(i)).dismiss();
+                    this.shieldActors.remove(i);
+                    if (this.shieldActors.size() == 0) {
+                        this.shieldActors = null;
                     }
                     break;
                 } else {
@@ -227,16 +227,16 @@ public class ShieldedFish extends CreatureLayer {
                 }
             }
             // The leftover pool is charged to health only once no shield remains.
-            if (this.segments == null) {
+            if (this.shieldActors == null) {
                 ObjectEntry objectEntry2 = this.spec;
                 objectEntry2.scale -= this.damagePool;
             }
         }
         // The body's damage stage advances only after every shield is gone.
-        if (this.segments == null && this.spec.scale > 0.0f) {
+        if (this.shieldActors == null && this.spec.scale > 0.0f) {
             raiseDamageStage((int) ((this.bodyHealth - this.spec.scale) / this.healthPerPart));
         }
-        if (!instantDeath) {
+        if (!silent) {
             if (playSound == null) {
                 playSound = "hitBody";
             }
@@ -274,9 +274,9 @@ public class ShieldedFish extends CreatureLayer {
     @Override
     public void setPartFrameDuration(float scale) {
         super.setPartFrameDuration(scale);
-        if (this.segments != null) {
-            for (int i = 0; i < this.segments.size(); i++) {
-                ((ShieldActor) this.segments.get(i)).update(scale);
+        if (this.shieldActors != null) {
+            for (int i = 0; i < this.shieldActors.size(); i++) {
+                ((ShieldActor) this.shieldActors.get(i)).update(scale);
             }
         }
     }
@@ -364,10 +364,10 @@ public class ShieldedFish extends CreatureLayer {
     public void moveParts(float offsetX, float offsetY) {
         super.moveParts(offsetX, offsetY);
         // Shields are separate actors, so they must be moved by the same offset as the body.
-        if (this.segments != null) {
-            for (int i = 0; i < this.segments.size(); i++) {
-                ((ShieldActor) this.segments.get(i)).x += offsetX;
-                ((ShieldActor) this.segments.get(i)).y += offsetY;
+        if (this.shieldActors != null) {
+            for (int i = 0; i < this.shieldActors.size(); i++) {
+                ((ShieldActor) this.shieldActors.get(i)).x += offsetX;
+                ((ShieldActor) this.shieldActors.get(i)).y += offsetY;
             }
         }
     }

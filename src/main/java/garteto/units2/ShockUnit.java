@@ -32,8 +32,8 @@ public class ShockUnit extends ShieldedFish {
     private float shockDistance;
     private float shockCharge;
 
-    public ShockUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
-        super(spec, effects, game);
+    public ShockUnit(ObjectEntry spec, List shields, BaseEditorScreen game) {
+        super(spec, shields, game);
         this.shocking = false;
         this.charging = false;
         // This 8 is always overwritten by the parsed value below. A missing property throws

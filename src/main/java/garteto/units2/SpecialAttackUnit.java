@@ -15,7 +15,7 @@ public class SpecialAttackUnit extends ShieldedFish {
     boolean boosting;
     boolean waiting;
     /** Set once the hook has reached its target. */
-    boolean hitClip;
+    boolean hookHit;
     private String attackDistanceKey;
     private String attackMinDistanceKey;
     private String specialWalkSpeedKey;
@@ -25,8 +25,8 @@ public class SpecialAttackUnit extends ShieldedFish {
     private float attackMinDistance;
     private int normalWalkSpeed;
 
-    public SpecialAttackUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
-        super(spec, effects, game);
+    public SpecialAttackUnit(ObjectEntry spec, List shields, BaseEditorScreen game) {
+        super(spec, shields, game);
         this.attacking = false;
         this.boosting = false;
         this.waiting = false;
@@ -99,9 +99,9 @@ public class SpecialAttackUnit extends ShieldedFish {
     @Override
     public void update(float delta) {
         // Both branches act only once the hook has hit.
-        if (this.targetUnit == null && !this.waiting && this.hitClip) {
+        if (this.targetUnit == null && !this.waiting && this.hookHit) {
             resetAttack();
-        } else if (this.waiting && this.hitClip) {
+        } else if (this.waiting && this.hookHit) {
             this.boosting = true;
         }
         // walk speed grows until it reaches the special walk speed

@@ -14,7 +14,7 @@ class StopAttackListener implements ClipListener
 	{this.owner = owner;}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		owner.setSpecialActive(false);
 		owner.playSwim("none");

@@ -25,13 +25,13 @@ public class SubmarineUnit extends ShieldedFish
 	private String childScaleFactorKey = "childe_scale_factor";
 
 	private Boolean aura = false;
-	private int childMode = 9;
-	private int childSpawned = 9;
-	private Disposable auraTimer = null;
+	private int childTextureId = 9;
+	private int childKind = 9;
+	private Disposable soundTimer = null;
 
-	public SubmarineUnit(ObjectEntry skill, List modifiers, BaseEditorScreen game)
+	public SubmarineUnit(ObjectEntry spec, List shields, BaseEditorScreen game)
 	{
-		super(skill, modifiers, game);
+		super(spec, shields, game);
 		// Starts hidden.
 		visible = false;
 	}
@@ -47,12 +47,12 @@ public class SubmarineUnit extends ShieldedFish
 		// effectId is ignored; "none" is always passed up.
 		super.playSwim("none");
 		// The timer is created only once. The sound plays now and again every 3 s.
-		if (auraTimer == null)
+		if (soundTimer == null)
 		{
-			auraTimer = new Disposable(3f, true, true, new SubmarineTimerListener(this), game.context.context);
+			soundTimer = new Disposable(3f, true, true, new SubmarineTimerListener(this), game.context.context);
 			if (game.context.context.registry.session.prefs.isSoundOn())
 				game.context.context.registry.assets.getSound("submarine").play();
-			game.addListener(auraTimer);
+			game.addListener(soundTimer);
 		}
 	}
 
@@ -65,8 +65,8 @@ public class SubmarineUnit extends ShieldedFish
 			// A child's dispose adds child_life to its own maxLife.
 			spec.speed += Float.valueOf(spec.properties.get(childLifeKey));
 		}
-		auraTimer.stop();
-		auraTimer = null;
+		soundTimer.stop();
+		soundTimer = null;
 		super.dispose();
 	}
 
@@ -79,14 +79,14 @@ public class SubmarineUnit extends ShieldedFish
 
 			// Copying keeps the parent's stats unchanged. child_dps and child_walk_speed are
 			// parsed as integers, so values like "1.5" throw.
-			ObjectEntry skill = spec.copy();
-			skill.scale = Float.valueOf(spec.properties.get(childLifeKey));
-			skill.layer = Integer.valueOf(spec.properties.get(childDpsKey));
-			skill.frame = Integer.valueOf(spec.properties.get(childWalkSpeedKey));
-			skill.alpha = Float.valueOf(spec.properties.get(childScaleFactorKey));
-			skill.width = childMode;
-			skill.speed = skill.scale;
-			skill.kind = childSpawned;
+			ObjectEntry childSpec = spec.copy();
+			childSpec.scale = Float.valueOf(spec.properties.get(childLifeKey));
+			childSpec.layer = Integer.valueOf(spec.properties.get(childDpsKey));
+			childSpec.frame = Integer.valueOf(spec.properties.get(childWalkSpeedKey));
+			childSpec.alpha = Float.valueOf(spec.properties.get(childScaleFactorKey));
+			childSpec.width = childTextureId;
+			childSpec.speed = childSpec.scale;
+			childSpec.kind = childKind;
 
 			// The cell is looked up 5 px below the unit, and its b field is set to this unit's
 			// layer.
@@ -94,11 +94,11 @@ public class SubmarineUnit extends ShieldedFish
 			spawnPos.y = lane;
 
 			// spawn a child unit at the submarine's position
-			ShieldedFish product = new ShieldedFish(skill.copy(), null, game);
-			product.x = x;
-			product.y = y;
-			product.setLane(lane);
-			game.selector.drawActor(product, spawnPos, true);
+			ShieldedFish child = new ShieldedFish(childSpec.copy(), null, game);
+			child.x = x;
+			child.y = y;
+			child.setLane(lane);
+			game.selector.drawActor(child, spawnPos, true);
 		}
 
 		// The child is spawned before the superclass death handling.

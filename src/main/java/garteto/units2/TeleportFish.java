@@ -27,8 +27,8 @@ public class TeleportFish extends ShieldedFish {
     public boolean teleported = false;
     private String teleportMaxCountKey = "teleport_max_count";
 
-    public TeleportFish(ObjectEntry data, List shields, BaseEditorScreen selector, int index) {
-        super(data, shields, selector);
+    public TeleportFish(ObjectEntry data, List shields, BaseEditorScreen game, int index) {
+        super(data, shields, game);
         // A missing or non-integer teleport_max_count makes Integer.valueOf throw.
         this.maxTeleports = Integer.valueOf((String) this.spec.properties.get(this.teleportMaxCountKey)).intValue();
         this.index = index;
@@ -62,10 +62,10 @@ public class TeleportFish extends ShieldedFish {
             this.target.increaseCounter();
             this.target.refreshTarget();
             playAttack("eating");
-            if (this.segments != null) {
-                for (int i = 0; i < this.segments.size(); i++) {
-                    ((ShieldActor) this.segments.get(i)).getRoot().setFrame(((ShieldActor) this.segments.get(i)).getRoot().getAttackStartClip().startFrame);
-                    ((ShieldActor) this.segments.get(i)).getRoot().getAttackEndClip().listener = new DespawnListener(this);
+            if (this.shieldActors != null) {
+                for (int i = 0; i < this.shieldActors.size(); i++) {
+                    ((ShieldActor) this.shieldActors.get(i)).getRoot().setFrame(((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackStartClip().startFrame);
+                    ((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackEndClip().listener = new DespawnListener(this);
                 }
             }
         }
@@ -137,8 +137,8 @@ public class TeleportFish extends ShieldedFish {
     }
 
     @Override
-    public void takeDamage(FrameData data, boolean instantDeath) {
-        super.takeDamage(data, instantDeath);
+    public void takeDamage(FrameData data, boolean silent) {
+        super.takeDamage(data, silent);
         // Share of combined health lost. maxHealth 200 with 130 left gives 35, which is enough to
         // teleport.
         float percent = (100.0f * (this.maxHealth - this.spec.scale)) / this.maxHealth;

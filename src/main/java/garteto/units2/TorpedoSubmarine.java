@@ -34,7 +34,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 	private int attackCount = 0;
 
 	private int startX = 0;
-	private int targetY = 0;
+	private int startY = 0;
 	private int endX = 0;
 	private int endY = 0;
 
@@ -49,16 +49,16 @@ public class TorpedoSubmarine extends SubmarineUnit
 	private float attackDistance = Float.valueOf(spec.properties.get(attackDistanceKey));
 	private float attackMinDistance = Float.valueOf(spec.properties.get(attackMinDistanceKey));
 
-	CreatureLayer target4;
+	CreatureLayer torpedoTarget;
 
-	public TorpedoSubmarine(ObjectEntry skill, List modifiers, BaseEditorScreen game)
+	public TorpedoSubmarine(ObjectEntry spec, List shields, BaseEditorScreen game)
 	{
-		super(skill, modifiers, game);
+		super(spec, shields, game);
 	}
 
 	public void launchTorpedo()
 	{
-		// The guard relies on target4 having been set by update() just before the call.
+		// The guard relies on torpedoTarget having been set by update() just before the call.
 		if (launched || !ready || eating || !(spec.scale > 0))
 		{
 			return;
@@ -72,8 +72,8 @@ public class TorpedoSubmarine extends SubmarineUnit
 		this.setEffect("torpedo");
 
 		// Aim at the target's horizontal middle, its posX plus half its range.
-		endX = (int) (target4.x + target4.width / 2);
-		endY = (int) (target4.y);
+		endX = (int) (torpedoTarget.x + torpedoTarget.width / 2);
+		endY = (int) (torpedoTarget.y);
 
 		effectAnimation.originX = 35;
 		effectAnimation.originY = 0;
@@ -81,10 +81,10 @@ public class TorpedoSubmarine extends SubmarineUnit
 
 		startX = (int) x;
 		// The torpedo starts 47 px above the unit's own position.
-		targetY = (int) y - 47;
+		startY = (int) y - 47;
 
 		effectAnimation.x = startX;
-		effectAnimation.y = targetY;
+		effectAnimation.y = startY;
 
 		game.selector.addActor(effectAnimation);
 		effectAnimation.setFrame(effectAnimation.getShowStartClip().startFrame);
@@ -94,7 +94,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		game.addListener(timer);
 
 		float dist = Math.abs(endX - startX);
-		float downDist = Math.abs(endY - targetY);
+		float downDist = Math.abs(endY - startY);
 		// This is the angle from vertical in degrees: dist 100 and downDist 100 give 45. With
 		// equal y, the float division gives infinity and atan gives 90.
 		double attackAngle = Math.abs(Math.atan(dist / downDist) / Math.PI * 180);
@@ -182,8 +182,8 @@ public class TorpedoSubmarine extends SubmarineUnit
 			// Targets are searched only while the unit is within the world width.
 			if (ready && x < game.getWidth())
 			{
-				target4 = findTarget();
-				if (target4 != null)
+				torpedoTarget = findTarget();
+				if (torpedoTarget != null)
 				{
 					launchTorpedo();
 				}

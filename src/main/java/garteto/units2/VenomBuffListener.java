@@ -17,22 +17,22 @@ class VenomBuffListener implements ClipListener
 	}
 
 	@Override
-	public void onClipFinished(AnimatedActor clip, AnimationClip slide)
+	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
 		owner.playSwim("none");
 
 		// Target x is read once here, and y when the motion is set up. Later target movement is
 		// not followed.
-		owner.venomStep = (int) owner.venomTarget.x;
+		owner.venomTargetX = (int) owner.venomTarget.x;
 
 		// The start is offset by the first part's offset, 50 px up, so parts must not be empty.
-		owner.effectAnimation.x = owner.venomHits = (int) (owner.x - owner.parts.get(0).getMouthPoint().x);
-		owner.effectAnimation.y = owner.venomLimit = (int) (owner.y +  owner.parts.get(0).getMouthPoint().y - 50);
+		owner.effectAnimation.x = owner.venomStartX = (int) (owner.x - owner.parts.get(0).getMouthPoint().x);
+		owner.effectAnimation.y = owner.venomStartY = (int) (owner.y +  owner.parts.get(0).getMouthPoint().y - 50);
 		owner.effectAnimation.setFrame(owner.effectAnimation.getShowStartClip().startFrame);
 		owner.game.selector.addActor(owner.effectAnimation);
 
 		float attackTime;
-		float dist = Math.abs(owner.venomStep - owner.venomHits);
+		float dist = Math.abs(owner.venomTargetX - owner.venomStartX);
 
 		owner.effectSkin = owner.game.context.context.registry.assets.getEffectPack("venomBuff");
 		ArrayList list = (ArrayList) owner.effectSkin.getRegions();
@@ -41,7 +41,7 @@ class VenomBuffListener implements ClipListener
 
 		Tween motion = Tween.to(owner.effectAnimation, 1, attackTime);
 		// The waypoint lies half the distance past the target and 20 px lower in y.
-		motion.target(owner.venomStep, owner.venomTarget.y).waypoint(dist / 2 + owner.venomStep, owner.venomTarget.y + 20).ease(Easing.EASE_OUT).setCallback(new VenomBuffStart(this, list));
+		motion.target(owner.venomTargetX, owner.venomTarget.y).waypoint(dist / 2 + owner.venomTargetX, owner.venomTarget.y + 20).ease(Easing.EASE_OUT).setCallback(new VenomBuffStart(this, list));
 		motion.start(owner.game.context.context.tweenManager);
 	}
 }

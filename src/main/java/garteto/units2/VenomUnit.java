@@ -22,17 +22,17 @@ public class VenomUnit extends ShieldedFish {
     private String venomPowerKey;
     private float venomTimer;
     private boolean venomActive;
-    int venomStep;
-    int venomHits;
-    int venomLimit;
+    int venomTargetX;
+    int venomStartX;
+    int venomStartY;
     private boolean venomStarted;
     private float venomElapsed;
     private float venomDistance;
     private float venomCharge;
     float venomPower;
 
-    public VenomUnit(ObjectEntry spec, List effects, BaseEditorScreen game) {
-        super(spec, effects, game);
+    public VenomUnit(ObjectEntry spec, List shields, BaseEditorScreen game) {
+        super(spec, shields, game);
         this.venomStopTime = 0.0f;
         this.stopVenomTimeKey = "stop_venom_time";
         this.venomDistanceKey = "venom_distance";
@@ -40,9 +40,9 @@ public class VenomUnit extends ShieldedFish {
         this.venomPowerKey = "venom_power";
         this.venomTimer = 0.0f;
         this.venomActive = false;
-        this.venomStep = 0;
-        this.venomHits = 0;
-        this.venomLimit = 0;
+        this.venomTargetX = 0;
+        this.venomStartX = 0;
+        this.venomStartY = 0;
         this.venomStarted = false;
         this.venomElapsed = 0.0f;
         // The stop time must be integer text. It is parsed as int and widened, so a value like

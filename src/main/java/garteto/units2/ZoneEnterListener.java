@@ -12,9 +12,9 @@ class ZoneEnterListener implements TimerListener {
 
     @Override
     public void onTimer(Disposable source) {
-        // The sprite is attached only when both it and target4 exist; otherwise the zone event
+        // The sprite is attached only when both it and torpedoTarget exist; otherwise the zone event
         // does nothing.
-        if (this.owner.target4 != null && this.owner.effectAnimation != null) {
+        if (this.owner.torpedoTarget != null && this.owner.effectAnimation != null) {
             this.owner.game.selector.addActor(this.owner.effectAnimation);
         }
     }

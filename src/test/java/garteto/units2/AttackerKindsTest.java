@@ -273,6 +273,6 @@ public class AttackerKindsTest {
 		sub.beginEating(rock);
 		// attack_seconds is 5.
 		seconds(5.5f);
-		assertEquals(rock, sub.target5);
+		assertEquals(rock, sub.bombTarget);
 	}
 }
