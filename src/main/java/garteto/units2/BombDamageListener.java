@@ -37,6 +37,6 @@ class BombDamageListener implements ScreenDisposeListener
 		}
 
 		// Chains the next listener onto the finish slot.
-		bomb.getHideEndClip().listener = new ReturnListener(this);
+		bomb.getHideEndClip().listener = new BombStopListener(this);
 	}
 }

@@ -27,8 +27,8 @@ class IntroListener implements ClipListener {
                 this.unit.parts.get(i).getSpecialToSwimEndClip().listener = new EndAttackListener(this);
             }
         }
-        this.unit.effectAnimation.getShowEndClip().listener = new ResumeListener(this);
-        this.unit.effectAnimation.getHideEndClip().listener = new RestartListener(this);
+        this.unit.effectAnimation.getShowEndClip().listener = new HookHitListener(this);
+        this.unit.effectAnimation.getHideEndClip().listener = new HookEndListener(this);
         this.unit.effectAnimation.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         // The launch point is the owner's centre, raised by a third of the sprite's height. The
         // sprite itself starts 150 above that point.

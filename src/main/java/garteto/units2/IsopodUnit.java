@@ -88,12 +88,12 @@ public class IsopodUnit extends ShieldedFish {
                 // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
                 if (!this.introPlayed) {
                     this.introPlayed = true;
-                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeatYoyo(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeatYoyo(1, 0.0f)).setCallback(new AlphaFadeListener(this))).start(this.game.context.context.tweenManager);
+                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeatYoyo(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeatYoyo(1, 0.0f)).setCallback(new RecoilEndListener(this))).start(this.game.context.context.tweenManager);
                 }
                 // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
                 // the left takes 0.6 s.
                 Action move = MoveAction.obtain(target.x, target.y, (0.2f * ((this.x - target.x) / 100.0f)));
-                move.setCompletionListener(new SetAttackingListener(this, shot, target, bullet));
+                move.setCompletionListener(new ShotHitListener(this, shot, target, bullet));
                 shot.addAction(move);
             }
         }
@@ -160,7 +160,7 @@ public class IsopodUnit extends ShieldedFish {
                     this.parts.get(count).setFrame(this.parts.get(count).getSpecialStartClip().startFrame);
                 }
                 if (this.parts.get(count).getSpecialEndClip() != null) {
-                    this.parts.get(count).getSpecialEndClip().listener = new DespawnAfterDelayListener(this);
+                    this.parts.get(count).getSpecialEndClip().listener = new SpecialLoopListener(this);
                 }
             }
             if (sound != "none" && this.game.context.context.registry.session.prefs.isSoundOn()) {

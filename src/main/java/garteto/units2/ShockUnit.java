@@ -62,7 +62,7 @@ public class ShockUnit extends ShieldedFish {
             ArrayList buffs = (ArrayList) this.effectSkin.getRegions();
             setEffect("bolt");
             this.effectAnimation.setFrame(this.effectAnimation.getShowStartClip().startFrame);
-            this.effectAnimation.getShowEndClip().listener = new ReloadListener(this);
+            this.effectAnimation.getShowEndClip().listener = new BoltEndListener(this);
             this.effectAnimation.setFilter(TextureFilter.Linear, TextureFilter.Linear);
             float x = this.x + (this.width / 2.0f);
             float y = (this.y + (this.height / 2.0f)) - (this.effectAnimation.height / 3.0f);

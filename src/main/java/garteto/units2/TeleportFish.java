@@ -44,7 +44,7 @@ public class TeleportFish extends ShieldedFish {
 
     /**
      * Same as the inherited version, but refused while a teleport is pending, and shields end with
-     * a DespawnListener.
+     * a ShieldAttackEndListener.
      */
     @Override
     public void beginEating(CreatureLayer target) {
@@ -65,7 +65,7 @@ public class TeleportFish extends ShieldedFish {
             if (this.shieldActors != null) {
                 for (int i = 0; i < this.shieldActors.size(); i++) {
                     ((ShieldActor) this.shieldActors.get(i)).getRoot().setFrame(((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackStartClip().startFrame);
-                    ((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackEndClip().listener = new DespawnListener(this);
+                    ((ShieldActor) this.shieldActors.get(i)).getRoot().getAttackEndClip().listener = new ShieldAttackEndListener(this);
                 }
             }
         }

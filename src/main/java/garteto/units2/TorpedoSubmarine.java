@@ -66,7 +66,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		playAttack("torpedo");
 		ready = false;
 
-		// The last torpedo is left to its AnimationEventListener, so one still on its way lands;
+		// The last torpedo is left to its TorpedoHitListener, so one still on its way lands;
 		// setEffect makes this one beside it.
 		effectAnimation = null;
 		this.setEffect("torpedo");
@@ -89,7 +89,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		game.selector.addActor(effectAnimation);
 		effectAnimation.setFrame(effectAnimation.getShowStartClip().startFrame);
 
-		Disposable timer = new Disposable(0.3f, false, true, new ZoneEnterListener(this), game.context.context);
+		Disposable timer = new Disposable(0.3f, false, true, new TorpedoShowListener(this), game.context.context);
 
 		game.addListener(timer);
 
@@ -108,7 +108,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		motion.waypoint(dist / 2 + endX, endY - 50);
 		motion.start(game.context.context.tweenManager);
 		motion.ease(Easing.EASE_IN);
-		motion.setCallback(new AnimationEventListener(this));
+		motion.setCallback(new TorpedoHitListener(this));
 
 		for (int i = 0; i < parts.size(); i++)
 		{

@@ -43,6 +43,6 @@ class VenomBuffStart implements ActionListener {
         // This runs even when the target is gone, so the sprite always returns to idle and the
         // death clip is always rewired.
         this.owner.owner.effectAnimation.setFrame(this.owner.owner.effectAnimation.getHideStartClip().startFrame);
-        this.owner.owner.effectAnimation.getHideEndClip().listener = new ChargeListener(this);
+        this.owner.owner.effectAnimation.getHideEndClip().listener = new VenomEndListener(this);
     }
 }

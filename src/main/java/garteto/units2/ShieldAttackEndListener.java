@@ -5,12 +5,12 @@ import garteto.actor.ClipListener;
 import garteto.actor.AnimationClip;
 
 /**
- * When the clip ends, plays the same clip's hide state.
+ * When the clip ends, the shield plays its attack-start clip again.
  */
-class DespawnListener implements ClipListener
+class ShieldAttackEndListener implements ClipListener
 {
 	final TeleportFish owner;
-	DespawnListener(TeleportFish owner)
+	ShieldAttackEndListener(TeleportFish owner)
 	{this.owner = owner;}
 
 	@Override

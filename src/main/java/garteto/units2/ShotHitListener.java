@@ -6,13 +6,13 @@ import garteto.bullets.PlainBullet;
 import garteto.scene2d.Action;
 import garteto.scene2d.ScreenDisposeListener;
 
-class SetAttackingListener implements ScreenDisposeListener
+class ShotHitListener implements ScreenDisposeListener
 {
 	final IsopodUnit owner;
 	private final PlainBullet shot;
 	private final FrameData bullet;
 	private final CreatureLayer target;
-	SetAttackingListener(IsopodUnit owner, PlainBullet shot, CreatureLayer target, FrameData bullet)
+	ShotHitListener(IsopodUnit owner, PlainBullet shot, CreatureLayer target, FrameData bullet)
 	{
 		this.owner = owner;
 		this.shot = shot;

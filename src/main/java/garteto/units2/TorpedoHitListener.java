@@ -5,13 +5,13 @@ import garteto.creature.CreatureLayer;
 import garteto.tween.ActionEvent;
 import garteto.tween.ActionListener;
 
-class AnimationEventListener implements ActionListener {
+class TorpedoHitListener implements ActionListener {
     final TorpedoSubmarine owner;
     // This launch's torpedo and torpedoTarget: a later launch has its own.
     final AnimationParser torpedo;
     final CreatureLayer torpedoTarget;
 
-    AnimationEventListener(TorpedoSubmarine submarine) {
+    TorpedoHitListener(TorpedoSubmarine submarine) {
         this.owner = submarine;
         this.torpedo = submarine.effectAnimation;
         this.torpedoTarget = submarine.torpedoTarget;
@@ -30,7 +30,7 @@ class AnimationEventListener implements ActionListener {
                     }
                 }
                 this.torpedo.setFrame(this.torpedo.getHideStartClip().startFrame);
-                this.torpedo.getHideEndClip().listener = new PauseListener(this);
+                this.torpedo.getHideEndClip().listener = new TorpedoStopListener(this);
                 return;
             default:
                 return;

@@ -7,10 +7,10 @@ import garteto.actor.PlainClipListener;
 /**
  * When the hook's last clip ends, the hook sprite is released.
  */
-class RestartListener implements PlainClipListener
+class HookEndListener implements PlainClipListener
 {
 	final IntroListener owner;
-	RestartListener(IntroListener owner)
+	HookEndListener(IntroListener owner)
 	{this.owner = owner;}
 
 	@Override

@@ -4,10 +4,10 @@ import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 import garteto.actor.UnitInfo;
 
-class ReturnListener implements PlainClipListener {
+class BombStopListener implements PlainClipListener {
     final BombDamageListener damageListener;
 
-    ReturnListener(BombDamageListener damageListener) {
+    BombStopListener(BombDamageListener damageListener) {
         this.damageListener = damageListener;
     }
 

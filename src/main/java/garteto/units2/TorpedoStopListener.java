@@ -4,18 +4,16 @@ import garteto.actor.UnitInfo;
 import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
-/**
- * When the plain clip ends, asks the owner to start its clip again.
- */
-class ReloadListener implements PlainClipListener
+class TorpedoStopListener implements PlainClipListener
 {
-	final ShockUnit owner;
-	ReloadListener(ShockUnit owner)
+	final TorpedoHitListener owner;
+	TorpedoStopListener(TorpedoHitListener owner)
 	{this.owner = owner;}
 
 	@Override
 	public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo info)
 	{
-		owner.clearEffect();
+		// Stops the torpedo sprite once the clip ends; clearSpeed skips a null sprite.
+		owner.owner.clearSpeed();
 	}
 }

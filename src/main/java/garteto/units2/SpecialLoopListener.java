@@ -7,10 +7,10 @@ import garteto.actor.AnimationClip;
 /**
  * When the clip ends, plays the same clip's rest state.
  */
-class DespawnAfterDelayListener implements ClipListener
+class SpecialLoopListener implements ClipListener
 {
 	final IsopodUnit owner;
-	DespawnAfterDelayListener(IsopodUnit owner)
+	SpecialLoopListener(IsopodUnit owner)
 	{this.owner = owner;}
 
 	@Override

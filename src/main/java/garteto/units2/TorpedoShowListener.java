@@ -3,10 +3,10 @@ package garteto.units2;
 import garteto.util.Disposable;
 import garteto.util.TimerListener;
 
-class ZoneEnterListener implements TimerListener {
+class TorpedoShowListener implements TimerListener {
     final TorpedoSubmarine owner;
 
-    ZoneEnterListener(TorpedoSubmarine owner) {
+    TorpedoShowListener(TorpedoSubmarine owner) {
         this.owner = owner;
     }
 

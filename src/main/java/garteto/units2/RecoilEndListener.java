@@ -6,10 +6,10 @@ import garteto.tween.ActionListener;
 /**
  * When the motion finishes, clears specialDone so the special can run again.
  */
-class AlphaFadeListener implements ActionListener
+class RecoilEndListener implements ActionListener
 {
 	final IsopodUnit owner;
-	AlphaFadeListener(IsopodUnit owner)
+	RecoilEndListener(IsopodUnit owner)
 	{
 		this.owner = owner;
 	}

@@ -4,16 +4,16 @@ import garteto.actor.UnitInfo;
 import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
-class PauseListener implements PlainClipListener
+class HookHitListener implements PlainClipListener
 {
-	final AnimationEventListener owner;
-	PauseListener(AnimationEventListener owner)
+	final IntroListener owner;
+	HookHitListener(IntroListener owner)
 	{this.owner = owner;}
 
 	@Override
 	public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo info)
 	{
-		// Stops the submarine body once the clip ends; clearSpeed skips a null body.
-		owner.owner.clearSpeed();
+		// hookHit is set before the body resumes.
+		owner.unit.hookHit = true;
 	}
 }

@@ -7,10 +7,10 @@ import garteto.actor.PlainClipListener;
 /**
  * When the plain clip ends, reactivates the body of the venom unit two owners up.
  */
-class ChargeListener implements PlainClipListener
+class VenomEndListener implements PlainClipListener
 {
 	final VenomBuffStart owner;
-	ChargeListener(VenomBuffStart owner)
+	VenomEndListener(VenomBuffStart owner)
 	{this.owner = owner;}
 
 	@Override

@@ -4,16 +4,18 @@ import garteto.actor.UnitInfo;
 import garteto.actor.PlainAnimatedActor;
 import garteto.actor.PlainClipListener;
 
-class ResumeListener implements PlainClipListener
+/**
+ * When the plain clip ends, asks the owner to start its clip again.
+ */
+class BoltEndListener implements PlainClipListener
 {
-	final IntroListener owner;
-	ResumeListener(IntroListener owner)
+	final ShockUnit owner;
+	BoltEndListener(ShockUnit owner)
 	{this.owner = owner;}
 
 	@Override
 	public void onPlainClipFinished(PlainAnimatedActor actor, UnitInfo info)
 	{
-		// hookHit is set before the body resumes.
-		owner.unit.hookHit = true;
+		owner.clearEffect();
 	}
 }
