@@ -3,7 +3,6 @@ package garteto.bullets;
 import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
-import garteto.model.PathData;
 
 /**
  * When the clip ends, the bullet stays alive. It joins the heights list of the path at its index
@@ -21,7 +20,7 @@ class AttachCallback implements ClipListener
 	@Override
 	public void onClipFinished(AnimatedActor actor, AnimationClip clip)
 	{
-		((PathData) bullet.game.selector.paths.get(bullet.index)).heights.add(bullet);
+		bullet.game.selector.paths.get(bullet.index).heights.add(bullet);
 		bullet.setFrame(bullet.getStartClip().startFrame);
 	}
 }

@@ -4,10 +4,8 @@ import java.util.Vector;
 
 import garteto.actions.PositionAction;
 import garteto.units2.ShieldedFish;
-import garteto.model.FrameData;
 import garteto.model.ShapeItem;
 import garteto.scene2d.Action;
-import garteto.scene2d.ScreenDisposeListener;
 import garteto.screens.BaseEditorScreen;
 import garteto.util.Disposable;
 
@@ -55,8 +53,7 @@ public class BlowFishUnit extends BaseUnit {
 		originY = height / 2;
 		action = PositionAction.obtain(3, 3, 2.2f);
 		
-		ScreenDisposeListener listener = new InflateEndListener(this);
-		action.setCompletionListener((ScreenDisposeListener)listener);
+		action.setCompletionListener(new InflateEndListener(this));
 		addAction(action);
 	}
 
@@ -74,7 +71,7 @@ public class BlowFishUnit extends BaseUnit {
 						&& fish.x > x - unit.radiusY
 						&& fish.y > y - unit.radiusY
 						&& fish.y < y + unit.radiusY) {
-					fish.takeDamage((FrameData) unit.vertices.get(0), false);
+					fish.takeDamage(unit.vertices.get(0), false);
 				}
 			}
 		}

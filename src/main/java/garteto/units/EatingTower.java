@@ -2,11 +2,8 @@ package garteto.units;
 
 import java.util.Vector;
 
-import garteto.actor.CharacterActor;
 import garteto.easing.EaseIn;
 import garteto.units2.ShieldedFish;
-import garteto.model.FrameData;
-import garteto.model.PathData;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Timeline;
@@ -36,9 +33,9 @@ public class EatingTower extends BaseUnit
     super(unit, game);
 
     // can_eat_time is parsed as an integer, so a value such as "2.5" throws instead of rounding.
-    eatDuration = Integer.valueOf((String) unit.properties.get(canEatTimeKey)).intValue();
-    secondPower = Float.valueOf((String) unit.properties.get(secondPowerKey)).floatValue();
-    normalPower = ((FrameData)unit.vertices.get(0)).endTime;
+    eatDuration = Integer.valueOf(unit.properties.get(canEatTimeKey)).intValue();
+    secondPower = Float.valueOf(unit.properties.get(secondPowerKey)).floatValue();
+    normalPower = unit.vertices.get(0).endTime;
   }
 
   @Override
@@ -111,7 +108,7 @@ public class EatingTower extends BaseUnit
     else
    {
       playAttack("eating");
-      fish.takeDamage((FrameData)unit.vertices.get(0), false);
+      fish.takeDamage(unit.vertices.get(0), false);
     }
 
     ready = false;
@@ -151,17 +148,17 @@ public class EatingTower extends BaseUnit
      return;
     }
 
-    if ((parts.size() > 0) && (((CharacterActor)parts.get(0)).getSpecialFrameDuration() != 0.0F)) {
-      setPartFrameDuration(((CharacterActor)parts.get(0)).getSpecialFrameDuration());
+    if ((parts.size() > 0) && (parts.get(0).getSpecialFrameDuration() != 0.0F)) {
+      setPartFrameDuration(parts.get(0).getSpecialFrameDuration());
     }
 
     for (int i = 0; i < parts.size(); i++)
   {
-      if (((CharacterActor)parts.get(i)).getSpecialStartClip() != null) {
-        ((CharacterActor)parts.get(i)).setFrame(((CharacterActor)parts.get(i)).getSpecialStartClip().startFrame);
+      if (parts.get(i).getSpecialStartClip() != null) {
+        parts.get(i).setFrame(parts.get(i).getSpecialStartClip().startFrame);
       }
-      if (((CharacterActor)parts.get(i)).getSpecialEndClip() != null) {
-        ((CharacterActor)parts.get(i)).getSpecialEndClip().listener = new SwallowEndListener(this);
+      if (parts.get(i).getSpecialEndClip() != null) {
+        parts.get(i).getSpecialEndClip().listener = new SwallowEndListener(this);
       }
     }
 
@@ -204,7 +201,7 @@ public class EatingTower extends BaseUnit
   ShieldedFish findFront()
  {
     ShieldedFish front = null;
-    Vector fishes = ((PathData) game.selector.paths.get(lane)).xPoints;
+    Vector fishes = game.selector.paths.get(lane).xPoints;
     for (int i = 0; i < fishes.size(); i++)
   {
       ShieldedFish fish = (ShieldedFish) fishes.get(i);

@@ -28,9 +28,9 @@ public class FreezeStrike extends BaseUnit
 
     // All three params are parsed from strings, so a missing or non-numeric entry makes
     // construction throw.
-    freezeDuration = Float.valueOf((String) unit.properties.get(freezeDurationKey));
-    freezeBulletId = Integer.valueOf((String) unit.properties.get(freezeBulletKey));
-    freezingInterval = Float.valueOf((String) unit.properties.get(freezingIntervalKey));
+    freezeDuration = Float.valueOf(unit.properties.get(freezeDurationKey));
+    freezeBulletId = Integer.valueOf(unit.properties.get(freezeBulletKey));
+    freezingInterval = Float.valueOf(unit.properties.get(freezingIntervalKey));
   }
 
   @Override

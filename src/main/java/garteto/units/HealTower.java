@@ -82,7 +82,7 @@ public class HealTower extends BaseUnit {
 						if(other.unit.scale < other.getMaxHealth()) {
 							playAttack("none");
 							
-							((Tween) Tween.call(new HealEffectListener(this)).delay(0.8f)).start(game.context.context.tweenManager);
+							Tween.call(new HealEffectListener(this)).delay(0.8f).start(game.context.context.tweenManager);
 							
 								for(int k = 0; k<parts.size(); k++) {
 									if(parts.get(k).getAttackEndClip() != null) {

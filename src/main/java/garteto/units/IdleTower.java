@@ -1,6 +1,5 @@
 package garteto.units;
 
-import garteto.actor.CharacterActor;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
 
@@ -30,7 +29,7 @@ public class IdleTower extends BaseUnit
  {
     // The listener is attached to the first actor's restart clip after playReset.
     playSpecialToSwim("none");
-    ((CharacterActor)parts.get(0)).getSpecialToSwimEndClip().listener = new RestartListener(this);
+    parts.get(0).getSpecialToSwimEndClip().listener = new RestartListener(this);
     busy = false;
   }
 }

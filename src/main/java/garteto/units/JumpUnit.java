@@ -7,7 +7,6 @@ import garteto.bullets.WaveBullet;
 import garteto.creature.CreatureLayer;
 import garteto.units2.ShieldedFish;
 import garteto.model.FrameData;
-import garteto.model.PathData;
 import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
 import garteto.tween.Tween;
@@ -87,7 +86,7 @@ public class JumpUnit extends BaseUnit {
 	@Override
 	public void checkTarget() {
 		ShieldedFish nearest = null;
-		Vector fishes = ((PathData) game.selector.paths.get(lane)).xPoints;
+		Vector fishes = game.selector.paths.get(lane).xPoints;
 		for (int i = 0; i < fishes.size(); i++) {
 			ShieldedFish fish = (ShieldedFish) fishes.get(i);
 			if (fish.x >= x && fish.getSpec().scale > 0 && (nearest == null || fish.x < nearest.x)) {

@@ -26,21 +26,21 @@ class ShootTickListener implements TimerListener {
 			// half of that, 0.05.
 			owner.resumeIfVisible();
 			// Recoil shake in parallel, then spring back and fire from the callback.
-			((Timeline) Timeline
+			Timeline
 					.createSequence()
 					.beginParallel()
-					.push((Tween) Tween.to(owner, 8, owner.attackInterval).targetRelative(-.08f, .08f)
+					.push(Tween.to(owner, 8, owner.attackInterval).targetRelative(-.08f, .08f)
 							.ease(ShakeEase.DEFAULT).repeat(1, 0))
-					.push((Tween) Tween.to(owner, 2, owner.attackInterval).target(3)
+					.push(Tween.to(owner, 2, owner.attackInterval).target(3)
 							.ease(ShakeEase.DEFAULT).repeat(1, 0))
-					.push(((Tween) Tween.to(owner, 1, owner.attackInterval)
-							.targetRelative(-10, 0).repeat(1, 0))
+					.push(Tween.to(owner, 1, owner.attackInterval)
+							.targetRelative(-10, 0).repeat(1, 0)
 							.ease(ShakeEase.DEFAULT))
 					.end()
-					.push(((Tween) Tween.to(owner, 1, owner.attackInterval / 2)
-							.targetRelative(5, 0).repeat(1, 0))
+					.push(Tween.to(owner, 1, owner.attackInterval / 2)
+							.targetRelative(5, 0).repeat(1, 0)
 							.ease(ShakeEase.DEFAULT))
-					.setCallback(new ShotListener(this))).start(owner.game.context.context.tweenManager);
+					.setCallback(new ShotListener(this)).start(owner.game.context.context.tweenManager);
 			// The pending name is applied only when flag is set.
 			if (owner.flag) {
 				owner.playAttackOnce("none");

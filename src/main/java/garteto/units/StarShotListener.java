@@ -42,11 +42,11 @@ class StarShotListener implements ClipListener {
 					* (owner.shotTarget.x - owner.x) + (owner.shotTarget.y - owner.y)
 					* (owner.shotTarget.y - owner.y)) - 50) / 100 * .2f;
 
-			((Tween) Tween.to(star, 1, time > 0 ? time : 0.05f)
+			Tween.to(star, 1, time > 0 ? time : 0.05f)
 					.target(owner.shotTarget.x - owner.shotTarget.width / 2, owner.shotTarget.y)
 					.ease(EaseIn.QUAD)
 					.setCallback(new StarHitListener(
-							this, star, vertex))).start(owner.game.context.context.tweenManager);
+							this, star, vertex)).start(owner.game.context.context.tweenManager);
 		}
 		// The end effect plays even when no shot was fired. Each part with an end animation gets
 		// the end listener.

@@ -5,7 +5,6 @@ import garteto.actions.ParallelAction;
 import garteto.actions.RotateAction;
 import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
-import garteto.actor.CharacterActor;
 import garteto.actor.ClipListener;
 import garteto.easing.Interpolation;
 import garteto.scene2d.Action;
@@ -44,8 +43,8 @@ class AttackListener implements ClipListener {
         this.fish.playSpecialToSwim("none");
         // Parts without a hit clip get no end listener.
         for (int i = 0; i < this.fish.parts.size(); i++) {
-            if (((CharacterActor) this.fish.parts.get(i)).getSpecialToSwimEndClip() != null) {
-                ((CharacterActor) this.fish.parts.get(i)).getSpecialToSwimEndClip().listener = new BombEndListener(this);
+            if (this.fish.parts.get(i).getSpecialToSwimEndClip() != null) {
+                this.fish.parts.get(i).getSpecialToSwimEndClip().listener = new BombEndListener(this);
             }
         }
     }

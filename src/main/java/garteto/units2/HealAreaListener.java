@@ -35,7 +35,7 @@ class HealAreaListener implements ClipListener
 		for (int iLayer = 0; iLayer < owner.game.selector.paths.size(); iLayer++)
 		{
 
-			Vector targets = ((garteto.model.PathData) owner.game.selector.paths.get(iLayer)).xPoints;
+			Vector targets = owner.game.selector.paths.get(iLayer).xPoints;
 
 
 			for (int iTarget = 0; iTarget < targets.size(); iTarget++)

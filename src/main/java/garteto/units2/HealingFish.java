@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import garteto.actor.AnimationParser;
-import garteto.actor.CharacterActor;
 import garteto.model.ObjectEntry;
 import garteto.screens.BaseEditorScreen;
 import garteto.screens.DefenderScreen;
@@ -30,9 +29,9 @@ public class HealingFish extends ShieldedFish {
         // Each key must be present. A missing value makes Integer.valueOf throw
         // NumberFormatException and Float.valueOf throw NullPointerException, and heal_amount must
         // be a whole number.
-        this.healAmount = Integer.valueOf((String) data.properties.get(this.healAmountKey)).intValue();
-        this.healStartTime = Float.valueOf((String) data.properties.get(this.healStartTimeKey)).floatValue();
-        this.healRange = Float.valueOf((String) data.properties.get(this.healIntervalKey)).floatValue();
+        this.healAmount = Integer.valueOf(data.properties.get(this.healAmountKey)).intValue();
+        this.healStartTime = Float.valueOf(data.properties.get(this.healStartTimeKey)).floatValue();
+        this.healRange = Float.valueOf(data.properties.get(this.healIntervalKey)).floatValue();
     }
 
     /**
@@ -43,8 +42,8 @@ public class HealingFish extends ShieldedFish {
         ArrayList frames = (ArrayList) this.effectSkin.getRegions();
         playSpecial("none");
         for (int i = 0; i < this.parts.size(); i++) {
-            if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
-                ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new HealAreaListener(this, frames);
+            if (this.parts.get(i).getSpecialEndClip() != null) {
+                this.parts.get(i).getSpecialEndClip().listener = new HealAreaListener(this, frames);
             }
         }
     }

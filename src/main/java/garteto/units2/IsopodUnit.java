@@ -88,7 +88,7 @@ public class IsopodUnit extends ShieldedFish {
                 // introPlayed is never reset, so the squash-and-recoil tween plays once per unit.
                 if (!this.introPlayed) {
                     this.introPlayed = true;
-                    ((Timeline) Timeline.createParallel().push((Tween) Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeatYoyo(1, 0.0f)).push((Tween) Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeatYoyo(1, 0.0f)).setCallback(new RecoilEndListener(this))).start(this.game.context.context.tweenManager);
+                    Timeline.createParallel().push(Tween.to(this, 8, 0.1f).target(this.scaleX * 0.95f, this.scaleY * 1.05f).repeatYoyo(1, 0.0f)).push(Tween.to(this, 1, 0.2f).target(this.x + 5.0f, this.y).repeatYoyo(1, 0.0f)).setCallback(new RecoilEndListener(this)).start(this.game.context.context.tweenManager);
                 }
                 // Travel time is 0.2 s per 100 units of horizontal gap. Example: a target 300 to
                 // the left takes 0.6 s.
@@ -107,14 +107,14 @@ public class IsopodUnit extends ShieldedFish {
 
     // lane unit, or else tower, with the largest x that is still below this unit's x
     public CreatureLayer findTarget() {
-        Vector<CreatureLayer> unitsNear = ((garteto.model.PathData) this.game.selector.paths.get(this.lane)).yPoints;
+        Vector<CreatureLayer> unitsNear = this.game.selector.paths.get(this.lane).yPoints;
         // The search starts from the first lane unit even if it is not to the left. A unit to the
         // left replaces a pick that is not, and nothing to the left gives null.
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = ((garteto.model.PathData) this.game.selector.paths.get(this.lane)).widths;
+        Vector<CreatureLayer> towersNear = this.game.selector.paths.get(this.lane).widths;
         // Towers seed the search only when the lane has no units. After that, a tower replaces the
         // pick when it is still left of this unit and lies further right or the pick is not left.
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);

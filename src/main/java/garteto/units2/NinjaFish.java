@@ -2,7 +2,6 @@ package garteto.units2;
 
 import java.util.List;
 
-import garteto.actor.CharacterActor;
 import garteto.creature.CreatureLayer;
 import garteto.model.ObjectEntry;
 import garteto.screens.BaseEditorScreen;
@@ -24,8 +23,8 @@ public class NinjaFish extends ShieldedFish {
         if (!this.vanished && this.spec.scale > 0.0f) {
             playSpecial("ninjaFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
-                if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
-                    ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new NinjaFishAppearListener(this);
+                if (this.parts.get(i).getSpecialEndClip() != null) {
+                    this.parts.get(i).getSpecialEndClip().listener = new NinjaFishAppearListener(this);
                 }
             }
         }

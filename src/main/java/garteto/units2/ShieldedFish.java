@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import garteto.actor.AnimationParser;
-import garteto.actor.CharacterActor;
 import garteto.creature.CreatureLayer;
 import garteto.model.FrameData;
 import garteto.model.ObjectEntry;
@@ -43,7 +42,7 @@ public class ShieldedFish extends CreatureLayer {
         // Only the body parts are flipped here; each shield root is flipped on its own as it is
         // added.
         for (int i = 0; i < this.parts.size(); i++) {
-            ((CharacterActor) this.parts.get(i)).flipFrames();
+            this.parts.get(i).flipFrames();
         }
         this.spec = data;
         this.maxHealth += this.spec.scale;
@@ -55,7 +54,7 @@ public class ShieldedFish extends CreatureLayer {
                 ShieldActor shield = new ShieldActor(shieldData, game);
                 shield.getRoot().flipFrames();
                 // each shield adds its strength to the total
-                this.maxHealth += (float) shieldData.assetMode;
+                this.maxHealth += shieldData.assetMode;
                 shield.update(getPartFrameDuration());
                 this.shieldActors.add(shield);
                 addPart(shield.getRoot());
@@ -198,9 +197,8 @@ public class ShieldedFish extends CreatureLayer {
      * breaks shields.
      */
     public void takeDamage(FrameData data, boolean silent) {
-        ObjectEntry objectEntry = this.spec;
-        objectEntry.scale -= (float) data.endTime;
-        this.damagePool += (float) data.endTime;
+        this.spec.scale -= data.endTime;
+        this.damagePool += data.endTime;
         String playSound = null;
         if (this.shieldActors != null) {
             int i = 0;
@@ -214,8 +212,8 @@ public class ShieldedFish extends CreatureLayer {
                 }
                 // Any shield the pool covers breaks, not only the first. With shields of 30 and 20
                 // and a pool of 25, the second breaks and 5 stays in the pool.
-                if (this.damagePool >= ((float) ((ShieldActor) this.shieldActors.get(i)).getData().assetMode)) {
-                    this.damagePool -= (float) ((ShieldActor) this.shieldActors.get(i)).getData().assetMode;
+                if (this.damagePool >= ((ShieldActor) this.shieldActors.get(i)).getData().assetMode) {
+                    this.damagePool -= ((ShieldActor) this.shieldActors.get(i)).getData().assetMode;
                     ((ShieldActor) this.shieldActors.get(i)).dismiss();
                     this.shieldActors.remove(i);
                     if (this.shieldActors.size() == 0) {
@@ -228,8 +226,7 @@ public class ShieldedFish extends CreatureLayer {
             }
             // The leftover pool is charged to health only once no shield remains.
             if (this.shieldActors == null) {
-                ObjectEntry objectEntry2 = this.spec;
-                objectEntry2.scale -= this.damagePool;
+                this.spec.scale -= this.damagePool;
             }
         }
         // The body's damage stage advances only after every shield is gone.

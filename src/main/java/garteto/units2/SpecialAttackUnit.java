@@ -106,11 +106,10 @@ public class SpecialAttackUnit extends ShieldedFish {
         }
         // walk speed grows until it reaches the special walk speed
         if (this.boosting && !this.dying && this.spec.frame <= this.specialWalkSpeed) {
-            ObjectEntry objectEntry = this.spec;
             // Example: with a special speed of 10 and a rate of 0.4, frame grows by 2. Delta 0.1
             // raises the rate to 0.42. The check comes before the add, so frame can overshoot, for
             // example 10 to 12.
-            objectEntry.frame = (int) (((float) objectEntry.frame) + ((this.boostRate * ((float) this.specialWalkSpeed)) / 2.0f));
+            this.spec.frame = (int) (this.spec.frame + ((this.boostRate * this.specialWalkSpeed) / 2.0f));
             this.boostRate += (this.boostRate * delta) / 2.0f;
         }
         super.update(delta);

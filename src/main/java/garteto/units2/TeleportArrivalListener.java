@@ -3,7 +3,6 @@ package garteto.units2;
 import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
 import garteto.actor.ClipListener;
-import garteto.model.PathData;
 
 class TeleportArrivalListener implements ClipListener {
     final PositionSpawnListener spawnListener;
@@ -15,7 +14,7 @@ class TeleportArrivalListener implements ClipListener {
     @Override
     public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
         this.spawnListener.owner.setSlot(this.spawnListener.owner.teleportTarget);
-        ((PathData) this.spawnListener.owner.game.selector.paths.get(this.spawnListener.owner.teleportTarget)).xPoints.add(this.spawnListener.owner);
+        this.spawnListener.owner.game.selector.paths.get(this.spawnListener.owner.teleportTarget).xPoints.add(this.spawnListener.owner);
         this.spawnListener.owner.teleportPending = false;
         this.spawnListener.owner.playSwim("none");
     }

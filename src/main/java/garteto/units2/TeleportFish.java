@@ -5,10 +5,8 @@ import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 
 import garteto.actor.AnimationParser;
-import garteto.actor.CharacterActor;
 import garteto.creature.CreatureLayer;
 import garteto.model.FrameData;
-import garteto.model.PathData;
 import garteto.model.ObjectEntry;
 import garteto.screens.BaseEditorScreen;
 import garteto.shield.ShieldActor;
@@ -30,7 +28,7 @@ public class TeleportFish extends ShieldedFish {
     public TeleportFish(ObjectEntry data, List shields, BaseEditorScreen game, int index) {
         super(data, shields, game);
         // A missing or non-integer teleport_max_count makes Integer.valueOf throw.
-        this.maxTeleports = Integer.valueOf((String) this.spec.properties.get(this.teleportMaxCountKey)).intValue();
+        this.maxTeleports = Integer.valueOf(this.spec.properties.get(this.teleportMaxCountKey)).intValue();
         this.index = index;
     }
 
@@ -117,14 +115,14 @@ public class TeleportFish extends ShieldedFish {
                     this.teleportTarget = getSlot() - 1;
                 }
             }
-            ((PathData) this.game.selector.paths.get(getSlot())).xPoints.remove(this);
+            this.game.selector.paths.get(getSlot()).xPoints.remove(this);
             // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
             // it to the new lane.
             Vector2 targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.x - 1, 0), this.teleportTarget);
             playSpecial("teleportFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
-                if (((CharacterActor) this.parts.get(i)).getSpecialEndClip() != null) {
-                    ((CharacterActor) this.parts.get(i)).getSpecialEndClip().listener = new PositionSpawnListener(this, targetPoint);
+                if (this.parts.get(i).getSpecialEndClip() != null) {
+                    this.parts.get(i).getSpecialEndClip().listener = new PositionSpawnListener(this, targetPoint);
                 }
             }
             // Counted when the teleport starts, not when it lands.

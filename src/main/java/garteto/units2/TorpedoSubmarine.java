@@ -89,9 +89,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 		game.selector.addActor(effectAnimation);
 		effectAnimation.setFrame(effectAnimation.getShowStartClip().startFrame);
 
-		Disposable timer = new Disposable(0.3f, false, true, new TorpedoShowListener(this), game.context.context);
-
-		game.addListener(timer);
+		game.addListener(new Disposable(0.3f, false, true, new TorpedoShowListener(this), game.context.context));
 
 		float dist = Math.abs(endX - startX);
 		float downDist = Math.abs(endY - startY);
@@ -143,7 +141,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 	public CreatureLayer findTarget()
 	{
 		// nearest enemy with a smaller x than the current position
-		Vector<BaseUnit> units = ((garteto.model.PathData) game.selector.paths.get(lane)).yPoints;
+		Vector<BaseUnit> units = game.selector.paths.get(lane).yPoints;
 		CreatureLayer curTarget = units.size() > 0 ? units.get(0) : null;
 		for (int i = 0; i < units.size(); i++)
 		{
@@ -152,7 +150,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 			curTarget = ((units.get(i)).x > curTarget.x || curTarget.x >= x) && x > (units.get(i)).x ? units.get(i) : curTarget;
 		}
 
-		Vector<Tower> bases = ((garteto.model.PathData) game.selector.paths.get(lane)).widths;
+		Vector<Tower> bases = game.selector.paths.get(lane).widths;
 
 		// Bases seed the search only when there are no enemies. Otherwise a base replaces the
 		// enemy only when it is still behind and nearer, or the enemy is not behind.
