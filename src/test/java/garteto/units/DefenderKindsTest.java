@@ -36,19 +36,19 @@ import garteto.units2.ShieldedFish;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class DefenderKindsTest {
 
-	private Launch h;
+	private Launch launch;
 	private DefenderScreen screen;
 	private ActorScreen board;
 
 	@Before
 	public void level() throws Exception {
-		h = new Launch();
-		h.openLevel(2, 1);
-		h.frames(60);
+		launch = new Launch();
+		launch.openLevel(2, 1);
+		launch.frames(60);
 		// the intro overlay of the level's new creature
-		h.tap(500, 300);
-		h.frames(30);
-		screen = ((GameScreen) h.scene()).getStage();
+		launch.tap(500, 300);
+		launch.frames(30);
+		screen = ((GameScreen) launch.scene()).getStage();
 		board = screen.selector;
 		for (Object group : board.level.groups) {
 			for (Object slot : ((GroupData) group).slots) {
@@ -89,7 +89,7 @@ public class DefenderKindsTest {
 
 	/** Runs frames until the attacker's life drops below the given value (at most max frames). */
 	private void untilLifeBelow(ShieldedFish fish, float value, int max) {
-		for (int n = 0; n < max && life(fish) >= value; n++) h.frames(1);
+		for (int n = 0; n < max && life(fish) >= value; n++) launch.frames(1);
 		assertTrue("life still " + life(fish), life(fish) < value);
 	}
 
@@ -102,17 +102,17 @@ public class DefenderKindsTest {
 	public void freezeStopsTheTargetForItsTime() throws Exception {
 		BaseUnit strike = place(18, 0, 0);
 		ShieldedFish fish = attacker(3, 0);
-		for (int n = 0; n < 500 && !fish.isDying(); n++) h.frames(1);
+		for (int n = 0; n < 500 && !fish.isDying(); n++) launch.frames(1);
 		assertTrue(fish.isDying());
 		// no second shot: the freeze that runs is the first one (freeze_duration 3)
 		board.removeUnit(strike);
 		float x = fish.x;
-		h.frames(150);
+		launch.frames(150);
 		assertEquals(x, fish.x, 0f);
 		assertTrue(fish.isDying());
-		h.frames(45);
+		launch.frames(45);
 		assertFalse(fish.isDying());
-		h.frames(30);
+		launch.frames(30);
 		assertTrue(fish.x < x);
 	}
 
@@ -143,11 +143,11 @@ public class DefenderKindsTest {
 		assertTrue(fish.getEffect() == burn && board.children.contains(burn));
 		// with one the playing effect hides first, then the new one comes
 		fish.playAnimationDefault(effect("freez", true), "none");
-		h.frames(30);
+		launch.frames(30);
 		AnimationParser freeze = fish.getEffect();
 		AnimationParser heal = effect("heal", true);
 		fish.playAnimationDefault(heal, "none");
-		h.frames(30);
+		launch.frames(30);
 		assertTrue(fish.getEffect() == heal && board.children.contains(heal));
 		assertFalse(board.children.contains(freeze));
 	}
@@ -171,7 +171,7 @@ public class DefenderKindsTest {
 		wounded.getUnit().scale = 50;
 		far.getUnit().scale = 50;
 		// heal_interval 3, heal_amount 15, range 150 px around the tower
-		h.frames(200);
+		launch.frames(200);
 		assertEquals(100, scratched.getUnit().scale, 0f);
 		assertEquals(65, wounded.getUnit().scale, 0f);
 		assertEquals(50, far.getUnit().scale, 0f);
@@ -184,7 +184,7 @@ public class DefenderKindsTest {
 		BaseUnit wounded = place(13, 1, 2);
 		wounded.getUnit().scale = 50;
 		board.removeUnit(healer);
-		h.frames(400);
+		launch.frames(400);
 		assertEquals(50, wounded.getUnit().scale, 0f);
 	}
 
@@ -195,7 +195,7 @@ public class DefenderKindsTest {
 		untilLifeBelow(fish, 100, 400);
 		float hit = life(fish);
 		// fire_dps 5 for fire_duration 3, before the next shot comes
-		h.frames(60);
+		launch.frames(60);
 		float burned = hit - life(fish);
 		assertTrue(fish.getEffect() != null);
 		assertTrue("burned " + burned, burned > 4f && burned < 5.5f);
@@ -209,11 +209,11 @@ public class DefenderKindsTest {
 		// the bite is its bullet's attack_power: 100 - 20; the bitten attacker is held
 		assertEquals(80, life(fish), 0f);
 		float x = fish.x;
-		h.frames(30);
+		launch.frames(30);
 		assertEquals(x, fish.x, 0f);
 		// at 25 life one second_power (30) kills: the next eat swallows it
 		fish.getSpec().scale = 25;
-		for (int n = 0; n < 300 && inLane(fish, 2); n++) h.frames(1);
+		for (int n = 0; n < 300 && inLane(fish, 2); n++) launch.frames(1);
 		assertFalse(inLane(fish, 2));
 		assertEquals(-5, life(fish), 0f);
 		assertEquals(0f, fish.color.a, 0f);
@@ -226,13 +226,13 @@ public class DefenderKindsTest {
 		untilLifeBelow(fish, 100, 120);
 		float start = life(fish);
 		// attack_time 1.5: the first pinch of 20 per second
-		h.frames(60);
+		launch.frames(60);
 		float pinched = start - life(fish);
 		assertTrue("pinched " + pinched, pinched > 17f && pinched < 21f);
 		// block_time 3: a rest without damage
-		h.frames(40);
+		launch.frames(40);
 		float rest = life(fish);
-		h.frames(120);
+		launch.frames(120);
 		assertEquals(rest, life(fish), 0f);
 	}
 
@@ -240,7 +240,7 @@ public class DefenderKindsTest {
 	public void leechDrainsTheAttackerThatBitesIt() throws Exception {
 		BaseUnit leech = place(19, 2, 0);
 		ShieldedFish fish = attacker(3, 0);
-		h.frames(10);
+		launch.frames(10);
 		assertFalse(inLane(fish, 0));
 		assertFalse(inLane(leech, 0));
 		assertTrue(board.grid.isCellFree(2, 0, false));
@@ -253,16 +253,16 @@ public class DefenderKindsTest {
 		ShieldedFish eater = attacker(3, 1);
 		ShieldedFish beside = attacker(3, 2);
 		ShieldedFish away = attacker(7, 1);
-		h.frames(30);
+		launch.frames(30);
 		assertFalse(inLane(blowfish, 1));
 		// the burst comes half way through the 2.2 s inflate, on the game loop: no frame, no burst
 		Thread.sleep(1500);
 		assertEquals(100, life(eater), 0f);
-		h.frames(60);
+		launch.frames(60);
 		assertEquals(80, life(eater), 0f);
 		assertEquals(80, life(beside), 0f);
 		assertEquals(100, life(away), 0f);
-		h.frames(150);
+		launch.frames(150);
 		assertFalse(board.children.contains(blowfish));
 	}
 
@@ -271,7 +271,7 @@ public class DefenderKindsTest {
 		BaseUnit jumper = place(10, 4, 2);
 		float x = jumper.x;
 		attacker(5, 2);
-		h.frames(90);
+		launch.frames(90);
 		assertEquals(x - 100, jumper.x, 15f);
 		assertEquals(3, jumper.getColumn());
 		assertTrue(board.grid.isCellFree(4, 2, false));
@@ -284,7 +284,7 @@ public class DefenderKindsTest {
 		ShieldedFish fish = attacker(6, 3);
 		boolean trail = false;
 		for (int n = 0; n < 300 && life(fish) >= 100; n++) {
-			h.frames(1);
+			launch.frames(1);
 			for (Object actor : screen.getRoot().children) {
 				trail |= actor instanceof garteto.actor.Particle;
 			}
@@ -301,9 +301,9 @@ public class DefenderKindsTest {
 		untilLifeBelow(fish, 100, 500);
 		float x = fish.x;
 		// attacker_block_duration 2
-		h.frames(110);
+		launch.frames(110);
 		assertEquals(x, fish.x, 0f);
-		h.frames(30);
+		launch.frames(30);
 		assertTrue(fish.x < x);
 	}
 
@@ -311,12 +311,12 @@ public class DefenderKindsTest {
 	public void oysterOpensAfterItsProduceTimeAndATapClaimsItsPearls() throws Exception {
 		Tower oyster = (Tower) placed(3, 4, 0);
 		// pearl_produce_speed 10, pearl_produce_amount 25
-		h.frames(600);
+		launch.frames(600);
 		assertFalse(oyster.isOpen());
-		h.frames(30);
+		launch.frames(30);
 		assertTrue(oyster.isOpen());
 		int pearls = screen.context.context.registry.session.getPlayer().pearls;
-		h.tap(oyster.x + 50, oyster.y + 50);
+		launch.tap(oyster.x + 50, oyster.y + 50);
 		assertEquals(pearls + 25, screen.context.context.registry.session.getPlayer().pearls);
 		assertFalse(oyster.isOpen());
 	}

@@ -39,21 +39,21 @@ import garteto.units.BaseUnit;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class AttackerKindsTest {
 
-	private Launch h;
+	private Launch launch;
 	private LevelLoader registry;
 	private DefenderScreen screen;
 	private ActorScreen board;
 
 	@Before
 	public void setUp() throws Exception {
-		h = new Launch();
-		h.openLevel(2, 1);
-		registry = h.game().registry;
-		h.frames(60);
+		launch = new Launch();
+		launch.openLevel(2, 1);
+		registry = launch.game().registry;
+		launch.frames(60);
 		// the intro overlay of the level's new creature
-		h.tap(500, 300);
-		h.frames(30);
-		screen = ((GameScreen) h.scene()).getStage();
+		launch.tap(500, 300);
+		launch.frames(30);
+		screen = ((GameScreen) launch.scene()).getStage();
 		board = screen.selector;
 		// the level's own waves are held back
 		for (Object wave : board.level.groups) {
@@ -86,7 +86,7 @@ public class AttackerKindsTest {
 	}
 
 	private void seconds(float s) {
-		h.frames((int) (s / 0.016f));
+		launch.frames((int) (s / 0.016f));
 	}
 
 	private static FrameData hit(float power) {
@@ -175,7 +175,7 @@ public class AttackerKindsTest {
 		BaseUnit unit = defender(2, 0);
 		ShieldedFish eel = attacker(14, 4, 0);
 		eel.getSpec().frame = 0;
-		h.frames(2);
+		launch.frames(2);
 		assertTrue(unit.isBlocked());
 		// stop_shock_time is 2 s.
 		seconds(1.5f);
