@@ -92,25 +92,25 @@ public class BubbleActor extends Actor
   }
 
   /**
-   * Producer variant: the grow-in time in act comes from the block's depth.
+   * Producer variant: the grow-in time in act comes from the producer's createCooldown.
    */
   public BubbleActor(String name, BlockItem producer, BaseEditorScreen screen, ImageActor image, TriStateButton priceButton)
   {
     this(producer, screen, image, priceButton);
     this.producer = producer;
     this.name = name;
-    this.duration = producer.depth;
+    this.duration = producer.createCooldown;
   }
 
   /**
-   * Definition variant: the grow-in time in act comes from the shape's stroke.
+   * Definition variant: the grow-in time in act comes from the defender's createCooldown.
    */
   public BubbleActor(String name, ShapeItem definition, BaseEditorScreen screen, ImageActor image, TriStateButton priceButton)
   {
     this(definition, screen, image, priceButton);
     this.definition = definition;
     this.name = name;
-    this.duration = this.definition.stroke;
+    this.duration = this.definition.createCooldown;
   }
 
   public BlockItem getProducer()

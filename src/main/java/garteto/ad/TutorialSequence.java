@@ -37,9 +37,9 @@ implements TutorialListener {
         int n2 = this.screen.context.context.registry.session.getPack();
         int n3 = this.screen.context.context.registry.session.getLevel();
         // keep only the steps that belong to the current level
-        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.context.context.registry.levels.gameConfig.entries) {
-            // A step belongs here when its version equals the level and its size equals the world.
-            if (resourceInfo2.version != n3 || resourceInfo2.size != n2) continue;
+        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.context.context.registry.levels.gameConfig.tutorialSteps) {
+            // A step belongs here when its level equals the level and its pack equals the world.
+            if (resourceInfo2.level != n3 || resourceInfo2.pack != n2) continue;
             this.steps.add(resourceInfo2);
         }
         // With no matching steps the sequence stays inactive and dialog stays null, so onAction
@@ -53,7 +53,7 @@ implements TutorialListener {
             this.dialog.touchable = false;
             // Countdown of members in the first wave; a Complete_wave step finishes when it
             // reaches zero.
-            this.remainingAttackers = ((GroupData)this.screen.context.context.registry.level.groups.get((int)0)).slots.size();
+            this.remainingAttackers = ((GroupData)this.screen.context.context.registry.level.waves.get((int)0)).slots.size();
         }
     }
 
@@ -65,23 +65,23 @@ implements TutorialListener {
         }
         if (string.equals("Add")) {
             ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
-            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.priority) {
+            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.creatureId) {
                 // A -1 bound means any position; otherwise the layer's order and index must equal
-                // minLevel and maxLevel.
-                if (resourceInfo2.minLevel == -1 || resourceInfo2.maxLevel == -1 || ((CreatureLayer)actor).getColumn() == resourceInfo2.minLevel && ((CreatureLayer)actor).getLane() == resourceInfo2.maxLevel) {
+                // cellX and cellY.
+                if (resourceInfo2.cellX == -1 || resourceInfo2.cellY == -1 || ((CreatureLayer)actor).getColumn() == resourceInfo2.cellX && ((CreatureLayer)actor).getLane() == resourceInfo2.cellY) {
                     bl = true;
                 }
             }
-            // A matching Tower is kept, and after the step's ratio OysterOpenListener opens it and
+            // A matching Tower is kept, and after the step's duration OysterOpenListener opens it and
             // reports Open_Oyster.
             if (bl && actor != null && actor instanceof Tower && string.equals("Add")) {
                 this.tower = (Tower)actor;
-                this.screen.addListener(new Disposable(((ResourceInfo)this.steps.get(this.stepIndex)).ratio, false, new OysterOpenListener(this), this.screen.context.context));
+                this.screen.addListener(new Disposable(((ResourceInfo)this.steps.get(this.stepIndex)).duration, false, new OysterOpenListener(this), this.screen.context.context));
             }
         } else if (string.equals("Claim")) {
             ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
-            // Claim also needs the step's path to be "Claim" and the layer id to equal priority.
-            if (actor instanceof CreatureLayer && resourceInfo2.path.equals(string) && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.priority) {
+            // Claim also needs the step's action to be "Claim" and the layer id to equal creatureId.
+            if (actor instanceof CreatureLayer && resourceInfo2.action.equals(string) && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.creatureId) {
                 bl = true;
             }
             // The kept tower is released once it has been claimed.
@@ -96,21 +96,21 @@ implements TutorialListener {
             bl = true;
         } else if (string.equals("Select")) {
             ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
-            if (resourceInfo2.path.equals("Select") && actor instanceof BubbleActor) {
+            if (resourceInfo2.action.equals("Select") && actor instanceof BubbleActor) {
                 BubbleActor bubbleActor = (BubbleActor)actor;
                 // A bubble with a producer is matched by producer id, otherwise by definition id.
                 if (bubbleActor.getProducer() != null) {
-                    if (bubbleActor.getProducer().kind == resourceInfo2.priority) {
+                    if (bubbleActor.getProducer().kind == resourceInfo2.creatureId) {
                         bl = true;
                     }
-                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().kind == resourceInfo2.priority) {
+                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().kind == resourceInfo2.creatureId) {
                     bl = true;
                 }
             }
         } else if (string.equals("Kill_attacker")) {
             ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
             // Only level-0 ShieldedFish count, and only while the current step is Complete_wave.
-            if (resourceInfo2.path.equals("Complete_wave") && actor instanceof ShieldedFish && ((ShieldedFish)actor).getLevel() == 0) {
+            if (resourceInfo2.action.equals("Complete_wave") && actor instanceof ShieldedFish && ((ShieldedFish)actor).getLevel() == 0) {
                 --this.remainingAttackers;
                 if (this.remainingAttackers <= 0) {
                     bl = true;
@@ -143,32 +143,32 @@ implements TutorialListener {
                 ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex + 1);
                 // Steps with both position bounds set show their text without pointing at an
                 // actor.
-                if (resourceInfo2.minLevel != -1 && resourceInfo2.maxLevel != -1) {
-                    this.dialog.show(resourceInfo2.checksum, null, -1, resourceInfo2.description);
-                } else if (resourceInfo2.priority != -1) {
+                if (resourceInfo2.cellX != -1 && resourceInfo2.cellY != -1) {
+                    this.dialog.show(resourceInfo2.text, null, -1, resourceInfo2.textureRegionName);
+                } else if (resourceInfo2.creatureId != -1) {
                     // Points at the first bubble whose definition id, or producer id when it has
-                    // no definition, equals priority. If none matches, no dialog is shown.
+                    // no definition, equals creatureId. If none matches, no dialog is shown.
                     for (int i2 = 0; i2 < this.screen.getBubbles().size(); ++i2) {
                         BubbleActor bubbleActor = (BubbleActor)this.screen.getBubbles().get(i2);
-                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).kind != resourceInfo2.priority) continue;
+                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).kind != resourceInfo2.creatureId) continue;
                         this.selectedBubble = bubbleActor;
                         // Add and Select point at the bubble. Claim points at the tower's first
                         // part, so tower must still be set.
-                        Actor actor2 = resourceInfo2.path.equalsIgnoreCase("Add") || resourceInfo2.path.equalsIgnoreCase("Select") ? this.selectedBubble : (resourceInfo2.path.equalsIgnoreCase("Claim") ? this.tower.getPart(0) : null);
-                        this.dialog.show(resourceInfo2.checksum, actor2, -1, resourceInfo2.description);
+                        Actor actor2 = resourceInfo2.action.equalsIgnoreCase("Add") || resourceInfo2.action.equalsIgnoreCase("Select") ? this.selectedBubble : (resourceInfo2.action.equalsIgnoreCase("Claim") ? this.tower.getPart(0) : null);
+                        this.dialog.show(resourceInfo2.text, actor2, -1, resourceInfo2.textureRegionName);
                         break;
                     }
                 } else {
-                    this.dialog.show(resourceInfo2.checksum, null, -1, resourceInfo2.description);
-                    // A timed Text step advances itself through TextStepListener after ratio.
-                    if (resourceInfo2.ratio != -1.0f && resourceInfo2.path.equals("Text")) {
-                        this.screen.addListener(new Disposable(resourceInfo2.ratio, false, new TextStepListener(this), this.screen.context.context));
+                    this.dialog.show(resourceInfo2.text, null, -1, resourceInfo2.textureRegionName);
+                    // A timed Text step advances itself through TextStepListener after duration.
+                    if (resourceInfo2.duration != -1.0f && resourceInfo2.action.equals("Text")) {
+                        this.screen.addListener(new Disposable(resourceInfo2.duration, false, new TextStepListener(this), this.screen.context.context));
                     }
                 }
-                // Other timed steps only dismiss the dialog after ratio; Add steps with priority 3
+                // Other timed steps only dismiss the dialog after duration; Add steps with creatureId 3
                 // are excluded.
-                if (resourceInfo2.ratio != -1.0f && !resourceInfo2.path.equals("Text") && (!resourceInfo2.path.equals("Add") || resourceInfo2.priority != 3)) {
-                    this.screen.addListener(new Disposable(resourceInfo2.ratio, false, new StepAdvanceListener(this), this.screen.context.context));
+                if (resourceInfo2.duration != -1.0f && !resourceInfo2.action.equals("Text") && (!resourceInfo2.action.equals("Add") || resourceInfo2.creatureId != 3)) {
+                    this.screen.addListener(new Disposable(resourceInfo2.duration, false, new StepAdvanceListener(this), this.screen.context.context));
                 }
                 // Incremented last because the code above reads stepIndex + 1 as the upcoming
                 // step.

@@ -33,7 +33,7 @@ public class BlockBullet extends Bullet
 	@Override
 	public void explode(boolean animated)
 	{
-		if (target != null && target.getSpec().scale > 0f)
+		if (target != null && target.getSpec().life > 0f)
 		{
 			target.setMovable(false);
 			game.addListener(new Disposable(blockDuration, false, true, new BlockReleaseCallback(target), game.context.context));

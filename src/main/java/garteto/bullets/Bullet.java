@@ -18,7 +18,7 @@ import garteto.parsing.CreatureHandler;
 import garteto.effects.KeyframeHandler;
 
 /**
- * Frames come from the asset cache under "bullet" plus type.repeat, and keyframes come from
+ * Frames come from the asset cache under "bullet" plus type.textureId, and keyframes come from
  * gfx/bullets_xml.
  */
 public class Bullet extends CharacterActor
@@ -44,11 +44,11 @@ public class Bullet extends CharacterActor
 	
 	public Bullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.repeat));
+		super(name, (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.textureId));
 		this.game = game;
 		this.type = type;
 		// Must be assigned before setLinearFilters, which iterates it.
-		packFrames = (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.repeat);
+		packFrames = (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.textureId);
 		setLinearFilters();
 		
 		CreatureHandler handler = new CreatureHandler(this);
@@ -57,7 +57,7 @@ public class Bullet extends CharacterActor
 		{
 			// The parser is shared, so its handler is set again before every parse.
 			game.context.context.registry.xmlParser.setHandler(handler);
-			InputStream fileStream = AppContext.files.getFile("gfx/bullets_xml/" + this.type.repeat + ".xml", FileType.Internal).read();
+			InputStream fileStream = AppContext.files.getFile("gfx/bullets_xml/" + this.type.textureId + ".xml", FileType.Internal).read();
 			game.context.context.registry.xmlParser.parse(fileStream);
 		}
 		catch (Exception e)
@@ -160,10 +160,10 @@ public class Bullet extends CharacterActor
 		{
 			// Grows by 0.05 per update only while below 1. Starting at 1.0, it stays at 1.
 			if (speedRamp < 1f) speedRamp += 0.05;
-			// Velocity per second is type.duration along x and type.startTime along y. A duration
+			// Velocity per second is type.speedX along x and type.speedY along y. A speedX
 			// of 200 at deltaTime 0.016 moves 3.2.
-			x += ((deltaTime * type.duration) * speedRamp);
-			y += ((deltaTime * type.startTime) * speedRamp);
+			x += ((deltaTime * type.speedX) * speedRamp);
+			y += ((deltaTime * type.speedY) * speedRamp);
 		}	
 	}
 	

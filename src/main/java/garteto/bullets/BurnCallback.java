@@ -20,7 +20,7 @@ class BurnCallback implements ClipListener
 		// starts and the damage and duration are applied. target must be set.
 		bullet.remove();
 		
-		if (bullet.target.getSpec().scale > 0f)
+		if (bullet.target.getSpec().life > 0f)
 		{
 			bullet.target.playAnimation(bullet.effect, "burning", true);
 			bullet.target.setDrain(bullet.burnDuration, bullet.burnDamage);

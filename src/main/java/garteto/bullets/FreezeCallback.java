@@ -20,6 +20,6 @@ class FreezeCallback implements ClipListener
 		// positive, and target must already be set.
 		bullet.remove();
 		
-		if (bullet.target.getSpec().scale > 0f) bullet.target.startDying(bullet.freezeDuration, bullet.effect, "freeze", false);
+		if (bullet.target.getSpec().life > 0f) bullet.target.startDying(bullet.freezeDuration, bullet.effect, "freeze", false);
 	}
 }

@@ -63,10 +63,10 @@ public class WaveBullet extends Bullet
 	{
 		if (!expired && active)
 		{
-			x += deltaTime * (type.duration + (Math.sin(angle) * amplitude));
+			x += deltaTime * (type.speedX + (Math.sin(angle) * amplitude));
 			y += deltaTime * (Math.cos(angle) * amplitude);
 			// Advances 0.4 rad per update, whatever deltaTime is. At angle 0, with deltaTime 0.016
-			// and duration 200, x moves 3.2 and y moves 4.
+			// and speedX 200, x moves 3.2 and y moves 4.
 			angle += 0.4;
 		}
 		

@@ -26,7 +26,7 @@ import garteto.util.TimerListener;
 
 /**
  * A creature drawn as stacked part actors with an overlay animation, an effect animation and a
- * health bar. layerData.scale drives the bar, and most part operations return early when it is
+ * health bar. layerData.life drives the bar, and most part operations return early when it is
  * zero or below.
  */
 public class CreatureLayer extends BaseScreen {
@@ -80,7 +80,7 @@ public class CreatureLayer extends BaseScreen {
     protected AnimationParser currentAnimation = null;
     private String defaultName = "layer";
     /**
-     * drainRate is drained from layerData.scale per second while drainElapsed is below drainDuration.
+     * drainRate is drained from layerData.life per second while drainElapsed is below drainDuration.
      * Zero means no drain is running.
      */
     protected float attackSoundDelay = 0.2f;
@@ -115,8 +115,8 @@ public class CreatureLayer extends BaseScreen {
         this.game = screen;
         this.layerFrames = this.game.context.context.registry.assets.getCreaturePack(item);
         this.layerData = item;
-        // The item's width names the XML file that is parsed for every part.
-        int xmlId = this.layerData.width;
+        // The item's textureId names the XML file that is parsed for every part.
+        int xmlId = this.layerData.textureId;
         this.setWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedWidth);
         this.setHeight(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedHeight);
         this.setOriginalWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalWidth);
@@ -312,7 +312,7 @@ public class CreatureLayer extends BaseScreen {
      * Stops every part and marks the parts stopped. resumeParts resumes them.
      */
     public void stopParts() {
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
@@ -322,7 +322,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     public void resumeParts() {
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
@@ -381,7 +381,7 @@ public class CreatureLayer extends BaseScreen {
      * Switches all parts to their swim clip and, unless "none" or music is off, loops that music.
      */
     public void playSwim(String music) {
-        if (this.parts == null || this.getLayerData().scale <= 0.0f) {
+        if (this.parts == null || this.getLayerData().life <= 0.0f) {
             return;
         }
         // Part 0's default duration applies to every part, and zero keeps the current duration.
@@ -400,7 +400,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     public void playSpecial(String sound) {
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         if (this.parts.size() > 0 && this.parts.get(0).getSpecialFrameDuration() != 0.0f) {
@@ -421,7 +421,7 @@ public class CreatureLayer extends BaseScreen {
      * then the swim clip via ResetCallback.
      */
     public void bindSpecialEndListeners() {
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
@@ -432,7 +432,7 @@ public class CreatureLayer extends BaseScreen {
     }
 
     public void playSpecialToSwim(String sound) {
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         if (this.parts.size() > 0 && this.parts.get(0).getSpecialToSwimFrameDuration() != 0.0f) {
@@ -455,7 +455,7 @@ public class CreatureLayer extends BaseScreen {
         // Stored before the scale check, so queued timers and EffectListener still see it when the
         // parts are skipped.
         this.attackSound = sound;
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         if (this.parts.size() > 0 && this.parts.get(0).getAttackFrameDuration() != 0.0f) {
@@ -487,7 +487,7 @@ public class CreatureLayer extends BaseScreen {
      */
     public void playAttackOnce(String sound) {
         this.attackSound = sound;
-        if (this.parts == null || this.layerData.scale <= 0.0f) {
+        if (this.parts == null || this.layerData.life <= 0.0f) {
             return;
         }
         for (int i = 0; i < this.parts.size(); ++i) {
@@ -533,7 +533,7 @@ public class CreatureLayer extends BaseScreen {
 
     /** An exploding attacker (ExplodeUnit) has hit this creature: it is blown up, life 0. */
     public void onAttacked() {
-        this.layerData.scale = 0.0f;
+        this.layerData.life = 0.0f;
     }
 
     /**
@@ -652,7 +652,7 @@ public class CreatureLayer extends BaseScreen {
      */
     public void update(float delta) {
         if (this.healthBar != null) {
-            this.healthBar.setProgress(this.layerData.scale / this.maxHealth);
+            this.healthBar.setProgress(this.layerData.life / this.maxHealth);
         }
         if (this.currentAnimation != null) {
             this.currentAnimation.x = this.x;
@@ -663,9 +663,9 @@ public class CreatureLayer extends BaseScreen {
                 this.currentAnimation.x = this.x;
                 this.currentAnimation.y = this.y;
             }
-            // Example: drainRate 4, drainDuration 0.5, delta 0.25: scale drops by 1 per frame, 2 in
+            // Example: drainRate 4, drainDuration 0.5, delta 0.25: life drops by 1 per frame, 2 in
             // total over two frames.
-            this.layerData.scale -= this.drainRate * delta;
+            this.layerData.life -= this.drainRate * delta;
             this.drainElapsed += delta;
             // At the end, the drain state resets and the overlay animation is cleared.
             if (this.drainElapsed >= this.drainDuration) {

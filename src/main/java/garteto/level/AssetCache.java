@@ -109,8 +109,8 @@ public class AssetCache {
                 found = true;
             }
             if (!found) {
-                for (int i = 0; i < context.level.entries.size(); i++) {
-                    if (kind == ((ObjectEntry) context.level.entries.get(i)).kind) {
+                for (int i = 0; i < context.level.attackers.size(); i++) {
+                    if (kind == ((ObjectEntry) context.level.attackers.get(i)).kind) {
                         found = true;
                         break;
                     }
@@ -439,14 +439,14 @@ public class AssetCache {
             synchronized (this) {
                 // Creature packs that are not cached yet are loaded and added
                 // to their hashtable.
-                for (int i = 0; i < context.level.entries.size(); i++) {
-                    ObjectEntry item = (ObjectEntry) context.level.entries.get(i);
+                for (int i = 0; i < context.level.attackers.size(); i++) {
+                    ObjectEntry item = (ObjectEntry) context.level.attackers.get(i);
                     // Keys are decimal strings of the pack index, such as 7 becoming "7". Every
                     // lookup must build the key with Integer.toString, or it will miss.
-                    String key = Integer.toString(item.width);
+                    String key = Integer.toString(item.textureId);
                     if (!creaturePacks.containsKey(key)) {
                         // Load this pack
-                        int packIndex = item.width;
+                        int packIndex = item.textureId;
                         TextureAtlas tempPack;
                         // The folder is chosen by Constants.lowResolution, not by screen width, so
                         // there are only two creature art sets.
@@ -455,26 +455,26 @@ public class AssetCache {
                         else
                             tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_600_1024/" + packIndex + "/pack", FileType.Internal));
 
-                        putCreaturePack(item.width, tempPack);
+                        putCreaturePack(item.textureId, tempPack);
                     }
                 }
 
                 List shopItems = context.levels.getShopItems(pack, level);
                 for (int i = 0; i < shopItems.size(); i++) {
                     BaseItem base = (BaseItem) shopItems.get(i);
-                    // Shop item packs are keyed by base.width, the same key that getCreaturePack
+                    // Shop item packs are keyed by base.textureId, the same key that getCreaturePack
                     // and pruneCreaturePacks use, so all three must stay in step.
-                    String key = Integer.toString(base.width);
+                    String key = Integer.toString(base.textureId);
                     if (!creaturePacks.containsKey(key)) {
                         // Load this pack
-                        int packIndex = base.width;
+                        int packIndex = base.textureId;
                         TextureAtlas tempPack;
                         if (Constants.lowResolution)
                             tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_320_480/" + packIndex + "/pack", FileType.Internal));
                         else
                             tempPack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_600_1024/" + packIndex + "/pack", FileType.Internal));
 
-                        putCreaturePack(base.width, tempPack);
+                        putCreaturePack(base.textureId, tempPack);
                     }
                 }
             }
@@ -482,13 +482,13 @@ public class AssetCache {
     }
 
     /**
-     * Loads the pack on demand when preloadCreatures did not cover this width, and caches it under
+     * Loads the pack on demand when preloadCreatures did not cover this textureId, and caches it under
      * the same key.
      */
     public synchronized TextureAtlas getCreaturePack(BaseItem base) {
         TextureAtlas pack = findCreaturePack(base);
         if (pack == null) {
-            int packIndex = base.width;
+            int packIndex = base.textureId;
             if (Constants.lowResolution)
                 pack = new TextureAtlas(AppContext.files.getFile("gfx/creatures_320_480/" + packIndex + "/pack", FileType.Internal));
             else
@@ -500,7 +500,7 @@ public class AssetCache {
     }
 
     private synchronized TextureAtlas findCreaturePack(BaseItem base) {
-        return (TextureAtlas) creaturePacks.get(Integer.toString(base.width));
+        return (TextureAtlas) creaturePacks.get(Integer.toString(base.textureId));
     }
 
     private synchronized void disposeEffectPacks() {
@@ -533,8 +533,8 @@ public class AssetCache {
                 }
             }
             if (!found) {
-                for (int i = 0; i < context.level.entries.size(); i++) {
-                    ObjectEntry item = (ObjectEntry) context.level.entries.get(i);
+                for (int i = 0; i < context.level.attackers.size(); i++) {
+                    ObjectEntry item = (ObjectEntry) context.level.attackers.get(i);
                     if (kind == item.kind) {
                         found = true;
                         break;
@@ -553,7 +553,7 @@ public class AssetCache {
     }
 
     /**
-     * Keeps a creature pack only if its key matches an attacker's width or a level entry's packId,
+     * Keeps a creature pack only if its key matches an attacker's textureId or a level attacker's textureId,
      * and drops the rest. Unused level sounds are then released for the same attackers.
      */
     public synchronized void pruneCreaturePacks(List attackers) {
@@ -568,15 +568,15 @@ public class AssetCache {
             for (int i = 0; i < attackers.size(); i++) {
                 BaseItem base = (BaseItem) attackers.get(i);
 
-                if (key.equals(Integer.toString(base.width))) {
+                if (key.equals(Integer.toString(base.textureId))) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                for (int j = 0; j < context.level.entries.size(); j++) {
-                    ObjectEntry item = (ObjectEntry) context.level.entries.get(j);
-                    if (key.equals(Integer.toString(item.width))) {
+                for (int j = 0; j < context.level.attackers.size(); j++) {
+                    ObjectEntry item = (ObjectEntry) context.level.attackers.get(j);
+                    if (key.equals(Integer.toString(item.textureId))) {
                         found = true;
                         break;
                     }
@@ -628,9 +628,9 @@ public class AssetCache {
                 while (keys.hasMoreElements()) {
                     boolean found = false;
                     String key = (String) keys.nextElement();
-                    for (int j = 0; j < context.level.entries.size(); j++) {
-                        ObjectEntry item = (ObjectEntry) context.level.entries.get(j);
-                        if (key.equals(Integer.toString(item.width))) {
+                    for (int j = 0; j < context.level.attackers.size(); j++) {
+                        ObjectEntry item = (ObjectEntry) context.level.attackers.get(j);
+                        if (key.equals(Integer.toString(item.textureId))) {
                             found = true;
                             break;
                         }
@@ -654,19 +654,19 @@ public class AssetCache {
     }
 
     /**
-     * A linear search by assetVersion that returns the first match, or null if there is none.
+     * A linear search by id that returns the first match, or null if there is none.
      */
     public ShieldActor getStatusEffect(ResourceExtractor data) {
         for (int i = 0; i < statusEffects.size(); i++) {
             ShieldActor effect = (ShieldActor) statusEffects.get(i);
-            if (effect.getData().assetVersion == data.assetVersion)
+            if (effect.getData().id == data.id)
                 return effect;
         }
         return null;
     }
 
     /**
-     * No duplicate check is made; if two entries share an assetVersion, getStatusEffect returns
+     * No duplicate check is made; if two entries share an id, getStatusEffect returns
      * the earlier one.
      */
     public void addStatusEffect(ShieldActor effect) {

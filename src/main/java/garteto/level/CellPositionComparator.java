@@ -17,10 +17,10 @@ public class CellPositionComparator implements Comparator {
 	public int compare(Object first, Object second) {
 		BaseItem a = (BaseItem) first;
 		BaseItem b = (BaseItem) second;
-		if (a.flags != b.flags)
-			return a.flags < b.flags ? -1 : 1;
-		if (a.zOrder != b.zOrder)
-			return a.zOrder < b.zOrder ? -1 : 1;
+		if (a.introPack != b.introPack)
+			return a.introPack < b.introPack ? -1 : 1;
+		if (a.introLevel != b.introLevel)
+			return a.introLevel < b.introLevel ? -1 : 1;
 		return a.kind < b.kind ? -1 : (a.kind == b.kind ? 0 : 1);
 	}
 }

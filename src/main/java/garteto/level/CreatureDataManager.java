@@ -54,7 +54,7 @@ public class CreatureDataManager implements UnitListener {
 	private List defenders = null;
 	private List producers = null;
 	
-	// keyed by "<flags>-<zOrder>" of the creature's intro level
+	// keyed by "<introPack>-<introLevel>" of the creature's intro level
 	private Map attackersByIntro = new HashMap();
 	private Map defendersByIntro = new HashMap();
 	private Map producersByIntro = new HashMap();
@@ -151,13 +151,13 @@ public class CreatureDataManager implements UnitListener {
 	}
 	
 	/**
-	 * Builds a new list on each call, sorted by OrderComparator; every value in the cache must be
+	 * Builds a new list on each call, sorted by OrderComparator; every value in packs must be
 	 * a LevelPack.
 	 */
 	public List getLevelPacks() {
 		List levelPacks = new ArrayList();
-		for(Iterator i=gameConfig.cache.keySet().iterator(); i.hasNext();) {
-			levelPacks.add(gameConfig.cache.get(i.next()));
+		for(Iterator i=gameConfig.packs.keySet().iterator(); i.hasNext();) {
+			levelPacks.add(gameConfig.packs.get(i.next()));
 		}
 		
 		Collections.sort(levelPacks, new OrderComparator(this));
@@ -178,8 +178,8 @@ public class CreatureDataManager implements UnitListener {
 		
 		builder.append("<").append("config").append(">\n");
 		
-		for(String name:(Set<String>) gameConfig.levelsByName.keySet()) {
-			String configVal = (String) gameConfig.levelsByName.get(name);
+		for(String name:(Set<String>) gameConfig.configValues.keySet()) {
+			String configVal = (String) gameConfig.configValues.get(name);
 			builder.append("\t<").append("config-data").append(" ").append("name").append("=\"")
 					.append(xml(name)).append("\" ").append("value").append("=\"").append(xml(configVal))
 					.append("\"></").append("config-data").append(">\n");
@@ -187,8 +187,8 @@ public class CreatureDataManager implements UnitListener {
 		
 		builder.append("\t<").append("level-pack-data").append(">\n");
 		
-		for(Integer id:(Set<Integer>) gameConfig.cache.keySet()) {
-			LevelPack pack = (LevelPack) gameConfig.cache.get(id);
+		for(Integer id:(Set<Integer>) gameConfig.packs.keySet()) {
+			LevelPack pack = (LevelPack) gameConfig.packs.get(id);
 			builder.append("\t\t<").append("level-pack").append(" ").append("id").append("=\"")
 					.append(pack.id).append("\" ").append("name").append("=\"")
 					.append(pack.name).append("\" ").append("unlock_percentage").append("=\"")
@@ -200,30 +200,30 @@ public class CreatureDataManager implements UnitListener {
 		
 		builder.append("\t<").append("tutorial-data").append(">\n");
 		
-		// Attribute names, not field names, define the format: priority is written as creature_id,
-		// path as action, checksum as tutorial_text, size as level_pack and version as level.
-		for(Object obj:gameConfig.entries) {
+		// Attribute names, not field names, define the format: creatureId is written as creature_id,
+		// text as tutorial_text and pack as level_pack.
+		for(Object obj:gameConfig.tutorialSteps) {
 			ResourceInfo unit = (ResourceInfo) obj;
 			builder.append("\t\t<").append("tutorial-action").append(" ").append("creature_id").append("=\"")
-				.append(unit.priority).append("\" ").append("action").append("=\"")
-				.append(unit.path).append("\" ").append("tutorial_text").append("=\"")
-				.append(xml(unit.checksum)).append("\" ").append("level_pack").append("=\"")
-				.append(unit.size).append("\" ").append("level").append("=\"")
-				.append(unit.version).append("\"");
+				.append(unit.creatureId).append("\" ").append("action").append("=\"")
+				.append(unit.action).append("\" ").append("tutorial_text").append("=\"")
+				.append(xml(unit.text)).append("\" ").append("level_pack").append("=\"")
+				.append(unit.pack).append("\" ").append("level").append("=\"")
+				.append(unit.level).append("\"");
 			
-			// -1 marks an unset value. Duration is left out when ratio is -1, and cell_x and
-			// cell_y are written only when both minLevel and maxLevel are set.
-			if (unit.ratio != (-1.0f))
-				builder.append(" ").append("duration").append("=\"").append(unit.ratio).append("\"");
+			// -1 marks an unset value. Duration is left out when it is -1, and cell_x and
+			// cell_y are written only when both cellX and cellY are set.
+			if (unit.duration != (-1.0f))
+				builder.append(" ").append("duration").append("=\"").append(unit.duration).append("\"");
 			
-			if (unit.minLevel != (-1) && unit.maxLevel != (-1))
-				builder.append(" ").append("cell_x").append("=\"").append(unit.minLevel).append("\" ")
-						.append("cell_y").append("=\"").append(unit.maxLevel).append("\"");
+			if (unit.cellX != (-1) && unit.cellY != (-1))
+				builder.append(" ").append("cell_x").append("=\"").append(unit.cellX).append("\" ")
+						.append("cell_y").append("=\"").append(unit.cellY).append("\"");
 			
-			// A null or empty description writes no texture_region_name attribute.
-			if (unit.description != null && !unit.description.equals(""))
+			// A null or empty textureRegionName writes no texture_region_name attribute.
+			if (unit.textureRegionName != null && !unit.textureRegionName.equals(""))
 				builder.append(" ").append("texture_region_name").append("=\"")
-						.append(unit.description).append("\"");
+						.append(unit.textureRegionName).append("\"");
 
 			builder.append("></").append("tutorial-action").append(">\n");
 		}
@@ -260,13 +260,13 @@ public class CreatureDataManager implements UnitListener {
 		builder.append("\t<").append("shields").append(">\n");
 		for(Integer id:(Set<Integer>) shieldById.keySet()) {
 			ResourceExtractor shield = (ResourceExtractor) shieldById.get(id);
-			// The shield id is assetVersion, the key onShield stores under, and life is assetMode,
-			// the value onUnit adds to an attacker's speed.
+			// The shield id is the key onShield stores under, and life is the value onUnit adds to
+			// an attacker's totalLife.
 			builder.append("\t\t<").append("shield").append(" ").append("id").append("=\"")
-					.append(shield.assetVersion).append("\" ").append("name").append("=\"")
-					.append(shield.assetName).append("\" ").append("texture_id").append("=\"")
-					.append(shield.assetSize).append("\" ").append("life").append("=\"")
-					.append(shield.assetMode).append("\"></").append("shield").append(">\n");
+					.append(shield.id).append("\" ").append("name").append("=\"")
+					.append(shield.name).append("\" ").append("texture_id").append("=\"")
+					.append(shield.textureId).append("\" ").append("life").append("=\"")
+					.append(shield.life).append("\"></").append("shield").append(">\n");
 		}
 		
 		builder.append("\t</").append("shields").append(">\n");
@@ -275,12 +275,12 @@ public class CreatureDataManager implements UnitListener {
 		for(Integer id:(Set<Integer>) bulletById.keySet()) {
 			FrameData bullet = (FrameData) bulletById.get(id);
 			builder.append("\t\t<").append("bullet").append(" ").append("id").append("=\"")
-					.append(bullet.index).append("\" ").append("name").append("=\"")
-					.append(bullet.label).append("\" ").append("attack_power").append("=\"")
-					.append(bullet.endTime).append("\" ").append("bullet_speed_x").append("=\"")
-					.append(bullet.duration).append("\" ").append("bullet_speed_y").append("=\"")
-					.append(bullet.startTime).append("\" ").append("texture_id").append("=\"")
-					.append(bullet.repeat).append("\"></").append("bullet").append(">\n");
+					.append(bullet.id).append("\" ").append("name").append("=\"")
+					.append(bullet.name).append("\" ").append("attack_power").append("=\"")
+					.append(bullet.attackPower).append("\" ").append("bullet_speed_x").append("=\"")
+					.append(bullet.speedX).append("\" ").append("bullet_speed_y").append("=\"")
+					.append(bullet.speedY).append("\" ").append("texture_id").append("=\"")
+					.append(bullet.textureId).append("\"></").append("bullet").append(">\n");
 		}
 		builder.append("\t</").append("bullets").append(">\n");
 		
@@ -296,40 +296,40 @@ public class CreatureDataManager implements UnitListener {
 				attackersb.append("\t\t<").append("attacker").append(" ").append("id").append("=\"")
 						.append(attacker.kind).append("\" ").append("name").append("=\"")
 						.append(xml(attacker.name)).append("\"");
-				if(attacker.tag != null)
-					attackersb.append(" ").append("life_text").append("=\"").append(xml(attacker.tag))
+				if(attacker.lifeText != null)
+					attackersb.append(" ").append("life_text").append("=\"").append(xml(attacker.lifeText))
 							.append("\"");
-				if(attacker.script != null)
-					attackersb.append(" ").append("dps_text").append("=\"").append(xml(attacker.script))
+				if(attacker.dpsText != null)
+					attackersb.append(" ").append("dps_text").append("=\"").append(xml(attacker.dpsText))
 							.append("\"");
-				if(attacker.sound != null)
-					attackersb.append(" ").append("speed_text").append("=\"").append(xml(attacker.sound))
+				if(attacker.speedText != null)
+					attackersb.append(" ").append("speed_text").append("=\"").append(xml(attacker.speedText))
 							.append("\"");
 				attackersb.append(">\n");
 				
-				attackersb.append("\t\t\t<").append("life").append(">").append(attacker.scale)
+				attackersb.append("\t\t\t<").append("life").append(">").append(attacker.life)
 						.append("</").append("life").append(">\n");
-				attackersb.append("\t\t\t<").append("walk_speed").append(">").append(attacker.frame)
+				attackersb.append("\t\t\t<").append("walk_speed").append(">").append(attacker.walkSpeed)
 						.append("</").append("walk_speed").append(">\n");
 			
-				attackersb.append("\t\t\t<").append("dps").append(">").append(attacker.layer)
+				attackersb.append("\t\t\t<").append("dps").append(">").append(attacker.dps)
 						.append("</").append("dps").append(">\n");
 
-				attackersb.append("\t\t\t<").append("texture_id").append(">").append(attacker.width)
+				attackersb.append("\t\t\t<").append("texture_id").append(">").append(attacker.textureId)
 						.append("</").append("texture_id").append(">\n");
 
-				attackersb.append("\t\t\t<").append("description").append(">").append(xml(attacker.label))
+				attackersb.append("\t\t\t<").append("description").append(">").append(xml(attacker.description))
 						.append("</").append("description").append(">\n");
 
-				attackersb.append("\t\t\t<").append("scale-factor").append(">").append(attacker.alpha)
+				attackersb.append("\t\t\t<").append("scale-factor").append(">").append(attacker.scaleFactor)
 						.append("</").append("scale-factor").append(">\n");
 				
-				// Attackers and producers write intro-level whenever zOrder is nonzero, while
-				// defenders also need nonzero flags; onUnit indexes only entries with both
+				// Attackers and producers write intro-level whenever introLevel is nonzero, while
+				// defenders also need nonzero introPack; onUnit indexes only entries with both
 				// nonzero.
-				if(attacker.zOrder != 0) {
-					attackersb.append("\t\t\t<").append("intro-level").append(">").append(attacker.flags)
-							.append("-").append(attacker.zOrder).append("</").append("intro-level").append(">\n");
+				if(attacker.introLevel != 0) {
+					attackersb.append("\t\t\t<").append("intro-level").append(">").append(attacker.introPack)
+							.append("-").append(attacker.introLevel).append("</").append("intro-level").append(">\n");
 				}
 				
 				// Each property key becomes an attribute name as it stands, so keys have to be
@@ -345,12 +345,12 @@ public class CreatureDataManager implements UnitListener {
 					attackersb.append("></").append("special-attributes").append(">\n");
 				}
 				
-				if(attacker.points != null) {
+				if(attacker.shields != null) {
 					attackersb.append("\t\t\t<").append("attacker_shields").append(">\n");
-					for(Object ares:attacker.points) {
+					for(Object ares:attacker.shields) {
 						ResourceExtractor ext = (ResourceExtractor) ares;
 						attackersb.append("\t\t\t\t<").append("attacker_shield_id").append(">")
-								.append(ext.assetVersion).append("</").append("attacker_shield_id").append(">\n");
+								.append(ext.id).append("</").append("attacker_shield_id").append(">\n");
 					}
 					
 					attackersb.append("\t\t\t</").append("attacker_shields").append(">\n");
@@ -364,50 +364,50 @@ public class CreatureDataManager implements UnitListener {
 				defendersb.append("\t\t<").append("defender").append(" ").append("id").append("=\"")
 						.append(defender.kind).append("\" ").append("name").append("=\"")
 						.append(xml(defender.name)).append("\"");
-				if(defender.tag != null)
-					defendersb.append(" ").append("life_text").append("=\"").append(xml(defender.tag))
+				if(defender.lifeText != null)
+					defendersb.append(" ").append("life_text").append("=\"").append(xml(defender.lifeText))
 							.append("\"");
-				if(defender.shader != null)
-					defendersb.append(" ").append("power_text").append("=\"").append(xml(defender.shader))
+				if(defender.powerText != null)
+					defendersb.append(" ").append("power_text").append("=\"").append(xml(defender.powerText))
 							.append("\"");
 				defendersb.append(">\n");
 				
-				defendersb.append("\t\t\t<").append("life").append(">").append(defender.scale)
+				defendersb.append("\t\t\t<").append("life").append(">").append(defender.life)
 						.append("</").append("life").append(">\n");
-				defendersb.append("\t\t\t<").append("attack_speed").append(">").append(defender.radiusX)
+				defendersb.append("\t\t\t<").append("attack_speed").append(">").append(defender.attackSpeed)
 						.append("</").append("attack_speed").append(">\n");
 			
-				defendersb.append("\t\t\t<").append("attack_range").append(">").append(defender.radiusY)
+				defendersb.append("\t\t\t<").append("attack_range").append(">").append(defender.attackRange)
 						.append("</").append("attack_range").append(">\n");
 	
-				defendersb.append("\t\t\t<").append("price").append(">").append(defender.sides)
+				defendersb.append("\t\t\t<").append("price").append(">").append(defender.price)
 						.append("</").append("price").append(">\n");
 				
-				defendersb.append("\t\t\t<").append("sell_price").append(">").append(defender.segments)
+				defendersb.append("\t\t\t<").append("sell_price").append(">").append(defender.sellPrice)
 						.append("</").append("sell_price").append(">\n");
 				
-				defendersb.append("\t\t\t<").append("prepare_time").append(">").append(defender.fill)
+				defendersb.append("\t\t\t<").append("prepare_time").append(">").append(defender.prepareTime)
 						.append("</").append("prepare_time").append(">\n");
 				
-				defendersb.append("\t\t\t<").append("create_cooldown").append(">").append(defender.stroke)
+				defendersb.append("\t\t\t<").append("create_cooldown").append(">").append(defender.createCooldown)
 						.append("</").append("create_cooldown").append(">\n");
 
-				defendersb.append("\t\t\t<").append("texture_id").append(">").append(defender.width)
+				defendersb.append("\t\t\t<").append("texture_id").append(">").append(defender.textureId)
 						.append("</").append("texture_id").append(">\n");
 
-				defendersb.append("\t\t\t<").append("description").append(">").append(xml(defender.label))
+				defendersb.append("\t\t\t<").append("description").append(">").append(xml(defender.description))
 						.append("</").append("description").append(">\n");
 
-				defendersb.append("\t\t\t<").append("scale-factor").append(">").append(defender.alpha)
+				defendersb.append("\t\t\t<").append("scale-factor").append(">").append(defender.scaleFactor)
 						.append("</").append("scale-factor").append(">\n");
 				
-				if(defender.zOrder != 0 && defender.flags != 0) {
-					defendersb.append("\t\t\t<").append("intro-level").append(">").append(defender.flags)
-							.append("-").append(defender.zOrder).append("</").append("intro-level").append(">\n");
+				if(defender.introLevel != 0 && defender.introPack != 0) {
+					defendersb.append("\t\t\t<").append("intro-level").append(">").append(defender.introPack)
+							.append("-").append(defender.introLevel).append("</").append("intro-level").append(">\n");
 				}
 				
 				// Written only for two-cell defenders; a missing element stands for false.
-				if(defender.closed) {
+				if(defender.twoCell) {
 					defendersb.append("\t\t\t<").append("is-two-cell").append(">").append(1)
 							.append("</").append("is-two-cell").append(">\n");
 				}
@@ -423,15 +423,15 @@ public class CreatureDataManager implements UnitListener {
 					defendersb.append("></").append("special-attributes").append(">\n");
 				}
 				
-				// This section is written even when empty, and vertices must not be null, unlike
-				// points and properties, which are skipped when null.
+				// This section is written even when empty, and bullets must not be null, unlike
+				// shields and properties, which are skipped when null.
 				defendersb.append("\t\t\t<").append("defender_bullets").append(">\n");
 				
-				for(Object bres:defender.vertices) {
+				for(Object bres:defender.bullets) {
 					FrameData bullet = (FrameData) bres;
 					
 					defendersb.append("\t\t\t\t<").append("bullet_id").append(">")
-							.append(bullet.index).append("</").append("bullet_id").append(">\n");
+							.append(bullet.id).append("</").append("bullet_id").append(">\n");
 				}
 				
 				defendersb.append("\t\t\t</").append("defender_bullets").append(">\n");
@@ -444,43 +444,43 @@ public class CreatureDataManager implements UnitListener {
 				producersb.append("\t\t<").append("producer").append(" ").append("id").append("=\"")
 						.append(producer.kind).append("\" ").append("name").append("=\"")
 						.append(xml(producer.name)).append("\"");
-				if(producer.tag != null)
-					producersb.append(" ").append("life_text").append("=\"").append(xml(producer.tag))
+				if(producer.lifeText != null)
+					producersb.append(" ").append("life_text").append("=\"").append(xml(producer.lifeText))
 							.append("\"");
-				if(producer.texture != null)
-					producersb.append(" ").append("productivity_text").append("=\"").append(xml(producer.texture))
+				if(producer.productivityText != null)
+					producersb.append(" ").append("productivity_text").append("=\"").append(xml(producer.productivityText))
 							.append("\"");
 				producersb.append(">\n");
 				
-				producersb.append("\t\t\t<").append("life").append(">").append(producer.scale)
+				producersb.append("\t\t\t<").append("life").append(">").append(producer.life)
 						.append("</").append("life").append(">\n");
-				producersb.append("\t\t\t<").append("pearl_produce_speed").append(">").append(producer.gridX)
+				producersb.append("\t\t\t<").append("pearl_produce_speed").append(">").append(producer.pearlProduceSpeed)
 						.append("</").append("pearl_produce_speed").append(">\n");
 			
-				producersb.append("\t\t\t<").append("pearl_produce_amount").append(">").append(producer.gridY)
+				producersb.append("\t\t\t<").append("pearl_produce_amount").append(">").append(producer.pearlProduceAmount)
 						.append("</").append("pearl_produce_amount").append(">\n");
 	
-				producersb.append("\t\t\t<").append("price").append(">").append(producer.width2)
+				producersb.append("\t\t\t<").append("price").append(">").append(producer.price)
 						.append("</").append("price").append(">\n");
 				
-				producersb.append("\t\t\t<").append("sell_price").append(">").append(producer.height)
+				producersb.append("\t\t\t<").append("sell_price").append(">").append(producer.sellPrice)
 						.append("</").append("sell_price").append(">\n");
 				
-				producersb.append("\t\t\t<").append("create_cooldown").append(">").append(producer.depth)
+				producersb.append("\t\t\t<").append("create_cooldown").append(">").append(producer.createCooldown)
 						.append("</").append("create_cooldown").append(">\n");
 
-				producersb.append("\t\t\t<").append("texture_id").append(">").append(producer.width)
+				producersb.append("\t\t\t<").append("texture_id").append(">").append(producer.textureId)
 						.append("</").append("texture_id").append(">\n");
 
-				producersb.append("\t\t\t<").append("description").append(">").append(xml(producer.label))
+				producersb.append("\t\t\t<").append("description").append(">").append(xml(producer.description))
 						.append("</").append("description").append(">\n");
 
-				producersb.append("\t\t\t<").append("scale-factor").append(">").append(producer.alpha)
+				producersb.append("\t\t\t<").append("scale-factor").append(">").append(producer.scaleFactor)
 						.append("</").append("scale-factor").append(">\n");
 				
-				if(producer.zOrder != 0) {
-					producersb.append("\t\t\t<").append("intro-level").append(">").append(producer.flags)
-							.append("-").append(producer.zOrder).append("</").append("intro-level").append(">\n");
+				if(producer.introLevel != 0) {
+					producersb.append("\t\t\t<").append("intro-level").append(">").append(producer.introPack)
+							.append("-").append(producer.introLevel).append("</").append("intro-level").append(">\n");
 				}
 				
 				if(producer.properties != null) {
@@ -539,12 +539,12 @@ public class CreatureDataManager implements UnitListener {
 	public void onUnit(BaseItem creature) {
 		creatureById.put(creature.kind, creature);
 		
-		// A creature enters an intro index only when both flags and zOrder are nonzero; the lookup
+		// A creature enters an intro index only when both introPack and introLevel are nonzero; the lookup
 		// by id above happens regardless.
-		if(creature.zOrder != 0 && creature.flags != 0) {
-			// For example, flags 2 and zOrder 5 give the key "2-5", the same format
+		if(creature.introLevel != 0 && creature.introPack != 0) {
+			// For example, introPack 2 and introLevel 5 give the key "2-5", the same format
 			// getIntroItems builds.
-			String intro = "" + creature.flags + "-" + creature.zOrder;
+			String intro = "" + creature.introPack + "-" + creature.introLevel;
 			if(creature instanceof ObjectEntry) {
 				List list = (List) attackersByIntro.get(intro);
 				if(list == null) {
@@ -574,11 +574,11 @@ public class CreatureDataManager implements UnitListener {
 		if(creature instanceof ObjectEntry) {
 			ObjectEntry attacker = (ObjectEntry) creature;
 			// own life plus the life of every shield the attacker carries
-			attacker.speed = attacker.scale;
-			if(attacker.points != null && attacker.points.size() > 0) {
-				for(Object res:attacker.points) {
+			attacker.totalLife = attacker.life;
+			if(attacker.shields != null && attacker.shields.size() > 0) {
+				for(Object res:attacker.shields) {
 					ResourceExtractor extractor = (ResourceExtractor) res;
-					attacker.speed += extractor.assetMode;
+					attacker.totalLife += extractor.life;
 				}
 			}
 		}
@@ -594,9 +594,9 @@ public class CreatureDataManager implements UnitListener {
 	}
 	
 	/**
-	 * A defender or producer counts as unlocked when its flags is below pack, or equal to pack
-	 * with zOrder at most level. For example, pack 2 and level 3 take every flags 1 entry plus
-	 * flags 2 entries with zOrder up to 3. Defenders come first, then producers, each in its
+	 * A defender or producer counts as unlocked when its introPack is below pack, or equal to pack
+	 * with introLevel at most level. For example, pack 2 and level 3 take every introPack 1 entry plus
+	 * introPack 2 entries with introLevel up to 3. Defenders come first, then producers, each in its
 	 * sorted order.
 	 */
 	public List getShopItems(int pack, int level) {
@@ -606,17 +606,17 @@ public class CreatureDataManager implements UnitListener {
 		
 		for(Object b : defArr) {
 			ShapeItem def = (ShapeItem) b;
-			if(def.flags < pack)
+			if(def.introPack < pack)
 				items.add(def);
-			else if(def.flags == pack && def.zOrder <= level)
+			else if(def.introPack == pack && def.introLevel <= level)
 				items.add(def);
 		}
 
 		for(Object b : prodArr) {
 			BlockItem producer = (BlockItem) b;
-			if(producer.flags < pack)
+			if(producer.introPack < pack)
 				items.add(producer);
-			else if(producer.flags == pack && producer.zOrder <= level)
+			else if(producer.introPack == pack && producer.introLevel <= level)
 				items.add(producer);
 		}
 		
@@ -633,14 +633,14 @@ public class CreatureDataManager implements UnitListener {
 	
 	@Override
 	public void onBullet(FrameData bullet) {
-		// A bullet with a repeated index replaces the earlier one.
-		bulletById.put(bullet.index, bullet);
+		// A bullet with a repeated id replaces the earlier one.
+		bulletById.put(bullet.id, bullet);
 	}
 
 	@Override
 	public void onShield(ResourceExtractor shield) {
-		// A shield with a repeated assetVersion replaces the earlier one.
-		shieldById.put(shield.assetVersion, shield);
+		// A shield with a repeated id replaces the earlier one.
+		shieldById.put(shield.id, shield);
 	}
 
 	@Override

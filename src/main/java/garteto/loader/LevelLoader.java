@@ -73,8 +73,8 @@ public class LevelLoader {
 		} catch (IOException | SAXException e) {
 			throw new IllegalStateException("game data could not be read", e);
 		}
-		config.defaults.startPearls = Integer.parseInt((String) levels.gameConfig.levelsByName.get("start_pearls"));
-		config.defaults.maxLevel = Integer.parseInt((String) levels.gameConfig.levelsByName.get("max_level"));
+		config.defaults.startPearls = Integer.parseInt((String) levels.gameConfig.configValues.get("start_pearls"));
+		config.defaults.maxLevel = Integer.parseInt((String) levels.gameConfig.configValues.get("max_level"));
 		allLoaded = true;
 	}
 
@@ -90,32 +90,32 @@ public class LevelLoader {
 			throw new IllegalStateException("level " + pack + "-" + number + " could not be read", e);
 		}
 		level = handler.getLevel();
-		level.columns = number;
+		level.number = number;
 		assets.updateSounds(pack, number);
 		assets.preloadCreatures(pack, number);
 	}
 
 	/**
-	 * Writes the current level to the cache as level number level.columns of the current pack,
+	 * Writes the current level to the cache as level number level.number of the current pack,
 	 * where loadLevel reads it from then on.
 	 */
 	public void saveLevel() throws IOException {
 		StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
 		xml.append("<level wave_count=\"").append(level.waveCount).append("\">\n");
-		for (Object g : level.groups) {
+		for (Object g : level.waves) {
 			GroupData wave = (GroupData) g;
 			xml.append("\t<wave duration=\"").append(wave.duration).append("\" next_wave_delay=\"")
 					.append(wave.nextWaveDelay).append("\" wave_count=\"").append(wave.waveCount).append("\">\n");
 			for (Object s : wave.slots) {
 				ObjectSlot slot = (ObjectSlot) s;
-				xml.append("\t\t<attacker id=\"").append(slot.entry.kind).append("\" time=\"").append(slot.offsetX)
-						.append("\" lane=\"").append(slot.offsetY).append("\" wave=\"").append(slot.wave).append("\"/>\n");
+				xml.append("\t\t<attacker id=\"").append(slot.entry.kind).append("\" time=\"").append(slot.time)
+						.append("\" lane=\"").append(slot.lane).append("\" wave=\"").append(slot.wave).append("\"/>\n");
 			}
 			xml.append("\t</wave>\n");
 		}
 		xml.append("</level>\n");
 		OutputStream out = cipher.encryptStream(AppContext.files.getFile(
-				Constants.dataDir + levelFile(session.getPack(), level.columns), FileType.External).openOutput(false));
+				Constants.dataDir + levelFile(session.getPack(), level.number), FileType.External).openOutput(false));
 		out.write(xml.toString().getBytes(StandardCharsets.UTF_8));
 		out.close();
 	}

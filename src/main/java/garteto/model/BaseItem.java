@@ -10,19 +10,19 @@ public class BaseItem implements Cloneable {
 	public int kind;
 	public String name;
 	/** life_text */
-	public String tag;
+	public String lifeText;
 	/** description */
-	public String label;
+	public String description;
 	/** life */
-	public float scale;
+	public float life;
 	/** texture_id: the creature's atlas folder and animation file */
-	public int width;
+	public int textureId;
 	/** scale-factor */
-	public float alpha;
+	public float scaleFactor;
 	/** intro-level: the pack part */
-	public int flags;
+	public int introPack;
 	/** intro-level: the level part */
-	public int zOrder;
+	public int introLevel;
 	/** special-attributes, null when the creature has none */
 	public Map<String, String> properties;
 

@@ -5,17 +5,17 @@ package garteto.model;
  */
 public class BlockItem extends BaseItem {
 	/** pearl_produce_speed */
-	public int gridX;
+	public int pearlProduceSpeed;
 	/** pearl_produce_amount */
-	public int gridY;
+	public int pearlProduceAmount;
 	/** price */
-	public int width2;
+	public int price;
 	/** sell_price */
-	public int height;
+	public int sellPrice;
 	/** create_cooldown */
-	public int depth;
+	public int createCooldown;
 	/** productivity_text */
-	public String texture;
+	public String productivityText;
 
 	@Override
 	public BlockItem copy() {

@@ -5,15 +5,15 @@ package garteto.model;
  */
 public class FrameData {
 	/** bullet id */
-	public int index;
+	public int id;
 	/** name */
-	public String label;
+	public String name;
 	/** attack_power */
-	public float endTime;
+	public float attackPower;
 	/** bullet_speed_x */
-	public float duration;
+	public float speedX;
 	/** bullet_speed_y */
-	public float startTime;
+	public float speedY;
 	/** texture_id */
-	public int repeat;
+	public int textureId;
 }

@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class LevelData {
 	/** the waves (GroupData) in play order */
-	public List groups = new ArrayList();
+	public List waves = new ArrayList();
 	/** number of waves the level announces */
 	public int waveCount;
 	/** each attacker definition (ObjectEntry) the waves use, once */
-	public List entries = new ArrayList();
+	public List attackers = new ArrayList();
 	/** the level's number within its pack */
-	public int columns;
+	public int number;
 }

@@ -7,17 +7,17 @@ import java.util.List;
  */
 public class ObjectEntry extends BaseItem {
 	/** walk_speed */
-	public int frame;
+	public int walkSpeed;
 	/** dps */
-	public int layer;
+	public int dps;
 	/** own life plus the life of its shields, set when the attacker is registered */
-	public float speed;
+	public float totalLife;
 	/** attacker_shields (ResourceExtractor), null when it carries none */
-	public List points;
+	public List shields;
 	/** speed_text */
-	public String sound;
+	public String speedText;
 	/** dps_text */
-	public String script;
+	public String dpsText;
 
 	@Override
 	public ObjectEntry copy() {

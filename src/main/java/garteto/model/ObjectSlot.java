@@ -6,8 +6,8 @@ package garteto.model;
 public class ObjectSlot {
 	public ObjectEntry entry;
 	/** spawn time in seconds from the wave's start */
-	public float offsetX;
+	public float time;
 	/** lane */
-	public int offsetY;
+	public int lane;
 	public int wave;
 }

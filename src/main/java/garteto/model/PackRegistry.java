@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public class PackRegistry {
 	/** LevelPack by id */
-	public Map cache = new HashMap();
+	public Map packs = new HashMap();
 	/** config-data: value strings by name */
-	public Map levelsByName = new HashMap();
+	public Map configValues = new HashMap();
 	/** tutorial steps (ResourceInfo) in file order */
-	public List entries = new ArrayList();
+	public List tutorialSteps = new ArrayList();
 }

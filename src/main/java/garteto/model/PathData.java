@@ -7,11 +7,11 @@ import java.util.Vector;
  */
 public class PathData {
 	/** attackers */
-	public Vector xPoints = new Vector();
+	public Vector attackers = new Vector();
 	/** defenders */
-	public Vector yPoints = new Vector();
+	public Vector defenders = new Vector();
 	/** towers */
-	public Vector widths = new Vector();
+	public Vector towers = new Vector();
 	/** bullets */
-	public Vector heights = new Vector();
+	public Vector bullets = new Vector();
 }

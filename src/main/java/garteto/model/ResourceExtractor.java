@@ -5,10 +5,10 @@ package garteto.model;
  */
 public class ResourceExtractor {
 	/** shield id */
-	public int assetVersion;
-	public String assetName;
+	public int id;
+	public String name;
 	/** texture_id */
-	public int assetSize;
+	public int textureId;
 	/** life */
-	public float assetMode;
+	public float life;
 }

@@ -5,21 +5,21 @@ package garteto.model;
  */
 public class ResourceInfo {
 	/** creature_id */
-	public int priority;
+	public int creatureId;
 	/** action */
-	public String path;
+	public String action;
 	/** tutorial_text */
-	public String checksum;
+	public String text;
 	/** level_pack */
-	public int size;
+	public int pack;
 	/** level */
-	public int version;
+	public int level;
 	/** duration */
-	public float ratio = -1f;
+	public float duration = -1f;
 	/** cell_x */
-	public int minLevel = -1;
+	public int cellX = -1;
 	/** cell_y */
-	public int maxLevel = -1;
+	public int cellY = -1;
 	/** texture_region_name */
-	public String description;
+	public String textureRegionName;
 }

@@ -8,23 +8,23 @@ import java.util.List;
  */
 public class ShapeItem extends BaseItem {
 	/** attack_speed */
-	public float radiusX;
+	public float attackSpeed;
 	/** attack_range */
-	public float radiusY;
+	public float attackRange;
 	/** price */
-	public int sides;
+	public int price;
 	/** sell_price */
-	public int segments;
+	public int sellPrice;
 	/** prepare_time */
-	public int fill;
+	public int prepareTime;
 	/** create_cooldown */
-	public int stroke;
+	public int createCooldown;
 	/** is-two-cell */
-	public boolean closed;
+	public boolean twoCell;
 	/** power_text */
-	public String shader;
+	public String powerText;
 	/** defender_bullets (FrameData) */
-	public List<FrameData> vertices = new ArrayList<FrameData>();
+	public List<FrameData> bullets = new ArrayList<FrameData>();
 
 	@Override
 	public ShapeItem copy() {

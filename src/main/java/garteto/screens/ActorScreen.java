@@ -52,7 +52,7 @@ public abstract class ActorScreen extends BaseScreen {
     /** Puts a bullet on the board in a lane, where it can hit that lane's attackers. */
     public void addBulletToLayer(Bullet bullet, int lane) {
         addActor(bullet);
-        paths.get(lane).heights.add(bullet);
+        paths.get(lane).bullets.add(bullet);
     }
 
     public abstract void onShow();
@@ -74,33 +74,33 @@ public abstract class ActorScreen extends BaseScreen {
         case 2:
             // Numbered actors get a running counter
             this.actorCounter += 1;
-            return new garteto.units2.TeleportFish(slot.entry.copy(), slot.entry.points, screen, this.actorCounter);
+            return new garteto.units2.TeleportFish(slot.entry.copy(), slot.entry.shields, screen, this.actorCounter);
         case 7:
-            return new garteto.units2.NinjaFish(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.NinjaFish(slot.entry.copy(), slot.entry.shields, screen);
         case 15:
-            return new garteto.units2.ChildSpawner(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.ChildSpawner(slot.entry.copy(), slot.entry.shields, screen);
         case 20:
-            return new garteto.units2.SpecialAttackUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.SpecialAttackUnit(slot.entry.copy(), slot.entry.shields, screen);
         case 35:
-            return new garteto.units2.HealingFish(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.HealingFish(slot.entry.copy(), slot.entry.shields, screen);
         case 24:
-            return new garteto.units2.ExplodeUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.ExplodeUnit(slot.entry.copy(), slot.entry.shields, screen);
         case 27:
-            return new garteto.units2.IsopodUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.IsopodUnit(slot.entry.copy(), slot.entry.shields, screen);
         case 22:
-            return new garteto.units2.VenomUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.VenomUnit(slot.entry.copy(), slot.entry.shields, screen);
         case 25:
-            return new garteto.units2.TorpedoSubmarine(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.TorpedoSubmarine(slot.entry.copy(), slot.entry.shields, screen);
         case 26:
-            return new garteto.units2.SubmarineUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.SubmarineUnit(slot.entry.copy(), slot.entry.shields, screen);
         case 36:
-            return new garteto.units2.BombSubmarine(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.BombSubmarine(slot.entry.copy(), slot.entry.shields, screen);
         case 21:
-            return new garteto.units2.SubmarineUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.SubmarineUnit(slot.entry.copy(), slot.entry.shields, screen);
         case 14:
-            return new garteto.units2.ShockUnit(slot.entry.copy(), slot.entry.points, screen);
+            return new garteto.units2.ShockUnit(slot.entry.copy(), slot.entry.shields, screen);
         }
-        return new ShieldedFish(slot.entry.copy(), slot.entry.points, screen);
+        return new ShieldedFish(slot.entry.copy(), slot.entry.shields, screen);
     }
 
     /**

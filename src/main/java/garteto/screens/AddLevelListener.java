@@ -24,16 +24,16 @@ class AddLevelListener implements ButtonListener
         // Starts a fresh level for the current pack.
         owner.newLevel = new LevelData();
         int packIndex = owner.context.context.registry.session.getPack();
-        int levelCount = ((LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex)).levelCount;
-        owner.pack = (LevelPack) owner.context.context.registry.levels.gameConfig.cache.get(packIndex);
+        int levelCount = ((LevelPack) owner.context.context.registry.levels.gameConfig.packs.get(packIndex)).levelCount;
+        owner.pack = (LevelPack) owner.context.context.registry.levels.gameConfig.packs.get(packIndex);
         // The pack's count grows by one and the new level takes that number: 5 levels become 6,
         // and the new item is level 6.
         owner.pack.levelCount = levelCount + 1;
-        owner.newLevel.columns = owner.pack.levelCount;
+        owner.newLevel.number = owner.pack.levelCount;
         GroupData group = new GroupData();
         // A new level starts with one group (wave) of duration 30.
         group.duration = 30;
-        owner.newLevel.groups.add(group);
+        owner.newLevel.waves.add(group);
         owner.context.context.registry.level = owner.newLevel;
         owner.context.context.registry.session.selectPack(packIndex);
         float screenHeight = Constants.screenSize[0];

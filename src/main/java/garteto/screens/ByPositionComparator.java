@@ -18,13 +18,13 @@ class ByPositionComparator implements Comparator {
 	}
 
 	/**
-	 * Orders slots by ascending offsetX. Equal offsets return 0, so a stable sort keeps their
+	 * Orders slots by ascending time. Equal times return 0, so a stable sort keeps their
 	 * original order.
 	 */
 	public int compareByPosition(ObjectSlot first, ObjectSlot second) {
-		if (first.offsetX == second.offsetX) {
+		if (first.time == second.time) {
 			return 0;
 		}
-		return first.offsetX > second.offsetX ? 1 : -1;
+		return first.time > second.time ? 1 : -1;
 	}
 }

@@ -25,7 +25,7 @@ class ColumnAddListener implements ButtonListener
       owner.scale = newScale;
       Vector<ShieldedFish> attackers;
       for (int j = 0; j < owner.selector.paths.size(); j++) {
-    	  attackers = owner.selector.paths.get(j).xPoints;
+    	  attackers = owner.selector.paths.get(j).attackers;
     	  for (int k = 0; k < attackers.size(); k++) {
     		  final ShieldedFish attacker = attackers.get(k);
     		  // newScale already equals owner.scale here.

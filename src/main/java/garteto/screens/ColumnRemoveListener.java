@@ -25,7 +25,7 @@ class ColumnRemoveListener implements ButtonListener {
 	   owner.scale = newScale;
        Vector<ShieldedFish> attackers;
 	   for (int j = 0; j < owner.selector.paths.size(); j++) {
-		 attackers = owner.selector.paths.get(j).xPoints;
+		 attackers = owner.selector.paths.get(j).attackers;
 		 for (int k = 0; k < attackers.size(); k++) {
 		    final ShieldedFish attacker = attackers.get(k);
 		    // x is recomputed from the base position each time, while node scale changes by one

@@ -33,11 +33,11 @@ class CreatureDropListener implements LayerListener
             // Cost comes from the definition for shape items and from the producer otherwise.
             if (item instanceof ShapeItem)
             {
-                cost = input.getDefinition().sides;
+                cost = input.getDefinition().price;
             }
             else
             {
-                cost = input.getProducer().width2;
+                cost = input.getProducer().price;
             }
 
             // A cost equal to the coin count is still allowed.

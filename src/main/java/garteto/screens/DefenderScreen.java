@@ -186,9 +186,9 @@ public class DefenderScreen
     // Sum the life of every enemy already reachable, including spawned children
     float totalLife = 0.0F;
     int i = 0;
-    while (i < super.selector.level.groups.size())
+    while (i < super.selector.level.waves.size())
     {
-      GroupData group = (GroupData)super.selector.level.groups.get(i);
+      GroupData group = (GroupData)super.selector.level.waves.get(i);
       int j = 0;
       while (j < group.slots.size())
       {
@@ -197,7 +197,7 @@ public class DefenderScreen
         if (slot.wave <= group.waveCount)
         {
           ObjectEntry entry = slot.entry;
-          float total = totalLife + entry.speed;
+          float total = totalLife + entry.totalLife;
           if ((entry.properties != null) && (entry.properties.get("child_life") != null))
           {
             // child_life is parsed as a float from a string property and throws if it is not
@@ -219,7 +219,7 @@ public class DefenderScreen
     }
     setMaxValue(totalLife);
     i = game.context.registry.session.getPack();
-    LevelPack pack = (LevelPack)game.context.registry.levels.gameConfig.cache.get(i);
+    LevelPack pack = (LevelPack)game.context.registry.levels.gameConfig.packs.get(i);
     // A pack state equal to levelCount + 1, or a state of 0, is set to 1.
     if ((game.context.registry.session.prefs.getLevel(pack.id) == pack.levelCount + 1) || (game.context.registry.session.prefs.getLevel(i) == 0)) {
       game.context.registry.session.prefs.setLevel(i, 1);
@@ -269,9 +269,9 @@ public class DefenderScreen
       priceTag.setSingleImage(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")));
       priceTag.setScale(0.7F);
       if ((items.get(i) instanceof ShapeItem)) {
-        priceTag.setValue(String.valueOf(((ShapeItem)items.get(i)).sides));
+        priceTag.setValue(String.valueOf(((ShapeItem)items.get(i)).price));
       } else if ((items.get(i) instanceof BlockItem)) {
-        priceTag.setValue(String.valueOf(((BlockItem)items.get(i)).width2));
+        priceTag.setValue(String.valueOf(((BlockItem)items.get(i)).price));
       }
       this.shopItem.width = 115.0F;
       this.shopItem.height = 115.0F;
@@ -366,7 +366,7 @@ public class DefenderScreen
         ShapeItem creature = (ShapeItem)items.get(k);
         TriStateButton priceTag = new TriStateButton(this);
         priceTag.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-        priceTag.setValue(String.valueOf(creature.sides));
+        priceTag.setValue(String.valueOf(creature.price));
         AtlasRegion bubbleRegion = game.context.registry.assets.getAtlas().findRegion("fishBubble");
         bubbleRegion.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         ImageActor bubbleImage = new ImageActor("creatureBubble", bubbleRegion);
@@ -405,7 +405,7 @@ public class DefenderScreen
         BlockItem producer = (BlockItem)items.get(k);
         TriStateButton priceTag = new TriStateButton(this);
         priceTag.setStateImages(new ImageActor("priceBg", game.context.registry.assets.getAtlas().findRegion("priceBg")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgEmpty")), new ImageActor("priceBgEmpty", game.context.registry.assets.getAtlas().findRegion("priceBgLocked")));
-        priceTag.setValue(String.valueOf(producer.width2));
+        priceTag.setValue(String.valueOf(producer.price));
         ImageActor bubbleImage = new ImageActor("creatureBubble", game.context.registry.assets.getAtlas().findRegion("fishBubble"));
         bubbleImage.touchable = false;
         ImageActor selectionFrame = new ImageActor("", game.context.registry.assets.getAtlas().findRegion("fishBubbleSelected"));
@@ -675,13 +675,13 @@ public class DefenderScreen
     if ((item instanceof ShapeItem))
     {
       ShapeItem creature = (ShapeItem)item;
-      priceTag.setValue(String.valueOf(creature.sides));
+      priceTag.setValue(String.valueOf(creature.price));
       bubble = new BubbleActor("def" + creature.kind, creature, this, bubbleImage, priceTag);
     }
     else
     {
       BlockItem producer = (BlockItem)item;
-      priceTag.setValue(String.valueOf(producer.width2));
+      priceTag.setValue(String.valueOf(producer.price));
       bubble = new BubbleActor("producer" + producer.kind, producer, this, bubbleImage, priceTag);
     }
     ActorUtils.applyLayout(bubbleImage, game.context.registry.assets.getAtlas().findRegion("fishBubble"), bubbleImage, loadoutItems.size() - 1);
@@ -817,12 +817,12 @@ public class DefenderScreen
             if (getPendingCreature().getDefinition() != null)
             {
               this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getDefinition(), super.touchPosition.x, super.touchPosition.y);
-              price = getPendingCreature().getDefinition().sides;
+              price = getPendingCreature().getDefinition().price;
             }
             else
             {
               this.dragValid = super.selector.onEntityTouchDown(getPendingCreature().getProducer(), super.touchPosition.x, super.touchPosition.y);
-              price = getPendingCreature().getProducer().width2;
+              price = getPendingCreature().getProducer().price;
             }
             // Pearls are spent only when tryPlace accepts the spot. The floating text shows the
             // negated price, so a price of 50 shows "-50".
@@ -875,7 +875,7 @@ public class DefenderScreen
           if (super.touchPosition.x >= super.selector.grid.x)
           {
             // Only a busy item can report large, so a producer is always highlighted as small.
-            boolean large = (super.draggedBubble.getDefinition() != null) && (super.draggedBubble.getDefinition().closed);
+            boolean large = (super.draggedBubble.getDefinition() != null) && (super.draggedBubble.getDefinition().twoCell);
             super.selector.highlight(super.touchPosition.x, super.touchPosition.y, large);
           }
           else

@@ -100,17 +100,17 @@ public class MainEditorScreen extends BaseEditorScreen {
 	 * null if none. With 3 groups and 4 members in the last, that is level 2, slot 3.
 	 */
 	public ShieldedFish findLastAttacker(){
-		int size = context.context.registry.level.groups.size();
+		int size = context.context.registry.level.waves.size();
 		for(int i = 0; i < selector.paths.size(); i++){
-			// Every lane must be a PathData whose xPoints hold only ShieldedFish, or the
+			// Every lane must be a PathData whose attackers hold only ShieldedFish, or the
 			// casts throw ClassCastException.
-			Vector attackers = selector.paths.get(i).xPoints;
+			Vector attackers = selector.paths.get(i).attackers;
 			for(int j = 0; j < attackers.size(); j++){
 				ShieldedFish fish = (ShieldedFish) attackers.get(j);
 				// Only a fish in the last group reaches groups.get(size - 1), so an empty group
 				// list is never indexed at -1 unless a fish reports level -1.
 				if(fish.getLevel() == size - 1){					
-					if(fish.getSlot() == ((GroupData) context.context.registry.level.groups.get(size - 1)).slots.size() - 1){
+					if(fish.getSlot() == ((GroupData) context.context.registry.level.waves.get(size - 1)).slots.size() - 1){
 						return fish;
 					}
 				}

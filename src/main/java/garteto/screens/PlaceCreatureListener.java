@@ -20,7 +20,7 @@ class PlaceCreatureListener implements LayerListener
         owner.toggleSelection(owner.hoverCreature);
 
         // The price is the definition's sides; a price equal to the coin count is allowed.
-        if (input.getDefinition().sides > owner.context.context.registry.session.getPlayer().pearls)
+        if (input.getDefinition().price > owner.context.context.registry.session.getPlayer().pearls)
         {
             return;
         }
@@ -33,8 +33,8 @@ class PlaceCreatureListener implements LayerListener
         // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
         if (owner.dragValid)
         {
-            owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-input.getDefinition().sides));
-            owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getDefinition().sides;
+            owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-input.getDefinition().price));
+            owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getDefinition().price;
             owner.onRefresh();
             input.reset();
         }

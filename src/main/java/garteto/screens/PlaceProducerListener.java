@@ -20,7 +20,7 @@ class PlaceProducerListener implements LayerListener
         owner.toggleSelection(owner.hoverCreature);
 
         // The price is the producer's sides; a price equal to the coin count is allowed.
-        if (input.getProducer().width2 > owner.context.context.registry.session.getPlayer().pearls)
+        if (input.getProducer().price > owner.context.context.registry.session.getPlayer().pearls)
         {
             return;
         }
@@ -33,8 +33,8 @@ class PlaceProducerListener implements LayerListener
         // Coins drop only when onEntityTouchDown accepts; a price of 25 shows "-25".
         if (owner.dragValid)
         {
-            owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-input.getProducer().width2));
-            owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getProducer().width2;
+            owner.showPriceBubble(owner.touchPosition.x, owner.touchPosition.y, String.valueOf(-input.getProducer().price));
+            owner.context.context.registry.session.getPlayer().pearls = owner.context.context.registry.session.getPlayer().pearls - input.getProducer().price;
             owner.onRefresh();
             input.reset();
         }

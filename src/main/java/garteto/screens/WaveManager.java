@@ -68,7 +68,7 @@ public class WaveManager extends ActorScreen {
 	public void addWave(int time) {
 		GroupData wave = new GroupData();
 		wave.duration = time;
-		level.groups.add(wave);
+		level.waves.add(wave);
 		rebuild();
 	}
 
@@ -79,7 +79,7 @@ public class WaveManager extends ActorScreen {
 
 	/** Deletes the wave with its attackers; the later waves move up. */
 	public void deleteWave(int wave) {
-		level.groups.remove(wave);
+		level.waves.remove(wave);
 		rebuild();
 	}
 
@@ -91,15 +91,15 @@ public class WaveManager extends ActorScreen {
 
 	/** The delay (a) and lane (b) of the attacker's slot. */
 	public Vector2 slotPosition(ShieldedFish actor) {
-		ObjectSlot slot = (ObjectSlot) ((GroupData) level.groups.get(actor.getLevel())).slots.get(actor.getSlot());
-		return new Vector2(slot.offsetX, slot.offsetY);
+		ObjectSlot slot = (ObjectSlot) ((GroupData) level.waves.get(actor.getLevel())).slots.get(actor.getSlot());
+		return new Vector2(slot.time, slot.lane);
 	}
 
 	/** Seconds from the level's start to the start of the wave. */
 	private float waveStart(int wave) {
 		float start = 0;
 		for (int w = 0; w < wave; w++) {
-			start += ((GroupData) level.groups.get(w)).duration + ((GroupData) level.groups.get(w)).nextWaveDelay;
+			start += ((GroupData) level.waves.get(w)).duration + ((GroupData) level.waves.get(w)).nextWaveDelay;
 		}
 		return start;
 	}
@@ -111,29 +111,29 @@ public class WaveManager extends ActorScreen {
 		}
 		columns.clear();
 		for (int lane = 0; lane < paths.size(); lane++) {
-			Vector attackers = paths.get(lane).xPoints;
+			Vector attackers = paths.get(lane).attackers;
 			for (int k = 0; k < attackers.size(); k++) {
 				((ShieldedFish) attackers.get(k)).remove();
 			}
 			attackers.clear();
 		}
-		for (int w = 0; w < level.groups.size(); w++) {
+		for (int w = 0; w < level.waves.size(); w++) {
 			ActionPanel column = new ActionPanel(screen);
 			column.selectedIndex = w;
 			column.setPosition(waveStart(w) * EditorSettings.unitScale, 0);
 			column.x = column.getPosition().x * screen.scale;
 			columns.add(column);
 			addActor(column);
-			GroupData wave = (GroupData) level.groups.get(w);
+			GroupData wave = (GroupData) level.waves.get(w);
 			for (int s = 0; s < wave.slots.size(); s++) {
 				ObjectSlot slot = (ObjectSlot) wave.slots.get(s);
 				ShieldedFish attacker = createActor(slot, screen);
 				attacker.setLevel(w);
 				attacker.setSlot(s);
-				drawActor(attacker, new Vector2(slot.offsetX, slot.offsetY), true);
+				drawActor(attacker, new Vector2(slot.time, slot.lane), true);
 			}
 		}
-		baseWidth = Math.max(waveStart(level.groups.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
+		baseWidth = Math.max(waveStart(level.waves.size()) * EditorSettings.unitScale, Constants.screenSize[1]);
 		int missing = (int) Math.ceil(screen.scale * baseWidth / grid.cellWidth) - grid.columnCount;
 		if (missing > 0) {
 			grid.addColumns(missing);
@@ -161,7 +161,7 @@ public class WaveManager extends ActorScreen {
 		lure.listener = new ActorSelectCallback(this, actor);
 		actor.setLure(lure);
 		actor.addActor(lure);
-		paths.get((int) position.y).xPoints.add(actor);
+		paths.get((int) position.y).attackers.add(actor);
 		addActor(actor);
 	}
 
@@ -176,15 +176,15 @@ public class WaveManager extends ActorScreen {
 			return true;
 		}
 		Vector2 cell = grid.getCellAt(x, y);
-		if (cell.x < 0 || level.groups.isEmpty()) {
+		if (cell.x < 0 || level.waves.isEmpty()) {
 			return false;
 		}
 		float time = (x - grid.x) / (EditorSettings.unitScale * screen.scale);
 		int wave = 0;
-		while (wave < level.groups.size() - 1 && waveStart(wave + 1) <= time) {
+		while (wave < level.waves.size() - 1 && waveStart(wave + 1) <= time) {
 			wave++;
 		}
-		if (time - waveStart(wave) >= ((GroupData) level.groups.get(wave)).duration) {
+		if (time - waveStart(wave) >= ((GroupData) level.waves.get(wave)).duration) {
 			return false;
 		}
 		selectedWave = wave;

@@ -45,7 +45,7 @@ public class WaveRunner {
 	/** Starts the first wave; a level without waves is done at once. */
 	public void start() {
 		waveNumber = 0;
-		if (board.level.groups.size() == 0) {
+		if (board.level.waves.size() == 0) {
 			setDone(true);
 			return;
 		}
@@ -53,7 +53,7 @@ public class WaveRunner {
 	}
 
 	private void beginWave() {
-		wave = (GroupData) board.level.groups.get(waveNumber);
+		wave = (GroupData) board.level.waves.get(waveNumber);
 		Collections.sort(wave.slots, new ByPositionComparator(this));
 		elapsed = 0f;
 		slotIndex = -1;
@@ -66,7 +66,7 @@ public class WaveRunner {
 	/** Spawns every slot of the current wave whose time has come. */
 	void spawnDue() {
 		while (slotIndex < wave.slots.size() - 1
-				&& ((ObjectSlot) wave.slots.get(slotIndex + 1)).offsetX <= elapsed) {
+				&& ((ObjectSlot) wave.slots.get(slotIndex + 1)).time <= elapsed) {
 			slotIndex += 1;
 			onSpawnIndex(this, slotIndex);
 		}
@@ -77,14 +77,14 @@ public class WaveRunner {
 		ObjectSlot slot = (ObjectSlot) runner.wave.slots.get(index);
 		garteto.units2.ShieldedFish fish = runner.board.createActor(slot, runner.screen);
 		fish.setLevel(runner.waveNumber);
-		runner.board.drawActor(fish, new Vector2(runner.board.grid.columnCount, slot.offsetY), true);
+		runner.board.drawActor(fish, new Vector2(runner.board.grid.columnCount, slot.lane), true);
 	}
 
 	/** The current wave is over: the next one starts, or after the last the runner ends. */
 	public void finish() {
 		tick.stop();
 		waveNumber += 1;
-		if (waveNumber < board.level.groups.size()) {
+		if (waveNumber < board.level.waves.size()) {
 			beginWave();
 		} else {
 			screen.addListener(new Disposable(0.5f, false, new AnimationDoneListener(this), screen.context.context));

@@ -86,7 +86,7 @@ public class WaveSelector extends ActorScreen {
 		addActor(fish);
 		layers.add(fish);
 		if (addToLane) {
-			lane(lane).xPoints.add(fish);
+			lane(lane).attackers.add(fish);
 		}
 		fish.playSwim("none");
 	}
@@ -99,7 +99,7 @@ public class WaveSelector extends ActorScreen {
 		}
 		int column = (int) cell.x;
 		int lane = (int) cell.y;
-		boolean large = (item instanceof ShapeItem) && ((ShapeItem) item).closed;
+		boolean large = (item instanceof ShapeItem) && ((ShapeItem) item).twoCell;
 		if (!grid.isCellFree(column, lane, false) || (large && !grid.isCellFree(column + 1, lane, false))) {
 			return false;
 		}
@@ -110,10 +110,10 @@ public class WaveSelector extends ActorScreen {
 		CreatureLayer creature;
 		if (item instanceof ShapeItem) {
 			creature = createEntity(((ShapeItem) item).copy(), screen);
-			lane(lane).yPoints.add(creature);
+			lane(lane).defenders.add(creature);
 		} else {
 			creature = new Tower(((BlockItem) item).copy(), screen);
-			lane(lane).widths.add(creature);
+			lane(lane).towers.add(creature);
 		}
 		creature.setLane(lane);
 		creature.setColumn(column);
@@ -181,12 +181,12 @@ public class WaveSelector extends ActorScreen {
 	/** Frees the creature's cells and lane place, stops it and lets it leave. */
 	void takeOff(CreatureLayer creature) {
 		PathData path = lane(creature.getLane());
-		path.yPoints.remove(creature);
-		path.widths.remove(creature);
+		path.defenders.remove(creature);
+		path.towers.remove(creature);
 		targets.remove(creature);
 		grid.freeCell(creature.getColumn(), creature.getLane());
 		BaseItem data = creature.getLayerData();
-		if ((data instanceof ShapeItem) && ((ShapeItem) data).closed && creature.getColumn() + 1 < grid.columnCount) {
+		if ((data instanceof ShapeItem) && ((ShapeItem) data).twoCell && creature.getColumn() + 1 < grid.columnCount) {
 			grid.freeCell(creature.getColumn() + 1, creature.getLane());
 		}
 		creature.destroy();
@@ -213,7 +213,7 @@ public class WaveSelector extends ActorScreen {
 			if (ended) {
 				return;
 			}
-			attackersLeft |= path.xPoints.size() > 0;
+			attackersLeft |= path.attackers.size() > 0;
 		}
 		if (runner.isDone() && !attackersLeft) {
 			endLevel(true);
@@ -222,27 +222,27 @@ public class WaveSelector extends ActorScreen {
 
 	/** Bullets hit the first living attacker they reach; bullets off the screen go. */
 	private void hitAttackers(PathData path) {
-		for (int b = path.heights.size() - 1; b >= 0; b--) {
-			Bullet bullet = (Bullet) path.heights.get(b);
+		for (int b = path.bullets.size() - 1; b >= 0; b--) {
+			Bullet bullet = (Bullet) path.bullets.get(b);
 			if (bullet.x > screen.getWidth()) {
-				path.heights.remove(b);
+				path.bullets.remove(b);
 				bullet.remove();
 				continue;
 			}
 			ShieldedFish hit = null;
-			for (int a = 0; a < path.xPoints.size(); a++) {
-				ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
+			for (int a = 0; a < path.attackers.size(); a++) {
+				ShieldedFish fish = (ShieldedFish) path.attackers.get(a);
 				if (bullet.x + bullet.width >= fish.x + fish.width / 4 && bullet.x <= fish.x + fish.width
 						&& (hit == null || fish.x < hit.x)) {
 					hit = fish;
 				}
 			}
 			if (hit != null) {
-				path.heights.remove(b);
+				path.bullets.remove(b);
 				bullet.setTarget(hit);
 				hit.takeDamage(bullet.getType(), false);
 				bullet.explode(true);
-				if (hit.getSpec().scale <= 0) {
+				if (hit.getSpec().life <= 0) {
 					kill(path, hit);
 				}
 			}
@@ -250,7 +250,7 @@ public class WaveSelector extends ActorScreen {
 	}
 
 	private void kill(PathData path, ShieldedFish fish) {
-		path.xPoints.remove(fish);
+		path.attackers.remove(fish);
 		fish.destroy();
 		fish.dispose();
 		screen.context.context.notifyListeners("Kill_attacker", screen, fish);
@@ -261,10 +261,10 @@ public class WaveSelector extends ActorScreen {
 	 * and frees its cell. An attacker past the field's left edge loses the level.
 	 */
 	private void eat(PathData path) {
-		for (int a = 0; a < path.xPoints.size(); a++) {
-			ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
+		for (int a = 0; a < path.attackers.size(); a++) {
+			ShieldedFish fish = (ShieldedFish) path.attackers.get(a);
 			// One that lost its life another way (it exploded, it burned) leaves too.
-			if (fish.getSpec().scale <= 0) {
+			if (fish.getSpec().life <= 0) {
 				kill(path, fish);
 				a--;
 				continue;
@@ -276,8 +276,8 @@ public class WaveSelector extends ActorScreen {
 			if (fish.isEating()) {
 				continue;
 			}
-			CreatureLayer food = front(path.yPoints, fish);
-			CreatureLayer tower = front(path.widths, fish);
+			CreatureLayer food = front(path.defenders, fish);
+			CreatureLayer tower = front(path.towers, fish);
 			if (food == null || (tower != null && tower.x > food.x)) {
 				food = tower;
 			}
@@ -285,8 +285,8 @@ public class WaveSelector extends ActorScreen {
 				fish.beginEating(food);
 			}
 		}
-		removeEaten(path.yPoints);
-		removeEaten(path.widths);
+		removeEaten(path.defenders);
+		removeEaten(path.towers);
 	}
 
 	/**
@@ -295,22 +295,22 @@ public class WaveSelector extends ActorScreen {
 	 * nearest defender ahead within shock_distance cells.
 	 */
 	private void specials(PathData path) {
-		for (int a = 0; a < path.xPoints.size(); a++) {
-			ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
+		for (int a = 0; a < path.attackers.size(); a++) {
+			ShieldedFish fish = (ShieldedFish) path.attackers.get(a);
 			if (fish instanceof SpecialAttackUnit && !((SpecialAttackUnit) fish).isAttacking()) {
 				SpecialAttackUnit hooker = (SpecialAttackUnit) fish;
 				float min = hooker.getAttackMinDistance() * grid.cellWidth;
 				float max = hooker.getAttackDistance() * grid.cellWidth;
-				CreatureLayer prey = ahead(path.yPoints, fish, min, max);
+				CreatureLayer prey = ahead(path.defenders, fish, min, max);
 				if (prey == null) {
-					prey = ahead(path.widths, fish, min, max);
+					prey = ahead(path.towers, fish, min, max);
 				}
 				if (prey != null) {
 					hooker.startAttack(prey);
 				}
 			} else if (fish instanceof ShockUnit && !((ShockUnit) fish).isShocking()) {
 				ShockUnit eel = (ShockUnit) fish;
-				CreatureLayer prey = ahead(path.yPoints, fish, 0, eel.getShockDistance() * grid.cellWidth);
+				CreatureLayer prey = ahead(path.defenders, fish, 0, eel.getShockDistance() * grid.cellWidth);
 				if (prey != null) {
 					eel.startShock((BaseUnit) prey);
 				}
@@ -347,7 +347,7 @@ public class WaveSelector extends ActorScreen {
 	private void removeEaten(Vector creatures) {
 		for (int n = creatures.size() - 1; n >= 0; n--) {
 			CreatureLayer creature = (CreatureLayer) creatures.get(n);
-			if (creature.getLayerData().scale <= 0) {
+			if (creature.getLayerData().life <= 0) {
 				takeOff(creature);
 			}
 		}
@@ -355,11 +355,11 @@ public class WaveSelector extends ActorScreen {
 
 	/** A defender shoots while a living attacker is in its lane ahead of it. */
 	private void shoot(PathData path) {
-		for (int d = 0; d < path.yPoints.size(); d++) {
-			BaseUnit unit = (BaseUnit) path.yPoints.get(d);
+		for (int d = 0; d < path.defenders.size(); d++) {
+			BaseUnit unit = (BaseUnit) path.defenders.get(d);
 			boolean ahead = false;
-			for (int a = 0; a < path.xPoints.size(); a++) {
-				ShieldedFish fish = (ShieldedFish) path.xPoints.get(a);
+			for (int a = 0; a < path.attackers.size(); a++) {
+				ShieldedFish fish = (ShieldedFish) path.attackers.get(a);
 				ahead |= fish.x + fish.width / 2 > unit.x && fish.x < screen.getWidth();
 			}
 			if (ahead && !unit.isBlocked()) {

@@ -29,7 +29,7 @@ class WaveTimerListener implements TimerListener {
 			}
 		} else if (owner.slotIndex < owner.wave.slots.size() - 1) {
 			for (int i = 0; i < owner.wave.slots.size(); i++)
-				if ((((ObjectSlot) owner.wave.slots.get(i)).offsetX <= owner.elapsed)
+				if ((((ObjectSlot) owner.wave.slots.get(i)).time <= owner.elapsed)
 						&& (owner.slotIndex < i)) {
 					owner.slotIndex += 1;
 					WaveRunner.onSpawnIndex(owner,

@@ -31,7 +31,7 @@ public class ShieldActor extends Actor {
     protected ArrayList regions;
     
     public ShieldActor(ResourceExtractor data, BaseEditorScreen editorScreen) {
-    	super(data.assetName);
+    	super(data.name);
     	
     	screen = editorScreen;
     	this.data = data;
@@ -44,11 +44,11 @@ public class ShieldActor extends Actor {
 			// screenSize[0] must be 320, 480 or 600. Any other value leaves atlas null, and the
 			// lookup below throws.
 			if (Constants.screenSize[0] == 320) {
-				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_320_480/" + data.assetSize + "/pack", FileType.Internal));
+				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_320_480/" + data.textureId + "/pack", FileType.Internal));
 			} else if (Constants.screenSize[0] == 480) {
-				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_480_800/" + data.assetSize + "/pack", FileType.Internal));
+				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_480_800/" + data.textureId + "/pack", FileType.Internal));
 			} else if (Constants.screenSize[0] == 600) {
-				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_600_1024/" + data.assetSize + "/pack", FileType.Internal));
+				atlas = new TextureAtlas(AppContext.files.getFile("gfx/shield_pack_600_1024/" + data.textureId + "/pack", FileType.Internal));
 			}
 			
 			editorScreen.context.context.registry.assets.addStatusEffect(this);
@@ -56,12 +56,12 @@ public class ShieldActor extends Actor {
 			atlas = loaded.atlas;
 		}
     	
-		// Regions are looked up by assetSize as text, matching the pack folder. For example,
-		// assetSize 64 uses ".../64/pack" and the regions named "64".
-		regions = (ArrayList)atlas.findRegions(String.valueOf(data.assetSize));
+		// Regions are looked up by textureId as text, matching the pack folder. For example,
+		// textureId 64 uses ".../64/pack" and the regions named "64".
+		regions = (ArrayList)atlas.findRegions(String.valueOf(data.textureId));
         applyLinearFilter();
         
-		root = new CharacterActor(data.assetName, regions);
+		root = new CharacterActor(data.name, regions);
 		
 		// Shifts the root by half of (l − 100) of the first region. For example, l = 160 lowers x
 		// by 30, and l = 100 leaves it unchanged.
@@ -71,9 +71,9 @@ public class ShieldActor extends Actor {
 		CreatureHandler handler = new CreatureHandler(root);
 		try {
 			// The parser is shared, so the handler is set just before parsing. The XML file is
-			// chosen by assetVersion, not assetSize.
+			// chosen by id, not textureId.
 			editorScreen.context.context.registry.xmlParser.setHandler(handler);
-			InputStream stream = AppContext.files.getFile("gfx/shields_xml/" + this.data.assetVersion + ".xml", FileType.Internal).read();
+			InputStream stream = AppContext.files.getFile("gfx/shields_xml/" + this.data.id + ".xml", FileType.Internal).read();
 			editorScreen.context.context.registry.xmlParser.parse(stream);
 		} catch (Exception e) {
 			// Parse or read errors are only printed, and the constructor still completes.

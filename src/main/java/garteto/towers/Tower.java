@@ -21,8 +21,8 @@ public class Tower extends CreatureLayer {
 	public Tower(BlockItem item, BaseEditorScreen screen) {
 		super(item, screen);
 		this.producer = item;
-		bodyHealth = item.scale;
-		maxHealth = item.scale;
+		bodyHealth = item.life;
+		maxHealth = item.life;
 		healthPerPart = bodyHealth / parts.size();
 	}
 
@@ -47,7 +47,7 @@ public class Tower extends CreatureLayer {
 		opened = false;
 		elapsed = 0f;
 		playSwim("none");
-		game.context.context.registry.session.getPlayer().pearls += producer.gridY;
+		game.context.context.registry.session.getPlayer().pearls += producer.pearlProduceAmount;
 		if (game.context.context.registry.session.prefs.isSoundOn()) {
 			game.context.context.registry.assets.getSound("oysterCollect").play();
 		}
@@ -60,7 +60,7 @@ public class Tower extends CreatureLayer {
 		super.update(delta);
 		if (!opened && !destroyed) {
 			elapsed += delta;
-			if (elapsed >= producer.gridX) {
+			if (elapsed >= producer.pearlProduceSpeed) {
 				open();
 			}
 		}

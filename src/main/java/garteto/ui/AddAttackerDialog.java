@@ -116,7 +116,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 	 */
 	public void deleteSelected() {
 		for (int i=0; i<game.selector.paths.size(); i++) {
-			Vector<ShieldedFish> creas = game.selector.paths.get(i).xPoints; 
+			Vector<ShieldedFish> creas = game.selector.paths.get(i).attackers; 
 			for (int j=0; j<creas.size(); j++) {
 				ShieldedFish cr = creas.get(j);
 				if (cr.getLevel() == selectedCreature.getLevel() && cr.getSlot() == selectedCreature.getSlot()) {
@@ -130,9 +130,9 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		
 		// Read before the member is removed below. After removal, the same index would point at
 		// the next member.
-		delay = (int) ((ObjectSlot) ((GroupData) game.selector.level.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetX;
-		position.y = ((ObjectSlot) ((GroupData) game.selector.level.groups.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).offsetY;
-		((GroupData) game.selector.level.groups.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
+		delay = (int) ((ObjectSlot) ((GroupData) game.selector.level.waves.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).time;
+		position.y = ((ObjectSlot) ((GroupData) game.selector.level.waves.get(selectedCreature.getLevel())).slots.get(selectedCreature.getSlot())).lane;
+		((GroupData) game.selector.level.waves.get(selectedCreature.getLevel())).slots.remove(selectedCreature.getSlot());
 		
 		selectedCreature.remove();
 	}

@@ -63,13 +63,13 @@ class AttackerListAdapter extends ArrayAdapter
         delayText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.delay))).append(String.valueOf(this.dialog.delay)).toString());
         final TextView speedText = (TextView)addAttackerItem.findViewById(R.id.moveSpeed);
         speedText.setTypeface(this.dialog.typeface);
-        speedText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.move_Speed))).append(String.valueOf(addAttackerItem.getAttacker().frame)).toString());
+        speedText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.move_Speed))).append(String.valueOf(addAttackerItem.getAttacker().walkSpeed)).toString());
         final TextView lifeText = (TextView)addAttackerItem.findViewById(R.id.lifeId);
         lifeText.setTypeface(this.dialog.typeface);
-        lifeText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.life))).append(String.valueOf(addAttackerItem.getAttacker().scale)).toString());
+        lifeText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.life))).append(String.valueOf(addAttackerItem.getAttacker().life)).toString());
         final TextView dpsText = (TextView)addAttackerItem.findViewById(R.id.DPS);
         dpsText.setTypeface(this.dialog.typeface);
-        dpsText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.dps))).append(String.valueOf(addAttackerItem.getAttacker().layer)).toString());
+        dpsText.setText(new StringBuilder(String.valueOf(this.dialog.context.getString(R.string.dps))).append(String.valueOf(addAttackerItem.getAttacker().dps)).toString());
         // Each bind overwrites dialog.imageView, so it ends up pointing at the icon of the last
         // row bound.
         this.dialog.imageView = (ImageView)addAttackerItem.findViewById(R.id.creature_icon);

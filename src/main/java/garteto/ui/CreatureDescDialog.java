@@ -206,9 +206,9 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         // GONE removes the lock overlay from the layout.
         if (!locked) {
             this.findViewById(R.id.lockCont).setVisibility(View.GONE);
-            this.descriptionText.setText(item.label);
+            this.descriptionText.setText(item.description);
             this.setStatLabels(item);
-            final float scale = item.scale;
+            final float scale = item.life;
             if (scale < 349.0f) {
                 this.lifeValue.setText("Normal");
                 this.lifeValue.setTextColor(-12872680);
@@ -227,103 +227,103 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
             }
             // For ObjectEntry, frame 20 ranks speed Medium and layer 50 ranks damage High.
             if (item instanceof ObjectEntry) {
-                if (((ObjectEntry)item).frame < 16) {
+                if (((ObjectEntry)item).walkSpeed < 16) {
                     this.speedValue.setText("Slow");
                     this.speedValue.setTextColor(-12872680);
                 }
-                if (((ObjectEntry)item).frame >= 16 && ((ObjectEntry)item).frame < 24) {
+                if (((ObjectEntry)item).walkSpeed >= 16 && ((ObjectEntry)item).walkSpeed < 24) {
                     this.speedValue.setText("Medium");
                     this.speedValue.setTextColor(this.highlightColor);
                 }
-                if (((ObjectEntry)item).frame >= 24) {
+                if (((ObjectEntry)item).walkSpeed >= 24) {
                     this.speedValue.setText("Fast");
                     this.speedValue.setTextColor(-4517358);
                 }
-                if (((ObjectEntry)item).layer < 40) {
+                if (((ObjectEntry)item).dps < 40) {
                     this.powerValue.setText("Normal");
                     this.powerValue.setTextColor(-12872680);
                 }
-                if (((ObjectEntry)item).layer >= 40 && ((ObjectEntry)item).layer < 60) {
+                if (((ObjectEntry)item).dps >= 40 && ((ObjectEntry)item).dps < 60) {
                     this.powerValue.setText("High");
                     this.powerValue.setTextColor(-4517358);
                 }
-                if (((ObjectEntry)item).layer >= 60) {
+                if (((ObjectEntry)item).dps >= 60) {
                     this.powerValue.setText("Very High");
                     this.powerValue.setTextColor(Color.RED);
                 }
             }
             else if (item instanceof ShapeItem) {
-                // Damage is the first vertex's endTime divided by radiusX. With no vertices,
-                // endTime stays 0. For example, endTime 45 and radiusX 2 give 22.5, which shows
+                // Damage is the first bullet's attackPower divided by attackSpeed. With no bullets,
+                // endTime stays 0. For example, attackPower 45 and attackSpeed 2 give 22.5, which shows
                 // Medium.
                 float endTime = 0.0f;
-                if (((ShapeItem)item).vertices.size() > 0) {
-                    endTime = ((FrameData)((ShapeItem)item).vertices.get(0)).endTime;
+                if (((ShapeItem)item).bullets.size() > 0) {
+                    endTime = ((FrameData)((ShapeItem)item).bullets.get(0)).attackPower;
                 }
-                if (endTime / ((ShapeItem)item).radiusX < 15.0f) {
+                if (endTime / ((ShapeItem)item).attackSpeed < 15.0f) {
                     this.powerValue.setText("Normal");
                     this.powerValue.setTextColor(-12872680);
                 }
-                if (endTime / ((ShapeItem)item).radiusX >= 15.0f && endTime / ((ShapeItem)item).radiusX < 30.0f) {
+                if (endTime / ((ShapeItem)item).attackSpeed >= 15.0f && endTime / ((ShapeItem)item).attackSpeed < 30.0f) {
                     this.powerValue.setText("Medium");
                     this.powerValue.setTextColor(this.highlightColor);
                 }
-                if (endTime / ((ShapeItem)item).radiusX >= 30.0f) {
+                if (endTime / ((ShapeItem)item).attackSpeed >= 30.0f) {
                     this.powerValue.setText("High");
                     this.powerValue.setTextColor(-4517358);
                 }
-                // lifeValue holds the attack range here: radiusY 4 shows Medium.
-                if (((ShapeItem)item).radiusY < 2.0f) {
+                // lifeValue holds the attack range here: attackRange 4 shows Medium.
+                if (((ShapeItem)item).attackRange < 2.0f) {
                     this.lifeValue.setText("Close");
                     this.lifeValue.setTextColor(-12872680);
                 }
-                if (((ShapeItem)item).radiusY >= 2.0f && ((ShapeItem)item).radiusY < 6.0f) {
+                if (((ShapeItem)item).attackRange >= 2.0f && ((ShapeItem)item).attackRange < 6.0f) {
                     this.lifeValue.setText("Medium");
                     this.lifeValue.setTextColor(this.highlightColor);
                 }
-                if (((ShapeItem)item).radiusY >= 6.0f) {
+                if (((ShapeItem)item).attackRange >= 6.0f) {
                     this.lifeValue.setText("Far");
                     this.lifeValue.setTextColor(-4517358);
                 }
                 // A lower stroke means a shorter recharge, so stroke 12 shows Medium and a stroke
                 // below 10 shows Fast.
-                if (((ShapeItem)item).stroke < 10) {
+                if (((ShapeItem)item).createCooldown < 10) {
                     this.speedValue.setText("Fast");
                     this.speedValue.setTextColor(-12872680);
                 }
-                if (((ShapeItem)item).stroke >= 10 && ((ShapeItem)item).stroke < 19) {
+                if (((ShapeItem)item).createCooldown >= 10 && ((ShapeItem)item).createCooldown < 19) {
                     this.speedValue.setText("Medium");
                     this.speedValue.setTextColor(this.highlightColor);
                 }
-                if (((ShapeItem)item).stroke >= 19) {
+                if (((ShapeItem)item).createCooldown >= 19) {
                     this.speedValue.setText("Slow");
                     this.speedValue.setTextColor(-4517358);
                 }
             }
             else if (item instanceof BlockItem) {
-                // depth drives the recharge rank and gridX drives the produce rank. For example,
-                // depth 12 and gridX 15 both show Medium.
-                if (((BlockItem)item).depth < 10) {
+                // createCooldown drives the recharge rank and pearlProduceSpeed drives the produce rank. For example,
+                // createCooldown 12 and pearlProduceSpeed 15 both show Medium.
+                if (((BlockItem)item).createCooldown < 10) {
                     this.speedValue.setText("Fast");
                     this.speedValue.setTextColor(-12872680);
                 }
-                if (((BlockItem)item).depth >= 10 && ((BlockItem)item).depth < 19) {
+                if (((BlockItem)item).createCooldown >= 10 && ((BlockItem)item).createCooldown < 19) {
                     this.speedValue.setText("Medium");
                     this.speedValue.setTextColor(this.highlightColor);
                 }
-                if (((BlockItem)item).depth >= 19) {
+                if (((BlockItem)item).createCooldown >= 19) {
                     this.speedValue.setText("Slow");
                     this.speedValue.setTextColor(-4517358);
                 }
-                if (((BlockItem)item).gridX < 13) {
+                if (((BlockItem)item).pearlProduceSpeed < 13) {
                     this.powerValue.setText("Fast");
                     this.powerValue.setTextColor(-12872680);
                 }
-                if (((BlockItem)item).gridX >= 13 && ((BlockItem)item).gridX < 24) {
+                if (((BlockItem)item).pearlProduceSpeed >= 13 && ((BlockItem)item).pearlProduceSpeed < 24) {
                     this.powerValue.setText("Medium");
                     this.powerValue.setTextColor(this.highlightColor);
                 }
-                if (((BlockItem)item).gridX >= 24) {
+                if (((BlockItem)item).pearlProduceSpeed >= 24) {
                     this.powerValue.setText("Slow");
                     this.powerValue.setTextColor(-4517358);
                 }

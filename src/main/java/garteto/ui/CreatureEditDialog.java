@@ -145,54 +145,54 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 			// Text is compared with "" exactly, so a single space counts as input and is stored as
 			// the new value.
 			if(attackerLifeText.getText().toString().equals("")){
-				((ObjectEntry)base).tag = ((ObjectEntry)base).tag;
+				((ObjectEntry)base).lifeText = ((ObjectEntry)base).lifeText;
 			}else{
-				((ObjectEntry)base).tag = attackerLifeText.getText().toString();
+				((ObjectEntry)base).lifeText = attackerLifeText.getText().toString();
 			}
 			if(attackerSpeedText.getText().toString().equals("")){
-				((ObjectEntry)base).sound = ((ObjectEntry)base).sound;
+				((ObjectEntry)base).speedText = ((ObjectEntry)base).speedText;
 			}else{
-				((ObjectEntry)base).sound = attackerSpeedText.getText().toString();
+				((ObjectEntry)base).speedText = attackerSpeedText.getText().toString();
 			}
 			if(attackerDpsText.getText().toString().equals("")){
-				((ObjectEntry)base).script = ((ObjectEntry)base).script;
+				((ObjectEntry)base).dpsText = ((ObjectEntry)base).dpsText;
 			}else{
-				((ObjectEntry)base).script = attackerDpsText.getText().toString();	
+				((ObjectEntry)base).dpsText = attackerDpsText.getText().toString();	
 			}
 			// Text that is not a number makes Float.valueOf or Integer.parseInt throw
 			// NumberFormatException, and so does text of only spaces. Members assigned earlier in
 			// this call keep their new values, and storage.save() is not reached.
 			if(creatureLifeField.getText().toString().equals("")){
-				((ObjectEntry)base).scale = ((ObjectEntry)base).scale;
+				((ObjectEntry)base).life = ((ObjectEntry)base).life;
 			}else{
-				((ObjectEntry)base).scale = Float.valueOf(creatureLifeField.getText().toString());	
+				((ObjectEntry)base).life = Float.valueOf(creatureLifeField.getText().toString());	
 			}
 			if(creatureDescriptionField.getText().toString().equals("")){
-				((ObjectEntry)base).label = ((ObjectEntry)base).label;	
+				((ObjectEntry)base).description = ((ObjectEntry)base).description;	
 			}else{
-				((ObjectEntry)base).label = creatureDescriptionField.getText().toString();
+				((ObjectEntry)base).description = creatureDescriptionField.getText().toString();
 			}
 			// Integer.parseInt accepts "-3" but throws on "2.5" and on "3000000000", which is
 			// beyond int range.
 			if(creatureWalkSpeedField.getText().toString().equals("")){
-				((ObjectEntry)base).frame = ((ObjectEntry)base).frame;
+				((ObjectEntry)base).walkSpeed = ((ObjectEntry)base).walkSpeed;
 			}else{
-				((ObjectEntry)base).frame = Integer.parseInt(creatureWalkSpeedField.getText().toString());	
+				((ObjectEntry)base).walkSpeed = Integer.parseInt(creatureWalkSpeedField.getText().toString());	
 			}
 			if(creatureDpsField.getText().toString().equals("")){
-				((ObjectEntry)base).layer = ((ObjectEntry)base).layer;	
+				((ObjectEntry)base).dps = ((ObjectEntry)base).dps;	
 			}else{
-				((ObjectEntry)base).layer = Integer.parseInt(creatureDpsField.getText().toString());
+				((ObjectEntry)base).dps = Integer.parseInt(creatureDpsField.getText().toString());
 			}
 			if(creatureTextureIdField.getText().toString().equals("")){
-				((ObjectEntry)base).width = ((ObjectEntry)base).width;	
+				((ObjectEntry)base).textureId = ((ObjectEntry)base).textureId;	
 			}else{
-				((ObjectEntry)base).width = Integer.parseInt(creatureTextureIdField.getText().toString());
+				((ObjectEntry)base).textureId = Integer.parseInt(creatureTextureIdField.getText().toString());
 			}
 			if(creatureScaleFactorField.getText().toString().equals("")){
-				((ObjectEntry)base).alpha = ((ObjectEntry)base).alpha;
+				((ObjectEntry)base).scaleFactor = ((ObjectEntry)base).scaleFactor;
 			}else{
-				((ObjectEntry)base).alpha = Float.valueOf(creatureScaleFactorField.getText().toString());
+				((ObjectEntry)base).scaleFactor = Float.valueOf(creatureScaleFactorField.getText().toString());
 			}
 		}
 		
@@ -203,59 +203,59 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 					((ShapeItem)base).name =defenderNameField.getText().toString() ;
 				}
 			if(defenderLifeTextField.getText().toString().equals("")){
-				((ShapeItem)base).tag = ((ShapeItem)base).tag;
+				((ShapeItem)base).lifeText = ((ShapeItem)base).lifeText;
 			}else{
-				((ShapeItem)base).tag = defenderLifeTextField.getText().toString(); 
+				((ShapeItem)base).lifeText = defenderLifeTextField.getText().toString(); 
 			}
 			if(defenderPowerTextField.getText().toString().equals("")){
-				((ShapeItem)base).shader = ((ShapeItem)base).shader;
+				((ShapeItem)base).powerText = ((ShapeItem)base).powerText;
 			}else{
-				((ShapeItem)base).shader = defenderPowerTextField.getText().toString();
+				((ShapeItem)base).powerText = defenderPowerTextField.getText().toString();
 			}
 			if(defenderLifeField.getText().toString().equals("")){
-				((ShapeItem)base).scale = ((ShapeItem)base).scale;
+				((ShapeItem)base).life = ((ShapeItem)base).life;
 			}else{
-				((ShapeItem)base).scale = Float.valueOf(defenderLifeField.getText().toString());
+				((ShapeItem)base).life = Float.valueOf(defenderLifeField.getText().toString());
 			}
 			if(defenderDescriptionField.getText().toString().equals("")){
-				((ShapeItem)base).label = ((ShapeItem)base).label;
+				((ShapeItem)base).description = ((ShapeItem)base).description;
 			}else{
-				((ShapeItem)base).label = defenderDescriptionField.getText().toString();
+				((ShapeItem)base).description = defenderDescriptionField.getText().toString();
 			}
 			if(creatureAttackSpeedField.getText().toString().equals("")){
-				((ShapeItem)base).radiusX = ((ShapeItem)base).radiusX;
+				((ShapeItem)base).attackSpeed = ((ShapeItem)base).attackSpeed;
 			}else{
-				((ShapeItem)base).radiusX = Float.valueOf(creatureAttackSpeedField.getText().toString());
+				((ShapeItem)base).attackSpeed = Float.valueOf(creatureAttackSpeedField.getText().toString());
 			}
 			if(creatureAttackRangeField.getText().toString().equals("")){
-				((ShapeItem)base).radiusY = ((ShapeItem)base).radiusY; 
+				((ShapeItem)base).attackRange = ((ShapeItem)base).attackRange; 
 			}else{
-				((ShapeItem)base).radiusY = Float.valueOf(creatureAttackRangeField.getText().toString());
+				((ShapeItem)base).attackRange = Float.valueOf(creatureAttackRangeField.getText().toString());
 			}
 			if(priceField.getText().toString().equals("")){
-				((ShapeItem)base).sides = ((ShapeItem)base).sides;
+				((ShapeItem)base).price = ((ShapeItem)base).price;
 			}else{
-				((ShapeItem)base).sides = Integer.parseInt(priceField.getText().toString());
+				((ShapeItem)base).price = Integer.parseInt(priceField.getText().toString());
 			}			
 			if(sellPriceField.getText().toString().equals("")){
-				((ShapeItem)base).segments = ((ShapeItem)base).segments;
+				((ShapeItem)base).sellPrice = ((ShapeItem)base).sellPrice;
 			}else{
-				((ShapeItem)base).segments = Integer.parseInt(sellPriceField.getText().toString());
+				((ShapeItem)base).sellPrice = Integer.parseInt(sellPriceField.getText().toString());
 			}			
 			if(prepareTimeField.getText().toString().equals("")){
-				((ShapeItem)base).fill = ((ShapeItem)base).fill;
+				((ShapeItem)base).prepareTime = ((ShapeItem)base).prepareTime;
 			}else{
-				((ShapeItem)base).fill = Integer.parseInt(prepareTimeField.getText().toString());
+				((ShapeItem)base).prepareTime = Integer.parseInt(prepareTimeField.getText().toString());
 			}
 			if(cooldownField.getText().toString().equals("")){
-				((ShapeItem)base).stroke = ((ShapeItem)base).stroke;
+				((ShapeItem)base).createCooldown = ((ShapeItem)base).createCooldown;
 			}else{
-				((ShapeItem)base).stroke = Integer.parseInt(cooldownField.getText().toString());
+				((ShapeItem)base).createCooldown = Integer.parseInt(cooldownField.getText().toString());
 			}
 			if(defenderScaleFactorField.getText().toString().equals("")){
-				((ShapeItem)base).alpha = ((ShapeItem)base).alpha;
+				((ShapeItem)base).scaleFactor = ((ShapeItem)base).scaleFactor;
 			}else{
-				((ShapeItem)base).alpha = Float.valueOf(defenderScaleFactorField.getText().toString());
+				((ShapeItem)base).scaleFactor = Float.valueOf(defenderScaleFactorField.getText().toString());
 			}
 		}
 		
@@ -266,54 +266,54 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 					((BlockItem)base).name = producerNameField.getText().toString();
 				}
 			if(producerLifeTextField.getText().toString().equals("")){
-				((BlockItem)base).tag = ((BlockItem)base).tag;
+				((BlockItem)base).lifeText = ((BlockItem)base).lifeText;
 			}else{
-				((BlockItem)base).tag = producerLifeTextField.getText().toString();
+				((BlockItem)base).lifeText = producerLifeTextField.getText().toString();
 			}
 			if(producerProductivityTextField.getText().toString().equals("")){
-				((BlockItem)base).texture = ((BlockItem)base).texture;
+				((BlockItem)base).productivityText = ((BlockItem)base).productivityText;
 			}else{	
-				((BlockItem)base).texture = producerProductivityTextField.getText().toString();	
+				((BlockItem)base).productivityText = producerProductivityTextField.getText().toString();	
 			}
 			if(producerLifeField.getText().toString().equals("")){
-				((BlockItem)base).scale = ((BlockItem)base).scale;
+				((BlockItem)base).life = ((BlockItem)base).life;
 			}else{
-				((BlockItem)base).scale = Float.valueOf(producerLifeField.getText().toString());
+				((BlockItem)base).life = Float.valueOf(producerLifeField.getText().toString());
 			}
 			if(producerDescriptionField.getText().toString().equals("")){
-				((BlockItem)base).label = ((BlockItem)base).label;
+				((BlockItem)base).description = ((BlockItem)base).description;
 			}else{
-				((BlockItem)base).label = producerDescriptionField.getText().toString();
+				((BlockItem)base).description = producerDescriptionField.getText().toString();
 			}
 			if(pearlSpeedField.getText().toString().equals("")){
-				((BlockItem)base).gridX = ((BlockItem)base).gridX;
+				((BlockItem)base).pearlProduceSpeed = ((BlockItem)base).pearlProduceSpeed;
 			}else{
-				((BlockItem)base).gridX = Integer.parseInt(pearlSpeedField.getText().toString());
+				((BlockItem)base).pearlProduceSpeed = Integer.parseInt(pearlSpeedField.getText().toString());
 			}
 			if(pearlAmountField.getText().toString().equals("")){
-				((BlockItem)base).gridY = ((BlockItem)base).gridY;
+				((BlockItem)base).pearlProduceAmount = ((BlockItem)base).pearlProduceAmount;
 			}else{
-				((BlockItem)base).gridY = Integer.parseInt(pearlAmountField.getText().toString());
+				((BlockItem)base).pearlProduceAmount = Integer.parseInt(pearlAmountField.getText().toString());
 			}
 			if(producerPriceField.getText().toString().equals("")){
-				((BlockItem)base).width2 = ((BlockItem)base).width2;
+				((BlockItem)base).price = ((BlockItem)base).price;
 			}else{
-				((BlockItem)base).width2 = Integer.parseInt(producerPriceField.getText().toString());
+				((BlockItem)base).price = Integer.parseInt(producerPriceField.getText().toString());
 			}
 			if(producerSellPriceField.getText().toString().equals("")){
-				((BlockItem)base).height = ((BlockItem)base).height;
+				((BlockItem)base).sellPrice = ((BlockItem)base).sellPrice;
 			}else{
-				((BlockItem)base).height = Integer.parseInt(producerSellPriceField.getText().toString());
+				((BlockItem)base).sellPrice = Integer.parseInt(producerSellPriceField.getText().toString());
 			}
 			if(producerCooldownField.getText().toString().equals("")){
-				((BlockItem)base).depth = ((BlockItem)base).depth;
+				((BlockItem)base).createCooldown = ((BlockItem)base).createCooldown;
 			}else{
-				((BlockItem)base).depth = Integer.parseInt(producerCooldownField.getText().toString());
+				((BlockItem)base).createCooldown = Integer.parseInt(producerCooldownField.getText().toString());
 			}
 			if(producerScaleFactorField.getText().toString().equals("")){
-				((BlockItem)base).alpha = ((BlockItem)base).alpha;
+				((BlockItem)base).scaleFactor = ((BlockItem)base).scaleFactor;
 			}else{
-				((BlockItem)base).alpha = Float.valueOf(producerScaleFactorField.getText().toString());
+				((BlockItem)base).scaleFactor = Float.valueOf(producerScaleFactorField.getText().toString());
 			}
 		}
 		
@@ -341,41 +341,41 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 			// A null optional text member hides its field with GONE, which also frees its space in
 			// the list. GONE views take no focus, so the matching set...TextField method only runs
 			// when the member is non-null.
-			if(((ObjectEntry)base).tag == null){
+			if(((ObjectEntry)base).lifeText == null){
 				attackerLifeText.setVisibility(View.GONE);
 			}else{
 				attackerLifeText.setVisibility(View.VISIBLE);
-				attackerLifeText.setHint("Life Text: "+((ObjectEntry)base).tag );
+				attackerLifeText.setHint("Life Text: "+((ObjectEntry)base).lifeText );
 			}
 			
-			if(((ObjectEntry)base).sound == null){
+			if(((ObjectEntry)base).speedText == null){
 				attackerSpeedText.setVisibility(View.GONE);
 			}else{
 				attackerSpeedText.setVisibility(View.VISIBLE);
-				attackerSpeedText.setHint("Speed Text: "+((ObjectEntry)base).sound);
+				attackerSpeedText.setHint("Speed Text: "+((ObjectEntry)base).speedText);
 			}
 			
-			if(((ObjectEntry)base).script == null){
+			if(((ObjectEntry)base).dpsText == null){
 				attackerDpsText.setVisibility(View.GONE);
 			}else{
 				attackerDpsText.setVisibility(View.VISIBLE);
-				attackerDpsText.setHint("DPS Text: "+((ObjectEntry)base).script);	
+				attackerDpsText.setHint("DPS Text: "+((ObjectEntry)base).dpsText);	
 			}
 			
 			
 			creatureNameField.setHint("Name: "+((ObjectEntry)base).name);
 			
-			creatureLifeField.setHint("Life: "+((ObjectEntry)base).scale);
+			creatureLifeField.setHint("Life: "+((ObjectEntry)base).life);
 			
-			creatureDescriptionField.setHint("Desc.: "+((ObjectEntry)base).label);
+			creatureDescriptionField.setHint("Desc.: "+((ObjectEntry)base).description);
 			
-			creatureWalkSpeedField.setHint("Walk Speed: "+((ObjectEntry)base).frame);
+			creatureWalkSpeedField.setHint("Walk Speed: "+((ObjectEntry)base).walkSpeed);
 			
-			creatureDpsField.setHint("DPS: "+((ObjectEntry)base).layer);
+			creatureDpsField.setHint("DPS: "+((ObjectEntry)base).dps);
 			
-			creatureTextureIdField.setHint("TextureID: "+((ObjectEntry)base).width);
+			creatureTextureIdField.setHint("TextureID: "+((ObjectEntry)base).textureId);
 			
-			creatureScaleFactorField.setHint("Scale Factor : "+((ObjectEntry)base).alpha);
+			creatureScaleFactorField.setHint("Scale Factor : "+((ObjectEntry)base).scaleFactor);
 			
 			// Exactly one of the three lists is visible after this. INVISIBLE keeps the hidden
 			// lists' layout space.
@@ -386,39 +386,39 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 		
 		else if(base instanceof ShapeItem){
 		
-			if(((ShapeItem)base).tag == null){
+			if(((ShapeItem)base).lifeText == null){
 				defenderLifeTextField.setVisibility(View.GONE);
 			}else{
 				defenderLifeTextField.setVisibility(View.VISIBLE);
-				defenderLifeTextField.setHint("Defender Life Text: "+((ShapeItem)base).tag);
+				defenderLifeTextField.setHint("Defender Life Text: "+((ShapeItem)base).lifeText);
 			}
 			
-			if(((ShapeItem)base).shader == null){
+			if(((ShapeItem)base).powerText == null){
 				defenderPowerTextField.setVisibility(View.GONE);
 			}else{
 				defenderPowerTextField.setVisibility(View.VISIBLE);
-				defenderPowerTextField.setHint("Defender Power Text: "+((ShapeItem)base).shader);
+				defenderPowerTextField.setHint("Defender Power Text: "+((ShapeItem)base).powerText);
 			}
 			
 			defenderNameField.setHint("Name: "+((ShapeItem)base).name);
 			
-			defenderLifeField.setHint("Life: "+((ShapeItem)base).scale);
+			defenderLifeField.setHint("Life: "+((ShapeItem)base).life);
 			
-			defenderDescriptionField.setHint("Desc.: "+((ShapeItem)base).label);
+			defenderDescriptionField.setHint("Desc.: "+((ShapeItem)base).description);
 			
-			creatureAttackSpeedField.setHint("Attack Speed: "+((ShapeItem)base).radiusX);
+			creatureAttackSpeedField.setHint("Attack Speed: "+((ShapeItem)base).attackSpeed);
 			
-			creatureAttackRangeField.setHint("Attack Range: "+((ShapeItem)base).radiusY);
+			creatureAttackRangeField.setHint("Attack Range: "+((ShapeItem)base).attackRange);
 			
-			priceField.setHint("Price: "+((ShapeItem)base).sides);
+			priceField.setHint("Price: "+((ShapeItem)base).price);
 
-			sellPriceField.setHint("Sell Price: "+((ShapeItem)base).segments);
+			sellPriceField.setHint("Sell Price: "+((ShapeItem)base).sellPrice);
 			
-			prepareTimeField.setHint("Prepare Time: "+((ShapeItem)base).fill);
+			prepareTimeField.setHint("Prepare Time: "+((ShapeItem)base).prepareTime);
 			
-			cooldownField.setHint("Cooldown: "+((ShapeItem)base).stroke);
+			cooldownField.setHint("Cooldown: "+((ShapeItem)base).createCooldown);
 			
-			defenderScaleFactorField.setHint("Scale Factor : "+((ShapeItem)base).alpha);
+			defenderScaleFactorField.setHint("Scale Factor : "+((ShapeItem)base).scaleFactor);
 			
 			attackerList.setVisibility(View.INVISIBLE);
 			defenderList.setVisibility(View.VISIBLE);
@@ -429,35 +429,35 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 		else if(base instanceof BlockItem){
 			producerNameField.setHint("Name: "+((BlockItem)base).name);
 			
-			if(((BlockItem)base).tag == null){
+			if(((BlockItem)base).lifeText == null){
 				producerLifeTextField.setVisibility(View.GONE);
 			}else{
 				producerLifeTextField.setVisibility(View.VISIBLE);
-				producerLifeTextField.setHint("Life Text: "+((BlockItem)base).tag);
+				producerLifeTextField.setHint("Life Text: "+((BlockItem)base).lifeText);
 			}
 			
-			if(((BlockItem)base).texture == null){
+			if(((BlockItem)base).productivityText == null){
 				producerProductivityTextField.setVisibility(View.GONE);
 			}else{
 				producerProductivityTextField.setVisibility(View.VISIBLE);
-				producerProductivityTextField.setHint("Productivity Text: "+((BlockItem)base).texture);
+				producerProductivityTextField.setHint("Productivity Text: "+((BlockItem)base).productivityText);
 			}
 			
-			producerLifeField.setHint("Life: "+((BlockItem)base).scale);
+			producerLifeField.setHint("Life: "+((BlockItem)base).life);
 			
-			producerDescriptionField.setHint("Desc.: "+((BlockItem)base).label);
+			producerDescriptionField.setHint("Desc.: "+((BlockItem)base).description);
 			
-			pearlSpeedField.setHint("Pearl Speed: "+((BlockItem)base).gridX);
+			pearlSpeedField.setHint("Pearl Speed: "+((BlockItem)base).pearlProduceSpeed);
 			
-			pearlAmountField.setHint("Pearl Amount: "+((BlockItem)base).gridY);
+			pearlAmountField.setHint("Pearl Amount: "+((BlockItem)base).pearlProduceAmount);
 			
-			producerPriceField.setHint("Price: "+((BlockItem)base).width2);
+			producerPriceField.setHint("Price: "+((BlockItem)base).price);
 
-			producerSellPriceField.setHint("Sell Price: "+((BlockItem)base).height);
+			producerSellPriceField.setHint("Sell Price: "+((BlockItem)base).sellPrice);
 			
-			producerCooldownField.setHint("Cooldown: "+((BlockItem)base).depth);
+			producerCooldownField.setHint("Cooldown: "+((BlockItem)base).createCooldown);
 			
-			producerScaleFactorField.setHint("Scale Factor : "+((BlockItem)base).alpha);
+			producerScaleFactorField.setHint("Scale Factor : "+((BlockItem)base).scaleFactor);
 			
 			attackerList.setVisibility(View.INVISIBLE);
 			defenderList.setVisibility(View.INVISIBLE);
@@ -480,19 +480,19 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	
 	public void setLifeTextField(BaseItem base){	
 		if(base instanceof ObjectEntry){
-			attackerLifeText.setText(((ObjectEntry)base).tag);
+			attackerLifeText.setText(((ObjectEntry)base).lifeText);
 		}
 	}
 	
 	public void setSpeedTextField(BaseItem base){	
 		if(base instanceof ObjectEntry){
-			attackerSpeedText.setText(((ObjectEntry)base).sound);
+			attackerSpeedText.setText(((ObjectEntry)base).speedText);
 		}
 	}
 	
 	public void setDpsTextField(BaseItem base){	
 		if(base instanceof ObjectEntry){
-			attackerDpsText.setText(((ObjectEntry)base).script);
+			attackerDpsText.setText(((ObjectEntry)base).dpsText);
 		}
 	}
 	/**
@@ -502,37 +502,37 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	 */
 	public void setLifeField( BaseItem base){	
 		if(base instanceof ObjectEntry){
-			creatureLifeField.setText(""+((ObjectEntry)base).scale);
+			creatureLifeField.setText(""+((ObjectEntry)base).life);
 		}
 	}
 	
 	public void setDescriptionField( BaseItem base){	
 		if(base instanceof ObjectEntry){
-			creatureDescriptionField.setText(""+((ObjectEntry)base).label);
+			creatureDescriptionField.setText(""+((ObjectEntry)base).description);
 		}
 	}
 	
 	public void setWalkSpeedField( BaseItem base){	
 		if(base instanceof ObjectEntry){
-			creatureWalkSpeedField.setText(""+((ObjectEntry)base).frame);
+			creatureWalkSpeedField.setText(""+((ObjectEntry)base).walkSpeed);
 		}
 	}
 	
 	public void setDpsField( BaseItem base){	
 		if(base instanceof ObjectEntry){
-			creatureDpsField.setText(""+((ObjectEntry)base).layer);
+			creatureDpsField.setText(""+((ObjectEntry)base).dps);
 		}
 	}
 	
 	public void setTextureIdField( BaseItem base){	
 		if(base instanceof ObjectEntry){
-			creatureTextureIdField.setText(""+((ObjectEntry)base).width);
+			creatureTextureIdField.setText(""+((ObjectEntry)base).textureId);
 		}
 	}
 	
 	public void setScaleFactorField( BaseItem base){	
 		if(base instanceof ObjectEntry){
-			creatureScaleFactorField.setText(""+((ObjectEntry)base).alpha);
+			creatureScaleFactorField.setText(""+((ObjectEntry)base).scaleFactor);
 		}
 	}
 	
@@ -547,67 +547,67 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	
 	public void setDefenderLifeTextField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			defenderLifeTextField.setText(""+((ShapeItem)base).tag);
+			defenderLifeTextField.setText(""+((ShapeItem)base).lifeText);
 		}
 	}
 	
 	public void setDefenderPowerTextField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			defenderPowerTextField.setText(""+((ShapeItem)base).shader);
+			defenderPowerTextField.setText(""+((ShapeItem)base).powerText);
 		}
 	}
 	
 	public void setDefenderLifeField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			defenderLifeField.setText(""+((ShapeItem)base).scale);
+			defenderLifeField.setText(""+((ShapeItem)base).life);
 		}
 	}
 	
 	public void setDefenderDescriptionField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			defenderDescriptionField.setText(""+((ShapeItem)base).label);
+			defenderDescriptionField.setText(""+((ShapeItem)base).description);
 		}
 	}
 	
 	public void setAttackSpeedField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			creatureAttackSpeedField.setText(""+((ShapeItem)base).radiusX);
+			creatureAttackSpeedField.setText(""+((ShapeItem)base).attackSpeed);
 		}
 	}
 	
 	public void setAttackRangeField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			creatureAttackRangeField.setText(""+((ShapeItem)base).radiusY);
+			creatureAttackRangeField.setText(""+((ShapeItem)base).attackRange);
 		}
 	}
 	
 	public void setPriceField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			priceField.setText(""+((ShapeItem)base).sides);
+			priceField.setText(""+((ShapeItem)base).price);
 		}
 	}
 	
 	public void setSellPriceField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			sellPriceField.setText(""+((ShapeItem)base).segments);
+			sellPriceField.setText(""+((ShapeItem)base).sellPrice);
 		}
 	}
 	
 	public void setPrepareTimeField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			prepareTimeField.setText(""+((ShapeItem)base).fill);
+			prepareTimeField.setText(""+((ShapeItem)base).prepareTime);
 		}
 	}
 	
 	public void setCooldownField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			cooldownField.setText(""+((ShapeItem)base).stroke);
+			cooldownField.setText(""+((ShapeItem)base).createCooldown);
 		}
 	}
 	
 	public void setDefenderScaleFactorField( BaseItem base){	
 		if(base instanceof ShapeItem){
-			defenderScaleFactorField.setText(""+((ShapeItem)base).alpha);
+			defenderScaleFactorField.setText(""+((ShapeItem)base).scaleFactor);
 		}
 	}
 	
@@ -619,60 +619,60 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	
 	public void setProducerDescriptionField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerDescriptionField.setText(""+((BlockItem)base).label);
+			producerDescriptionField.setText(""+((BlockItem)base).description);
 		}
 	}
 	
 	public void setProducerLifeField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerLifeField.setText(""+((BlockItem)base).scale);
+			producerLifeField.setText(""+((BlockItem)base).life);
 		}
 	}
 	
 	public void setPearlSpeedField( BaseItem base){	
 		if(base instanceof BlockItem){
-			pearlSpeedField.setText(""+((BlockItem)base).gridX);
+			pearlSpeedField.setText(""+((BlockItem)base).pearlProduceSpeed);
 		}
 	}
 	
 	public void setPearlAmountField( BaseItem base){	
 		if(base instanceof BlockItem){
-			pearlAmountField.setText(""+((BlockItem)base).gridY);
+			pearlAmountField.setText(""+((BlockItem)base).pearlProduceAmount);
 		}
 	}
 	
 	public void setProducerPriceField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerPriceField.setText(""+((BlockItem)base).width2);
+			producerPriceField.setText(""+((BlockItem)base).price);
 		}
 	}
 	public void setProducerSellPriceField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerSellPriceField.setText(""+((BlockItem)base).height);
+			producerSellPriceField.setText(""+((BlockItem)base).sellPrice);
 		}
 	}
 	
 	public void setProducerCooldownField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerCooldownField.setText(""+((BlockItem)base).depth);
+			producerCooldownField.setText(""+((BlockItem)base).createCooldown);
 		}
 	}
 	
 	public void setProducerScaleFactorField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerScaleFactorField.setText(""+((BlockItem)base).alpha);
+			producerScaleFactorField.setText(""+((BlockItem)base).scaleFactor);
 		}
 	}
 	
 	public void setProducerLifeTextField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerLifeTextField.setText(""+((BlockItem)base).tag);
+			producerLifeTextField.setText(""+((BlockItem)base).lifeText);
 		}
 	}
 	
 	public void setProducerProductivityTextField( BaseItem base){	
 		if(base instanceof BlockItem){
-			producerProductivityTextField.setText(""+((BlockItem)base).texture);
+			producerProductivityTextField.setText(""+((BlockItem)base).productivityText);
 		}
 	}
 	

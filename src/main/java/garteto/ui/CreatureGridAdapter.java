@@ -57,9 +57,9 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
                 imageView.setImageBitmap(BitmapFactory.decodeStream(in));
             }
             // Mark creatures the player's progress has not reached yet as locked
-            if (this.dialog.gameData.context.context.registry.session.getPack() < item.getCreature().flags || (this.dialog.gameData.context.context.registry.session.getPack() == item.getCreature().flags && this.dialog.gameData.context.context.registry.session.getLevel() < item.getCreature().zOrder)) {
-                // Locked when the level is below flags, or equal to it with stars below zOrder.
-                // For example, level 3, flags 3, stars 1 and zOrder 2 is locked. Active means
+            if (this.dialog.gameData.context.context.registry.session.getPack() < item.getCreature().introPack || (this.dialog.gameData.context.context.registry.session.getPack() == item.getCreature().introPack && this.dialog.gameData.context.context.registry.session.getLevel() < item.getCreature().introLevel)) {
+                // Locked when the level is below introPack, or equal to it with stars below introLevel.
+                // For example, level 3, introPack 3, stars 1 and introLevel 2 is locked. Active means
                 // locked, and it is never reset to false here.
                 item.setActive(true);
                 imageView.setColorFilter(new PorterDuffColorFilter(this.dialog.highlightColor, PorterDuff.Mode.SRC_ATOP));

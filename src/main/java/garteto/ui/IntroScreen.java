@@ -93,7 +93,7 @@ public class IntroScreen extends BaseScreen {
 		
 		// Wraps to five sixths of the screen width and is centred on it. With width 600 the box is
 		// 500 wide at x = 50.
-		descriptionLabel = new TextLabel("", this.game.context.context.registry.assets.getFontJandaSmall(), ""+this.creature.label, 100, true, this.game.getWidth()-this.game.getWidth()/6);
+		descriptionLabel = new TextLabel("", this.game.context.context.registry.assets.getFontJandaSmall(), ""+this.creature.description, 100, true, this.game.getWidth()-this.game.getWidth()/6);
 		descriptionLabel.x = this.game.getWidth()/2-(this.game.getWidth()-this.game.getWidth()/6)/2;
 		// Starts off-screen below and slides up to y = 70 as it fades in.
 		descriptionLabel.y = -200;

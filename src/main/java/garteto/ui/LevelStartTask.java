@@ -34,16 +34,16 @@ class LevelStartTask implements Runnable {
 			// Runs from the app's task queue after the dialog has closed. The slot's x offset is
 			// the delay the dialog showed.
 			ObjectSlot slot = new ObjectSlot();
-			slot.offsetY = (int)dialog.position.y;
+			slot.lane = (int)dialog.position.y;
 			slot.entry = this.attacker;
-			slot.offsetX = dialog.delay;
-			((GroupData) dialog.game.selector.level.groups.get(dialog.wave)).slots.add(slot);
+			slot.time = dialog.delay;
+			((GroupData) dialog.game.selector.level.waves.get(dialog.wave)).slots.add(slot);
 			
 			dialog.creature = dialog.game.selector.createActor(slot, dialog.game);
 			dialog.creature.setLevel(dialog.wave);
 			// Uses the group's last index, so the new slot must already be among that group's
 			// members at this point.
-			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.groups.get(dialog.wave)).slots.size()-1);
+			dialog.creature.setSlot(((GroupData) dialog.game.context.context.registry.level.waves.get(dialog.wave)).slots.size()-1);
 			dialog.game.selector.drawActor(dialog.creature, dialog.position, false);
 			// Only x is divided by the editor zoom; y is kept as is.
 			dialog.creature.setPosition(new Vector2(dialog.creature.x/dialog.game.scale, dialog.creature.y));

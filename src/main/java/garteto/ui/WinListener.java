@@ -22,7 +22,7 @@ class WinListener implements ButtonListener {
 	public void onPressed(Button2 button) {
 		screen.stop();
 		// Last level of the pack: back to the pack list, otherwise on to the next level
-		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.cache.get(pack)).levelCount) {
+		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.packs.get(pack)).levelCount) {
 			screen.game.context.context.showScene(4);
 		} else {
 			screen.game.context.context.state++;

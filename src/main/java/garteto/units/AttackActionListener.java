@@ -14,8 +14,8 @@ class AttackActionListener implements ActionListener {
 	public void onEvent(int type, ActionEvent event) {
 		// The first vertex's damage becomes the special value for this one hit and is then
 		// restored to the normal value.
-		owner.unit.vertices.get(0).endTime = owner.secondPower;
-		owner.eatTarget.takeDamage(owner.unit.vertices.get(0), false);
-		owner.unit.vertices.get(0).endTime = owner.normalPower;
+		owner.unit.bullets.get(0).attackPower = owner.secondPower;
+		owner.eatTarget.takeDamage(owner.unit.bullets.get(0), false);
+		owner.unit.bullets.get(0).attackPower = owner.normalPower;
 	}
 }

@@ -18,7 +18,7 @@ class AttackSwimListener implements ClipListener
   public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
     // Attack again only if the target is still alive. Otherwise drop the target so the crab falls
     // back to its default effect.
-    if ((owner.attackTarget != null) && (owner.attackTarget.getSpec().scale > 0.0F)) {
+    if ((owner.attackTarget != null) && (owner.attackTarget.getSpec().life > 0.0F)) {
       Log.d("CrabDefender", "startAttack");
       owner.playAttack("none");
     } else {

@@ -41,8 +41,8 @@ public class BaseUnit extends CreatureLayer {
 		
 		// Health values start from the health scale, and healthPerPart is health per part. For example,
 		// scale 10 with 5 parts gives 2.
-		bodyHealth = this.unit.scale;
-		maxHealth = this.unit.scale;
+		bodyHealth = this.unit.life;
+		maxHealth = this.unit.life;
 		healthPerPart = bodyHealth / parts.size();
 	}
 
@@ -69,21 +69,21 @@ public class BaseUnit extends CreatureLayer {
 	}
 
 	protected Bullet createBullet(FrameData vertex) {
-		return new Bullet("bullet" + vertex.label, vertex, game);
+		return new Bullet("bullet" + vertex.name, vertex, game);
 	}
 
 	@Override
 	public void attack() {
 		// Only units with at least one vertex shoot. The timer is built on the first attack and
 		// restarted later instead of being rebuilt.
-		if (idle && unit.vertices != null && unit.vertices.size() > 0) {
+		if (idle && unit.bullets != null && unit.bullets.size() > 0) {
 			attacking = true;
 			if (attackTimer == null) {
-				// radiusX is used as the firing interval.
-				attackTimer = new Disposable(unit.radiusX, true, true,
+				// attackSpeed is used as the firing interval.
+				attackTimer = new Disposable(unit.attackSpeed, true, true,
 						new ShootTickListener(this), game.context.context);
 				
-				attackTimer.setInterval(unit.radiusX);
+				attackTimer.setInterval(unit.attackSpeed);
 				game.addListener(attackTimer);
 			} else {
 				if (!attackTimer.isRunning()) {

@@ -20,7 +20,7 @@ public class BlockingUnit extends BaseUnit {
 	 */
 	@Override
 	protected Bullet createBullet(FrameData vertex) {
-		BlockBullet bullet = new BlockBullet("bullet" + vertex.label, vertex, game);
+		BlockBullet bullet = new BlockBullet("bullet" + vertex.name, vertex, game);
 		bullet.setBlockDuration(Float.valueOf(unit.properties.get(attackerBlockKey)));
 		return bullet;
 	}

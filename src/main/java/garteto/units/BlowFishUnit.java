@@ -59,19 +59,19 @@ public class BlowFishUnit extends BaseUnit {
 
 	final void damageArea() {
 		for (int i = 0; i < game.selector.paths.size(); i++) {
-			Vector<ShieldedFish> fishes = game.selector.paths.get(i).xPoints;
+			Vector<ShieldedFish> fishes = game.selector.paths.get(i).attackers;
 			if (fishes.size() == 0) {
 				continue;
 			}
 			for (int j = 0; j < fishes.size(); j++) {
 				ShieldedFish fish = fishes.get(j);
-				// The damage area is a square of half side radiusY with strict bounds. Every fish
-				// inside is hit with the first vertex, whatever its scale.
-				if (fish.x < x + unit.radiusY
-						&& fish.x > x - unit.radiusY
-						&& fish.y > y - unit.radiusY
-						&& fish.y < y + unit.radiusY) {
-					fish.takeDamage(unit.vertices.get(0), false);
+				// The damage area is a square of half side attackRange with strict bounds. Every fish
+				// inside is hit with the first bullet, whatever its life.
+				if (fish.x < x + unit.attackRange
+						&& fish.x > x - unit.attackRange
+						&& fish.y > y - unit.attackRange
+						&& fish.y < y + unit.attackRange) {
+					fish.takeDamage(unit.bullets.get(0), false);
 				}
 			}
 		}

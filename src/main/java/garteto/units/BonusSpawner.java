@@ -65,7 +65,7 @@ public class BonusSpawner extends BaseUnit
     // five per frame, scattered more widely as i grows.
     if (x >= game.getWidth())
   {
-      unit.scale = 0;
+      unit.life = 0;
     }
     else if (moveSpeed > 100)
   {

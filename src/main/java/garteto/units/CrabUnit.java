@@ -38,7 +38,7 @@ public class CrabUnit extends BaseUnit {
 	 */
 	@Override
 	public void checkTarget() {
-		if (target != null && target.isEating() && target.getSpec().scale > 0) {
+		if (target != null && target.isEating() && target.getSpec().life > 0) {
 			startAttack(target);
 		}
 		endAttack();
@@ -78,16 +78,16 @@ public class CrabUnit extends BaseUnit {
 	@Override
 	public void update(float t) {
 		if(attackTarget != null) {
-			if(!blocked && getUnit().scale > 0) {
+			if(!blocked && getUnit().life > 0) {
 				// The special phase deals damage every frame until attackTime passes. A rest of
 				// blockTime follows before the end effect restarts the cycle.
 				if(specialActive) {
 					// Damage scales with the frame time while the special attack runs.
-					float damage = unit.vertices.get(0).endTime *t;
+					float damage = unit.bullets.get(0).attackPower *t;
 
-					// Example: endTime 20 and t 0.016 deal 0.32 damage this frame.
+					// Example: attackPower 20 and t 0.016 deal 0.32 damage this frame.
 					FrameData vertex = new FrameData();
-					vertex.endTime = damage;
+					vertex.attackPower = damage;
 					attackTarget.takeDamage(vertex, true);
 					if(phaseTime>attackTime) {
 						Log.d("CrabDefender", "startSpecial");
@@ -109,7 +109,7 @@ public class CrabUnit extends BaseUnit {
 				}
 				phaseTime += t;
 				// When the target is dead, it is dropped and the default effect returns.
-				if(attackTarget.getSpec().scale<=0) {
+				if(attackTarget.getSpec().life<=0) {
 					Log.d("CrabDefender", "startSwim2");
 					attackTarget = null;
 					playSwim("none");

@@ -21,9 +21,9 @@ public class DrainUnit extends BaseUnit {
 	 */
 	public void drainTarget(ShieldedFish target) {
 		drainedTarget = target;
-		drainedTarget.getSpec().scale = 0;
+		drainedTarget.getSpec().life = 0;
 		
-		unit.scale = 0;
+		unit.life = 0;
 	}
 	
 	/** An attacker has started to eat the unit: the unit drains it. */

@@ -35,7 +35,7 @@ public class EatingTower extends BaseUnit
     // can_eat_time is parsed as an integer, so a value such as "2.5" throws instead of rounding.
     eatDuration = Integer.valueOf(unit.properties.get(canEatTimeKey)).intValue();
     secondPower = Float.valueOf(unit.properties.get(secondPowerKey)).floatValue();
-    normalPower = unit.vertices.get(0).endTime;
+    normalPower = unit.bullets.get(0).attackPower;
   }
 
   @Override
@@ -48,7 +48,7 @@ public class EatingTower extends BaseUnit
  {
     // Resets only after an eat that has started and whose target has died. A living or missing
     // target leaves the tower as it is.
-    if ((canEat) && (isEating) && (eatTarget != null) && (eatTarget.getSpec().scale <= 0.0F))
+    if ((canEat) && (isEating) && (eatTarget != null) && (eatTarget.getSpec().life <= 0.0F))
   {
       super.checkTarget();
       eatTarget = null;
@@ -96,7 +96,7 @@ public class EatingTower extends BaseUnit
 
     // If one secondPower hit would kill the fish, the tween sequence runs instead of direct
     // damage. canEat then stays false until playSwim.
-    if (fish.getSpec().scale - secondPower <= 0.0F)
+    if (fish.getSpec().life - secondPower <= 0.0F)
    {
       eatTimer = 0;
       canEat = false;
@@ -108,7 +108,7 @@ public class EatingTower extends BaseUnit
     else
    {
       playAttack("eating");
-      fish.takeDamage(unit.vertices.get(0), false);
+      fish.takeDamage(unit.bullets.get(0), false);
     }
 
     ready = false;
@@ -117,7 +117,7 @@ public class EatingTower extends BaseUnit
     // replaced, so only one is ever added to the game.
     if (attackTimer == null)
   {
-      attackTimer = new Disposable(unit.radiusX, true, true, new EnableTickListener(this), game.context.context);
+      attackTimer = new Disposable(unit.attackSpeed, true, true, new EnableTickListener(this), game.context.context);
       game.addListener(attackTimer);
     }
    else
@@ -144,7 +144,7 @@ public class EatingTower extends BaseUnit
   public void playSpecial(String sound)
  {
    // Does nothing when there are no actors or when the tower is dead.
-   if ((parts == null) || (layerData.scale <= 0.0F)) {
+   if ((parts == null) || (layerData.life <= 0.0F)) {
      return;
     }
 
@@ -201,11 +201,11 @@ public class EatingTower extends BaseUnit
   ShieldedFish findFront()
  {
     ShieldedFish front = null;
-    Vector fishes = game.selector.paths.get(lane).xPoints;
+    Vector fishes = game.selector.paths.get(lane).attackers;
     for (int i = 0; i < fishes.size(); i++)
   {
       ShieldedFish fish = (ShieldedFish) fishes.get(i);
-      if ((fish.x >= x) && (fish.x <= x + width) && (fish.getSpec().scale > 0.0F) && ((front == null) || (fish.x < front.x))) {
+      if ((fish.x >= x) && (fish.x <= x + width) && (fish.getSpec().life > 0.0F) && ((front == null) || (fish.x < front.x))) {
         front = fish;
       }
     }

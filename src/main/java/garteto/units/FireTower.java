@@ -24,7 +24,7 @@ public class FireTower extends BaseUnit {
 	@Override
 	protected Bullet createBullet(FrameData vertex) {
 		// Every bullet carries this tower's burn duration and damage per second.
-		BurnBullet fireBullet = new BurnBullet(vertex.label, vertex, game);
+		BurnBullet fireBullet = new BurnBullet(vertex.name, vertex, game);
 		fireBullet.setBurn(fireDuration, fireDps);
 		return fireBullet;
 	}

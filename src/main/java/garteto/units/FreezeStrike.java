@@ -42,7 +42,7 @@ public class FreezeStrike extends BaseUnit
     if (freezeReady)
   {
       FrameData freezeBulletData = game.context.context.registry.levels.getBullet(freezeBulletId);
-      FreezeBullet freezeBullet = new FreezeBullet(freezeBulletData.label, freezeBulletData, game);
+      FreezeBullet freezeBullet = new FreezeBullet(freezeBulletData.name, freezeBulletData, game);
       freezeBullet.setFreezeDuration(freezeDuration);
       elapsedTime = 0;
       freezeReady = false;

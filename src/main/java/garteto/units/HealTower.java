@@ -59,9 +59,9 @@ public class HealTower extends BaseUnit {
 			
 			// Range is half the side of a square box around the tower, not a circle radius. For
 			// example, posX 100 and range 50 accept x strictly between 50 and 150.
-			float range = unit.radiusY;
+			float range = unit.attackRange;
 			for(int i = 0; i < game.selector.paths.size(); i++) {
-				Vector units = game.selector.paths.get(i).yPoints;
+				Vector units = game.selector.paths.get(i).defenders;
 				if(units.size() == 0) {
 					continue;
 				}
@@ -69,17 +69,17 @@ public class HealTower extends BaseUnit {
 					BaseUnit other;
 					other = (BaseUnit) units.get(j);
 					// A scale at or below zero means a dead unit, which is never healed.
-					if(other.getUnit().scale<=0) {
+					if(other.getUnit().life<=0) {
 						continue;
 					}
 					
 					// Units at full health lose their effect here, even when they are out of
 					// range.
-					if(other.getUnit().scale == other.getMaxHealth() && other.getEffect() != null) {
+					if(other.getUnit().life == other.getMaxHealth() && other.getEffect() != null) {
 						other.clearCurrentAnimation();
 					}
 					if(other.x < x + range && other.x > x - range && other.y > y - range && other.y < y + range) {
-						if(other.unit.scale < other.getMaxHealth()) {
+						if(other.unit.life < other.getMaxHealth()) {
 							playAttack("none");
 							
 							Tween.call(new HealEffectListener(this)).delay(0.8f).start(game.context.context.tweenManager);
@@ -119,14 +119,14 @@ public class HealTower extends BaseUnit {
 							// Healing is capped at max health. With scale 8, healAmount 5 and max
 							// 10, the result is 10. With health per part 1, that restores (10 - 8)
 							// / 1 = 2 parts, truncated to int.
-							float healScale = other.unit.scale + healAmount;
+							float healScale = other.unit.life + healAmount;
 							if(healScale>other.getMaxHealth()) {
 								healScale = other.getMaxHealth();
 							}
-							other.restoreParts((int) ((healScale - other.unit.scale)/other.getHealthPerPart()));
+							other.restoreParts((int) ((healScale - other.unit.life)/other.getHealthPerPart()));
 							// Scale is set after restoreParts because the part count is computed
 							// from the old scale.
-							other.unit.scale = healScale;
+							other.unit.life = healScale;
 						}
 					}
 				}

@@ -27,7 +27,7 @@ public class JumpUnit extends BaseUnit {
 	
 	@Override
 	protected Bullet createBullet(FrameData vertex) {
-		WaveBullet bullet = new WaveBullet("bullet"+vertex.label, vertex, game);
+		WaveBullet bullet = new WaveBullet("bullet"+vertex.name, vertex, game);
 		// The wave bullet goes on through its lane after each hit.
 		bullet.setIndex(lane);
 		return bullet;
@@ -86,10 +86,10 @@ public class JumpUnit extends BaseUnit {
 	@Override
 	public void checkTarget() {
 		ShieldedFish nearest = null;
-		Vector fishes = game.selector.paths.get(lane).xPoints;
+		Vector fishes = game.selector.paths.get(lane).attackers;
 		for (int i = 0; i < fishes.size(); i++) {
 			ShieldedFish fish = (ShieldedFish) fishes.get(i);
-			if (fish.x >= x && fish.getSpec().scale > 0 && (nearest == null || fish.x < nearest.x)) {
+			if (fish.x >= x && fish.getSpec().life > 0 && (nearest == null || fish.x < nearest.x)) {
 				nearest = fish;
 			}
 		}

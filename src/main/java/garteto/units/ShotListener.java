@@ -18,7 +18,7 @@ class ShotListener implements ActionListener {
 	
 	@Override
 	public void onEvent(int type, ActionEvent event) {
-		for (FrameData vertex : tickListener.owner.unit.vertices) {
+		for (FrameData vertex : tickListener.owner.unit.bullets) {
 			final Bullet bullet = tickListener.owner.createBullet(vertex);
 			tickListener.owner.game.selector.addBulletToLayer(bullet, tickListener.owner.lane);
 			float setX = tickListener.owner.x + tickListener.owner.parts.get(0).getMouthPoint().x;

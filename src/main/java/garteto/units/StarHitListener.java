@@ -25,7 +25,7 @@ class StarHitListener implements ActionListener
    // Damage is dealt only to a target that still exists and is alive. The star is destroyed before
    // the damage is applied. Otherwise the star is tweened and StarFadeEndListener destroys it
    // afterwards.
-   if ((owner.owner.shotTarget != null) && (owner.owner.shotTarget.getSpec().scale > 0))
+   if ((owner.owner.shotTarget != null) && (owner.owner.shotTarget.getSpec().life > 0))
   {
       star.explodeWithSound(true, "starHitsTheTarget");
       owner.owner.shotTarget.takeDamage(vertex, true);

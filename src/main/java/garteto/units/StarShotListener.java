@@ -21,12 +21,12 @@ class StarShotListener implements ClipListener {
 
 	@Override
 	public void onClipFinished(AnimatedActor actor, AnimationClip animation) {
-		if (owner.shotTarget != null && owner.shotTarget.getSpec().scale > 0) {
+		if (owner.shotTarget != null && owner.shotTarget.getSpec().life > 0) {
 			owner.setAttackTarget(owner.shotTarget);
-			final FrameData vertex = owner.unit.vertices.get(0);
+			final FrameData vertex = owner.unit.bullets.get(0);
 			final TrailBullet star = new TrailBullet(
 					"attackerBullet"
-							+ vertex.label
+							+ vertex.name
 							, vertex,
 					owner.game);
 

@@ -7,7 +7,7 @@ import garteto.model.ShapeItem;
 import garteto.screens.BaseEditorScreen;
 
 /**
- * Shoots at the fish chosen by findTarget when it is in range, then waits radiusX seconds before
+ * Shoots at the fish chosen by findTarget when it is in range, then waits attackSpeed seconds before
  * searching again.
  */
 public class TargetingUnit extends BaseUnit {
@@ -22,8 +22,8 @@ public class TargetingUnit extends BaseUnit {
 
 	@Override
 	public void attack() {
-		if (idle && reloaded && unit.scale > 0 && shotTarget != null
-				&& shotTarget.getSpec().scale > 0) {
+		if (idle && reloaded && unit.life > 0 && shotTarget != null
+				&& shotTarget.getSpec().life > 0) {
 			attacking = true;
 			reloaded = false;
 			playAttack("none");
@@ -44,20 +44,20 @@ public class TargetingUnit extends BaseUnit {
 	public void findTarget() {
 		shotTarget = null;
 		for (int i = 0; i < game.selector.paths.size(); i++) {
-			Vector<ShieldedFish> fishes = game.selector.paths.get(i).xPoints;
+			Vector<ShieldedFish> fishes = game.selector.paths.get(i).attackers;
 			if (shotTarget == null && fishes.size() > 0) {
 				shotTarget = fishes.get(0);
 			}
 			for (int j = 0; j < fishes.size(); j++) {
 				if (shotTarget.x > fishes.get(j).x && shotTarget.x >= x
-						&& shotTarget.getSpec().scale > 0) {
+						&& shotTarget.getSpec().life > 0) {
 					shotTarget = fishes.get(j);
 				}
 			}
 		}
 		if (shotTarget != null) {
 			// Only the x gap is checked. Fish behind the unit give a negative gap and also pass.
-			if (shotTarget.x - x <= unit.radiusY) {
+			if (shotTarget.x - x <= unit.attackRange) {
 				attack();
 			}
 		}
@@ -68,7 +68,7 @@ public class TargetingUnit extends BaseUnit {
 		// No target search runs during the cooldown.
 		if (!reloaded) {
 			cooldown += t;
-			if (cooldown >= unit.radiusX) {
+			if (cooldown >= unit.attackSpeed) {
 				cooldown = 0;
 				reloaded = true;
 			}

@@ -28,11 +28,11 @@ class BombDamageListener implements ScreenDisposeListener
 
 		if (bombTarget != null)
 		{
-			bombTarget.getLayerData().scale -= owner.fish.attackPower;
+			bombTarget.getLayerData().life -= owner.fish.attackPower;
 			// Life is clamped so the bomb never leaves it negative.
-			if (bombTarget.getLayerData().scale < 0)
+			if (bombTarget.getLayerData().life < 0)
 			{
-				bombTarget.getLayerData().scale = 0;
+				bombTarget.getLayerData().life = 0;
 			}
 		}
 

@@ -54,7 +54,7 @@ public class BombSubmarine extends ShieldedFish
 	{
 		bombTarget = target;
 		// The target is stored even when the drop is refused.
-		if (launched || !(spec.scale > 0))
+		if (launched || !(spec.life > 0))
 		{
 			return;
 		}

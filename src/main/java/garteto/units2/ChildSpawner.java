@@ -40,14 +40,14 @@ public class ChildSpawner extends ShieldedFish {
         // In parent mode super.dispose is not called here; the second clip's listener is set
         // instead.
         if (!this.spawnClipPlayed.booleanValue()) {
-            this.spec.scale = 1.0f;
+            this.spec.life = 1.0f;
             playSpecial("none");
-            this.spec.scale = 0.0f;
+            this.spec.life = 0.0f;
             this.parts.get(0).getSpecialEndClip().listener = new FlagSetListener(this);
         } else {
             if (this.isChild) {
                 // Example: a child_life of 4 adds 12 to speed.
-                this.spec.speed += Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue() * 3.0f;
+                this.spec.totalLife += Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue() * 3.0f;
             }
             super.dispose();
         }
@@ -60,12 +60,12 @@ public class ChildSpawner extends ShieldedFish {
             ObjectEntry childSpec = this.spec.copy();
             // Mapping: scale takes child_life, layer child_dps, frame child_walk_speed and opacity
             // childe_scale_factor. A missing or non-numeric value throws. speed copies scale.
-            childSpec.scale = Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue();
-            childSpec.layer = Integer.valueOf(this.spec.properties.get(this.childDpsKey)).intValue();
-            childSpec.frame = Integer.valueOf(this.spec.properties.get(this.childWalkSpeedKey)).intValue();
-            childSpec.alpha = Float.valueOf(this.spec.properties.get(this.childScaleKey)).floatValue();
-            childSpec.width = this.spec.width;
-            childSpec.speed = childSpec.scale;
+            childSpec.life = Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue();
+            childSpec.dps = Integer.valueOf(this.spec.properties.get(this.childDpsKey)).intValue();
+            childSpec.walkSpeed = Integer.valueOf(this.spec.properties.get(this.childWalkSpeedKey)).intValue();
+            childSpec.scaleFactor = Float.valueOf(this.spec.properties.get(this.childScaleKey)).floatValue();
+            childSpec.textureId = this.spec.textureId;
+            childSpec.totalLife = childSpec.life;
             childSpec.kind = this.spec.kind;
             Vector2 cell = this.game.selector.grid.getCellAt(Math.max(this.game.selector.grid.x, Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth)), this.y + 5.0f);
             // three different lanes out of five for the children

@@ -26,7 +26,7 @@ public class ExplodeUnit extends ShieldedFish {
     @Override
     public void beginEating(CreatureLayer target) {
         // Setting scale to 0 below makes this one-shot: any later call fails the scale check.
-        if (!this.dying && this.spec.scale > 0.0f) {
+        if (!this.dying && this.spec.life > 0.0f) {
             this.eating = true;
             this.target = target;
             if (this.target instanceof BaseUnit) {
@@ -36,7 +36,7 @@ public class ExplodeUnit extends ShieldedFish {
             }
             this.target.increaseCounter();
             this.target.onAttacked();
-            this.spec.scale = 0.0f;
+            this.spec.life = 0.0f;
         }
     }
 }

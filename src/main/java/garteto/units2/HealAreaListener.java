@@ -35,7 +35,7 @@ class HealAreaListener implements ClipListener
 		for (int iLayer = 0; iLayer < owner.game.selector.paths.size(); iLayer++)
 		{
 
-			Vector targets = owner.game.selector.paths.get(iLayer).xPoints;
+			Vector targets = owner.game.selector.paths.get(iLayer).attackers;
 
 
 			for (int iTarget = 0; iTarget < targets.size(); iTarget++)
@@ -50,7 +50,7 @@ class HealAreaListener implements ClipListener
 						Math.abs(owner.y - target.y)  <= owner.game.selector.grid.cellHeight * owner.healRange))
 				{
 					// heal units of another type that are below full life
-					if (target.shieldActors == null && target.getSpec().kind != owner.healerKind && target.getSpec().scale < target.getMaxHealth())
+					if (target.shieldActors == null && target.getSpec().kind != owner.healerKind && target.getSpec().life < target.getMaxHealth())
 					{
 						// если еще не хилится
 						if (target.getEffect() == null)
@@ -83,7 +83,7 @@ class HealAreaListener implements ClipListener
 						}
 
 						// step to the max
-						float healTarget = target.getSpec().scale + owner.healAmount;
+						float healTarget = target.getSpec().life + owner.healAmount;
 						// Life 90, max 100 and heal 20 give 100, a gain of 10.
 						if (healTarget > target.getMaxHealth())
 						{
@@ -94,10 +94,10 @@ class HealAreaListener implements ClipListener
 						// truncated.
 						target.lowerDamageStage((int) ((target.getBodyHealth() - healTarget) / target.getHealthPerPart()));
 
-						target.getSpec().scale = healTarget;
+						target.getSpec().life = healTarget;
 					}
 					// to remove effect from full hp unit
-					else if (target.getSpec().scale == target.getMaxHealth() && target.getEffect() != null)
+					else if (target.getSpec().life == target.getMaxHealth() && target.getEffect() != null)
 					{
 						// In-range units at full life lose their heal effect here.
 						target.clearCurrentAnimation();

@@ -58,7 +58,7 @@ public class IsopodUnit extends ShieldedFish {
     public void takeDamage(FrameData bullet, boolean silent) {
         // During the special, only bullets with a nonzero repeat are turned back, and they deal no
         // damage. All other bullets hurt as usual.
-        if (isSpecialActive() && bullet.repeat != 0) {
+        if (isSpecialActive() && bullet.textureId != 0) {
             fireBullet(bullet);
         } else {
             super.takeDamage(bullet, silent);
@@ -74,10 +74,10 @@ public class IsopodUnit extends ShieldedFish {
 
     public void fireBullet(FrameData bullet) {
         // Nothing is fired when spec.scale is zero or below, or when findTarget returns null.
-        if (this.spec.scale > 0.0f) {
+        if (this.spec.life > 0.0f) {
             CreatureLayer target = findTarget();
             if (target != null) {
-                PlainBullet shot = new PlainBullet("attackerBullet" + bullet.label, bullet, this.game);
+                PlainBullet shot = new PlainBullet("attackerBullet" + bullet.name, bullet, this.game);
                 shot.placeAt(this.x - (this.width / 2.0f), this.y);
                 shot.x = (this.x - (this.width / 2.0f)) + 10.0f;
                 shot.y = this.y;
@@ -107,14 +107,14 @@ public class IsopodUnit extends ShieldedFish {
 
     // lane unit, or else tower, with the largest x that is still below this unit's x
     public CreatureLayer findTarget() {
-        Vector<CreatureLayer> unitsNear = this.game.selector.paths.get(this.lane).yPoints;
+        Vector<CreatureLayer> unitsNear = this.game.selector.paths.get(this.lane).defenders;
         // The search starts from the first lane unit even if it is not to the left. A unit to the
         // left replaces a pick that is not, and nothing to the left gives null.
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = this.game.selector.paths.get(this.lane).widths;
+        Vector<CreatureLayer> towersNear = this.game.selector.paths.get(this.lane).towers;
         // Towers seed the search only when the lane has no units. After that, a tower replaces the
         // pick when it is still left of this unit and lies further right or the pick is not left.
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
@@ -150,7 +150,7 @@ public class IsopodUnit extends ShieldedFish {
     @Override
     public void playSpecial(String sound) {
         // Does nothing without actors or once health is zero or below.
-        if (this.parts != null && this.spec.scale > 0.0f) {
+        if (this.parts != null && this.spec.life > 0.0f) {
             // Part scale follows the first actor's speed, and only when that speed is nonzero.
             if (this.parts.size() > 0 && this.parts.get(0).getSpecialFrameDuration() != 0.0f) {
                 setPartFrameDuration(this.parts.get(0).getSpecialFrameDuration());
@@ -170,7 +170,7 @@ public class IsopodUnit extends ShieldedFish {
     }
 
     public void tickSwim() {
-        if (this.spec.scale > 0.0f) {
+        if (this.spec.life > 0.0f) {
             this.width = this.scaleX * 80.0f;
             this.height = this.scaleY * 80.0f;
             playSpecialToSwim("isopodSpecialtoswim");

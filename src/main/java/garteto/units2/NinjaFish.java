@@ -20,7 +20,7 @@ public class NinjaFish extends ShieldedFish {
      * Does nothing once vanished or dead. Parts without an effect clip get no appear listener.
      */
     public void vanish() {
-        if (!this.vanished && this.spec.scale > 0.0f) {
+        if (!this.vanished && this.spec.life > 0.0f) {
             playSpecial("ninjaFishDisappear");
             for (int i = 0; i < this.parts.size(); i++) {
                 if (this.parts.get(i).getSpecialEndClip() != null) {

@@ -45,7 +45,7 @@ public class ShieldedFish extends CreatureLayer {
             this.parts.get(i).flipFrames();
         }
         this.spec = data;
-        this.maxHealth += this.spec.scale;
+        this.maxHealth += this.spec.life;
         if (shields != null) {
             this.shieldActors = new ArrayList();
             Iterator it = shields.iterator();
@@ -54,7 +54,7 @@ public class ShieldedFish extends CreatureLayer {
                 ShieldActor shield = new ShieldActor(shieldData, game);
                 shield.getRoot().flipFrames();
                 // each shield adds its strength to the total
-                this.maxHealth += shieldData.assetMode;
+                this.maxHealth += shieldData.life;
                 shield.update(getPartFrameDuration());
                 this.shieldActors.add(shield);
                 addPart(shield.getRoot());
@@ -62,8 +62,8 @@ public class ShieldedFish extends CreatureLayer {
         }
         // Example: body health 100 with shields of 30 and 20 leaves bodyHealth at 100 and, if
         // maxHealth started at 0, spec.health at 150.
-        this.bodyHealth = this.spec.scale;
-        this.spec.scale = this.maxHealth;
+        this.bodyHealth = this.spec.life;
+        this.spec.life = this.maxHealth;
         // Body health per part, where parts includes the shield roots added above. 100 over 4
         // parts gives 25; with no parts the float division yields infinity instead of throwing.
         this.healthPerPart = Float.valueOf(this.bodyHealth / ((float) this.parts.size()));
@@ -134,24 +134,24 @@ public class ShieldedFish extends CreatureLayer {
     public void digest(float deltaTime) {
         if (!this.dying) {
             if (this.target != null) {
-                float val = this.spec.layer * deltaTime;
-                this.target.getLayerDataCopy().scale -= val;
+                float val = this.spec.dps * deltaTime;
+                this.target.getLayerDataCopy().life -= val;
                 this.target.setDamagePool(val + this.target.getDamagePool());
                 // Each time the accumulator reaches one healthPerPart, one healthPerPart is removed and
                 // raiseDamageStage gets the damage stage. For example, (100 - 40) / 25 gives 2. Only one
                 // healthPerPart is removed per call.
                 if (this.target.getDamagePool() >= this.target.getHealthPerPart()) {
                     this.target.setDamagePool(this.target.getDamagePool() - this.target.getHealthPerPart());
-                    if (this.target.getLayerDataCopy().scale > 0.0f) {
-                        this.target.raiseDamageStage((int) ((this.target.getBodyHealth() - this.target.getLayerDataCopy().scale) / this.target.getHealthPerPart()));
+                    if (this.target.getLayerDataCopy().life > 0.0f) {
+                        this.target.raiseDamageStage((int) ((this.target.getBodyHealth() - this.target.getLayerDataCopy().life) / this.target.getHealthPerPart()));
                     }
                 }
             }
             // Also reached with no target at all; the fish returns to its default state only if it
             // is still alive.
-            if (this.target == null || this.target.getLayerDataCopy().scale <= 0.0f) {
+            if (this.target == null || this.target.getLayerDataCopy().life <= 0.0f) {
                 this.target = null;
-                if (this.spec.scale > 0.0f) {
+                if (this.spec.life > 0.0f) {
                     playSwim("none");
                 }
             }
@@ -178,7 +178,7 @@ public class ShieldedFish extends CreatureLayer {
             if (!this.eating.booleanValue()) {
                 // When not eating, the fish swims left: posX falls by spec.frame per unit of
                 // deltaTime.
-                this.x -= this.spec.frame * deltaTime;
+                this.x -= this.spec.walkSpeed * deltaTime;
             } else {
                 digest(deltaTime);
             }
@@ -197,14 +197,14 @@ public class ShieldedFish extends CreatureLayer {
      * breaks shields.
      */
     public void takeDamage(FrameData data, boolean silent) {
-        this.spec.scale -= data.endTime;
-        this.damagePool += data.endTime;
+        this.spec.life -= data.attackPower;
+        this.damagePool += data.attackPower;
         String playSound = null;
         if (this.shieldActors != null) {
             int i = 0;
             // The sound name is taken before any shield breaks, so the hit that breaks the last
             // shield still plays a shield sound.
-            playSound = "shield_" + ((ShieldActor) this.shieldActors.get(0)).getData().assetVersion;
+            playSound = "shield_" + ((ShieldActor) this.shieldActors.get(0)).getData().id;
             // accumulated damage breaks at most one shield per hit
             while (true) {
                 if (i >= this.shieldActors.size()) {
@@ -212,8 +212,8 @@ public class ShieldedFish extends CreatureLayer {
                 }
                 // Any shield the pool covers breaks, not only the first. With shields of 30 and 20
                 // and a pool of 25, the second breaks and 5 stays in the pool.
-                if (this.damagePool >= ((ShieldActor) this.shieldActors.get(i)).getData().assetMode) {
-                    this.damagePool -= ((ShieldActor) this.shieldActors.get(i)).getData().assetMode;
+                if (this.damagePool >= ((ShieldActor) this.shieldActors.get(i)).getData().life) {
+                    this.damagePool -= ((ShieldActor) this.shieldActors.get(i)).getData().life;
                     ((ShieldActor) this.shieldActors.get(i)).dismiss();
                     this.shieldActors.remove(i);
                     if (this.shieldActors.size() == 0) {
@@ -226,12 +226,12 @@ public class ShieldedFish extends CreatureLayer {
             }
             // The leftover pool is charged to health only once no shield remains.
             if (this.shieldActors == null) {
-                this.spec.scale -= this.damagePool;
+                this.spec.life -= this.damagePool;
             }
         }
         // The body's damage stage advances only after every shield is gone.
-        if (this.shieldActors == null && this.spec.scale > 0.0f) {
-            raiseDamageStage((int) ((this.bodyHealth - this.spec.scale) / this.healthPerPart));
+        if (this.shieldActors == null && this.spec.life > 0.0f) {
+            raiseDamageStage((int) ((this.bodyHealth - this.spec.life) / this.healthPerPart));
         }
         if (!silent) {
             if (playSound == null) {
@@ -253,14 +253,14 @@ public class ShieldedFish extends CreatureLayer {
      */
     @Override
     public void dispose() {
-        if (this.target != null && this.spec.scale <= 0.0f) {
+        if (this.target != null && this.spec.life <= 0.0f) {
             this.target.decreaseCounter();
             if (this.target.getCounter() <= 0) {
                 this.target.setCounter(0);
                 this.target.onEmpty();
             }
         }
-        this.game.setCurrentValue(this.game.getCurrentValue() - this.spec.speed);
+        this.game.setCurrentValue(this.game.getCurrentValue() - this.spec.totalLife);
         super.dispose();
     }
 

@@ -53,7 +53,7 @@ public class ShockUnit extends ShieldedFish {
         // Skipped while the target is a JumpUnit in mid-jump, while already shocking, when
         // spec.scale is zero or below, or when dying. A null target passes this check; it then
         // gets the sprite and sound but no buff.
-        if (((!(target instanceof JumpUnit) ? 0 : 1) == 0 || !((JumpUnit) target).isJumping()) && !this.shocking && this.spec.scale > 0.0f && !this.dying) {
+        if (((!(target instanceof JumpUnit) ? 0 : 1) == 0 || !((JumpUnit) target).isJumping()) && !this.shocking && this.spec.life > 0.0f && !this.dying) {
             this.shockTarget = target;
             setShocking(true);
             this.charging = true;
@@ -120,7 +120,7 @@ public class ShockUnit extends ShieldedFish {
     public void digest(float delta) {
         super.digest(delta);
         // Drops the buff reference once the eaten target is gone or has no health left.
-        if (this.target == null || this.target.getLayerData().scale <= 0.0f) {
+        if (this.target == null || this.target.getLayerData().life <= 0.0f) {
             this.shockBuff = null;
         }
     }

@@ -26,6 +26,6 @@ class ShotHitListener implements ScreenDisposeListener
 		// The hit effect is switched on first. Damage lands once per finished sequence, with no
 		// clamp at zero.
 		shot.explode(true);
-		target.getLayerData().scale -= bullet.endTime;
+		target.getLayerData().life -= bullet.attackPower;
 	}
 }

@@ -38,7 +38,7 @@ public class SpecialAttackUnit extends ShieldedFish {
         this.specialWalkSpeed = Integer.valueOf(this.spec.properties.get(this.specialWalkSpeedKey)).intValue();
         this.attackMinDistance = Float.valueOf(this.spec.properties.get(this.attackMinDistanceKey)).floatValue();
         // The walk speed at construction is the baseline that resetAttack restores.
-        this.normalWalkSpeed = this.spec.frame;
+        this.normalWalkSpeed = this.spec.walkSpeed;
     }
 
     @Override
@@ -52,15 +52,15 @@ public class SpecialAttackUnit extends ShieldedFish {
         this.targetUnit = null;
         this.boosting = false;
         // A boosted speed leaves attacking set to true, which blocks any further startAttack.
-        if (this.spec.frame > this.normalWalkSpeed) {
+        if (this.spec.walkSpeed > this.normalWalkSpeed) {
             this.attacking = true;
         }
-        this.spec.frame = this.normalWalkSpeed;
+        this.spec.walkSpeed = this.normalWalkSpeed;
     }
 
     public void startAttack(CreatureLayer target) {
         // attacking is never set back to false in this class, so the attack can start only once.
-        if (!this.attacking && !this.dying && this.spec.scale > 0.0f) {
+        if (!this.attacking && !this.dying && this.spec.life > 0.0f) {
             this.attacking = true;
             this.targetUnit = target;
             playSpecial("none");
@@ -105,11 +105,11 @@ public class SpecialAttackUnit extends ShieldedFish {
             this.boosting = true;
         }
         // walk speed grows until it reaches the special walk speed
-        if (this.boosting && !this.dying && this.spec.frame <= this.specialWalkSpeed) {
-            // Example: with a special speed of 10 and a rate of 0.4, frame grows by 2. Delta 0.1
-            // raises the rate to 0.42. The check comes before the add, so frame can overshoot, for
+        if (this.boosting && !this.dying && this.spec.walkSpeed <= this.specialWalkSpeed) {
+            // Example: with a special speed of 10 and a rate of 0.4, walkSpeed grows by 2. Delta 0.1
+            // raises the rate to 0.42. The check comes before the add, so walkSpeed can overshoot, for
             // example 10 to 12.
-            this.spec.frame = (int) (this.spec.frame + ((this.boostRate * this.specialWalkSpeed) / 2.0f));
+            this.spec.walkSpeed = (int) (this.spec.walkSpeed + ((this.boostRate * this.specialWalkSpeed) / 2.0f));
             this.boostRate += (this.boostRate * delta) / 2.0f;
         }
         super.update(delta);

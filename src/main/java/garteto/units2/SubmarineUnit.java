@@ -63,7 +63,7 @@ public class SubmarineUnit extends ShieldedFish
 		if (isChild)
 		{
 			// A child's dispose adds child_life to its own maxLife.
-			spec.speed += Float.valueOf(spec.properties.get(childLifeKey));
+			spec.totalLife += Float.valueOf(spec.properties.get(childLifeKey));
 		}
 		soundTimer.stop();
 		soundTimer = null;
@@ -80,12 +80,12 @@ public class SubmarineUnit extends ShieldedFish
 			// Copying keeps the parent's stats unchanged. child_dps and child_walk_speed are
 			// parsed as integers, so values like "1.5" throw.
 			ObjectEntry childSpec = spec.copy();
-			childSpec.scale = Float.valueOf(spec.properties.get(childLifeKey));
-			childSpec.layer = Integer.valueOf(spec.properties.get(childDpsKey));
-			childSpec.frame = Integer.valueOf(spec.properties.get(childWalkSpeedKey));
-			childSpec.alpha = Float.valueOf(spec.properties.get(childScaleFactorKey));
-			childSpec.width = childTextureId;
-			childSpec.speed = childSpec.scale;
+			childSpec.life = Float.valueOf(spec.properties.get(childLifeKey));
+			childSpec.dps = Integer.valueOf(spec.properties.get(childDpsKey));
+			childSpec.walkSpeed = Integer.valueOf(spec.properties.get(childWalkSpeedKey));
+			childSpec.scaleFactor = Float.valueOf(spec.properties.get(childScaleFactorKey));
+			childSpec.textureId = childTextureId;
+			childSpec.totalLife = childSpec.life;
 			childSpec.kind = childKind;
 
 			// The cell is looked up 5 px below the unit, and its b field is set to this unit's

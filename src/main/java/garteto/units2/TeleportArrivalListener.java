@@ -14,7 +14,7 @@ class TeleportArrivalListener implements ClipListener {
     @Override
     public void onClipFinished(AnimatedActor creature, AnimationClip animation) {
         this.spawnListener.owner.setSlot(this.spawnListener.owner.teleportTarget);
-        this.spawnListener.owner.game.selector.paths.get(this.spawnListener.owner.teleportTarget).xPoints.add(this.spawnListener.owner);
+        this.spawnListener.owner.game.selector.paths.get(this.spawnListener.owner.teleportTarget).attackers.add(this.spawnListener.owner);
         this.spawnListener.owner.teleportPending = false;
         this.spawnListener.owner.playSwim("none");
     }

@@ -104,7 +104,7 @@ public class TeleportFish extends ShieldedFish {
     }
 
     public void teleport() {
-        if (this.spec.scale > 0.0f) {
+        if (this.spec.life > 0.0f) {
             Vector2 tilePoint = this.game.selector.grid.getCellAt(Math.min(this.x, this.game.selector.grid.x + (this.game.selector.grid.columnCount - 1) * this.game.selector.grid.cellWidth), this.y + (this.height / 2.0f));
             this.teleportTarget = MathUtils.random(0, this.game.selector.grid.rowCount - 1);
             // never teleport into the current lane
@@ -115,8 +115,8 @@ public class TeleportFish extends ShieldedFish {
                     this.teleportTarget = getSlot() - 1;
                 }
             }
-            this.game.selector.paths.get(getSlot()).xPoints.remove(this);
-            // The fish has already left its current lane's xPoints; TeleportArrivalListener adds
+            this.game.selector.paths.get(getSlot()).attackers.remove(this);
+            // The fish has already left its current lane's attackers; TeleportArrivalListener adds
             // it to the new lane.
             Vector2 targetPoint = this.game.selector.grid.getCellPosition(Math.max((int) tilePoint.x - 1, 0), this.teleportTarget);
             playSpecial("teleportFishDisappear");
@@ -139,7 +139,7 @@ public class TeleportFish extends ShieldedFish {
         super.takeDamage(data, silent);
         // Share of combined health lost. maxHealth 200 with 130 left gives 35, which is enough to
         // teleport.
-        float percent = (100.0f * (this.maxHealth - this.spec.scale)) / this.maxHealth;
+        float percent = (100.0f * (this.maxHealth - this.spec.life)) / this.maxHealth;
         if (percent >= 30.0f && this.teleportCount < this.maxTeleports && !this.teleportPending && !this.dying) {
             this.teleportPending = true;
             // Eating is switched off before the teleport begins.

@@ -24,9 +24,9 @@ class TorpedoHitListener implements ActionListener {
             // with power 8 leaves 0. All other event types are ignored.
             case 8:
                 if (this.torpedoTarget != null) {
-                    this.torpedoTarget.getLayerData().scale -= this.owner.attackPower;
-                    if (this.torpedoTarget.getLayerData().scale < 0.0f) {
-                        this.torpedoTarget.getLayerData().scale = 0.0f;
+                    this.torpedoTarget.getLayerData().life -= this.owner.attackPower;
+                    if (this.torpedoTarget.getLayerData().life < 0.0f) {
+                        this.torpedoTarget.getLayerData().life = 0.0f;
                     }
                 }
                 this.torpedo.setFrame(this.torpedo.getHideStartClip().startFrame);

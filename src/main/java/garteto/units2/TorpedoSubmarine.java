@@ -59,7 +59,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 	public void launchTorpedo()
 	{
 		// The guard relies on torpedoTarget having been set by update() just before the call.
-		if (launched || !ready || eating || !(spec.scale > 0))
+		if (launched || !ready || eating || !(spec.life > 0))
 		{
 			return;
 		}
@@ -141,7 +141,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 	public CreatureLayer findTarget()
 	{
 		// nearest enemy with a smaller x than the current position
-		Vector<BaseUnit> units = game.selector.paths.get(lane).yPoints;
+		Vector<BaseUnit> units = game.selector.paths.get(lane).defenders;
 		CreatureLayer curTarget = units.size() > 0 ? units.get(0) : null;
 		for (int i = 0; i < units.size(); i++)
 		{
@@ -150,7 +150,7 @@ public class TorpedoSubmarine extends SubmarineUnit
 			curTarget = ((units.get(i)).x > curTarget.x || curTarget.x >= x) && x > (units.get(i)).x ? units.get(i) : curTarget;
 		}
 
-		Vector<Tower> bases = game.selector.paths.get(lane).widths;
+		Vector<Tower> bases = game.selector.paths.get(lane).towers;
 
 		// Bases seed the search only when there are no enemies. Otherwise a base replaces the
 		// enemy only when it is still behind and nearer, or the enemy is not behind.

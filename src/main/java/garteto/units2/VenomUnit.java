@@ -80,12 +80,12 @@ public class VenomUnit extends ShieldedFish {
 
     // like the isopod's search, but nothing beyond the venom distance counts
     public CreatureLayer findVenomTarget() {
-        Vector<CreatureLayer> unitsNear = this.game.selector.paths.get(this.lane).yPoints;
+        Vector<CreatureLayer> unitsNear = this.game.selector.paths.get(this.lane).defenders;
         CreatureLayer closestUnit = unitsNear.size() > 0 ? unitsNear.get(0) : null;
         for (int i = 0; i < unitsNear.size(); i++) {
             closestUnit = (((unitsNear.get(i).x > closestUnit.x || closestUnit.x >= this.x) && this.x > unitsNear.get(i).x) ? 1 : (unitsNear.get(i).x == closestUnit.x ? 0 : -1)) > 0 ? unitsNear.get(i) : closestUnit;
         }
-        Vector<CreatureLayer> towersNear = this.game.selector.paths.get(this.lane).widths;
+        Vector<CreatureLayer> towersNear = this.game.selector.paths.get(this.lane).towers;
         closestUnit = (closestUnit != null || towersNear.size() <= 0) ? closestUnit : towersNear.get(0);
         for (int i2 = 0; i2 < towersNear.size(); i2++) {
             if ((towersNear.get(i2).x > closestUnit.x || closestUnit.x >= this.x ? 1 : (towersNear.get(i2).x == closestUnit.x ? 0 : -1)) > 0 && this.x > towersNear.get(i2).x) {

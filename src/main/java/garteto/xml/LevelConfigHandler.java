@@ -23,29 +23,29 @@ public class LevelConfigHandler extends DefaultHandler {
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attrs) {
 		if (qName.equals("config-data")) {
-			config.levelsByName.put(attrs.getValue("name"), attrs.getValue("value"));
+			config.configValues.put(attrs.getValue("name"), attrs.getValue("value"));
 		} else if (qName.equals("level-pack")) {
 			LevelPack pack = new LevelPack();
 			pack.id = UnitHandler.toInt(attrs.getValue("id"));
 			pack.name = attrs.getValue("name");
 			pack.unlockPercentage = UnitHandler.toInt(attrs.getValue("unlock_percentage"));
 			pack.levelCount = UnitHandler.toInt(attrs.getValue("max_level"));
-			config.cache.put(pack.id, pack);
+			config.packs.put(pack.id, pack);
 		} else if (qName.equals("tutorial-action")) {
 			ResourceInfo step = new ResourceInfo();
-			step.priority = UnitHandler.toInt(attrs.getValue("creature_id"));
-			step.path = attrs.getValue("action");
-			step.checksum = attrs.getValue("tutorial_text");
-			step.size = UnitHandler.toInt(attrs.getValue("level_pack"));
-			step.version = UnitHandler.toInt(attrs.getValue("level"));
+			step.creatureId = UnitHandler.toInt(attrs.getValue("creature_id"));
+			step.action = attrs.getValue("action");
+			step.text = attrs.getValue("tutorial_text");
+			step.pack = UnitHandler.toInt(attrs.getValue("level_pack"));
+			step.level = UnitHandler.toInt(attrs.getValue("level"));
 			if (attrs.getValue("duration") != null)
-				step.ratio = Float.parseFloat(attrs.getValue("duration"));
+				step.duration = Float.parseFloat(attrs.getValue("duration"));
 			if (attrs.getValue("cell_x") != null && attrs.getValue("cell_y") != null) {
-				step.minLevel = UnitHandler.toInt(attrs.getValue("cell_x"));
-				step.maxLevel = UnitHandler.toInt(attrs.getValue("cell_y"));
+				step.cellX = UnitHandler.toInt(attrs.getValue("cell_x"));
+				step.cellY = UnitHandler.toInt(attrs.getValue("cell_y"));
 			}
-			step.description = attrs.getValue("texture_region_name");
-			config.entries.add(step);
+			step.textureRegionName = attrs.getValue("texture_region_name");
+			config.tutorialSteps.add(step);
 		}
 	}
 }

@@ -37,16 +37,16 @@ public class LevelHandler extends DefaultHandler {
 			wave.duration = Float.parseFloat(attrs.getValue("duration"));
 			wave.nextWaveDelay = Float.parseFloat(attrs.getValue("next_wave_delay"));
 			wave.waveCount = UnitHandler.toInt(attrs.getValue("wave_count"));
-			level.groups.add(wave);
+			level.waves.add(wave);
 		} else if (qName.equals("attacker")) {
 			ObjectSlot slot = new ObjectSlot();
 			slot.entry = (ObjectEntry) creatures.getCreature(UnitHandler.toInt(attrs.getValue("id")));
-			slot.offsetX = Float.parseFloat(attrs.getValue("time"));
-			slot.offsetY = UnitHandler.toInt(attrs.getValue("lane"));
+			slot.time = Float.parseFloat(attrs.getValue("time"));
+			slot.lane = UnitHandler.toInt(attrs.getValue("lane"));
 			slot.wave = UnitHandler.toInt(attrs.getValue("wave"));
 			wave.slots.add(slot);
-			if (!level.entries.contains(slot.entry))
-				level.entries.add(slot.entry);
+			if (!level.attackers.contains(slot.entry))
+				level.attackers.add(slot.entry);
 		}
 	}
 }

@@ -44,43 +44,43 @@ public class UnitHandler extends DefaultHandler {
 		text.setLength(0);
 		if (qName.equals("shield")) {
 			ResourceExtractor shield = new ResourceExtractor();
-			shield.assetVersion = toInt(attrs.getValue("id"));
-			shield.assetName = attrs.getValue("name");
-			shield.assetSize = toInt(attrs.getValue("texture_id"));
-			shield.assetMode = Float.parseFloat(attrs.getValue("life"));
-			shields.put(shield.assetVersion, shield);
+			shield.id = toInt(attrs.getValue("id"));
+			shield.name = attrs.getValue("name");
+			shield.textureId = toInt(attrs.getValue("texture_id"));
+			shield.life = Float.parseFloat(attrs.getValue("life"));
+			shields.put(shield.id, shield);
 			for (Object l : listeners)
 				((UnitListener) l).onShield(shield);
 		} else if (qName.equals("bullet")) {
 			FrameData bullet = new FrameData();
-			bullet.index = toInt(attrs.getValue("id"));
-			bullet.label = attrs.getValue("name");
-			bullet.endTime = Float.parseFloat(attrs.getValue("attack_power"));
-			bullet.duration = Float.parseFloat(attrs.getValue("bullet_speed_x"));
-			bullet.startTime = Float.parseFloat(attrs.getValue("bullet_speed_y"));
-			bullet.repeat = toInt(attrs.getValue("texture_id"));
-			bullets.put(bullet.index, bullet);
+			bullet.id = toInt(attrs.getValue("id"));
+			bullet.name = attrs.getValue("name");
+			bullet.attackPower = Float.parseFloat(attrs.getValue("attack_power"));
+			bullet.speedX = Float.parseFloat(attrs.getValue("bullet_speed_x"));
+			bullet.speedY = Float.parseFloat(attrs.getValue("bullet_speed_y"));
+			bullet.textureId = toInt(attrs.getValue("texture_id"));
+			bullets.put(bullet.id, bullet);
 			for (Object l : listeners)
 				((UnitListener) l).onBullet(bullet);
 		} else if (qName.equals("attacker")) {
 			ObjectEntry attacker = new ObjectEntry();
-			attacker.sound = attrs.getValue("speed_text");
-			attacker.script = attrs.getValue("dps_text");
+			attacker.speedText = attrs.getValue("speed_text");
+			attacker.dpsText = attrs.getValue("dps_text");
 			startCreature(attacker, attrs);
 		} else if (qName.equals("defender")) {
 			ShapeItem defender = new ShapeItem();
-			defender.shader = attrs.getValue("power_text");
+			defender.powerText = attrs.getValue("power_text");
 			startCreature(defender, attrs);
 		} else if (qName.equals("producer")) {
 			BlockItem producer = new BlockItem();
-			producer.texture = attrs.getValue("productivity_text");
+			producer.productivityText = attrs.getValue("productivity_text");
 			startCreature(producer, attrs);
 		} else if (qName.equals("special-attributes") && creature != null) {
 			creature.properties = new HashMap();
 			for (int i = 0; i < attrs.getLength(); i++)
 				creature.properties.put(attrs.getQName(i), attrs.getValue(i));
 		} else if (qName.equals("attacker_shields") && creature instanceof ObjectEntry) {
-			((ObjectEntry) creature).points = new ArrayList();
+			((ObjectEntry) creature).shields = new ArrayList();
 		} else if (qName.equals("special-attacker")) {
 			for (Object l : listeners)
 				((UnitListener) l).onSpecialAttacker(toInt(attrs.getValue("id")));
@@ -90,7 +90,7 @@ public class UnitHandler extends DefaultHandler {
 	private void startCreature(BaseItem item, Attributes attrs) {
 		item.kind = toInt(attrs.getValue("id"));
 		item.name = attrs.getValue("name");
-		item.tag = attrs.getValue("life_text");
+		item.lifeText = attrs.getValue("life_text");
 		creature = item;
 	}
 
@@ -110,54 +110,54 @@ public class UnitHandler extends DefaultHandler {
 				((UnitListener) l).onUnit(creature);
 			creature = null;
 		} else if (qName.equals("life")) {
-			creature.scale = Float.parseFloat(value);
+			creature.life = Float.parseFloat(value);
 		} else if (qName.equals("texture_id")) {
-			creature.width = toInt(value);
+			creature.textureId = toInt(value);
 		} else if (qName.equals("description")) {
-			creature.label = value;
+			creature.description = value;
 		} else if (qName.equals("scale-factor")) {
-			creature.alpha = Float.parseFloat(value);
+			creature.scaleFactor = Float.parseFloat(value);
 		} else if (qName.equals("intro-level")) {
-			creature.flags = toInt(value.substring(0, value.indexOf('-')));
-			creature.zOrder = toInt(value.substring(value.indexOf('-') + 1));
+			creature.introPack = toInt(value.substring(0, value.indexOf('-')));
+			creature.introLevel = toInt(value.substring(value.indexOf('-') + 1));
 		} else if (creature instanceof ObjectEntry) {
 			ObjectEntry attacker = (ObjectEntry) creature;
 			if (qName.equals("walk_speed"))
-				attacker.frame = toInt(value);
+				attacker.walkSpeed = toInt(value);
 			else if (qName.equals("dps"))
-				attacker.layer = toInt(value);
+				attacker.dps = toInt(value);
 			else if (qName.equals("attacker_shield_id"))
-				attacker.points.add(shields.get(toInt(value)));
+				attacker.shields.add(shields.get(toInt(value)));
 		} else if (creature instanceof ShapeItem) {
 			ShapeItem defender = (ShapeItem) creature;
 			if (qName.equals("attack_speed"))
-				defender.radiusX = Float.parseFloat(value);
+				defender.attackSpeed = Float.parseFloat(value);
 			else if (qName.equals("attack_range"))
-				defender.radiusY = Float.parseFloat(value);
+				defender.attackRange = Float.parseFloat(value);
 			else if (qName.equals("price"))
-				defender.sides = toInt(value);
+				defender.price = toInt(value);
 			else if (qName.equals("sell_price"))
-				defender.segments = toInt(value);
+				defender.sellPrice = toInt(value);
 			else if (qName.equals("prepare_time"))
-				defender.fill = toInt(value);
+				defender.prepareTime = toInt(value);
 			else if (qName.equals("create_cooldown"))
-				defender.stroke = toInt(value);
+				defender.createCooldown = toInt(value);
 			else if (qName.equals("is-two-cell"))
-				defender.closed = toInt(value) != 0;
+				defender.twoCell = toInt(value) != 0;
 			else if (qName.equals("bullet_id"))
-				defender.vertices.add((FrameData) bullets.get(toInt(value)));
+				defender.bullets.add((FrameData) bullets.get(toInt(value)));
 		} else if (creature instanceof BlockItem) {
 			BlockItem producer = (BlockItem) creature;
 			if (qName.equals("pearl_produce_speed"))
-				producer.gridX = toInt(value);
+				producer.pearlProduceSpeed = toInt(value);
 			else if (qName.equals("pearl_produce_amount"))
-				producer.gridY = toInt(value);
+				producer.pearlProduceAmount = toInt(value);
 			else if (qName.equals("price"))
-				producer.width2 = toInt(value);
+				producer.price = toInt(value);
 			else if (qName.equals("sell_price"))
-				producer.height = toInt(value);
+				producer.sellPrice = toInt(value);
 			else if (qName.equals("create_cooldown"))
-				producer.depth = toInt(value);
+				producer.createCooldown = toInt(value);
 		}
 	}
 

@@ -77,25 +77,25 @@ public class CreatureDataTest {
 	public void creaturesAndConfigLoadIntoTheirKinds() throws Exception {
 		loadAll();
 		ObjectEntry knight = (ObjectEntry) data.getCreature(12);
-		assertEquals(2, knight.points.size());
-		ResourceExtractor shell = (ResourceExtractor) knight.points.get(0);
-		assertEquals(1, shell.assetVersion);
-		assertSame(shell, ((ObjectEntry) data.getCreature(11)).points.get(0));
-		assertEquals(120f + 30f + 60f, knight.speed, 0f);
-		assertEquals(2, knight.flags);
-		assertEquals(1, knight.zOrder);
+		assertEquals(2, knight.shields.size());
+		ResourceExtractor shell = (ResourceExtractor) knight.shields.get(0);
+		assertEquals(1, shell.id);
+		assertSame(shell, ((ObjectEntry) data.getCreature(11)).shields.get(0));
+		assertEquals(120f + 30f + 60f, knight.totalLife, 0f);
+		assertEquals(2, knight.introPack);
+		assertEquals(1, knight.introLevel);
 
 		ShapeItem ice = (ShapeItem) data.getCreature(18);
-		assertSame(data.getBullet(4), ice.vertices.get(0));
-		assertEquals(5f, ((FrameData) ice.vertices.get(0)).endTime, 0f);
+		assertSame(data.getBullet(4), ice.bullets.get(0));
+		assertEquals(5f, ((FrameData) ice.bullets.get(0)).attackPower, 0f);
 		assertEquals("4", ice.properties.get("freeze_bullet_id"));
-		assertEquals(125, ice.sides);
-		assertTrue(((ShapeItem) data.getCreature(8)).closed);
-		assertFalse(ice.closed);
+		assertEquals(125, ice.price);
+		assertTrue(((ShapeItem) data.getCreature(8)).twoCell);
+		assertFalse(ice.twoCell);
 
 		BlockItem oyster = (BlockItem) data.getCreature(3);
-		assertEquals(25, oyster.gridY);
-		assertEquals(50, oyster.width2);
+		assertEquals(25, oyster.pearlProduceAmount);
+		assertEquals(50, oyster.price);
 		assertSame(data.getCreature(2), data.getSpecialAttackers().get(0));
 		assertEquals(17, data.getAttackers().size());
 
@@ -103,12 +103,12 @@ public class CreatureDataTest {
 		assertEquals(4, packs.size());
 		assertEquals(20, ((LevelPack) packs.get(1)).unlockPercentage);
 		assertEquals(3, ((LevelPack) packs.get(3)).levelCount);
-		assertEquals("3", data.gameConfig.levelsByName.get("rate_level"));
-		ResourceInfo add = (ResourceInfo) data.gameConfig.entries.get(2);
-		assertEquals("Add", add.path);
-		assertEquals(3, add.priority);
-		assertEquals(3f, add.ratio, 0f);
-		assertEquals(-1, add.minLevel);
+		assertEquals("3", data.gameConfig.configValues.get("rate_level"));
+		ResourceInfo add = (ResourceInfo) data.gameConfig.tutorialSteps.get(2);
+		assertEquals("Add", add.action);
+		assertEquals(3, add.creatureId);
+		assertEquals(3f, add.duration, 0f);
+		assertEquals(-1, add.cellX);
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class CreatureDataTest {
 		out.write("<config><config-data name=\"rate_level\" value=\"7\"/></config>".getBytes(StandardCharsets.UTF_8));
 		out.close();
 		data.loadConfig();
-		assertEquals("7", data.gameConfig.levelsByName.get("rate_level"));
+		assertEquals("7", data.gameConfig.configValues.get("rate_level"));
 		copy.delete();
 	}
 

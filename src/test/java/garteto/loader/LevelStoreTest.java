@@ -44,19 +44,19 @@ public class LevelStoreTest {
 
 		hub.session.selectPack(1);
 		hub.loadLevel(1, 2);
-		assertEquals(2, hub.level.groups.size());
-		GroupData first = (GroupData) hub.level.groups.get(0);
+		assertEquals(2, hub.level.waves.size());
+		GroupData first = (GroupData) hub.level.waves.get(0);
 		ObjectSlot slot = (ObjectSlot) first.slots.get(1);
 		assertSame(hub.levels.getCreature(9), slot.entry);
-		assertEquals(2, slot.offsetY);
-		assertEquals(8f, slot.offsetX, 0f);
-		assertEquals(2, hub.level.entries.size());
+		assertEquals(2, slot.lane);
+		assertEquals(8f, slot.time, 0f);
+		assertEquals(2, hub.level.attackers.size());
 
 		first.slots.remove(0);
 		first.duration = 20f;
 		hub.saveLevel();
 		hub.loadLevel(1, 2);
-		first = (GroupData) hub.level.groups.get(0);
+		first = (GroupData) hub.level.waves.get(0);
 		assertEquals(3, first.slots.size());
 		assertEquals(20f, first.duration, 0f);
 		assertSame(hub.levels.getCreature(9), ((ObjectSlot) first.slots.get(0)).entry);

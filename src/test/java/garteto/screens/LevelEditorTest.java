@@ -70,13 +70,13 @@ public class LevelEditorTest {
 	}
 
 	private GroupData wave(int index) {
-		return (GroupData) hub.level.groups.get(index);
+		return (GroupData) hub.level.waves.get(index);
 	}
 
 	/** The attacker shown for slot of wave, found in the lanes as the zoom and delete find it. */
 	private ShieldedFish attacker(int wave, int slot) {
 		for (Object lane : editor.selector.paths) {
-			for (Object fish : ((PathData) lane).xPoints) {
+			for (Object fish : ((PathData) lane).attackers) {
 				if (((ShieldedFish) fish).getLevel() == wave && ((ShieldedFish) fish).getSlot() == slot) {
 					return (ShieldedFish) fish;
 				}
@@ -97,11 +97,11 @@ public class LevelEditorTest {
 
 	private static String describe(LevelData level) {
 		StringBuilder b = new StringBuilder();
-		for (Object w : level.groups) {
+		for (Object w : level.waves) {
 			b.append(((GroupData) w).duration).append('+').append(((GroupData) w).nextWaveDelay).append(':');
 			for (Object s : ((GroupData) w).slots) {
 				ObjectSlot slot = (ObjectSlot) s;
-				b.append(' ').append(slot.entry.kind).append('@').append(slot.offsetX).append('/').append(slot.offsetY);
+				b.append(' ').append(slot.entry.kind).append('@').append(slot.time).append('/').append(slot.lane);
 			}
 			b.append('\n');
 		}
@@ -111,13 +111,13 @@ public class LevelEditorTest {
 	@Test
 	public void wavesAndAttackersAreAddedAndDeleted() throws Exception {
 		addWaveWithAttacker();
-		assertEquals(3, hub.level.groups.size());
+		assertEquals(3, hub.level.waves.size());
 		assertEquals(20f, wave(2).duration, 0f);
 		assertEquals(3, ((WaveManager) editor.selector).columns.size());
 		ObjectSlot added = (ObjectSlot) wave(2).slots.get(0);
-		assertEquals(5f, added.offsetX, 0f);
-		assertEquals(2, added.offsetY);
-		assertTrue(editor.selector.paths.get(2).xPoints.contains(attacker(2, 0)));
+		assertEquals(5f, added.time, 0f);
+		assertEquals(2, added.lane);
+		assertTrue(editor.selector.paths.get(2).attackers.contains(attacker(2, 0)));
 
 		// Deleting the first attacker of wave 1 (3 s, lane 2) moves the later ones of its wave down
 		// one slot, also the next one in the same lane (14 s, slot 3 -> 2).
@@ -126,12 +126,12 @@ public class LevelEditorTest {
 		h.click("btnDelete");
 		assertEquals(4, wave(1).slots.size());
 		assertEquals(2, later.getSlot());
-		assertEquals(14f, ((ObjectSlot) wave(1).slots.get(later.getSlot())).offsetX, 0f);
+		assertEquals(14f, ((ObjectSlot) wave(1).slots.get(later.getSlot())).time, 0f);
 
 		// The new wave's delete button sits left of its column; the wave goes once confirmed.
 		press(((WaveManager) editor.selector).columns.get(2).minusButton);
 		h.click("btnSkip");
-		assertEquals(2, hub.level.groups.size());
+		assertEquals(2, hub.level.waves.size());
 		assertEquals(2, ((WaveManager) editor.selector).columns.size());
 		assertEquals(null, attacker(2, 0));
 	}
@@ -166,7 +166,7 @@ public class LevelEditorTest {
 		press(editor.saveButton);
 		hub.loadLevel(1, 2);
 		assertEquals(edited, describe(hub.level));
-		assertEquals(3, hub.level.groups.size());
+		assertEquals(3, hub.level.waves.size());
 	}
 
 	@Test
@@ -182,9 +182,9 @@ public class LevelEditorTest {
 
 		LevelLoader next = new LevelLoader(h.game());
 		next.loadAll();
-		assertEquals(123f, next.levels.getCreature(first.kind).scale, 0f);
+		assertEquals(123f, next.levels.getCreature(first.kind).life, 0f);
 		assertEquals("Fish & \"Chips\"", next.levels.getCreature(first.kind).name);
-		assertEquals("Bites <3 times", next.levels.getCreature(first.kind).label);
+		assertEquals("Bites <3 times", next.levels.getCreature(first.kind).description);
 	}
 
 	@Test
@@ -193,7 +193,7 @@ public class LevelEditorTest {
 		h.play("type waveAddText");
 		h.click("btnWaveOk");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(2, hub.level.groups.size());
+		assertEquals(2, hub.level.waves.size());
 		h.click("btnWaveClose");
 
 		press(editor.editWaveButton);
@@ -223,8 +223,8 @@ public class LevelEditorTest {
 
 		LevelLoader next = new LevelLoader(h.game());
 		next.loadAll();
-		assertEquals(123f, next.levels.getCreature(first.kind).scale, 0f);
-		assertEquals(17, ((ObjectEntry) next.levels.getCreature(first.kind)).frame);
+		assertEquals(123f, next.levels.getCreature(first.kind).life, 0f);
+		assertEquals(17, ((ObjectEntry) next.levels.getCreature(first.kind)).walkSpeed);
 	}
 
 	@Test

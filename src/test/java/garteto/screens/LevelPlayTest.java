@@ -84,9 +84,9 @@ public class LevelPlayTest {
 
 	/** The level's waves are replaced by these. */
 	private void waves(GroupData... waves) {
-		screen.selector.level.groups.clear();
+		screen.selector.level.waves.clear();
 		for (GroupData wave : waves) {
-			screen.selector.level.groups.add(wave);
+			screen.selector.level.waves.add(wave);
 		}
 	}
 
@@ -103,8 +103,8 @@ public class LevelPlayTest {
 	private ObjectSlot slot(ObjectEntry entry, float time, int lane) {
 		ObjectSlot slot = new ObjectSlot();
 		slot.entry = entry;
-		slot.offsetX = time;
-		slot.offsetY = lane;
+		slot.time = time;
+		slot.lane = lane;
 		return slot;
 	}
 
@@ -143,7 +143,7 @@ public class LevelPlayTest {
 	private void winAgainstOneWeakFish(int pack, int level) throws Exception {
 		open(pack, level);
 		ObjectEntry weak = attacker(1).copy();
-		weak.scale = 10;
+		weak.life = 10;
 		waves(wave(1, 0, slot(weak, 0, 2)));
 		begin();
 		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
@@ -167,7 +167,7 @@ public class LevelPlayTest {
 		h.tap(cellX(0), cellY(0));
 		h.frames(2);
 		assertEquals(100, pearls());
-		assertEquals(1, lane(0).yPoints.size());
+		assertEquals(1, lane(0).defenders.size());
 		assertFalse(screen.selector.grid.isCellFree(0, 0, false));
 
 		// A taken cell refuses the Blowfish, which then goes on a free one.
@@ -175,11 +175,11 @@ public class LevelPlayTest {
 		h.tap(cellX(0), cellY(0));
 		h.frames(2);
 		assertEquals(100, pearls());
-		assertEquals(1, lane(0).yPoints.size());
+		assertEquals(1, lane(0).defenders.size());
 		h.tap(cellX(2), cellY(1));
 		h.frames(2);
 		assertEquals(25, pearls());
-		assertEquals(1, lane(1).yPoints.size());
+		assertEquals(1, lane(1).defenders.size());
 
 		// The Crab costs more than the 25 pearls left: its bubble is locked and flashes red.
 		h.tap(55, 365);
@@ -192,23 +192,23 @@ public class LevelPlayTest {
 		h.tap(cellX(4), cellY(2));
 		h.frames(2);
 		assertEquals(25, pearls());
-		assertEquals(0, lane(2).yPoints.size());
+		assertEquals(0, lane(2).defenders.size());
 
 		// A two-cell creature needs its cell and the one to the right.
 		ShapeItem moray = (ShapeItem) h.game().registry.levels.getCreature(8);
-		assertTrue(moray.closed);
+		assertTrue(moray.twoCell);
 		assertFalse(screen.selector.onEntityTouchDown(moray, cellX(8), cellY(3)));
 		assertTrue(screen.selector.onEntityTouchDown(moray, cellX(4), cellY(3)));
 		assertFalse(screen.selector.grid.isCellFree(5, 3, false));
 		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(5), cellY(3)));
-		assertEquals(1, lane(3).yPoints.size());
+		assertEquals(1, lane(3).defenders.size());
 
 		// With the remove toggle on, a tap takes a defender off and frees its cell.
 		h.tap(909, 560);
 		assertTrue(screen.getRemoveDefenderButton().toggled);
 		h.tap(cellX(0), cellY(0));
 		h.frames(2);
-		assertEquals(0, lane(0).yPoints.size());
+		assertEquals(0, lane(0).defenders.size());
 		assertTrue(screen.selector.grid.isCellFree(0, 0, false));
 		assertFalse(screen.getRemoveDefenderButton().toggled);
 	}
@@ -235,7 +235,7 @@ public class LevelPlayTest {
 			assertEquals(n + 1, screen.selector.layers.size());
 			ShieldedFish fish = (ShieldedFish) screen.selector.layers.get(n);
 			assertEquals(lanes[n], fish.getSlot());
-			assertEquals(1, lane(lanes[n]).xPoints.size());
+			assertEquals(1, lane(lanes[n]).attackers.size());
 			assertEquals(n < 2 ? 0 : 1, fish.getLevel());
 		}
 	}
@@ -245,33 +245,33 @@ public class LevelPlayTest {
 		open(2, 1);
 		// Shell Fish: life 100 behind a shell of 30; each pearl bullet does 10.
 		ObjectEntry shellFish = attacker(11);
-		assertEquals(1, shellFish.points.size());
+		assertEquals(1, shellFish.shields.size());
 		waves(wave(60, 0, slot(shellFish, 0, 2)));
 		begin();
 		ShapeItem shooter = ((ShapeItem) h.game().registry.levels.getCreature(13)).copy();
-		shooter.radiusX = 0.5f;
+		shooter.attackSpeed = 0.5f;
 		assertTrue(screen.selector.onEntityTouchDown(shooter, cellX(0), cellY(2)));
 		h.frames(2);
-		ShieldedFish fish = (ShieldedFish) lane(2).xPoints.get(0);
-		assertEquals(130, fish.getSpec().scale, 0.01);
+		ShieldedFish fish = (ShieldedFish) lane(2).attackers.get(0);
+		assertEquals(130, fish.getSpec().life, 0.01);
 		boolean shieldSeenBroken = false;
-		for (int i = 0; i < 2000 && lane(2).xPoints.contains(fish); i++) {
+		for (int i = 0; i < 2000 && lane(2).attackers.contains(fish); i++) {
 			h.frames(1);
 			boolean shield = false;
 			for (Actor part : fish.parts) {
 				shield |= "Shell".equals(part.name) && part.parent == fish;
 			}
 			// The shell takes the first 30 of damage; health goes only once it is broken.
-			if (fish.getSpec().scale > 100) {
+			if (fish.getSpec().life > 100) {
 				assertTrue(shield);
 				assertEquals(0, fish.parts.get(1).color.a, 0);
-			} else if (fish.getSpec().scale < 90) {
+			} else if (fish.getSpec().life < 90) {
 				shieldSeenBroken |= !shield;
 			}
 		}
 		assertTrue(shieldSeenBroken);
-		assertFalse(lane(2).xPoints.contains(fish));
-		assertTrue(fish.getSpec().scale <= 0);
+		assertFalse(lane(2).attackers.contains(fish));
+		assertTrue(fish.getSpec().life <= 0);
 	}
 
 	@Test
@@ -288,7 +288,7 @@ public class LevelPlayTest {
 		h.tap(652, 210);
 		h.waitFor(GameScreen.class);
 		assertEquals(2, h.game().registry.session.getLevel());
-		assertEquals(2, h.game().registry.level.columns);
+		assertEquals(2, h.game().registry.level.number);
 	}
 
 	@Test
@@ -313,7 +313,7 @@ public class LevelPlayTest {
 	public void anAttackerPastTheLeftEdgeLosesTheLevel() throws Exception {
 		open(2, 1);
 		ObjectEntry fast = attacker(1).copy();
-		fast.frame = 600;
+		fast.walkSpeed = 600;
 		waves(wave(30, 0, slot(fast, 0, 1)));
 		begin();
 		framesUntilEnd(600);

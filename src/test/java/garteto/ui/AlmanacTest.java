@@ -74,7 +74,7 @@ public class AlmanacTest {
 			CreatureItem item = (CreatureItem) list.getView(i, null, null);
 			BaseItem creature = item.getCreature();
 			assertTrue(creature instanceof ObjectEntry);
-			boolean met = creature.flags < 1 || creature.flags == 1 && creature.zOrder <= 3;
+			boolean met = creature.introPack < 1 || creature.introPack == 1 && creature.introLevel <= 3;
 			assertEquals(creature.name, !met, item.isActive());
 			assertEquals(!met, item.findViewById(R.id.grid_item_locked_bg).getVisibility() == View.VISIBLE);
 		}

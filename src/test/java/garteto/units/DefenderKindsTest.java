@@ -50,9 +50,9 @@ public class DefenderKindsTest {
 		launch.frames(30);
 		screen = ((GameScreen) launch.scene()).getStage();
 		board = screen.selector;
-		for (Object group : board.level.groups) {
+		for (Object group : board.level.waves) {
 			for (Object slot : ((GroupData) group).slots) {
-				((ObjectSlot) slot).offsetX = 100000f;
+				((ObjectSlot) slot).time = 100000f;
 			}
 		}
 		assertTrue(DefenderScreen.isActive());
@@ -76,7 +76,7 @@ public class DefenderKindsTest {
 	private ShieldedFish attacker(int column, int lane) {
 		ObjectSlot slot = new ObjectSlot();
 		slot.entry = (ObjectEntry) creature(1);
-		slot.offsetY = lane;
+		slot.lane = lane;
 		ShieldedFish fish = board.createActor(slot, screen);
 		fish.setLevel(0);
 		board.drawActor(fish, new Vector2(column, lane), true);
@@ -84,7 +84,7 @@ public class DefenderKindsTest {
 	}
 
 	private float life(ShieldedFish fish) {
-		return fish.getSpec().scale;
+		return fish.getSpec().life;
 	}
 
 	/** Runs frames until the attacker's life drops below the given value (at most max frames). */
@@ -95,7 +95,7 @@ public class DefenderKindsTest {
 
 	private boolean inLane(Object creature, int lane) {
 		PathData path = board.paths.get(lane);
-		return path.xPoints.contains(creature) || path.yPoints.contains(creature);
+		return path.attackers.contains(creature) || path.defenders.contains(creature);
 	}
 
 	@Test
@@ -167,14 +167,14 @@ public class DefenderKindsTest {
 		BaseUnit scratched = place(13, 2, 1);
 		BaseUnit wounded = place(13, 1, 2);
 		BaseUnit far = place(13, 5, 1);
-		scratched.getUnit().scale = 95;
-		wounded.getUnit().scale = 50;
-		far.getUnit().scale = 50;
+		scratched.getUnit().life = 95;
+		wounded.getUnit().life = 50;
+		far.getUnit().life = 50;
 		// heal_interval 3, heal_amount 15, range 150 px around the tower
 		launch.frames(200);
-		assertEquals(100, scratched.getUnit().scale, 0f);
-		assertEquals(65, wounded.getUnit().scale, 0f);
-		assertEquals(50, far.getUnit().scale, 0f);
+		assertEquals(100, scratched.getUnit().life, 0f);
+		assertEquals(65, wounded.getUnit().life, 0f);
+		assertEquals(50, far.getUnit().life, 0f);
 		assertTrue(wounded.getEffect() != null);
 	}
 
@@ -182,10 +182,10 @@ public class DefenderKindsTest {
 	public void aHealTowerTakenOffHealsNoMore() throws Exception {
 		BaseUnit healer = place(16, 1, 1);
 		BaseUnit wounded = place(13, 1, 2);
-		wounded.getUnit().scale = 50;
+		wounded.getUnit().life = 50;
 		board.removeUnit(healer);
 		launch.frames(400);
-		assertEquals(50, wounded.getUnit().scale, 0f);
+		assertEquals(50, wounded.getUnit().life, 0f);
 	}
 
 	@Test
@@ -212,7 +212,7 @@ public class DefenderKindsTest {
 		launch.frames(30);
 		assertEquals(x, fish.x, 0f);
 		// at 25 life one second_power (30) kills: the next eat swallows it
-		fish.getSpec().scale = 25;
+		fish.getSpec().life = 25;
 		for (int n = 0; n < 300 && inLane(fish, 2); n++) launch.frames(1);
 		assertFalse(inLane(fish, 2));
 		assertEquals(-5, life(fish), 0f);
@@ -249,7 +249,7 @@ public class DefenderKindsTest {
 	@Test
 	public void blowfishDamagesTheAttackersAroundItWhenItDies() throws Exception {
 		BaseUnit blowfish = place(6, 2, 1);
-		blowfish.getUnit().scale = 5;
+		blowfish.getUnit().life = 5;
 		ShieldedFish eater = attacker(3, 1);
 		ShieldedFish beside = attacker(3, 2);
 		ShieldedFish away = attacker(7, 1);

@@ -56,9 +56,9 @@ public class AttackerKindsTest {
 		screen = ((GameScreen) launch.scene()).getStage();
 		board = screen.selector;
 		// the level's own waves are held back
-		for (Object wave : board.level.groups) {
+		for (Object wave : board.level.waves) {
 			for (Object slot : ((GroupData) wave).slots) {
-				((ObjectSlot) slot).offsetX = 100000f;
+				((ObjectSlot) slot).time = 100000f;
 			}
 		}
 		assertTrue(DefenderScreen.isActive());
@@ -67,7 +67,7 @@ public class AttackerKindsTest {
 	private ShieldedFish attacker(int kind, int column, int lane) {
 		ObjectSlot slot = new ObjectSlot();
 		slot.entry = (ObjectEntry) registry.levels.getCreature(kind);
-		slot.offsetY = lane;
+		slot.lane = lane;
 		ShieldedFish fish = board.createActor(slot, screen);
 		fish.setLevel(0);
 		board.drawActor(fish, new Vector2(column, lane), true);
@@ -91,14 +91,14 @@ public class AttackerKindsTest {
 
 	private static FrameData hit(float power) {
 		FrameData bullet = new FrameData();
-		bullet.endTime = power;
-		bullet.repeat = 1;
+		bullet.attackPower = power;
+		bullet.textureId = 1;
 		return bullet;
 	}
 
 	private int laneOf(ShieldedFish fish) {
 		for (int lane = 0; lane < board.paths.size(); lane++) {
-			if (board.paths.get(lane).xPoints.contains(fish)) {
+			if (board.paths.get(lane).attackers.contains(fish)) {
 				return lane;
 			}
 		}
@@ -108,7 +108,7 @@ public class AttackerKindsTest {
 	@Test
 	public void teleportFishJumpsAfterLosingAThirdAtMostTeleportMaxCountTimes() {
 		ShieldedFish fish = attacker(2, 6, 2);
-		fish.getSpec().frame = 0;
+		fish.getSpec().walkSpeed = 0;
 		float column = fish.x;
 		// 25% of its 120 lost: it stays.
 		fish.takeDamage(hit(30), true);
@@ -138,7 +138,7 @@ public class AttackerKindsTest {
 		List<ShieldedFish> children = new ArrayList<ShieldedFish>();
 		HashSet<Integer> lanes = new HashSet<Integer>();
 		for (int lane = 0; lane < board.paths.size(); lane++) {
-			for (Object o : board.paths.get(lane).xPoints) {
+			for (Object o : board.paths.get(lane).attackers) {
 				children.add((ShieldedFish) o);
 				lanes.add(lane);
 			}
@@ -147,9 +147,9 @@ public class AttackerKindsTest {
 		assertEquals(3, children.size());
 		assertEquals(3, lanes.size());
 		for (ShieldedFish child : children) {
-			assertEquals(40f, child.getSpec().scale, 0.5f);
-			assertEquals(24, child.getSpec().frame);
-			assertEquals(10, child.getSpec().layer);
+			assertEquals(40f, child.getSpec().life, 0.5f);
+			assertEquals(24, child.getSpec().walkSpeed);
+			assertEquals(10, child.getSpec().dps);
 		}
 	}
 
@@ -157,24 +157,24 @@ public class AttackerKindsTest {
 	public void isopodInItsStanceTurnsBulletsBackAtTheDefender() {
 		CreatureLayer oyster = place(3, 1, 1);
 		IsopodUnit isopod = (IsopodUnit) attacker(27, 6, 1);
-		isopod.getSpec().frame = 0;
+		isopod.getSpec().walkSpeed = 0;
 		// Out of its stance a bullet hurts it.
 		isopod.takeDamage(hit(10), true);
-		assertEquals(190f, isopod.getSpec().scale, 0.01f);
+		assertEquals(190f, isopod.getSpec().life, 0.01f);
 		// special_start_seconds is 4.
 		seconds(4.5f);
 		assertTrue(isopod.isSpecialActive());
 		isopod.takeDamage(registry.levels.getBullet(1), true);
-		assertEquals(190f, isopod.getSpec().scale, 0.01f);
+		assertEquals(190f, isopod.getSpec().life, 0.01f);
 		seconds(2);
-		assertEquals(90f, oyster.getLayerData().scale, 0.01f);
+		assertEquals(90f, oyster.getLayerData().life, 0.01f);
 	}
 
 	@Test
 	public void shockBlocksTheDefenderForStopShockTime() {
 		BaseUnit unit = defender(2, 0);
 		ShieldedFish eel = attacker(14, 4, 0);
-		eel.getSpec().frame = 0;
+		eel.getSpec().walkSpeed = 0;
 		launch.frames(2);
 		assertTrue(unit.isBlocked());
 		// stop_shock_time is 2 s.
@@ -188,19 +188,19 @@ public class AttackerKindsTest {
 	public void venomHurtsTheDefenderVenomPowerPerSecondForStopVenomTime() {
 		BaseUnit unit = defender(2, 3);
 		ShieldedFish lionfish = attacker(22, 4, 3);
-		lionfish.getSpec().frame = 0;
+		lionfish.getSpec().walkSpeed = 0;
 		seconds(1);
-		assertEquals(100f, unit.getLayerData().scale, 0.01f);
+		assertEquals(100f, unit.getLayerData().life, 0.01f);
 		// The venom flies 1.5 s, then takes 15 a second for 3 s, and then stops.
 		seconds(4.5f);
-		assertEquals(55f, unit.getLayerData().scale, 1f);
+		assertEquals(55f, unit.getLayerData().life, 1f);
 	}
 
 	@Test
 	public void torpedoTargetsOnlyBetweenMinAndMaxDistance() {
 		BaseUnit unit = defender(1, 4);
 		TorpedoSubmarine sub = (TorpedoSubmarine) attacker(25, 7, 4);
-		sub.getSpec().frame = 0;
+		sub.getSpec().walkSpeed = 0;
 		// attack_distance is 4 cells, attack_min_distance 1.
 		assertNull(sub.findTarget());
 		sub.x = unit.x + 350;
@@ -209,14 +209,14 @@ public class AttackerKindsTest {
 		assertNull(sub.findTarget());
 		sub.x = unit.x + 350;
 		seconds(6);
-		assertEquals(60f, unit.getLayerData().scale, 0.01f);
+		assertEquals(60f, unit.getLayerData().life, 0.01f);
 	}
 
 	@Test
 	public void aTorpedoLandsOnItsTargetThoughTheNextIsLaunchedAtAnother() {
 		CreatureLayer far = place(5, 1, 4);
 		TorpedoSubmarine sub = (TorpedoSubmarine) attacker(25, 7, 4);
-		sub.getSpec().frame = 0;
+		sub.getSpec().walkSpeed = 0;
 		// From 4 cells the first torpedo flies 4.4 s; after attack_seconds 4 the next leaves, at
 		// the nearer rock. attack_count 3 lets three go, 40 off a rock's 500 each.
 		sub.x = far.x + 400;
@@ -224,19 +224,19 @@ public class AttackerKindsTest {
 		AnimationParser first = sub.effectAnimation;
 		CreatureLayer near = place(5, 3, 4);
 		seconds(3.8f);
-		assertEquals(460f, far.getLayerData().scale, 0.01f);
+		assertEquals(460f, far.getLayerData().life, 0.01f);
 		assertTrue(board.children.contains(first));
 		assertTrue(board.children.contains(sub.effectAnimation));
 		seconds(13);
-		assertEquals(460f, far.getLayerData().scale, 0.01f);
-		assertEquals(420f, near.getLayerData().scale, 0.01f);
+		assertEquals(460f, far.getLayerData().life, 0.01f);
+		assertEquals(420f, near.getLayerData().life, 0.01f);
 	}
 
 	@Test
 	public void aBombLandsOnItsTargetThoughTheNextIsDroppedWhileItFlies() {
 		CreatureLayer far = place(5, 0, 3);
 		BombSubmarine sub = (BombSubmarine) attacker(36, 8, 0);
-		sub.getSpec().frame = 0;
+		sub.getSpec().walkSpeed = 0;
 		// The first bomb goes at the only target, 600 px away: 3.9 s of flight. The next,
 		// dropped while it flies, goes at a rock 300 px away. Each takes 50.
 		sub.x = far.x + 600;
@@ -244,8 +244,8 @@ public class AttackerKindsTest {
 		CreatureLayer near = place(5, 3, 1);
 		sub.dropBomb(near);
 		seconds(3.5f);
-		assertEquals(450f, far.getLayerData().scale, 0.01f);
-		assertEquals(450f, near.getLayerData().scale, 0.01f);
+		assertEquals(450f, far.getLayerData().life, 0.01f);
+		assertEquals(450f, near.getLayerData().life, 0.01f);
 	}
 
 	@Test
