@@ -29,11 +29,11 @@ class PlayListener implements ClickListener {
 			} else {
 				// Resumes at the saved state, which also becomes the current level, then
 				// shows scene 1.
-				owner.screen.context.context.state = owner.screen.context.context.registry.session.prefs.getLevel(owner.packInfo.id);
-				if (owner.screen.context.context.state == 0) {
-					owner.screen.context.context.state++;
+				owner.screen.context.context.level = owner.screen.context.context.registry.session.prefs.getLevel(owner.packInfo.id);
+				if (owner.screen.context.context.level == 0) {
+					owner.screen.context.context.level++;
 				}
-				owner.screen.context.context.registry.session.setLevel(owner.screen.context.context.state);
+				owner.screen.context.context.registry.session.setLevel(owner.screen.context.context.level);
 				owner.screen.context.context.showScene(1);
 			}
 		}

@@ -22,8 +22,8 @@ class StartOverListener implements ClickListener {
 			owner.screen.context.context.showScene(0);
 		} else {
 			// Outside demo mode, play restarts at state 1 and scene 1. Demo mode shows scene 0.
-			owner.screen.context.context.state = 1;
-			owner.screen.context.context.registry.session.setLevel(owner.screen.context.context.state);
+			owner.screen.context.context.level = 1;
+			owner.screen.context.context.registry.session.setLevel(owner.screen.context.context.level);
 			owner.screen.context.context.showScene(1);
 		}
 	}

@@ -37,7 +37,7 @@ implements TutorialListener {
         int n2 = this.screen.context.context.registry.session.getPack();
         int n3 = this.screen.context.context.registry.session.getLevel();
         // keep only the steps that belong to the current level
-        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.context.context.registry.levels.gameConfig.tutorialSteps) {
+        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.context.context.registry.creatureData.gameConfig.tutorialSteps) {
             // A step belongs here when its level equals the level and its pack equals the world.
             if (resourceInfo2.level != n3 || resourceInfo2.pack != n2) continue;
             this.steps.add(resourceInfo2);

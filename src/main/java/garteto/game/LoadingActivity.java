@@ -30,7 +30,7 @@ public class LoadingActivity
   extends FishGuardScreenHolder
 {
   public LevelLoader registry;
-  public int state;
+  public int level;
   public TweenTimeline tweenManager;
   private LoadingIconScene scene;
   private boolean paused = false;
@@ -46,7 +46,7 @@ public class LoadingActivity
   public final int optionSix = 6;
   public final int optionSeven = 7;
   public long timeStep = 1L;
-  public PauseMenuDialog progressDialog = null;
+  public PauseMenuDialog pauseDialog = null;
   public boolean loading = false;
   /** Set while a level's shop (the loadout choice) is open. */
   public boolean shopOpen = false;

@@ -16,11 +16,11 @@ class ShowDialogTask
   public void run()
   {
     // The dialog and its cancel listener are built once and reused on every later show.
-    if (this.owner.progressDialog == null)
+    if (this.owner.pauseDialog == null)
     {
-      this.owner.progressDialog = new PauseMenuDialog(this.owner.activity, this.owner);
-      this.owner.progressDialog.setOnCancelListener(new DialogCancelListener(this));
+      this.owner.pauseDialog = new PauseMenuDialog(this.owner.activity, this.owner);
+      this.owner.pauseDialog.setOnCancelListener(new DialogCancelListener(this));
     }
-    this.owner.progressDialog.show();
+    this.owner.pauseDialog.show();
   }
 }

@@ -100,7 +100,7 @@ public class AssetCache {
      */
     public synchronized void updateSounds(int pack, int level) {
         Iterator keys = soundKinds.keySet().iterator();
-        List shopItems = context.levels.getShopItems(pack, level);
+        List shopItems = context.creatureData.getShopItems(pack, level);
         while (keys.hasNext()) {
             boolean found = false;
             String key = (String) keys.next();
@@ -459,7 +459,7 @@ public class AssetCache {
                     }
                 }
 
-                List shopItems = context.levels.getShopItems(pack, level);
+                List shopItems = context.creatureData.getShopItems(pack, level);
                 for (int i = 0; i < shopItems.size(); i++) {
                     BaseItem base = (BaseItem) shopItems.get(i);
                     // Shop item packs are keyed by base.textureId, the same key that getCreaturePack

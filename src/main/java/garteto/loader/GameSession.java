@@ -5,7 +5,7 @@ import garteto.level.GamePreferences;
 
 /**
  * The player's place in the game: the current pack (kept in the preferences), the level in play
- * (LoadingActivity.state) and the pearls of the level being played.
+ * (LoadingActivity.level) and the pearls of the level being played.
  */
 public class GameSession {
 
@@ -33,12 +33,12 @@ public class GameSession {
 
 	/** The level in play in the current pack. */
 	public int getLevel() {
-		return app.state;
+		return app.level;
 	}
 
 	/** Plays the level next and saves it as the pack's current level. */
 	public void setLevel(int level) {
-		app.state = level;
+		app.level = level;
 		prefs.setLevel(getPack(), level);
 	}
 

@@ -42,7 +42,7 @@ public class LevelLoader {
 	}
 
 	public AssetCache assets;
-	public CreatureDataManager levels;
+	public CreatureDataManager creatureData;
 	public GameSession session;
 	public XmlLoader xmlParser = new XmlLoader();
 	public Config config = new Config();
@@ -55,8 +55,8 @@ public class LevelLoader {
 	public LevelLoader(LoadingActivity app) {
 		context = app.activity;
 		assets = new AssetCache(this);
-		levels = new CreatureDataManager(cipher);
-		levels.setLoader(xmlParser);
+		creatureData = new CreatureDataManager(cipher);
+		creatureData.setLoader(xmlParser);
 		session = new GameSession(app, new GamePreferences(app.activity));
 	}
 
@@ -68,13 +68,13 @@ public class LevelLoader {
 		Utils.getCacheDir(context, Constants.dataDir);
 		Utils.copyConfigFiles(cipher);
 		try {
-			levels.loadCreatures();
-			levels.loadConfig();
+			creatureData.loadCreatures();
+			creatureData.loadConfig();
 		} catch (IOException | SAXException e) {
 			throw new IllegalStateException("game data could not be read", e);
 		}
-		config.defaults.startPearls = Integer.parseInt((String) levels.gameConfig.configValues.get("start_pearls"));
-		config.defaults.maxLevel = Integer.parseInt((String) levels.gameConfig.configValues.get("max_level"));
+		config.defaults.startPearls = Integer.parseInt((String) creatureData.gameConfig.configValues.get("start_pearls"));
+		config.defaults.maxLevel = Integer.parseInt((String) creatureData.gameConfig.configValues.get("max_level"));
 		allLoaded = true;
 	}
 
@@ -82,7 +82,7 @@ public class LevelLoader {
 	 * Reads the level and gets the sounds and creature art it needs.
 	 */
 	public void loadLevel(int pack, int number) {
-		LevelHandler handler = new LevelHandler(levels);
+		LevelHandler handler = new LevelHandler(creatureData);
 		xmlParser.setHandler(handler);
 		try {
 			xmlParser.parse(Utils.openCachedStream(levelFile(pack, number), cipher));

@@ -24,8 +24,8 @@ class AddLevelListener implements ButtonListener
         // Starts a fresh level for the current pack.
         owner.newLevel = new LevelData();
         int packIndex = owner.context.context.registry.session.getPack();
-        int levelCount = ((LevelPack) owner.context.context.registry.levels.gameConfig.packs.get(packIndex)).levelCount;
-        owner.pack = (LevelPack) owner.context.context.registry.levels.gameConfig.packs.get(packIndex);
+        int levelCount = ((LevelPack) owner.context.context.registry.creatureData.gameConfig.packs.get(packIndex)).levelCount;
+        owner.pack = (LevelPack) owner.context.context.registry.creatureData.gameConfig.packs.get(packIndex);
         // The pack's count grows by one and the new level takes that number: 5 levels become 6,
         // and the new item is level 6.
         owner.pack.levelCount = levelCount + 1;
@@ -54,7 +54,7 @@ class AddLevelListener implements ButtonListener
         // changes stay.
         try
         {
-            owner.context.context.registry.levels.writeConfigXml();
+            owner.context.context.registry.creatureData.writeConfigXml();
             owner.context.context.registry.saveLevel();
         }
         catch (IOException e)

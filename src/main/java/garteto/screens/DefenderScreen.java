@@ -115,7 +115,7 @@ public class DefenderScreen
     priceButtons = new ArrayList();
     int level = game.context.registry.session.getLevel();
     int pack = game.context.registry.session.getPack();
-    items = game.context.registry.levels.getShopItems(pack, level);
+    items = game.context.registry.creatureData.getShopItems(pack, level);
     super.selector = new WaveSelector(game.context.registry.assets.getAtlas(), this);
     checkIntro();
     setParticleEffect(new ParticleEffect());
@@ -130,7 +130,7 @@ public class DefenderScreen
    */
   private void checkIntro()
   {
-    List introItems = game.context.registry.levels.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
+    List introItems = game.context.registry.creatureData.getIntroItems(game.context.registry.session.getPack(), game.context.registry.session.getLevel());
     if ((introItems != null) && (introItems.size() != 0) && (game.context.registry.assets.getIntroAtlas().findRegion("intro" + ((ShapeItem)introItems.get(0)).kind) != null) && ((game.context.registry.session.getPack() != 1) || (game.context.registry.session.getLevel() != 2)))
     {
       introDone = false;
@@ -219,7 +219,7 @@ public class DefenderScreen
     }
     setMaxValue(totalLife);
     i = game.context.registry.session.getPack();
-    LevelPack pack = (LevelPack)game.context.registry.levels.gameConfig.packs.get(i);
+    LevelPack pack = (LevelPack)game.context.registry.creatureData.gameConfig.packs.get(i);
     // A pack state equal to levelCount + 1, or a state of 0, is set to 1.
     if ((game.context.registry.session.prefs.getLevel(pack.id) == pack.levelCount + 1) || (game.context.registry.session.prefs.getLevel(i) == 0)) {
       game.context.registry.session.prefs.setLevel(i, 1);

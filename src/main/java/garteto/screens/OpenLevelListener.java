@@ -17,7 +17,7 @@ class OpenLevelListener implements InputListener
         int levelNumber = item.levelNumber;
         // The level is stored in progress and in state before showScene switches scenes.
         owner.context.context.registry.session.setLevel(levelNumber);
-        owner.context.context.state = levelNumber;
+        owner.context.context.level = levelNumber;
 
         owner.context.context.showScene(1);
     }

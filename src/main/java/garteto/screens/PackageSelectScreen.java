@@ -92,7 +92,7 @@ public class PackageSelectScreen extends BaseEditorScreen {
         int earnedProgress = 0;
         int totalLevels = 0;
 
-        List packs = context.context.registry.levels.getLevelPacks();
+        List packs = context.context.registry.creatureData.getLevelPacks();
         for (int i = 0; i < packs.size(); i++) {
             LevelPack pack = (LevelPack) packs.get(i);
             Texture texture = new Texture(AppContext.files.getInternal(

@@ -17,14 +17,14 @@ class SkipComicListener implements ButtonListener {
 		if (Constants.testMode) {
 			this.owner.context.context.showScene(0);
 		} else {
-			this.owner.context.context.state = this.owner.context.context.registry.session.prefs.getLevel(this.owner.context.context.registry.session.getPack());
+			this.owner.context.context.level = this.owner.context.context.registry.session.prefs.getLevel(this.owner.context.context.registry.session.getPack());
 			// A last level of 0 becomes 1 and is saved before screen 1 opens. The same steps
 			// appear in ComicEndListener, and the two should be kept matching.
-			if (this.owner.context.context.state == 0) {
-				this.owner.context.context.state += 1;
+			if (this.owner.context.context.level == 0) {
+				this.owner.context.context.level += 1;
 			}
 
-			this.owner.context.context.registry.session.setLevel(this.owner.context.context.state);
+			this.owner.context.context.registry.session.setLevel(this.owner.context.context.level);
 			this.owner.context.context.showScene(1);
 		}
 	}

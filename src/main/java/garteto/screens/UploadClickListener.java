@@ -28,10 +28,10 @@ class UploadClickListener implements View.OnClickListener {
             Toast.makeText(this.owner.owner.owner.context.context.activity.getApplicationContext(), "Network is not available.", Toast.LENGTH_LONG).show();
         } else {
             Log.d("test", "Level data uploaded to server");
-            // Both the file name and the id come from game.state. For example, state 3 sends
+            // Both the file name and the id come from game.level. For example, level 3 sends
             // "levels/<pack>/3.xml" (the level store's file) with id "3".
-            DownloadUtil.upload("levels/" + this.owner.owner.owner.context.context.registry.session.getPack() + "/" + this.owner.owner.owner.context.context.state + ".xml", "http://levels.example/api.php",
-                    String.valueOf(this.owner.owner.owner.context.context.state));
+            DownloadUtil.upload("levels/" + this.owner.owner.owner.context.context.registry.session.getPack() + "/" + this.owner.owner.owner.context.context.level + ".xml", "http://levels.example/api.php",
+                    String.valueOf(this.owner.owner.owner.context.context.level));
             Toast.makeText(this.owner.owner.owner.context.context.activity.getApplicationContext(), R.string.upload_success, Toast.LENGTH_LONG).show();
         }
     }

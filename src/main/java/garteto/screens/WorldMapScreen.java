@@ -50,7 +50,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 
 		int levelPacksIndex = this.context.context.registry.session.getPack();
-		int levelsCount = ((LevelPack) this.context.context.registry.levels.gameConfig.packs.get(levelPacksIndex)).levelCount;
+		int levelsCount = ((LevelPack) this.context.context.registry.creatureData.gameConfig.packs.get(levelPacksIndex)).levelCount;
 		LevelItem levelButton;
 		
         int col;

@@ -88,7 +88,7 @@ public class AddAttackerDialog extends Dialog implements View.OnClickListener{
 		// The attacker goes in at the delay of the selected place (a replacement: of the slot it
 		// replaces).
 		delay = (int) position.x;
-		creatures = this.game.context.context.registry.levels.getAttackers();
+		creatures = this.game.context.context.registry.creatureData.getAttackers();
 		findViewById(R.id.btnClose).setOnClickListener(this);
 		Button deleteButton = (Button) findViewById(R.id.btnDelete);
 		if (selectedCreature==null) {

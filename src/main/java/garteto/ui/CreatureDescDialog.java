@@ -131,8 +131,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
         this.items = new ArrayList();
         if (defenders) {
             this.creatures = new ArrayList();
-            this.creatures.addAll(this.gameData.context.context.registry.levels.getDefenders());
-            this.creatures.addAll(this.gameData.context.context.registry.levels.getProducers());
+            this.creatures.addAll(this.gameData.context.context.registry.creatureData.getDefenders());
+            this.creatures.addAll(this.gameData.context.context.registry.creatureData.getProducers());
             for (int i = 0; i < this.creatures.size(); ++i) {
                 final CreatureItem creatureItem = (CreatureItem)((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.creature_item, null);
                 // The chosen flag tells the grid adapter which list to read this item's creature
@@ -155,7 +155,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
             this.showDescription();
         }
         else {
-            for (int j = 0; j < this.gameData.context.context.registry.levels.getAttackers().size(); ++j) {
+            for (int j = 0; j < this.gameData.context.context.registry.creatureData.getAttackers().size(); ++j) {
                 final CreatureItem creatureItem = (CreatureItem)((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(R.layout.creature_item, null);
                 creatureItem.setChosen(defenders);
                 this.items.add(creatureItem);
@@ -169,7 +169,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                     creatureItem.findViewById(R.id.selected_frame).setVisibility(View.VISIBLE);
                 }
             }
-            this.showCreature((BaseItem)this.gameData.context.context.registry.levels.getAttackers().get(0), false);
+            this.showCreature((BaseItem)this.gameData.context.context.registry.creatureData.getAttackers().get(0), false);
             this.showDescription();
         }
         // Every load builds a new adapter, which replaces the previous grid contents entirely.

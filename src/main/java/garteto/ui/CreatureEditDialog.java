@@ -107,9 +107,9 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 	public void setupCreatureList(){
     	items = new ArrayList();
     	creatures = new ArrayList ();
-    	creatures.addAll(dataSource.context.context.registry.levels.getAttackers());
-    	creatures.addAll(dataSource.context.context.registry.levels.getDefenders());
-    	creatures.addAll(dataSource.context.context.registry.levels.getProducers());
+    	creatures.addAll(dataSource.context.context.registry.creatureData.getAttackers());
+    	creatures.addAll(dataSource.context.context.registry.creatureData.getDefenders());
+    	creatures.addAll(dataSource.context.context.registry.creatureData.getProducers());
     	
     	for (int i = 0; i < creatures.size(); i++){
     		// Inflating with a null root returns a new view with no parent, so the adapter can
@@ -321,7 +321,7 @@ public class CreatureEditDialog extends Dialog implements View.OnClickListener, 
 		// An IOException is only printed, so the item keeps its new values in memory whether or
 		// not the write succeeded.
 		try {
-			dataSource.context.context.registry.levels.writeCreaturesXml();
+			dataSource.context.context.registry.creatureData.writeCreaturesXml();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -50,7 +50,7 @@ public class CreatureGridAdapter extends ArrayAdapter implements View.OnClickLis
                 this.creature = (BaseItem)this.dialog.creatures.get(position);
             }
             else {
-                this.creature = (BaseItem)this.dialog.gameData.context.context.registry.levels.getAttackers().get(position);
+                this.creature = (BaseItem)this.dialog.gameData.context.context.registry.creatureData.getAttackers().get(position);
             }
             item.setCreature(this.creature);
             try (InputStream in = this.dialog.context.getAssets().open("shop/creatures/" + this.creature.kind + ".png")) {

@@ -134,7 +134,7 @@ public class ResultScreen extends BaseScreen {
 	 */
 	final void showRateStar () {
 		// ask for a rating every "rate_level" steps of progress
-		if(Float.valueOf(game.context.context.registry.session.getLevel() % Float.valueOf((String) game.context.context.registry.levels.gameConfig.configValues.get("rate_level"))) == 0f && game.context.context.registry.session.prefs.isShowRateDialog()) {
+		if(Float.valueOf(game.context.context.registry.session.getLevel() % Float.valueOf((String) game.context.context.registry.creatureData.gameConfig.configValues.get("rate_level"))) == 0f && game.context.context.registry.session.prefs.isShowRateDialog()) {
 			// The star and bubble slide in over 0.3 s. Then the star tweens for 1 s while the
 			// button fades in over 0.2 s, and ShowScoreListener runs at the end.
 			Timeline.createSequence()

@@ -22,11 +22,11 @@ class WinListener implements ButtonListener {
 	public void onPressed(Button2 button) {
 		screen.stop();
 		// Last level of the pack: back to the pack list, otherwise on to the next level
-		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.levels.gameConfig.packs.get(pack)).levelCount) {
+		if (screen.game.context.context.registry.session.getLevel()+1 > ((LevelPack) screen.game.context.context.registry.creatureData.gameConfig.packs.get(pack)).levelCount) {
 			screen.game.context.context.showScene(4);
 		} else {
-			screen.game.context.context.state++;
-			screen.game.context.context.registry.session.setLevel(screen.game.context.context.state);
+			screen.game.context.context.level++;
+			screen.game.context.context.registry.session.setLevel(screen.game.context.context.level);
 			screen.game.context.context.showScene(1);
 		}
 		// The win sound is stopped before its asset is unloaded.

@@ -41,7 +41,7 @@ public class FreezeStrike extends BaseUnit
     // normal until freezingInterval passes again.
     if (freezeReady)
   {
-      FrameData freezeBulletData = game.context.context.registry.levels.getBullet(freezeBulletId);
+      FrameData freezeBulletData = game.context.context.registry.creatureData.getBullet(freezeBulletId);
       FreezeBullet freezeBullet = new FreezeBullet(freezeBulletData.name, freezeBulletData, game);
       freezeBullet.setFreezeDuration(freezeDuration);
       elapsedTime = 0;

@@ -326,7 +326,7 @@ public class ShieldedFish extends CreatureLayer {
 
     public void startDying(float deathDelay, AnimationParser effect, String deathSound, boolean deathSilent) {
         playSwim("none");
-        List specs = this.game.context.context.registry.levels.getSpecialAttackers();
+        List specs = this.game.context.context.registry.creatureData.getSpecialAttackers();
         boolean exists = false;
         int i = 0;
         while (true) {

@@ -74,7 +74,7 @@ public class TeleportFish extends ShieldedFish {
         // A fish in the middle of a teleport ignores death requests entirely.
         if (!this.teleportPending) {
             playSwim("none");
-            List specs = this.game.context.context.registry.levels.getSpecialAttackers();
+            List specs = this.game.context.context.registry.creatureData.getSpecialAttackers();
             boolean exists = false;
             int i = 0;
             while (true) {

@@ -47,7 +47,7 @@ public class LevelStoreTest {
 		assertEquals(2, hub.level.waves.size());
 		GroupData first = (GroupData) hub.level.waves.get(0);
 		ObjectSlot slot = (ObjectSlot) first.slots.get(1);
-		assertSame(hub.levels.getCreature(9), slot.entry);
+		assertSame(hub.creatureData.getCreature(9), slot.entry);
 		assertEquals(2, slot.lane);
 		assertEquals(8f, slot.time, 0f);
 		assertEquals(2, hub.level.attackers.size());
@@ -59,6 +59,6 @@ public class LevelStoreTest {
 		first = (GroupData) hub.level.waves.get(0);
 		assertEquals(3, first.slots.size());
 		assertEquals(20f, first.duration, 0f);
-		assertSame(hub.levels.getCreature(9), ((ObjectSlot) first.slots.get(0)).entry);
+		assertSame(hub.creatureData.getCreature(9), ((ObjectSlot) first.slots.get(0)).entry);
 	}
 }

@@ -178,13 +178,13 @@ public class LevelEditorTest {
 		h.play("type creatureName Fish & \"Chips\"");
 		h.play("type creatureDescription Bites <3 times");
 		h.click("saveEditDataBtn");
-		BaseItem first = (BaseItem) hub.levels.getAttackers().get(0);
+		BaseItem first = (BaseItem) hub.creatureData.getAttackers().get(0);
 
 		LevelLoader next = new LevelLoader(h.game());
 		next.loadAll();
-		assertEquals(123f, next.levels.getCreature(first.kind).life, 0f);
-		assertEquals("Fish & \"Chips\"", next.levels.getCreature(first.kind).name);
-		assertEquals("Bites <3 times", next.levels.getCreature(first.kind).description);
+		assertEquals(123f, next.creatureData.getCreature(first.kind).life, 0f);
+		assertEquals("Fish & \"Chips\"", next.creatureData.getCreature(first.kind).name);
+		assertEquals("Bites <3 times", next.creatureData.getCreature(first.kind).description);
 	}
 
 	@Test
@@ -219,12 +219,12 @@ public class LevelEditorTest {
 		speed.setText("17");
 		life.requestFocus();
 		h.click("saveEditDataBtn");
-		BaseItem first = (BaseItem) hub.levels.getAttackers().get(0);
+		BaseItem first = (BaseItem) hub.creatureData.getAttackers().get(0);
 
 		LevelLoader next = new LevelLoader(h.game());
 		next.loadAll();
-		assertEquals(123f, next.levels.getCreature(first.kind).life, 0f);
-		assertEquals(17, ((ObjectEntry) next.levels.getCreature(first.kind)).walkSpeed);
+		assertEquals(123f, next.creatureData.getCreature(first.kind).life, 0f);
+		assertEquals(17, ((ObjectEntry) next.creatureData.getCreature(first.kind)).walkSpeed);
 	}
 
 	@Test

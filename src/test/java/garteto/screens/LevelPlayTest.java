@@ -109,7 +109,7 @@ public class LevelPlayTest {
 	}
 
 	private ObjectEntry attacker(int kind) throws Exception {
-		return (ObjectEntry) h.game().registry.levels.getCreature(kind);
+		return (ObjectEntry) h.game().registry.creatureData.getCreature(kind);
 	}
 
 	private int pearls() throws Exception {
@@ -146,7 +146,7 @@ public class LevelPlayTest {
 		weak.life = 10;
 		waves(wave(1, 0, slot(weak, 0, 2)));
 		begin();
-		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(0), cellY(2)));
+		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.creatureData.getCreature(13), cellX(0), cellY(2)));
 		framesUntilEnd(1500);
 	}
 
@@ -195,12 +195,12 @@ public class LevelPlayTest {
 		assertEquals(0, lane(2).defenders.size());
 
 		// A two-cell creature needs its cell and the one to the right.
-		ShapeItem moray = (ShapeItem) h.game().registry.levels.getCreature(8);
+		ShapeItem moray = (ShapeItem) h.game().registry.creatureData.getCreature(8);
 		assertTrue(moray.twoCell);
 		assertFalse(screen.selector.onEntityTouchDown(moray, cellX(8), cellY(3)));
 		assertTrue(screen.selector.onEntityTouchDown(moray, cellX(4), cellY(3)));
 		assertFalse(screen.selector.grid.isCellFree(5, 3, false));
-		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.levels.getCreature(13), cellX(5), cellY(3)));
+		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.creatureData.getCreature(13), cellX(5), cellY(3)));
 		assertEquals(1, lane(3).defenders.size());
 
 		// With the remove toggle on, a tap takes a defender off and frees its cell.
@@ -248,7 +248,7 @@ public class LevelPlayTest {
 		assertEquals(1, shellFish.shields.size());
 		waves(wave(60, 0, slot(shellFish, 0, 2)));
 		begin();
-		ShapeItem shooter = ((ShapeItem) h.game().registry.levels.getCreature(13)).copy();
+		ShapeItem shooter = ((ShapeItem) h.game().registry.creatureData.getCreature(13)).copy();
 		shooter.attackSpeed = 0.5f;
 		assertTrue(screen.selector.onEntityTouchDown(shooter, cellX(0), cellY(2)));
 		h.frames(2);

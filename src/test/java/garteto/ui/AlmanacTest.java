@@ -69,7 +69,7 @@ public class AlmanacTest {
 		h.click("attackerId");
 		assertEquals("Attackers", text(d, R.id.leftTitle));
 		ListAdapter list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
-		assertEquals(h.game().registry.levels.getAttackers().size(), list.getCount());
+		assertEquals(h.game().registry.creatureData.getAttackers().size(), list.getCount());
 		for (int i = 0; i < list.getCount(); i++) {
 			CreatureItem item = (CreatureItem) list.getView(i, null, null);
 			BaseItem creature = item.getCreature();
@@ -95,7 +95,7 @@ public class AlmanacTest {
 		h.click("defenderId");
 		assertEquals("Defenders", text(d, R.id.leftTitle));
 		list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
-		assertEquals(h.game().registry.levels.getDefenders().size() + h.game().registry.levels.getProducers().size(), list.getCount());
+		assertEquals(h.game().registry.creatureData.getDefenders().size() + h.game().registry.creatureData.getProducers().size(), list.getCount());
 		assertFalse(((CreatureItem) list.getView(0, null, null)).getCreature() instanceof ObjectEntry);
 
 		h.click("btnCreaturesDescClose");

@@ -59,7 +59,7 @@ public class DefenderKindsTest {
 	}
 
 	private BaseItem creature(int kind) {
-		return screen.context.context.registry.levels.getCreature(kind);
+		return screen.context.context.registry.creatureData.getCreature(kind);
 	}
 
 	private BaseUnit place(int kind, int column, int lane) {

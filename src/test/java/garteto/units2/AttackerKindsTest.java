@@ -66,7 +66,7 @@ public class AttackerKindsTest {
 
 	private ShieldedFish attacker(int kind, int column, int lane) {
 		ObjectSlot slot = new ObjectSlot();
-		slot.entry = (ObjectEntry) registry.levels.getCreature(kind);
+		slot.entry = (ObjectEntry) registry.creatureData.getCreature(kind);
 		slot.lane = lane;
 		ShieldedFish fish = board.createActor(slot, screen);
 		fish.setLevel(0);
@@ -77,7 +77,7 @@ public class AttackerKindsTest {
 	/** Kind 13 (a shooter, a BaseUnit) or 3 (an oyster, a producer). */
 	private CreatureLayer place(int kind, int column, int lane) {
 		Vector2 cell = board.grid.getCellPosition(column, lane);
-		assertTrue(board.onEntityTouchDown(registry.levels.getCreature(kind), cell.x + 50, cell.y + 50));
+		assertTrue(board.onEntityTouchDown(registry.creatureData.getCreature(kind), cell.x + 50, cell.y + 50));
 		return (CreatureLayer) board.layers.get(board.layers.size() - 1);
 	}
 
@@ -164,7 +164,7 @@ public class AttackerKindsTest {
 		// special_start_seconds is 4.
 		seconds(4.5f);
 		assertTrue(isopod.isSpecialActive());
-		isopod.takeDamage(registry.levels.getBullet(1), true);
+		isopod.takeDamage(registry.creatureData.getBullet(1), true);
 		assertEquals(190f, isopod.getSpec().life, 0.01f);
 		seconds(2);
 		assertEquals(90f, oyster.getLayerData().life, 0.01f);
