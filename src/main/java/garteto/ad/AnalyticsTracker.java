@@ -33,51 +33,51 @@ implements TutorialListener {
     private String abTestLabelKey = "ab_test_label";
     private FishGuardActivity activity;
 
-    public AnalyticsTracker(FishGuardActivity fishGuardActivity, long l2) {
-        this.activity = fishGuardActivity;
+    public AnalyticsTracker(FishGuardActivity activity, long timeStep) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAction(String string, BaseEditorScreen baseScreen, Actor actor) {
-        String string2 = null;
-        String string3 = null;
+    public void onAction(String action, BaseEditorScreen baseScreen, Actor actor) {
+        String label = null;
+        String category = null;
         // The label is world-level, so world 2, level 5 gives "2-5".
-        int n2 = baseScreen.context.context.registry.session.getLevel();
-        int n3 = baseScreen.context.context.registry.session.getPack();
-        int n4 = (int)baseScreen.offset;
+        int level = baseScreen.context.context.registry.session.getLevel();
+        int pack = baseScreen.context.context.registry.session.getPack();
+        int offset = (int)baseScreen.offset;
         // Win and Loose keep their key as the action under the Gameplay category.
-        if (string.equals("Win")) {
-            string2 = String.valueOf(n3) + "-" + n2;
-            string = "Win";
-            string3 = "Gameplay";
-        } else if (string.equals("Loose")) {
-            string2 = String.valueOf(n3) + "-" + n2;
-            string = "Loose";
-            string3 = "Gameplay";
-        } else if (string.equals("reload")) {
-            string2 = String.valueOf(n3) + "-" + n2;
-            string = "Reload";
-            string3 = "Gameplay";
-        } else if (string.equals("Init")) {
-            string2 = String.valueOf(n3) + "-" + n2;
-            string = "Play";
-            string3 = "Gameplay";
+        if (action.equals("Win")) {
+            label = String.valueOf(pack) + "-" + level;
+            action = "Win";
+            category = "Gameplay";
+        } else if (action.equals("Loose")) {
+            label = String.valueOf(pack) + "-" + level;
+            action = "Loose";
+            category = "Gameplay";
+        } else if (action.equals("reload")) {
+            label = String.valueOf(pack) + "-" + level;
+            action = "Reload";
+            category = "Gameplay";
+        } else if (action.equals("Init")) {
+            label = String.valueOf(pack) + "-" + level;
+            action = "Play";
+            category = "Gameplay";
             if (baseScreen instanceof DefenderScreen) {
                 for (BubbleActor bubbleActor : (ArrayList<BubbleActor>)((DefenderScreen)baseScreen).getBubbles()) {
-                    String string4 = (bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).name;
+                    String name = (bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).name;
                 }
             }
-        } else if (string.equals("Add")) {
+        } else if (action.equals("Add")) {
             // Placement is tracked only in world 1 up to level 7, and only for CreatureLayer
             // actors. The action becomes the layer's name.
-            if (n3 == 1 && n2 <= 7 && actor instanceof CreatureLayer) {
-                string = ((CreatureLayer)actor).getLayerData().name;
-                string2 = String.valueOf(n3) + "-" + n2;
-                string3 = "Place defender";
+            if (pack == 1 && level <= 7 && actor instanceof CreatureLayer) {
+                action = ((CreatureLayer)actor).getLayerData().name;
+                label = String.valueOf(pack) + "-" + level;
+                category = "Place defender";
             }
-        } else if (string.startsWith("Step")) {
-            string2 = String.valueOf(n3) + "-" + n2;
-            string3 = "Tutorial";
+        } else if (action.startsWith("Step")) {
+            label = String.valueOf(pack) + "-" + level;
+            category = "Tutorial";
         }
     }
 

@@ -34,13 +34,13 @@ implements TutorialListener {
     public TutorialSequence(DefenderScreen defenderScreen) {
         this.screen = defenderScreen;
         this.steps = new ArrayList();
-        int n2 = this.screen.context.context.registry.session.getPack();
-        int n3 = this.screen.context.context.registry.session.getLevel();
+        int pack = this.screen.context.context.registry.session.getPack();
+        int level = this.screen.context.context.registry.session.getLevel();
         // keep only the steps that belong to the current level
-        for (ResourceInfo resourceInfo2 : (List<ResourceInfo>)this.screen.context.context.registry.creatureData.gameConfig.tutorialSteps) {
+        for (ResourceInfo step : (List<ResourceInfo>)this.screen.context.context.registry.creatureData.gameConfig.tutorialSteps) {
             // A step belongs here when its level equals the level and its pack equals the world.
-            if (resourceInfo2.level != n3 || resourceInfo2.pack != n2) continue;
-            this.steps.add(resourceInfo2);
+            if (step.level != level || step.pack != pack) continue;
+            this.steps.add(step);
         }
         // With no matching steps the sequence stays inactive and dialog stays null, so onAction
         // returns at once.
@@ -58,66 +58,66 @@ implements TutorialListener {
     }
 
     @Override
-    public void onAction(String string, BaseEditorScreen baseScreen, Actor actor) {
-        boolean bl = false;
+    public void onAction(String key, BaseEditorScreen baseScreen, Actor actor) {
+        boolean accepted = false;
         if (!this.active) {
             return;
         }
-        if (string.equals("Add")) {
-            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
-            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.creatureId) {
+        if (key.equals("Add")) {
+            ResourceInfo step = (ResourceInfo)this.steps.get(this.stepIndex);
+            if (actor instanceof CreatureLayer && ((CreatureLayer)actor).getLayerData().kind == step.creatureId) {
                 // A -1 bound means any position; otherwise the layer's order and index must equal
                 // cellX and cellY.
-                if (resourceInfo2.cellX == -1 || resourceInfo2.cellY == -1 || ((CreatureLayer)actor).getColumn() == resourceInfo2.cellX && ((CreatureLayer)actor).getLane() == resourceInfo2.cellY) {
-                    bl = true;
+                if (step.cellX == -1 || step.cellY == -1 || ((CreatureLayer)actor).getColumn() == step.cellX && ((CreatureLayer)actor).getLane() == step.cellY) {
+                    accepted = true;
                 }
             }
             // A matching Tower is kept, and after the step's duration OysterOpenListener opens it and
             // reports Open_Oyster.
-            if (bl && actor != null && actor instanceof Tower && string.equals("Add")) {
+            if (accepted && actor != null && actor instanceof Tower && key.equals("Add")) {
                 this.tower = (Tower)actor;
                 this.screen.addListener(new Disposable(((ResourceInfo)this.steps.get(this.stepIndex)).duration, false, new OysterOpenListener(this), this.screen.context.context));
             }
-        } else if (string.equals("Claim")) {
-            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
+        } else if (key.equals("Claim")) {
+            ResourceInfo step = (ResourceInfo)this.steps.get(this.stepIndex);
             // Claim also needs the step's action to be "Claim" and the layer id to equal creatureId.
-            if (actor instanceof CreatureLayer && resourceInfo2.action.equals(string) && ((CreatureLayer)actor).getLayerData().kind == resourceInfo2.creatureId) {
-                bl = true;
+            if (actor instanceof CreatureLayer && step.action.equals(key) && ((CreatureLayer)actor).getLayerData().kind == step.creatureId) {
+                accepted = true;
             }
             // The kept tower is released once it has been claimed.
-            if (bl && this.tower != null) {
+            if (accepted && this.tower != null) {
                 this.tower = null;
             }
-        } else if (string.equals("Init")) {
-            bl = true;
-        } else if (string.equals("Open_Oyster")) {
-            bl = true;
-        } else if (string.equals("Text")) {
-            bl = true;
-        } else if (string.equals("Select")) {
-            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
-            if (resourceInfo2.action.equals("Select") && actor instanceof BubbleActor) {
+        } else if (key.equals("Init")) {
+            accepted = true;
+        } else if (key.equals("Open_Oyster")) {
+            accepted = true;
+        } else if (key.equals("Text")) {
+            accepted = true;
+        } else if (key.equals("Select")) {
+            ResourceInfo step = (ResourceInfo)this.steps.get(this.stepIndex);
+            if (step.action.equals("Select") && actor instanceof BubbleActor) {
                 BubbleActor bubbleActor = (BubbleActor)actor;
                 // A bubble with a producer is matched by producer id, otherwise by definition id.
                 if (bubbleActor.getProducer() != null) {
-                    if (bubbleActor.getProducer().kind == resourceInfo2.creatureId) {
-                        bl = true;
+                    if (bubbleActor.getProducer().kind == step.creatureId) {
+                        accepted = true;
                     }
-                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().kind == resourceInfo2.creatureId) {
-                    bl = true;
+                } else if (bubbleActor.getDefinition() != null && bubbleActor.getDefinition().kind == step.creatureId) {
+                    accepted = true;
                 }
             }
-        } else if (string.equals("Kill_attacker")) {
-            ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex);
+        } else if (key.equals("Kill_attacker")) {
+            ResourceInfo step = (ResourceInfo)this.steps.get(this.stepIndex);
             // Only level-0 ShieldedFish count, and only while the current step is Complete_wave.
-            if (resourceInfo2.action.equals("Complete_wave") && actor instanceof ShieldedFish && ((ShieldedFish)actor).getLevel() == 0) {
+            if (step.action.equals("Complete_wave") && actor instanceof ShieldedFish && ((ShieldedFish)actor).getLevel() == 0) {
                 --this.remainingAttackers;
                 if (this.remainingAttackers <= 0) {
-                    bl = true;
+                    accepted = true;
                 }
             }
         }
-        if (bl) {
+        if (accepted) {
             // At -1 the accepted action only starts the sequence, so no Step event is sent.
             // Finishing step 0 sends "Step1".
             if (this.stepIndex > -1) {
@@ -129,9 +129,9 @@ implements TutorialListener {
                     baseScreen.context.context.registry.assets.getMusic("menuMusic").stop();
                     baseScreen.context.context.registry.assets.releaseMusic("menuMusic");
                     if (baseScreen.context.context.registry.session.prefs.isMusicOn()) {
-                        PausableScreen pausableScreen = baseScreen.context.context.registry.assets.getMusic("gameMusic");
-                        pausableScreen.setLooping(true);
-                        pausableScreen.play();
+                        PausableScreen gameMusic = baseScreen.context.context.registry.assets.getMusic("gameMusic");
+                        gameMusic.setLooping(true);
+                        gameMusic.play();
                     }
                 }
             }
@@ -140,35 +140,35 @@ implements TutorialListener {
                 this.active = false;
                 this.dialog.dismiss();
             } else {
-                ResourceInfo resourceInfo2 = (ResourceInfo)this.steps.get(this.stepIndex + 1);
+                ResourceInfo step = (ResourceInfo)this.steps.get(this.stepIndex + 1);
                 // Steps with both position bounds set show their text without pointing at an
                 // actor.
-                if (resourceInfo2.cellX != -1 && resourceInfo2.cellY != -1) {
-                    this.dialog.show(resourceInfo2.text, null, -1, resourceInfo2.textureRegionName);
-                } else if (resourceInfo2.creatureId != -1) {
+                if (step.cellX != -1 && step.cellY != -1) {
+                    this.dialog.show(step.text, null, -1, step.textureRegionName);
+                } else if (step.creatureId != -1) {
                     // Points at the first bubble whose definition id, or producer id when it has
                     // no definition, equals creatureId. If none matches, no dialog is shown.
-                    for (int i2 = 0; i2 < this.screen.getBubbles().size(); ++i2) {
-                        BubbleActor bubbleActor = (BubbleActor)this.screen.getBubbles().get(i2);
-                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).kind != resourceInfo2.creatureId) continue;
+                    for (int i = 0; i < this.screen.getBubbles().size(); ++i) {
+                        BubbleActor bubbleActor = (BubbleActor)this.screen.getBubbles().get(i);
+                        if ((bubbleActor.getDefinition() != null ? bubbleActor.getDefinition() : bubbleActor.getProducer()).kind != step.creatureId) continue;
                         this.selectedBubble = bubbleActor;
                         // Add and Select point at the bubble. Claim points at the tower's first
                         // part, so tower must still be set.
-                        Actor actor2 = resourceInfo2.action.equalsIgnoreCase("Add") || resourceInfo2.action.equalsIgnoreCase("Select") ? this.selectedBubble : (resourceInfo2.action.equalsIgnoreCase("Claim") ? this.tower.getPart(0) : null);
-                        this.dialog.show(resourceInfo2.text, actor2, -1, resourceInfo2.textureRegionName);
+                        Actor target = step.action.equalsIgnoreCase("Add") || step.action.equalsIgnoreCase("Select") ? this.selectedBubble : (step.action.equalsIgnoreCase("Claim") ? this.tower.getPart(0) : null);
+                        this.dialog.show(step.text, target, -1, step.textureRegionName);
                         break;
                     }
                 } else {
-                    this.dialog.show(resourceInfo2.text, null, -1, resourceInfo2.textureRegionName);
+                    this.dialog.show(step.text, null, -1, step.textureRegionName);
                     // A timed Text step advances itself through TextStepListener after duration.
-                    if (resourceInfo2.duration != -1.0f && resourceInfo2.action.equals("Text")) {
-                        this.screen.addListener(new Disposable(resourceInfo2.duration, false, new TextStepListener(this), this.screen.context.context));
+                    if (step.duration != -1.0f && step.action.equals("Text")) {
+                        this.screen.addListener(new Disposable(step.duration, false, new TextStepListener(this), this.screen.context.context));
                     }
                 }
                 // Other timed steps only dismiss the dialog after duration; Add steps with creatureId 3
                 // are excluded.
-                if (resourceInfo2.duration != -1.0f && !resourceInfo2.action.equals("Text") && (!resourceInfo2.action.equals("Add") || resourceInfo2.creatureId != 3)) {
-                    this.screen.addListener(new Disposable(resourceInfo2.duration, false, new StepAdvanceListener(this), this.screen.context.context));
+                if (step.duration != -1.0f && !step.action.equals("Text") && (!step.action.equals("Add") || step.creatureId != 3)) {
+                    this.screen.addListener(new Disposable(step.duration, false, new StepAdvanceListener(this), this.screen.context.context));
                 }
                 // Incremented last because the code above reads stepIndex + 1 as the upcoming
                 // step.

@@ -5,9 +5,9 @@ class CancelTask
 {
   final DialogCancelListener listener;
   
-  CancelTask(DialogCancelListener paramDialogCancelListener)
+  CancelTask(DialogCancelListener listener)
   {
-    this.listener = paramDialogCancelListener;
+    this.listener = listener;
   }
   
   @Override

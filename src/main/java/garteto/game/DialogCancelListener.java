@@ -10,13 +10,13 @@ class DialogCancelListener implements DialogInterface.OnCancelListener
 {
   final ShowDialogTask cancelOwner;
   
-  DialogCancelListener(ShowDialogTask paramShowDialogTask)
+  DialogCancelListener(ShowDialogTask owner)
   {
-    this.cancelOwner = paramShowDialogTask;
+    this.cancelOwner = owner;
   }
   
   @Override
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     this.cancelOwner.owner.queueTask(new CancelTask(this));
   }

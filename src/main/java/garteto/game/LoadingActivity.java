@@ -53,9 +53,9 @@ public class LoadingActivity
   private List listeners = new ArrayList();
   public FishGuardActivity activity;
   
-  public LoadingActivity(FishGuardActivity paramFishGuardActivity)
+  public LoadingActivity(FishGuardActivity activity)
   {
-    this.activity = paramFishGuardActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -72,11 +72,11 @@ public class LoadingActivity
     addListener(new AnalyticsTracker(this.activity, this.timeStep));
   }
   
-  public void showScene(int paramInt)
+  public void showScene(int sceneType)
   {
     // The callback is replaced on every call, so only the most recently requested target is
     // switched to.
-    this.scene.listener = new SceneCallback(this, paramInt);
+    this.scene.listener = new SceneCallback(this, sceneType);
     setScreen(this.scene);
   }
   
@@ -114,19 +114,19 @@ public class LoadingActivity
       // task on this thread, also run this frame. Null entries are dropped.
       while (this.pendingTasks.size() != 0)
       {
-        Runnable localRunnable = (Runnable)this.pendingTasks.remove(0);
-        if (localRunnable != null) {
-          localRunnable.run();
+        Runnable task = (Runnable)this.pendingTasks.remove(0);
+        if (task != null) {
+          task.run();
         }
       }
     }
     // 16384 = GL_COLOR_BUFFER_BIT
     AppContext.display.getGL().glClear(16384);
-    float f = AppContext.display.getDeltaTime();
-    this.tweenManager.update(f);
-    getScreen().render(f);
+    float delta = AppContext.display.getDeltaTime();
+    this.tweenManager.update(delta);
+    getScreen().render(delta);
     for (int i = 0; i < this.updatables.size(); i++) {
-      ((Updatable)this.updatables.get(i)).update(f);
+      ((Updatable)this.updatables.get(i)).update(delta);
     }
   }
   
@@ -139,23 +139,23 @@ public class LoadingActivity
     runOnUiThread(new ShowDialogTask(this));
   }
   
-  public void queueTask(Runnable paramRunnable)
+  public void queueTask(Runnable task)
   {
     synchronized (this.pendingTasks)
     {
-      this.pendingTasks.add(paramRunnable);
+      this.pendingTasks.add(task);
       return;
     }
   }
   
-  public void runOnUiThread(Runnable paramRunnable)
+  public void runOnUiThread(Runnable task)
   {
-    this.activity.runOnUiThread(paramRunnable);
+    this.activity.runOnUiThread(task);
   }
   
-  public boolean removeUpdatable(Updatable paramUpdatable)
+  public boolean removeUpdatable(Updatable updatable)
   {
-    return this.updatables.remove(paramUpdatable);
+    return this.updatables.remove(updatable);
   }
   
   @Override
@@ -164,38 +164,38 @@ public class LoadingActivity
     super.dispose();
   }
   
-  public synchronized void addListener(TutorialListener paramTutorialListener)
+  public synchronized void addListener(TutorialListener listener)
   {
-    this.listeners.add(paramTutorialListener);
+    this.listeners.add(listener);
   }
   
-  public synchronized void removeListener(TutorialListener paramTutorialListener)
+  public synchronized void removeListener(TutorialListener listener)
   {
-    this.listeners.remove(paramTutorialListener);
+    this.listeners.remove(listener);
   }
   
-  public synchronized void notifyListeners(String paramString, BaseEditorScreen paramBaseEditorScreen, Actor paramActor)
+  public synchronized void notifyListeners(String key, BaseEditorScreen screen, Actor actor)
   {
-    Iterator localIterator = this.listeners.iterator();
-    while (localIterator.hasNext()) {
-      ((TutorialListener)localIterator.next()).onAction(paramString, paramBaseEditorScreen, paramActor);
+    Iterator iterator = this.listeners.iterator();
+    while (iterator.hasNext()) {
+      ((TutorialListener)iterator.next()).onAction(key, screen, actor);
     }
   }
   
   public synchronized void finishListeners()
   {
-    Iterator localIterator = this.listeners.iterator();
-    while (localIterator.hasNext()) {
-      ((TutorialListener)localIterator.next()).onFinish();
+    Iterator iterator = this.listeners.iterator();
+    while (iterator.hasNext()) {
+      ((TutorialListener)iterator.next()).onFinish();
     }
     this.listeners.clear();
   }
   
-  public synchronized void notifyError(Throwable paramThrowable)
+  public synchronized void notifyError(Throwable error)
   {
-    Iterator localIterator = this.listeners.iterator();
-    while (localIterator.hasNext()) {
-      ((TutorialListener)localIterator.next()).onError(paramThrowable);
+    Iterator iterator = this.listeners.iterator();
+    while (iterator.hasNext()) {
+      ((TutorialListener)iterator.next()).onError(error);
     }
   }
 }

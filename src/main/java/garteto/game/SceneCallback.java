@@ -13,10 +13,10 @@ class SceneCallback
    * The index is kept until the scene reports ready and then picks the target screen in
    * SceneSwitchTask.
    */
-  SceneCallback(LoadingActivity paramLoadingActivity, int paramInt)
+  SceneCallback(LoadingActivity owner, int index)
   {
-    this.owner = paramLoadingActivity;
-    this.index = paramInt;
+    this.owner = owner;
+    this.index = index;
   }
   
   @Override

@@ -18,10 +18,10 @@ class SceneSwitchTask
   final SceneCallback callback;
   private final int sceneType;
   
-  SceneSwitchTask(SceneCallback paramSceneCallback, int paramInt)
+  SceneSwitchTask(SceneCallback callback, int sceneType)
   {
-    this.callback = paramSceneCallback;
-    this.sceneType = paramInt;
+    this.callback = callback;
+    this.sceneType = sceneType;
   }
   
   @Override

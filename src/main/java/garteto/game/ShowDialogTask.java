@@ -7,9 +7,9 @@ class ShowDialogTask
 {
   final LoadingActivity owner;
   
-  ShowDialogTask(LoadingActivity paramLoadingActivity)
+  ShowDialogTask(LoadingActivity owner)
   {
-    this.owner = paramLoadingActivity;
+    this.owner = owner;
   }
   
   @Override

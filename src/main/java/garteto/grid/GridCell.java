@@ -17,10 +17,10 @@ public class GridCell
   private boolean tintLocked = false;
   public CellState state;
   
-  public GridCell(CellState paramCellState, TextureRegion paramRegion)
+  public GridCell(CellState state, TextureRegion region)
   {
-    super("cell", paramRegion);
-    this.state = paramCellState;
+    super("cell", region);
+    this.state = state;
     // 96 plus padding 2 on each side makes the default 100.
     this.width = 96.0F;
     this.height = 96.0F;

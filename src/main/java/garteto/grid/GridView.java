@@ -31,25 +31,25 @@ public class GridView
   public int cellWidth;
   public int cellHeight;
   
-  public GridView(int paramRowCount, int paramColumnCount, AtlasRegion paramRegion, BaseEditorScreen paramEditorScreen)
+  public GridView(int rowCount, int columnCount, AtlasRegion region, BaseEditorScreen editorScreen)
   {
     super("gridView");
-    this.editorScreen = paramEditorScreen;
-    this.cellRegion = paramRegion;
+    this.editorScreen = editorScreen;
+    this.cellRegion = region;
     this.originX = 0.0F;
     this.originY = 0.0F;
     this.rotation = 0.0F;
-    this.rowCount = paramRowCount;
-    this.columnCount = paramColumnCount;
-    this.cellWidth = paramRegion.packedWidth;
-    this.cellHeight = paramRegion.packedHeight;
+    this.rowCount = rowCount;
+    this.columnCount = columnCount;
+    this.cellWidth = region.packedWidth;
+    this.cellHeight = region.packedHeight;
     // Size follows the cell region. For example, 10 columns of 100-pixel cells give a width of
     // 1000.
     this.width = (this.columnCount * this.cellWidth);
     this.height = (this.rowCount * this.cellHeight);
     // The region's offsets give where the top-left cell sits on the screen.
-    this.x = paramRegion.offsetX;
-    this.y = paramRegion.originalHeight - paramRegion.offsetY - paramRegion.packedHeight;
+    this.x = region.offsetX;
+    this.y = region.originalHeight - region.offsetY - region.packedHeight;
     buildCells();
   }
   
@@ -61,44 +61,44 @@ public class GridView
   {
     for (int row = 0; row < this.rowCount; row++)
     {
-      Vector localVector = new Vector(1);
+      Vector cells = new Vector(1);
       for (int column = 0; column < this.columnCount; column++)
       {
-        CellState localCellState = new CellState();
-        localCellState.status = 0;
-        GridCell localGridCell = new GridCell(localCellState, this.cellRegion);
-        localGridCell.x = (this.cellWidth * column);
+        CellState cellState = new CellState();
+        cellState.status = 0;
+        GridCell cell = new GridCell(cellState, this.cellRegion);
+        cell.x = (this.cellWidth * column);
         // rows grow downwards
-        localGridCell.y = (this.cellHeight * row * -1);
-        addActor(localGridCell);
-        localVector.add(localGridCell);
+        cell.y = (this.cellHeight * row * -1);
+        addActor(cell);
+        cells.add(cell);
       }
-      this.rows.add(localVector);
+      this.rows.add(cells);
     }
   }
   
-  public void createColumnLabels(float paramScale)
+  public void createColumnLabels(float scale)
   {
     for (int column = 0; column < this.columnCount; column++)
     {
-      TextLabel localTextLabel = new TextLabel(this.editorScreen);
+      TextLabel label = new TextLabel(this.editorScreen);
       // A label shows its column's left edge in scaled units, truncated. For example, cellWidth
       // 100, column 3 and scale 2 give "150".
-      localTextLabel.setText("" + (int)(this.cellWidth * column / paramScale));
+      label.setText("" + (int)(this.cellWidth * column / scale));
       // Centred on the column's left edge and placed one label height below the bottom row's y.
-      localTextLabel.x = (this.cellWidth * column - localTextLabel.width / 2.0F);
-      localTextLabel.y = ((this.height - this.cellHeight + localTextLabel.height) * -1.0F);
-      addActor(localTextLabel);
-      this.columnLabels.add(localTextLabel);
+      label.x = (this.cellWidth * column - label.width / 2.0F);
+      label.y = ((this.height - this.cellHeight + label.height) * -1.0F);
+      addActor(label);
+      this.columnLabels.add(label);
     }
   }
   
-  public void updateColumnLabels(float paramScale)
+  public void updateColumnLabels(float scale)
   {
     // Existing labels are renamed first; then the list is trimmed or extended to match
     // columnCount.
     for (int column = 0; column < this.columnLabels.size(); column++) {
-      ((TextLabel)this.columnLabels.get(column)).setText("" + (int)(this.cellWidth * column / paramScale));
+      ((TextLabel)this.columnLabels.get(column)).setText("" + (int)(this.cellWidth * column / scale));
     }
     if (this.columnCount < this.columnLabels.size())
     {
@@ -113,36 +113,36 @@ public class GridView
     if (this.columnCount > this.columnLabels.size()) {
       for (int column = this.columnLabels.size(); column < this.columnCount; column++)
       {
-        TextLabel localTextLabel = new TextLabel(this.editorScreen);
-        localTextLabel.setText("" + (int)(this.cellWidth * column / paramScale));
-        localTextLabel.x = (this.cellWidth * column - localTextLabel.width / 2.0F);
-        localTextLabel.y = ((this.height - this.cellHeight + localTextLabel.height) * -1.0F);
-        addActor(localTextLabel);
-        this.columnLabels.add(localTextLabel);
+        TextLabel label = new TextLabel(this.editorScreen);
+        label.setText("" + (int)(this.cellWidth * column / scale));
+        label.x = (this.cellWidth * column - label.width / 2.0F);
+        label.y = ((this.height - this.cellHeight + label.height) * -1.0F);
+        addActor(label);
+        this.columnLabels.add(label);
       }
     }
   }
   
-  public Vector2 getCellPosition(int paramColumn, int paramRow)
+  public Vector2 getCellPosition(int column, int row)
   {
-    Vector2 localPoint = new Vector2(-1.0F, -1.0F);
+    Vector2 point = new Vector2(-1.0F, -1.0F);
     // Indices outside the grid give -1, -1 rather than throwing.
-    if ((paramRow >= 0) && (paramRow <= this.rowCount - 1) && (paramColumn >= 0) && (paramColumn <= this.columnCount - 1))
+    if ((row >= 0) && (row <= this.rowCount - 1) && (column >= 0) && (column <= this.columnCount - 1))
     {
-      GridCell localGridCell = (GridCell)((Vector)this.rows.get(paramRow)).get(paramColumn);
-      localPoint.x = (this.x + localGridCell.x);
+      GridCell cell = (GridCell)((Vector)this.rows.get(row)).get(column);
+      point.x = (this.x + cell.x);
       // This reduces to this.y plus the cell's y. For example, grid y 500 and row 2 of 100-pixel
       // cells give 300.
-      localPoint.y = (this.height - localGridCell.y * -1.0F - (this.height - this.y));
+      point.y = (this.height - cell.y * -1.0F - (this.height - this.y));
     }
-    return localPoint;
+    return point;
   }
   
   // Returns the column (a) and row (b) under the given point, or -1/-1 outside the grid
-  public Vector2 getCellAt(float paramX, float paramY)
+  public Vector2 getCellAt(float pointX, float pointY)
   {
-    Vector2 localPoint = new Vector2(-1.0F, -1.0F);
-    BaseScreen.toLocalCoordinates(this, paramX, paramY, this.tempPoint);
+    Vector2 point = new Vector2(-1.0F, -1.0F);
+    BaseScreen.toLocalCoordinates(this, pointX, pointY, this.tempPoint);
     // Local y is shifted up one cell before dividing, and the quotient is rounded up. With
     // cellHeight 100, local y -150 gives ceil(-2.5) = -2, which is row 2, local y 50 gives
     // row 0 and local y 150, above the grid, row -1.
@@ -150,24 +150,24 @@ public class GridView
     int column = (int)Math.floor(this.tempPoint.x / this.cellWidth);
     if ((row >= 0) && (row <= this.rowCount - 1) && (column >= 0) && (column <= this.columnCount - 1))
     {
-      localPoint.x = column;
-      localPoint.y = row;
+      point.x = column;
+      point.y = row;
     }
-    return localPoint;
+    return point;
   }
   
-  // Returns whether the cell is free; marks it as taken when paramOccupy is set
-  public boolean isCellFree(int paramColumn, int paramRow, boolean paramOccupy)
+  // Returns whether the cell is free; marks it as taken when occupy is set
+  public boolean isCellFree(int column, int row, boolean occupy)
   {
     boolean free;
     // Out-of-range cells count as taken, and nothing is marked.
-    if ((paramRow >= 0) && (paramRow <= this.rowCount - 1) && (paramColumn >= 0) && (paramColumn <= this.columnCount - 1))
+    if ((row >= 0) && (row <= this.rowCount - 1) && (column >= 0) && (column <= this.columnCount - 1))
     {
-      free = ((GridCell)((Vector)this.rows.get(paramRow)).get(paramColumn)).state.status == 0;
+      free = ((GridCell)((Vector)this.rows.get(row)).get(column)).state.status == 0;
       // The result is the status read before marking, so occupying an already taken cell returns
       // false.
-      if (paramOccupy) {
-        ((GridCell)((Vector)this.rows.get(paramRow)).get(paramColumn)).state.status = 1;
+      if (occupy) {
+        ((GridCell)((Vector)this.rows.get(row)).get(column)).state.status = 1;
       }
     }
     else
@@ -180,37 +180,37 @@ public class GridView
   /**
    * There is no bounds check here; indices outside the grid throw from Vector.get.
    */
-  public void freeCell(int paramColumn, int paramRow)
+  public void freeCell(int column, int row)
   {
-    ((GridCell)((Vector)this.rows.get(paramRow)).get(paramColumn)).state.status = 0;
+    ((GridCell)((Vector)this.rows.get(row)).get(column)).state.status = 0;
   }
   
-  public void occupyCell(int paramColumn, int paramRow)
+  public void occupyCell(int column, int row)
   {
-    ((GridCell)((Vector)this.rows.get(paramRow)).get(paramColumn)).state.status = 1;
+    ((GridCell)((Vector)this.rows.get(row)).get(column)).state.status = 1;
   }
   
   /**
    * New cells go after the current last column in every row. columnCount is raised only after all
    * rows are filled, because the x positions use the old count.
    */
-  public void addColumns(int paramCount)
+  public void addColumns(int count)
   {
     for (int row = 0; row < this.rowCount; row++)
     {
-      Vector localVector = (Vector)this.rows.get(row);
-      for (int added = 0; added < paramCount; added++)
+      Vector cells = (Vector)this.rows.get(row);
+      for (int added = 0; added < count; added++)
       {
-        CellState localCellState = new CellState();
-        localCellState.status = 0;
-        GridCell localGridCell = new GridCell(localCellState, this.cellRegion);
-        localGridCell.x = ((this.columnCount + added) * this.cellWidth);
-        localGridCell.y = (this.cellHeight * row * -1);
-        addActor(localGridCell);
-        localVector.add(localGridCell);
+        CellState cellState = new CellState();
+        cellState.status = 0;
+        GridCell cell = new GridCell(cellState, this.cellRegion);
+        cell.x = ((this.columnCount + added) * this.cellWidth);
+        cell.y = (this.cellHeight * row * -1);
+        addActor(cell);
+        cells.add(cell);
       }
     }
-    this.columnCount += paramCount;
+    this.columnCount += count;
     this.width = (this.columnCount * this.cellWidth);
     if (this.columnCount < this.columnLabels.size())
     {
@@ -224,35 +224,35 @@ public class GridView
     if (this.columnCount > this.columnLabels.size()) {
       for (int column = this.columnLabels.size(); column < this.columnCount; column++)
       {
-        TextLabel localTextLabel = new TextLabel(this.editorScreen);
+        TextLabel label = new TextLabel(this.editorScreen);
         // Labels added here use the editor's current scale, unitScale times zoom.
-        localTextLabel.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.scale)));
-        localTextLabel.x = (this.cellWidth * column - localTextLabel.width / 2.0F);
-        localTextLabel.y = ((this.height - this.cellHeight + localTextLabel.height) * -1.0F);
-        addActor(localTextLabel);
-        this.columnLabels.add(localTextLabel);
+        label.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.scale)));
+        label.x = (this.cellWidth * column - label.width / 2.0F);
+        label.y = ((this.height - this.cellHeight + label.height) * -1.0F);
+        addActor(label);
+        this.columnLabels.add(label);
       }
     }
   }
   
-  public void removeColumns(int paramCount)
+  public void removeColumns(int count)
   {
     // never shrink below 9 columns
-    if (this.columnCount - paramCount < 9) {
+    if (this.columnCount - count < 9) {
       // For example, 12 columns asked to drop 5 drop only 3.
-      paramCount = this.columnCount - 9;
+      count = this.columnCount - 9;
     }
     for (int row = 0; row < this.rowCount; row++)
     {
-      Vector localVector = (Vector)this.rows.get(row);
+      Vector cells = (Vector)this.rows.get(row);
       // Cells are taken from the right end, highest index first, so lower indices stay valid.
-      for (int column = this.columnCount - 1; column >= this.columnCount - paramCount; column--)
+      for (int column = this.columnCount - 1; column >= this.columnCount - count; column--)
       {
-        ((GridCell)localVector.get(column)).remove();
-        localVector.remove(column);
+        ((GridCell)cells.get(column)).remove();
+        cells.remove(column);
       }
     }
-    this.columnCount -= paramCount;
+    this.columnCount -= count;
     this.width = (this.columnCount * this.cellWidth);
     if (this.columnCount < this.columnLabels.size())
     {
@@ -266,53 +266,53 @@ public class GridView
     if (this.columnCount > this.columnLabels.size()) {
       for (int column = this.columnLabels.size(); column < this.columnCount; column++)
       {
-        TextLabel localTextLabel = new TextLabel(this.editorScreen);
-        localTextLabel.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.scale)));
-        localTextLabel.x = (this.cellWidth * column - localTextLabel.width / 2.0F);
-        localTextLabel.y = ((this.height - this.cellHeight + localTextLabel.height) * -1.0F);
-        addActor(localTextLabel);
-        this.columnLabels.add(localTextLabel);
+        TextLabel label = new TextLabel(this.editorScreen);
+        label.setText("" + (int)(this.cellWidth * column / (EditorSettings.unitScale * this.editorScreen.scale)));
+        label.x = (this.cellWidth * column - label.width / 2.0F);
+        label.y = ((this.height - this.cellHeight + label.height) * -1.0F);
+        addActor(label);
+        this.columnLabels.add(label);
       }
     }
   }
   
-  public void setWidth(float paramWidth)
+  public void setWidth(float width)
   {
-    this.width = paramWidth;
+    this.width = width;
   }
   
   @Override
-  public void update(float paramDelta)
+  public void update(float delta)
   {
     // Finished actions are finished and then dropped through the iterator, so the rest still act
     // this frame.
     this.actions.iter();
-    Action localAction;
-    while ((localAction = (Action)this.actions.next()) != null)
+    Action action;
+    while ((action = (Action)this.actions.next()) != null)
     {
-      localAction.act(paramDelta);
-      if (localAction.isDone())
+      action.act(delta);
+      if (action.isDone())
       {
-        localAction.finish();
+        action.finish();
         this.actions.remove();
       }
     }
     for (int index = 0; index < this.children.size(); index++)
     {
-      Actor localActor = (Actor)this.children.get(index);
-      localActor.update(paramDelta);
-      if (localActor.isMarkedToRemove())
+      Actor actor = (Actor)this.children.get(index);
+      actor.update(delta);
+      if (actor.isMarkedToRemove())
       {
-        localActor.markForRemoval(false);
-        removeActor(localActor);
+        actor.markForRemoval(false);
+        removeActor(actor);
         // Steps back after a removal so the child that moved into this slot is not skipped.
         index--;
       }
       // hide children that are scrolled out of the visible area
-      if ((!(localActor.x + this.x + localActor.width + this.editorScreen.selector.x < 0.0F)) && (!(localActor.x + this.x + this.editorScreen.selector.x > Constants.screenSize[1]))) {
-        localActor.visible = true;
+      if ((!(actor.x + this.x + actor.width + this.editorScreen.selector.x < 0.0F)) && (!(actor.x + this.x + this.editorScreen.selector.x > Constants.screenSize[1]))) {
+        actor.visible = true;
       } else {
-        localActor.visible = false;
+        actor.visible = false;
       }
     }
   }

@@ -17,10 +17,10 @@ public class ActionPanel extends BaseScreen {
      * Builds a white backdrop at 0.8 alpha from a 16x16 texture, then adds the skip image and the
      * minus button.
      */
-    public ActionPanel(BaseEditorScreen baseeditorscreen) {
+    public ActionPanel(BaseEditorScreen editor) {
         position = new Vector2();
         selectedIndex = -1;
-        context = baseeditorscreen;
+        context = editor;
         width = 16F;
         height = 16F;
         Pixmap pixmap = new Pixmap((int) width, (int) height, PixmapFormat.RGBA8888);
@@ -30,12 +30,12 @@ public class ActionPanel extends BaseScreen {
         texture.drawPixmap(pixmap, 0, 0);
         pixmap.dispose();
         TextureRegion region = new TextureRegion(texture, 0, 0, 4, Constants.screenSize[0]);
-        ImageActor imageactor = new ImageActor("asd", region);
-        addActor(imageactor);
-        skipButton = new ImageActor("asd", baseeditorscreen.context.context.registry.assets.getAtlas().findRegion("skipBtn"));
+        ImageActor backdrop = new ImageActor("asd", region);
+        addActor(backdrop);
+        skipButton = new ImageActor("asd", editor.context.context.registry.assets.getAtlas().findRegion("skipBtn"));
         skipButton.region.flip(true, false);
         addActor(skipButton);
-        minusButton = new Button2("asd", baseeditorscreen.context.context.registry.assets.getAtlas().findRegion("minusBtn"));
+        minusButton = new Button2("asd", editor.context.context.registry.assets.getAtlas().findRegion("minusBtn"));
         // The button is shifted left by its own width, so it sits just outside the panel's left
         // edge.
         minusButton.x -= minusButton.width;

@@ -6,9 +6,9 @@ import garteto.widgets.Label;
 
 public class CaptionLabel extends BaseScreen {
 
-    public CaptionLabel(BaseEditorScreen baseeditorscreen) {
+    public CaptionLabel(BaseEditorScreen editor) {
         super("");
-        label = new Label("label", baseeditorscreen.context.context.registry.assets.getFontDoctor(), "0");
+        label = new Label("label", editor.context.context.registry.assets.getFontDoctor(), "0");
         addActor(label);
         width = label.width;
         height = label.height;

@@ -6,9 +6,9 @@ import garteto.widgets.ButtonListener;
 
 class ClickHandler implements ButtonListener {
 
-    ClickHandler(ActionPanel actionpanel) {
+    ClickHandler(ActionPanel panel) {
         super();
-        owner = actionpanel;
+        owner = panel;
     }
 
     /**
@@ -16,7 +16,7 @@ class ClickHandler implements ButtonListener {
      * ClassCastException.
      */
     @Override
-    public void onPressed(Button2 button2) {
+    public void onPressed(Button2 button) {
         ((WaveManager) owner.context.selector).confirmDeleteWave(owner.selectedIndex);
     }
 

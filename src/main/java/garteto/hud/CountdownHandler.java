@@ -6,9 +6,9 @@ import garteto.util.TimerListener;
 
 class CountdownHandler implements TimerListener {
 
-    CountdownHandler(MessageQueue messagequeue) {
+    CountdownHandler(MessageQueue queue) {
         super();
-        owner = messagequeue;
+        owner = queue;
     }
 
     /**
@@ -17,7 +17,7 @@ class CountdownHandler implements TimerListener {
      * stops, and the queue advances only if the countdown was showing.
      */
     @Override
-    public void onTimer(Disposable disposable) {
+    public void onTimer(Disposable timer) {
         if (owner.countdown <= 0) {
             owner.timer.reset();
             owner.timer.stop();

@@ -8,9 +8,9 @@ import garteto.tween.Tween;
 
 class CountdownTickHandler implements ActionListener {
 
-    CountdownTickHandler(CountdownHandler countdownhandler) {
+    CountdownTickHandler(CountdownHandler handler) {
         super();
-        owner = countdownhandler;
+        owner = handler;
     }
 
     /**

@@ -17,7 +17,7 @@ import garteto.widgets.Label;
 
 public class DialogPanel extends BaseScreen {
 
-    public DialogPanel(BaseEditorScreen baseeditorscreen) {
+    public DialogPanel(BaseEditorScreen editor) {
         // fadeThreshold is the pulse depth below the peak alpha. fadeSpeed drives both the panel
         // fade and the pulse.
         fadeThreshold = 0.7F;
@@ -26,7 +26,7 @@ public class DialogPanel extends BaseScreen {
         pendingHide = false;
         pendingText = "";
         idleListener = new IdleHandler(this);
-        context = baseeditorscreen;
+        context = editor;
         build();
     }
 
@@ -156,41 +156,41 @@ public class DialogPanel extends BaseScreen {
         }
         // The dim overlay always holds the inverse of the panel's alpha.
         context.levelsLabel.color.a = 1.0F - content.color.a;
-        FadeEntry fadeentry = current;
-        if (fadeentry != null) {
+        FadeEntry entry = current;
+        if (entry != null) {
             // The peak is the actor's own alpha, or 0.7 if it started at zero. The low is the peak
             // minus 0.7, floored at 0, so a start of 1.0 pulses between 0.3 and 1.0.
-            float peakAlpha = fadeentry.startAlpha;
+            float peakAlpha = entry.startAlpha;
             if (peakAlpha == 0.0F) {
                 peakAlpha = fadeThreshold;
             }
             float lowAlpha = peakAlpha - fadeThreshold > 0.0F ? peakAlpha - fadeThreshold : 0.0F;
-            if (!fadeentry.done) {
+            if (!entry.done) {
                 // Pulse the highlighted actor's alpha between lowAlpha and peakAlpha
-                if (fadeentry.active) {
+                if (entry.active) {
                     // Direction 1 lowers alpha and -1 raises it. The result is clamped to the
                     // range 0 to the peak.
-                    if (fadeentry.target.color.a - (float) fadeentry.direction * delta * fadeSpeed >= 0.0F) {
-                        fadeentry.target.color.a = fadeentry.target.color.a - (float) fadeentry.direction * delta * fadeSpeed < peakAlpha ? fadeentry.target.color.a - (float) fadeentry.direction * delta * fadeSpeed : peakAlpha;
+                    if (entry.target.color.a - (float) entry.direction * delta * fadeSpeed >= 0.0F) {
+                        entry.target.color.a = entry.target.color.a - (float) entry.direction * delta * fadeSpeed < peakAlpha ? entry.target.color.a - (float) entry.direction * delta * fadeSpeed : peakAlpha;
                     } else {
-                        fadeentry.target.color.a = 0.0F;
+                        entry.target.color.a = 0.0F;
                     }
-                    if (fadeentry.direction > 0 && fadeentry.target.color.a <= lowAlpha) {
-                        fadeentry.direction = -1;
+                    if (entry.direction > 0 && entry.target.color.a <= lowAlpha) {
+                        entry.direction = -1;
                     }
                     // A cycle is counted each time alpha climbs back to the peak.
-                    if (fadeentry.direction < 0 && fadeentry.target.color.a >= peakAlpha) {
-                        fadeentry.direction = 1;
-                        fadeentry.repeats--;
+                    if (entry.direction < 0 && entry.target.color.a >= peakAlpha) {
+                        entry.direction = 1;
+                        entry.repeats--;
                     }
-                    if (!fadeentry.timed && fadeentry.repeats < 0) {
-                        fadeentry.done = true;
+                    if (!entry.timed && entry.repeats < 0) {
+                        entry.done = true;
                     }
                 }
             } else {
                 // Restores the original alpha over 0.2s. The pending entry takes over, and if none
                 // is waiting the icon is disposed too.
-                fadeentry.target.addAction(AlphaAction.obtain(fadeentry.startAlpha, 0.2F));
+                entry.target.addAction(AlphaAction.obtain(entry.startAlpha, 0.2F));
                 if (pending != null) {
                     current = pending;
                     pending = null;

@@ -5,9 +5,9 @@ import garteto.tween.ActionListener;
 
 class DismissCheckHandler implements ActionListener {
 
-    DismissCheckHandler(DialogPanel dialogpanel) {
+    DismissCheckHandler(DialogPanel panel) {
         super();
-        owner = dialogpanel;
+        owner = panel;
     }
 
     /**

@@ -5,9 +5,9 @@ import garteto.scene2d.Action;
 
 class EffectClearListener implements ScreenDisposeListener {
 
-    EffectClearListener(DialogPanel dialogpanel) {
+    EffectClearListener(DialogPanel panel) {
         super();
-        owner = dialogpanel;
+        owner = panel;
     }
 
     /**
@@ -15,7 +15,7 @@ class EffectClearListener implements ScreenDisposeListener {
      * act calls skip it.
      */
     @Override
-    public void onFinished(Action screenevent) {
+    public void onFinished(Action action) {
         if (owner.icon != null) {
             owner.icon.dispose();
             owner.icon = null;

@@ -10,11 +10,11 @@ import garteto.widgets.ImageActor;
 
 public class HealthBar extends BaseScreen {
 
-    public HealthBar(BaseEditorScreen baseeditorscreen) {
+    public HealthBar(BaseEditorScreen editor) {
         super("");
         fullColor = new Color(0.2F, 0.8F, 0.4F, 1.0F);
         emptyColor = new Color(0.8F, 0.0F, 0.0F, 1.0F);
-        context = baseeditorscreen;
+        context = editor;
         TextureRegion region = context.context.context.registry.assets.getAtlas().findRegion("hpBar");
         // The bar size is read from the hpBar region, the same region the fill uses.
         barWidth = region.getRegionWidth();

@@ -5,16 +5,16 @@ import garteto.util.TimerListener;
 
 class IdleHandler implements TimerListener {
 
-    IdleHandler(DialogPanel dialogpanel) {
+    IdleHandler(DialogPanel panel) {
         super();
-        owner = dialogpanel;
+        owner = panel;
     }
 
     /**
      * Timer ticks are ignored here, and no panel state changes.
      */
     @Override
-    public void onTimer(Disposable disposable) {
+    public void onTimer(Disposable timer) {
     }
 
     final DialogPanel owner;

@@ -11,14 +11,14 @@ import garteto.widgets.Label;
 
 public class MessageQueue extends BaseScreen {
 
-    public MessageQueue(BaseEditorScreen baseeditorscreen) {
+    public MessageQueue(BaseEditorScreen editor) {
         super("");
         rightMarginFactor = 1.5F;
         busy = Boolean.valueOf(false);
         countingDown = Boolean.valueOf(false);
         queue = new ArrayList();
         tickListener = new CountdownHandler(this);
-        context = baseeditorscreen;
+        context = editor;
         com.badlogic.gdx.graphics.g2d.BitmapFont font = context.context.context.registry.assets.getFontDoctor();
         label = new Label("label", font, "");
         context.addListener(this);
@@ -38,27 +38,27 @@ public class MessageQueue extends BaseScreen {
     }
 
     public void enqueue(String text, String portrait, String mode, String alignment, int delay) {
-        DialogMessage dialogmessage = new DialogMessage();
-        dialogmessage.text = text;
-        dialogmessage.portrait = portrait;
-        dialogmessage.mode = mode;
-        dialogmessage.delay = delay;
-        dialogmessage.alignment = alignment;
+        DialogMessage message = new DialogMessage();
+        message.text = text;
+        message.portrait = portrait;
+        message.mode = mode;
+        message.delay = delay;
+        message.alignment = alignment;
         // Countdown messages carry the start number as text and tick down on the timer
-        if (dialogmessage.mode.equals("dountdown")) {
+        if (message.mode.equals("dountdown")) {
             // The text must parse as an integer or NumberFormatException is thrown. Values of 1 or
             // less are dropped without being queued.
-            if (Integer.valueOf(dialogmessage.text).intValue() <= 1) {
+            if (Integer.valueOf(message.text).intValue() <= 1) {
                 return;
             }
             // A new countdown resets countingDown and restarts the timer, even while another
             // countdown is running.
             countingDown = Boolean.valueOf(false);
-            countdown = Integer.valueOf(dialogmessage.text).intValue();
+            countdown = Integer.valueOf(message.text).intValue();
             timer.reset();
             timer.start();
         }
-        queue.add(dialogmessage);
+        queue.add(message);
         // A message shows at once only when the queue is idle. Otherwise ReleaseHandler or the
         // countdown calls showNext later.
         if (!busy) {

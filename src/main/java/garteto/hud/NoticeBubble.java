@@ -16,8 +16,8 @@ public class NoticeBubble extends BaseScreen {
      * The arrow region's height is the first screen size minus y. The arrow hangs below the bubble
      * by its own height.
      */
-    public NoticeBubble(BaseEditorScreen baseeditorscreen) {
-        context = baseeditorscreen;
+    public NoticeBubble(BaseEditorScreen editor) {
+        context = editor;
         width = 4F;
         height = 4F;
         Pixmap pixmap = new Pixmap((int) width, (int) height, PixmapFormat.RGBA8888);
@@ -30,7 +30,7 @@ public class NoticeBubble extends BaseScreen {
         arrow = new ImageActor("asd", region);
         arrow.y = arrow.height * -1F;
         addActor(arrow);
-        label = new Label("label", baseeditorscreen.context.context.registry.assets.getFontDoctor(), "0");
+        label = new Label("label", editor.context.context.registry.assets.getFontDoctor(), "0");
         addActor(label);
         label.y = y * -1F + 30F;
     }

@@ -5,9 +5,9 @@ import garteto.tween.ActionListener;
 
 class PromoteHandler implements ActionListener {
 
-    PromoteHandler(DialogPanel dialogpanel) {
+    PromoteHandler(DialogPanel panel) {
         super();
-        owner = dialogpanel;
+        owner = panel;
     }
 
     /**

@@ -5,9 +5,9 @@ import garteto.tween.ActionListener;
 
 class ReleaseHandler implements ActionListener {
 
-    ReleaseHandler(ShowTextHandler showtexthandler) {
+    ReleaseHandler(ShowTextHandler handler) {
         super();
-        owner = showtexthandler;
+        owner = handler;
     }
 
     /**

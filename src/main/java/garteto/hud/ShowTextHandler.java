@@ -8,9 +8,9 @@ import garteto.tween.Tween;
 
 class ShowTextHandler implements ActionListener {
 
-    ShowTextHandler(MessageQueue messagequeue) {
+    ShowTextHandler(MessageQueue queue) {
         super();
-        owner = messagequeue;
+        owner = queue;
     }
 
     /**

@@ -6,16 +6,16 @@ import garteto.widgets.Button2;
 
 public class TouchableSprite extends Button2 {
 
-    public TouchableSprite(String s) {
-        super(s);
+    public TouchableSprite(String name) {
+        super(name);
     }
 
-    public TouchableSprite(String s, TextureRegion region) {
-        this(s, region, region);
+    public TouchableSprite(String name, TextureRegion region) {
+        this(name, region, region);
     }
 
-    public TouchableSprite(String s, TextureRegion upRegion, TextureRegion downRegion) {
-        super(s, upRegion, downRegion);
+    public TouchableSprite(String name, TextureRegion upRegion, TextureRegion downRegion) {
+        super(name, upRegion, downRegion);
     }
 
     /**
@@ -25,16 +25,16 @@ public class TouchableSprite extends Button2 {
      */
     @Override
     public boolean touchDown(float touchX, float touchY, int pointer) {
-        boolean flag;
+        boolean hit;
         if (pressed) {
-            flag = false;
+            hit = false;
         } else {
             if (touchX > 0.0F && touchY > 0.0F && touchX < width && touchY < height) {
-                flag = true;
+                hit = true;
             } else {
-                flag = false;
+                hit = false;
             }
-            pressed = flag;
+            pressed = hit;
             if (pressed) {
                 if (callback != null) {
                     callback.play(callbackArg);
@@ -43,11 +43,11 @@ public class TouchableSprite extends Button2 {
                 touchId = pointer;
             }
         }
-        return flag;
+        return hit;
     }
 
-    public void setCallback(UpdatableScreen updatablescreen, float arg) {
-        callback = updatablescreen;
+    public void setCallback(UpdatableScreen screen, float arg) {
+        callback = screen;
         callbackArg = arg;
     }
 

@@ -27,8 +27,8 @@ public class GameScreen extends Scene {
 		super(activity);
 	}
 
-	public void setHidden(boolean bln) {
-		hidden = bln;
+	public void setHidden(boolean hidden) {
+		this.hidden = hidden;
 	}
 
 	public DefenderScreen getStage() {
@@ -40,16 +40,16 @@ public class GameScreen extends Scene {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 		// Clamp the frame time while a transition is running
-		if (transitioning && f > 0.05f) {
+		if (transitioning && delta > 0.05f) {
 			// A 0.2 s frame counts as 0.01 s during a transition. Frames of 0.05 s or less pass
 			// unchanged.
-			f = 0.01f;
+			delta = 0.01f;
 		}
 
 		if (!paused) {
-			stage.update(f);
+			stage.update(delta);
 		}
 
 		// The stage is drawn even while paused, so the frozen scene stays on screen. Only its
@@ -61,7 +61,7 @@ public class GameScreen extends Scene {
 				if (r != null) {
 					// Each renderable gets its own begin()/end() pair on the stage batch.
 					stage.getBatch().begin();
-					r.draw(stage.getBatch(), f);
+					r.draw(stage.getBatch(), delta);
 					stage.getBatch().end();
 				}
 			}
@@ -69,7 +69,7 @@ public class GameScreen extends Scene {
 	}
 
 	@Override
-	public void resize(int i, int j) {
+	public void resize(int width, int height) {
 
 	}
 
@@ -77,10 +77,10 @@ public class GameScreen extends Scene {
 	public void onShowStart() {
 		transitioning = true;
 		stage.selector.onShow();
-		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new ShowEndListener(this));
+		Action fadeIn = ScaleAction.obtain(0.5f);
+		fadeIn.setCompletionListener(new ShowEndListener(this));
 		stage.getRoot().color.a = 0f;
-		stage.getRoot().addAction(ia);
+		stage.getRoot().addAction(fadeIn);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class HideEndListener implements ScreenDisposeListener {
 
 	final Scene owner;
 
-	HideEndListener(Scene occ) {
-		owner = occ;
+	HideEndListener(Scene owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class IntroHideEndListener implements ScreenDisposeListener {
 
 	final SplashScene owner;
 
-	IntroHideEndListener(SplashScene occ) {
-		owner = occ;
+	IntroHideEndListener(SplashScene owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -19,44 +19,44 @@ public class IntroScreen extends Scene {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 		// Clamp the frame time while a transition is running
-		if (transitioning && f > 0.05f) {
+		if (transitioning && delta > 0.05f) {
 			// A 0.2 s frame counts as 0.01 s during a transition. Frames of 0.05 s or less pass
 			// unchanged.
-			f = 0.01f;
+			delta = 0.01f;
 		}
-		stage.update(f);
+		stage.update(delta);
 		stage.draw();
 		
 		// bubbleEffect may be null. It is drawn only when present, after the stage.
 		if(stage.bubbleEffect != null) {
 			stage.getBatch().begin();
-			stage.bubbleEffect.draw(stage.getBatch(), f);
+			stage.bubbleEffect.draw(stage.getBatch(), delta);
 			stage.getBatch().end();
 		}
 	}
 
 	@Override
-	public void resize(int i, int j) {
+	public void resize(int width, int height) {
 
 	}
 
 	@Override
 	public void onShowStart() {
 		transitioning = true;
-		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new ShowEndListener(this));
+		Action fadeIn = ScaleAction.obtain(0.5f);
+		fadeIn.setCompletionListener(new ShowEndListener(this));
 		// The root starts transparent. ShowEndListener runs when the 0.5 s ScaleAction completes.
 		stage.getRoot().color.a = 0f;
-		stage.getRoot().addAction(ia);
+		stage.getRoot().addAction(fadeIn);
 	}
 
 	@Override
 	public void onHideStart() {
-		Action ia = FadeOutAction.obtain(0.5f);
-		ia.setCompletionListener(new HideEndListener(this));
-		stage.getRoot().addAction(ia);
+		Action fadeOut = FadeOutAction.obtain(0.5f);
+		fadeOut.setCompletionListener(new HideEndListener(this));
+		stage.getRoot().addAction(fadeOut);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class IntroShowEndListener implements ScreenDisposeListener {
 
 	final SplashScene owner;
 
-	IntroShowEndListener(SplashScene occ) {
-		owner = occ;
+	IntroShowEndListener(SplashScene owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class MenuHideEndListener implements ScreenDisposeListener {
 
 	final LoadingScene owner;
 
-	MenuHideEndListener(LoadingScene occ) {
-		owner = occ;
+	MenuHideEndListener(LoadingScene owner) {
+		this.owner = owner;
 	}
 
 	@Override

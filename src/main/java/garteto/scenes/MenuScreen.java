@@ -74,36 +74,36 @@ public class MenuScreen extends Scene {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 		// Clamp the frame time while a transition is running
-		if (transitioning && f > 0.05f) {
-			f = 0.01f;
+		if (transitioning && delta > 0.05f) {
+			delta = 0.01f;
 		}
-		stage.update(f);
+		stage.update(delta);
 		stage.draw();
 	}
 
 	@Override
-	public void resize(int i, int j) {
+	public void resize(int width, int height) {
 
 	}
 
 	@Override
 	public void onShowStart() {
 		transitioning = true;
-		Action ia = ScaleAction.obtain(0.5f);
-		ia.setCompletionListener(new ShowEndListener(this));
+		Action fadeIn = ScaleAction.obtain(0.5f);
+		fadeIn.setCompletionListener(new ShowEndListener(this));
 		// The root starts fully transparent. ShowEndListener runs when the 0.5 s ScaleAction completes.
 		stage.getRoot().color.a = 0f;
-		stage.getRoot().addAction(ia);
+		stage.getRoot().addAction(fadeIn);
 	}
 
 	@Override
 	public void onHideStart() {
 		// HideEndListener runs only after the 0.5 s fade-out has finished.
-		Action ia = FadeOutAction.obtain(0.5f);
-		ia.setCompletionListener(new HideEndListener(this));
-		stage.getRoot().addAction(ia);
+		Action fadeOut = FadeOutAction.obtain(0.5f);
+		fadeOut.setCompletionListener(new HideEndListener(this));
+		stage.getRoot().addAction(fadeOut);
 	}
 
 	@Override

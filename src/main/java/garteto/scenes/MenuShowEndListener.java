@@ -11,8 +11,8 @@ class MenuShowEndListener implements ScreenDisposeListener {
 
 	final LoadingScene owner;
 
-	MenuShowEndListener(LoadingScene occ) {
-		owner = occ;
+	MenuShowEndListener(LoadingScene owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class ShowEndListener implements ScreenDisposeListener {
 
 	final Scene owner;
 
-	ShowEndListener(Scene occ) {
-		owner = occ;
+	ShowEndListener(Scene owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -31,33 +31,33 @@ public abstract class StageScene extends Scene {
 	}
 
 	@Override
-	public void render(float f) {
+	public void render(float delta) {
 		// Clamp the frame time while a transition is running
-		if (transitioning && f > 0.05f) {
-			f = 0.01f;
+		if (transitioning && delta > 0.05f) {
+			delta = 0.01f;
 		}
-		stage.update(f);
+		stage.update(delta);
 		stage.draw();
 	}
 
 	@Override
-	public void resize(int i, int j) {
+	public void resize(int width, int height) {
 	}
 
 	@Override
 	public void onShowStart() {
 		transitioning = true;
-		Action ia = ScaleAction.obtain(fadeTime);
-		ia.setCompletionListener(showEnd());
+		Action fadeIn = ScaleAction.obtain(fadeTime);
+		fadeIn.setCompletionListener(showEnd());
 		stage.getRoot().color.a = 0f;
-		stage.getRoot().addAction(ia);
+		stage.getRoot().addAction(fadeIn);
 	}
 
 	@Override
 	public void onHideStart() {
-		Action ia = FadeOutAction.obtain(fadeTime);
-		ia.setCompletionListener(hideEnd());
-		stage.getRoot().addAction(ia);
+		Action fadeOut = FadeOutAction.obtain(fadeTime);
+		fadeOut.setCompletionListener(hideEnd());
+		stage.getRoot().addAction(fadeOut);
 	}
 
 	@Override
