@@ -53,7 +53,7 @@ implements TutorialListener {
             this.dialog.touchable = false;
             // Countdown of members in the first wave; a Complete_wave step finishes when it
             // reaches zero.
-            this.remainingAttackers = ((GroupData)this.screen.context.context.registry.level.waves.get((int)0)).slots.size();
+            this.remainingAttackers = ((GroupData)this.screen.context.context.registry.level.waves.get(0)).slots.size();
         }
     }
 

@@ -31,8 +31,7 @@ class SceneSwitchTask
     {
     case 0: 
       {
-        MenuScene localMenuScene = new MenuScene(this.callback.owner);
-        this.callback.owner.setScreen(localMenuScene);
+        this.callback.owner.setScreen(new MenuScene(this.callback.owner));
         break;
       }
     case 1: 
@@ -40,20 +39,17 @@ class SceneSwitchTask
         // The level must be loaded before GameScreen is built, using the pack and level indices
         // the resource manager holds at this moment.
         this.callback.owner.registry.loadLevel(this.callback.owner.registry.session.getPack(), this.callback.owner.registry.session.getLevel());
-        GameScreen localGameScreen = new GameScreen(this.callback.owner);
-        this.callback.owner.setScreen(localGameScreen);
+        this.callback.owner.setScreen(new GameScreen(this.callback.owner));
         break;
       }
     case 2: 
       {
-        LoadingScene localLoadingScene = new LoadingScene(this.callback.owner);
-        this.callback.owner.setScreen(localLoadingScene);
+        this.callback.owner.setScreen(new LoadingScene(this.callback.owner));
         break;
       }
     case 4: 
       {
-        IntroScreen localIntroScreen = new IntroScreen(this.callback.owner);
-        this.callback.owner.setScreen(localIntroScreen);
+        this.callback.owner.setScreen(new IntroScreen(this.callback.owner));
         break;
       }
     case 5: 
@@ -63,20 +59,17 @@ class SceneSwitchTask
         if (!this.callback.owner.registry.allLoaded) {
           this.callback.owner.registry.loadAll();
         }
-        MenuScreen localMenuScreen = new MenuScreen(this.callback.owner);
-        this.callback.owner.setScreen(localMenuScreen);
+        this.callback.owner.setScreen(new MenuScreen(this.callback.owner));
         break;
       }
     case 6: 
       {
-        SplashScene localSplashScene = new SplashScene(this.callback.owner);
-        this.callback.owner.setScreen(localSplashScene);
+        this.callback.owner.setScreen(new SplashScene(this.callback.owner));
         break;
       }
     case 7: 
       {
-        IntroScene localIntroScene = new IntroScene(this.callback.owner);
-        this.callback.owner.setScreen(localIntroScene);
+        this.callback.owner.setScreen(new IntroScene(this.callback.owner));
         break;
       }
     default: 

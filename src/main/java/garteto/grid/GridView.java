@@ -288,7 +288,7 @@ public class GridView
     // this frame.
     this.actions.iter();
     Action action;
-    while ((action = (Action)this.actions.next()) != null)
+    while ((action = this.actions.next()) != null)
     {
       action.act(delta);
       if (action.isDone())
@@ -299,7 +299,7 @@ public class GridView
     }
     for (int index = 0; index < this.children.size(); index++)
     {
-      Actor actor = (Actor)this.children.get(index);
+      Actor actor = this.children.get(index);
       actor.update(delta);
       if (actor.isMarkedToRemove())
       {

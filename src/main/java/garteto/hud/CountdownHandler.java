@@ -27,7 +27,7 @@ class CountdownHandler implements TimerListener {
         } else if (!owner.countingDown) {
             owner.countdown--;
         } else {
-            ((Tween) Tween.to(owner, 4, 0.3F).target(0.0F).start(owner.context.context.context.tweenManager)).setCallback(new CountdownTickHandler(this));
+            Tween.to(owner, 4, 0.3F).target(0.0F).start(owner.context.context.context.tweenManager).setCallback(new CountdownTickHandler(this));
         }
     }
 

@@ -88,7 +88,7 @@ public class DialogPanel extends BaseScreen {
         if (dismissCheck != null) {
             dismissCheck.kill();
         }
-        dismissCheck = ((Tween) Tween.call(new DismissCheckHandler(this)).delay(5F)).start(context.context.context.tweenManager);
+        dismissCheck = Tween.call(new DismissCheckHandler(this)).delay(5F).start(context.context.context.tweenManager);
         if (icon != null) {
             icon.dispose();
             icon = null;
@@ -96,7 +96,7 @@ public class DialogPanel extends BaseScreen {
         if (iconName != null && !iconName.equals("")) {
             AtlasRegion region = context.context.context.registry.assets.getAtlas().findRegion(iconName);
             icon = new ImageActor("", region);
-            context.addActor((Actor) icon);
+            context.addActor(icon);
             ActorUtils.setRegion(icon, region, 0.0F);
             icon.color.a = 0.0F;
             icon.addAction(ScaleAction.obtain(0.3F));
@@ -121,7 +121,7 @@ public class DialogPanel extends BaseScreen {
             pending.target = actor;
             pending.startAlpha = actor.color.a;
             pending.active = true;
-            ((Tween) Tween.call(new PromoteHandler(this)).delay(1.5F)).start(context.context.context.tweenManager);
+            Tween.call(new PromoteHandler(this)).delay(1.5F).start(context.context.context.tweenManager);
         } else if (current != null) {
             pending = null;
             current.done = true;
@@ -170,8 +170,8 @@ public class DialogPanel extends BaseScreen {
                 if (entry.active) {
                     // Direction 1 lowers alpha and -1 raises it. The result is clamped to the
                     // range 0 to the peak.
-                    if (entry.target.color.a - (float) entry.direction * delta * fadeSpeed >= 0.0F) {
-                        entry.target.color.a = entry.target.color.a - (float) entry.direction * delta * fadeSpeed < peakAlpha ? entry.target.color.a - (float) entry.direction * delta * fadeSpeed : peakAlpha;
+                    if (entry.target.color.a - entry.direction * delta * fadeSpeed >= 0.0F) {
+                        entry.target.color.a = entry.target.color.a - entry.direction * delta * fadeSpeed < peakAlpha ? entry.target.color.a - entry.direction * delta * fadeSpeed : peakAlpha;
                     } else {
                         entry.target.color.a = 0.0F;
                     }

@@ -90,7 +90,7 @@ public class MessageQueue extends BaseScreen {
      * Fades out first. ShowTextHandler then swaps the text and fades back in.
      */
     private void animateIn() {
-        ((Tween) Tween.to(this, 4, 0.3F).target(0.0F).start(context.context.context.tweenManager)).setCallback(new ShowTextHandler(this));
+        Tween.to(this, 4, 0.3F).target(0.0F).start(context.context.context.tweenManager).setCallback(new ShowTextHandler(this));
     }
 
     /**

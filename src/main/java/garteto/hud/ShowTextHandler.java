@@ -20,8 +20,8 @@ class ShowTextHandler implements ActionListener {
     @Override
     public void onEvent(int type, ActionEvent event) {
         owner.showMessage(owner.current.text);
-        ((Timeline) Timeline.createSequence().push(Tween.to(owner, 4, 0.3F).target(1.0F).ease(EaseIn.SINE_IN))
-                .pushPause(owner.current.delay).setCallback(new ReleaseHandler(this))).start(owner.context.context.context.tweenManager);
+        Timeline.createSequence().push(Tween.to(owner, 4, 0.3F).target(1.0F).ease(EaseIn.SINE_IN))
+                .pushPause(owner.current.delay).setCallback(new ReleaseHandler(this)).start(owner.context.context.context.tweenManager);
     }
 
     final MessageQueue owner;
