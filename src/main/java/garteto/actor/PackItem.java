@@ -63,12 +63,12 @@ public class PackItem extends BaseScreen {
 		atlas = this.screen.context.context.registry.assets.getStarterPack();
 		this.glowImage = new BlendSprite("", atlas.findRegion("packGlow"));
 		this.glowImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(glowImage, atlas.findRegion("packGlow"));
+		ActorUtils.applyLayout(glowImage, atlas.findRegion("packGlow"));
 		this.coverImage = new BlendSprite("", atlas.findRegion("packCover"));
 		this.coverImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(coverImage, atlas.findRegion("packCover"));
+		ActorUtils.applyLayout(coverImage, atlas.findRegion("packCover"));
 		this.progressBg = new ImageActor("", atlas.findRegion("packProgresBg"));
-		ActorUtils.setRegion(progressBg, atlas.findRegion("packProgresBg"));
+		ActorUtils.applyLayout(progressBg, atlas.findRegion("packProgresBg"));
 		// The card is sized from the pack texture, not from the cover region.
 		this.width = texture.getWidth();
 		this.height = texture.getHeight();
@@ -79,9 +79,9 @@ public class PackItem extends BaseScreen {
 		// All three buttons point back to this card and to the select screen.
 		startButton.packItem = playButton.packItem = startOverButton.packItem = this;
 		startButton.screen = playButton.screen = startOverButton.screen = this.screen;
-		ActorUtils.setRegion(playButton, atlas.findRegion("packPlayBtn"));
-		ActorUtils.setRegion(startButton, atlas.findRegion("packStartBtn"));
-		ActorUtils.setRegion(startOverButton, atlas.findRegion("packStartOverBtn"));
+		ActorUtils.applyLayout(playButton, atlas.findRegion("packPlayBtn"));
+		ActorUtils.applyLayout(startButton, atlas.findRegion("packStartBtn"));
+		ActorUtils.applyLayout(startOverButton, atlas.findRegion("packStartOverBtn"));
 		nameLabel = new Label("", this.screen.context.context.registry.assets.getFontJanda(), packInfo.name);
 		// Shows the saved state minus one over the level count. For example, state 4 in a 10-level
 		// pack reads "3/10".
@@ -125,7 +125,7 @@ public class PackItem extends BaseScreen {
 			// pack completed
 			completeLayer = new ImageActor("", atlas.findRegion("packCompleteLayer"));
 			completeLayer.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-			ActorUtils.setRegion(completeLayer, atlas.findRegion("packCompleteLayer"));
+			ActorUtils.applyLayout(completeLayer, atlas.findRegion("packCompleteLayer"));
 			content.addActor(completeLayer);
 			playButton.visible = false;
 			playButton.touchable = false;
@@ -170,8 +170,8 @@ public class PackItem extends BaseScreen {
 		lockIcon = new ImageActor("", atlas.findRegion("packLockIcon"));
 		lockImage.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		lockIcon.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(lockImage, atlas.findRegion("packLock"));
-		ActorUtils.setRegion(lockIcon, atlas.findRegion("packLockIcon"));
+		ActorUtils.applyLayout(lockImage, atlas.findRegion("packLock"));
+		ActorUtils.applyLayout(lockIcon, atlas.findRegion("packLockIcon"));
 
 		content.addActor(lockImage);
 		content.addActor(lockIcon);
@@ -190,7 +190,7 @@ public class PackItem extends BaseScreen {
 		this.setHighlighted(false);
 		openedLockIcon = new ImageActor("", atlas.findRegion("packOpenedLockIcon"));
 		openedLockIcon.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		ActorUtils.setRegion(openedLockIcon, atlas.findRegion("packOpenedLockIcon"));
+		ActorUtils.applyLayout(openedLockIcon, atlas.findRegion("packOpenedLockIcon"));
 		openedLockIcon.originX = openedLockIcon.region.getRegionWidth() / 2;
 		openedLockIcon.originY = openedLockIcon.region.getRegionHeight() / 2;
 		openedLockIcon.color.a = 0.0f;

@@ -40,7 +40,7 @@ public class DialogPanel extends BaseScreen {
         AtlasRegion region = context.context.context.registry.assets.getAtlas().findRegion("tutBg");
         region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         background = new ImageActor("", region);
-        ActorUtils.setRegion(background, region, 0.0F);
+        ActorUtils.applyLayout(background, region, 0.0F);
         background.color.a = 0.7F;
         content.addActor(background);
         content.addActor(title);
@@ -97,7 +97,7 @@ public class DialogPanel extends BaseScreen {
             AtlasRegion region = context.context.context.registry.assets.getAtlas().findRegion(iconName);
             icon = new ImageActor("", region);
             context.addActor(icon);
-            ActorUtils.setRegion(icon, region, 0.0F);
+            ActorUtils.applyLayout(icon, region, 0.0F);
             icon.color.a = 0.0F;
             icon.addAction(ScaleAction.obtain(0.3F));
         }

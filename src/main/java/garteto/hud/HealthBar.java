@@ -28,8 +28,8 @@ public class HealthBar extends BaseScreen {
         fillBar.originY = 0.0F;
         addActor(background);
         addActor(fillBar);
-        ActorUtils.setRegion(background, context.context.context.registry.assets.getAtlas().findRegion("hpBg"));
-        ActorUtils.setRegion(fillBar, context.context.context.registry.assets.getAtlas().findRegion("hpBar"));
+        ActorUtils.applyLayout(background, context.context.context.registry.assets.getAtlas().findRegion("hpBg"));
+        ActorUtils.applyLayout(fillBar, context.context.context.registry.assets.getAtlas().findRegion("hpBar"));
     }
 
     /**

@@ -45,7 +45,7 @@ public class MenuScreen extends Scene {
 				menuUiSet.findRegion("playBtnPressed"));
 		playButton.region.getTexture().setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
-		ActorUtils.setupBounds(playButton,
+		ActorUtils.applyLayout(playButton,
 				menuUiSet.findRegion("playBtn"), 0);
 		
 		background.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -61,7 +61,7 @@ public class MenuScreen extends Scene {
 		
 		Button2 likeButton = new Button2("LikeBtn", menuUiSet.findRegion("likeBtn"),
 				menuUiSet.findRegion("likeBtnPressed"));
-		ActorUtils.setupBounds(likeButton,
+		ActorUtils.applyLayout(likeButton,
 				menuUiSet.findRegion("likeBtn"), 0);
 		stage.addActor(likeButton);
 		likeButton.listener = new OpenFacebookCallback(this);

@@ -60,7 +60,7 @@ public class ComicScreen extends BaseEditorScreen {
 				TextureFilter.Linear, TextureFilter.Linear);
 		this.skipButton = new Button2("skipButton", skipImg,
 				atlas.findRegion("skipBtnPressed"));
-		ActorUtils.alignToRegion(this.skipButton,
+		ActorUtils.applyLayout(this.skipButton,
 				skipImg, 0f);
 		this.addActor(skipButton);
         this.skipButton.listener = new SkipComicListener(ComicScreen.this);

@@ -38,14 +38,14 @@ public class MainEditorScreen extends BaseEditorScreen {
 		
 		AtlasRegion newWaveRegion = context.context.registry.assets.getAtlas().findRegion("newWaveBtn");
 		newWaveButton = new Button2("newWave", newWaveRegion, context.context.registry.assets.getAtlas().findRegion("newWaveBtnPressed"));
-		ActorUtils.alignToRegion(newWaveButton, newWaveRegion, 0);
+		ActorUtils.applyLayout(newWaveButton, newWaveRegion, 0);
 		addActor(newWaveButton);
 		newWaveButton.listener = new NewWaveButtonListener(this);
 		
 		AtlasRegion plusRegion  = context.context.registry.assets.getAtlas().findRegion("plusBtn");
 		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.context.registry.assets.getAtlas().findRegion("plusBtnPressed"));
 		zoomInButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
-		ActorUtils.alignToRegion(zoomInButton, plusRegion, 0);
+		ActorUtils.applyLayout(zoomInButton, plusRegion, 0);
 		// The plus and minus buttons are wired to the column add and remove listeners.
 		zoomInButton.listener = new ColumnAddListener(this);
 		addActor(zoomInButton);
@@ -53,39 +53,39 @@ public class MainEditorScreen extends BaseEditorScreen {
 		AtlasRegion minusRegion  = context.context.registry.assets.getAtlas().findRegion("minusBtn");
 		zoomOutButton = new TouchableSprite("minusBtn", minusRegion, context.context.registry.assets.getAtlas().findRegion("minusBtnPressed"));
 		zoomOutButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
-		ActorUtils.alignToRegion(zoomOutButton, minusRegion, 0);
+		ActorUtils.applyLayout(zoomOutButton, minusRegion, 0);
 		zoomOutButton.listener = new ColumnRemoveListener(this);
 		addActor(zoomOutButton);
 		
 		AtlasRegion almanacRegion = context.context.registry.assets.getAtlas().findRegion("almanacBtn");
 		almanacButton = new Button2("freeBtn", almanacRegion, context.context.registry.assets.getAtlas().findRegion("almanacBtnPressed"));
-		ActorUtils.alignToRegion(almanacButton, almanacRegion, 0);
+		ActorUtils.applyLayout(almanacButton, almanacRegion, 0);
 		almanacButton.listener = new EditorAlmanacListener(this);
 		addActor(almanacButton);
 		
 		AtlasRegion uploadBtnTexture = context.context.registry.assets.getAtlas().findRegion("uploadLevelBtn");
 		 uploadButton = new Button2("uploadBtn", uploadBtnTexture, context.context.registry.assets.getAtlas().findRegion("uploadLevelBtnPressed"));
-        ActorUtils.alignToRegion(uploadButton, uploadBtnTexture, 0);
+        ActorUtils.applyLayout(uploadButton, uploadBtnTexture, 0);
         uploadButton.listener = new UploadLevelListener(this);
         addActor(uploadButton);
         
 		AtlasRegion uploadCreatureBtnTexture = context.context.registry.assets.getAtlas().findRegion("uploadCreatureBtn");
 		 uploadCreatureButton = new Button2("uploadCreatureBtn", uploadCreatureBtnTexture, context.context.registry.assets.getAtlas().findRegion("uploadCreatureBtnPressed"));
-       ActorUtils.alignToRegion(uploadCreatureButton, uploadCreatureBtnTexture, 0);
+       ActorUtils.applyLayout(uploadCreatureButton, uploadCreatureBtnTexture, 0);
        uploadCreatureButton.listener = new UploadCreaturesListener(this);
        addActor(uploadCreatureButton);
        
        //********editWaveButton********
        AtlasRegion editWaveRegion = context.context.registry.assets.getAtlas().findRegion("editWaveBtn");
  		editWaveButton = new Button2("editWaveBtn", editWaveRegion, context.context.registry.assets.getAtlas().findRegion("editWaveBtnPressed"));
- 		ActorUtils.alignToRegion(editWaveButton, editWaveRegion, 0);
+ 		ActorUtils.applyLayout(editWaveButton, editWaveRegion, 0);
  		editWaveButton.listener = new EditWaveButtonListener(this);
  		addActor(editWaveButton);
  		
  		//=======SAVE========//
  		AtlasRegion saveTexture = context.context.registry.assets.getAtlas().findRegion("saveBtn");
 		saveButton = new Button2("saveBtn", saveTexture, context.context.registry.assets.getAtlas().findRegion("saveBtnPressed"));
-		ActorUtils.alignToRegion(saveButton, saveTexture, 0);
+		ActorUtils.applyLayout(saveButton, saveTexture, 0);
         saveButton.listener = new SaveListener(this);
         addActor(saveButton);
         label = new Label("label", context.context.registry.assets.getNumberFont(), "1");

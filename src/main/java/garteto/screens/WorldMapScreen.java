@@ -107,7 +107,7 @@ public class WorldMapScreen extends BaseEditorScreen {
 
 		addLevelButton = new Button2("freeBtn", buttonImg,
 				activeButtonImg);
-		ActorUtils.alignToRegion(addLevelButton, buttonImg, 0);
+		ActorUtils.applyLayout(addLevelButton, buttonImg, 0);
 
 		addLevelButton.listener = new AddLevelListener(this);
 

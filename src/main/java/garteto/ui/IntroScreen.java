@@ -58,12 +58,12 @@ public class IntroScreen extends BaseScreen {
 		addActor(overlay);
 		
 		newIcon = new ImageActor("", atlas.findRegion("newIcon"));
-		ActorUtils.applyRegion(newIcon, atlas.findRegion("newIcon"), 0);
+		ActorUtils.applyLayout(newIcon, atlas.findRegion("newIcon"), 0);
 		addActor(newIcon);
 		
 		
 		skipButton = new Button2("", this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"), this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"));
-		ActorUtils.applyRegion(skipButton, this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"), 0);
+		ActorUtils.applyLayout(skipButton, this.game.context.context.registry.assets.getAtlas().findRegion("skipBtn"), 0);
 		skipButton.region.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
 		addActor(skipButton);
@@ -73,7 +73,7 @@ public class IntroScreen extends BaseScreen {
 		String introName = "intro"+this.creature.kind;
 		
 		introImage = new ImageActor("", atlas.findRegion(introName));
-		ActorUtils.applyRegion(introImage, atlas.findRegion(introName), 0);
+		ActorUtils.applyLayout(introImage, atlas.findRegion(introName), 0);
 		introImage.color.a = 0;
 		// The scale tween pivots on this origin. Scale starts at 0, so the image stays hidden
 		// until the timeline grows it to 1.

@@ -52,14 +52,14 @@ public class ResultScreen extends BaseScreen {
 		
 		// This first black backdrop stretches over the whole game area; the background field is
 		// reassigned to a logo further down.
-		ActorUtils.applyRegionSize(background, blackPixelRegion, 0f);
+		ActorUtils.applyLayout(background, blackPixelRegion, 0f);
 		background.width = game.getWidth();
 		background.height = game.getHeight();
 		addActor(background);
 		
 		AtlasRegion rateStarRegion = atlas.findRegion("rateStar");
 		rateStar = new ImageActor("", rateStarRegion);
-		ActorUtils.applyRegionSize(rateStar, rateStarRegion, 0f);
+		ActorUtils.applyLayout(rateStar, rateStarRegion, 0f);
 		addActor(rateStar);
 		rateStar.originY = 0f;
 		// The star and bubble start 500 units left of their laid-out x, and showRateStar slides
@@ -68,26 +68,26 @@ public class ResultScreen extends BaseScreen {
 		
 		AtlasRegion rateBubbleRegion = atlas.findRegion("rateBubble");
 		rateBubble= new ImageActor("", rateBubbleRegion);
-		ActorUtils.applyRegionSize(rateBubble, rateBubbleRegion, 0f);
+		ActorUtils.applyLayout(rateBubble, rateBubbleRegion, 0f);
 		addActor(rateBubble);
 		rateBubble.x -= 500f;
 		rateButton = new Button2("", atlas.findRegion("rateBtn"), atlas.findRegion("rateBtnPressed"));
-		ActorUtils.applyRegionSize(rateButton, atlas.findRegion("rateBtn"), 0f);
+		ActorUtils.applyLayout(rateButton, atlas.findRegion("rateBtn"), 0f);
 		addActor(rateButton);
 		// The rate button stays invisible until showRateStar fades it in.
 		rateButton.color.a = 0f;
 		rateButton.listener = new RateAppListener(this);
 		mainMenuButton = new Button2("", atlas.findRegion("mainMenuBtn"), atlas.findRegion("mainMenuBtnPressed"));
-		ActorUtils.applyRegionSize(mainMenuButton, atlas.findRegion("mainMenuBtn"), 0f);
+		ActorUtils.applyLayout(mainMenuButton, atlas.findRegion("mainMenuBtn"), 0f);
 		addActor(mainMenuButton);
 		mainMenuButton.listener = new NextLevelListener(this);
 		reloadButton = new Button2("", atlas.findRegion("reloadLevelBtn"), atlas.findRegion("reloadLevelBtnPressed"));
-		ActorUtils.applyRegionSize(reloadButton, atlas.findRegion("reloadLevelBtn"), 0f);
+		ActorUtils.applyLayout(reloadButton, atlas.findRegion("reloadLevelBtn"), 0f);
 		addActor(reloadButton);
 		reloadButton.listener = new RetryListener(this);
 		// This button is built in both branches but added only on a win.
 		nextLevelButton = new Button2("", atlas.findRegion("nextLevelBtn"), atlas.findRegion("nextLevelBtnPressed"));
-		ActorUtils.applyRegionSize(nextLevelButton, atlas.findRegion("nextLevelBtn"), 0f);
+		ActorUtils.applyLayout(nextLevelButton, atlas.findRegion("nextLevelBtn"), 0f);
 		
 		if(this.won) {
 			game.context.context.notifyListeners("Win", game, null);
@@ -99,7 +99,7 @@ public class ResultScreen extends BaseScreen {
 			// From here on, background refers to the logo, so layoutElements animates the logo and
 			// not the black backdrop.
 			background = new ImageActor("", winLogoRegion);
-			ActorUtils.applyRegionSize(background, winLogoRegion, 0f);
+			ActorUtils.applyLayout(background, winLogoRegion, 0f);
 			addActor(background);
 			if (game.context.context.registry.session.prefs.isSoundOn()) {
 				game.context.context.registry.assets.getMusic("win").play();
@@ -115,7 +115,7 @@ public class ResultScreen extends BaseScreen {
 			game.context.context.notifyListeners("Loose", game, null);
 			AtlasRegion loseLogoRegion = atlas.findRegion("loseLogo");
 			background = new ImageActor("", loseLogoRegion);
-			ActorUtils.applyRegionSize(background, loseLogoRegion, 0f);
+			ActorUtils.applyLayout(background, loseLogoRegion, 0f);
 			addActor(background);
 			if (game.context.context.registry.session.prefs.isSoundOn()) {
 				game.context.context.registry.assets.getMusic("fail").play();

@@ -30,29 +30,4 @@ public class ActorUtils {
 	public static void applyLayout(Actor actor, AtlasRegion region, Actor reference, int index) {
 		applyLayout(actor, region, 0, -index * (reference.height + 10));
 	}
-
-	/** The same layout under the other names the screens call it by. */
-	public static void setRegion(Actor actor, AtlasRegion region) {
-		applyLayout(actor, region, 0, 0);
-	}
-
-	public static void setRegion(Actor actor, AtlasRegion region, float dx) {
-		applyLayout(actor, region, dx, 0);
-	}
-
-	public static void applyRegion(Actor actor, AtlasRegion region, float dx) {
-		applyLayout(actor, region, dx, 0);
-	}
-
-	public static void applyRegionSize(Actor actor, AtlasRegion region, float dx) {
-		applyLayout(actor, region, dx, 0);
-	}
-
-	public static void setupBounds(Actor actor, AtlasRegion region, float dx) {
-		applyLayout(actor, region, dx, 0);
-	}
-
-	public static void alignToRegion(Actor actor, AtlasRegion region, float dx) {
-		applyLayout(actor, region, dx, 0);
-	}
 }
