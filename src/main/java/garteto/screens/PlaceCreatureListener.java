@@ -19,7 +19,7 @@ class PlaceCreatureListener implements LayerListener
         owner.hoverCreature = input;
         owner.toggleSelection(owner.hoverCreature);
 
-        // The price is the definition's sides; a price equal to the coin count is allowed.
+        // The price is the definition's price; a price equal to the coin count is allowed.
         if (input.getDefinition().price > owner.context.context.registry.session.getPlayer().pearls)
         {
             return;

@@ -19,7 +19,7 @@ class PlaceProducerListener implements LayerListener
         owner.hoverCreature = input;
         owner.toggleSelection(owner.hoverCreature);
 
-        // The price is the producer's sides; a price equal to the coin count is allowed.
+        // The price is the producer's price; a price equal to the coin count is allowed.
         if (input.getProducer().price > owner.context.context.registry.session.getPlayer().pearls)
         {
             return;

@@ -12,7 +12,7 @@ class AttackActionListener implements ActionListener {
 
 	@Override
 	public void onEvent(int type, ActionEvent event) {
-		// The first vertex's damage becomes the special value for this one hit and is then
+		// The first bullet's damage becomes the special value for this one hit and is then
 		// restored to the normal value.
 		owner.unit.bullets.get(0).attackPower = owner.secondPower;
 		owner.eatTarget.takeDamage(owner.unit.bullets.get(0), false);

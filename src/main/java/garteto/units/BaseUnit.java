@@ -12,7 +12,7 @@ import garteto.screens.BaseEditorScreen;
 import garteto.util.Disposable;
 
 /**
- * Base for placed units. The unit's scale serves as its health throughout.
+ * Base for placed units. The unit's life serves as its health throughout.
  */
 public class BaseUnit extends CreatureLayer {
 
@@ -39,8 +39,8 @@ public class BaseUnit extends CreatureLayer {
 		super(unit, game);
 		this.unit = unit;
 		
-		// Health values start from the health scale, and healthPerPart is health per part. For example,
-		// scale 10 with 5 parts gives 2.
+		// Health values start from the life, and healthPerPart is health per part. For example,
+		// life 10 with 5 parts gives 2.
 		bodyHealth = this.unit.life;
 		maxHealth = this.unit.life;
 		healthPerPart = bodyHealth / parts.size();
@@ -74,7 +74,7 @@ public class BaseUnit extends CreatureLayer {
 
 	@Override
 	public void attack() {
-		// Only units with at least one vertex shoot. The timer is built on the first attack and
+		// Only units with at least one bullet shoot. The timer is built on the first attack and
 		// restarted later instead of being rebuilt.
 		if (idle && unit.bullets != null && unit.bullets.size() > 0) {
 			attacking = true;

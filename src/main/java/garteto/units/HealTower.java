@@ -116,7 +116,7 @@ public class HealTower extends BaseUnit {
 								}
 							}
 							
-							// Healing is capped at max health. With scale 8, healAmount 5 and max
+							// Healing is capped at max health. With life 8, healAmount 5 and max
 							// 10, the result is 10. With health per part 1, that restores (10 - 8)
 							// / 1 = 2 parts, truncated to int.
 							float healScale = other.unit.life + healAmount;

@@ -46,7 +46,7 @@ public class ChildSpawner extends ShieldedFish {
             this.parts.get(0).getSpecialEndClip().listener = new FlagSetListener(this);
         } else {
             if (this.isChild) {
-                // Example: a child_life of 4 adds 12 to speed.
+                // Example: a child_life of 4 adds 12 to totalLife.
                 this.spec.totalLife += Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue() * 3.0f;
             }
             super.dispose();
@@ -58,8 +58,8 @@ public class ChildSpawner extends ShieldedFish {
         // Children spawn only while isChild is false, and this method never sets it.
         if (!this.isChild) {
             ObjectEntry childSpec = this.spec.copy();
-            // Mapping: scale takes child_life, layer child_dps, frame child_walk_speed and opacity
-            // childe_scale_factor. A missing or non-numeric value throws. speed copies scale.
+            // Mapping: life takes child_life, dps child_dps, walkSpeed child_walk_speed and scaleFactor
+            // childe_scale_factor. A missing or non-numeric value throws. totalLife copies life.
             childSpec.life = Float.valueOf(this.spec.properties.get(this.childLifeKey)).floatValue();
             childSpec.dps = Integer.valueOf(this.spec.properties.get(this.childDpsKey)).intValue();
             childSpec.walkSpeed = Integer.valueOf(this.spec.properties.get(this.childWalkSpeedKey)).intValue();

@@ -73,7 +73,7 @@ public class IsopodUnit extends ShieldedFish {
     }
 
     public void fireBullet(FrameData bullet) {
-        // Nothing is fired when spec.scale is zero or below, or when findTarget returns null.
+        // Nothing is fired when spec.life is zero or below, or when findTarget returns null.
         if (this.spec.life > 0.0f) {
             CreatureLayer target = findTarget();
             if (target != null) {

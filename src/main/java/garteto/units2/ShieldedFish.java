@@ -128,7 +128,7 @@ public class ShieldedFish extends CreatureLayer {
     }
 
     /**
-     * Eats spec.layer per unit of deltaTime, charging it both to the target's health copy and to
+     * Eats spec.dps per unit of deltaTime, charging it both to the target's health copy and to
      * the target's damage pool.
      */
     public void digest(float deltaTime) {
@@ -176,7 +176,7 @@ public class ShieldedFish extends CreatureLayer {
                 return;
             }
             if (!this.eating.booleanValue()) {
-                // When not eating, the fish swims left: posX falls by spec.frame per unit of
+                // When not eating, the fish swims left: posX falls by spec.walkSpeed per unit of
                 // deltaTime.
                 this.x -= this.spec.walkSpeed * deltaTime;
             } else {
@@ -248,7 +248,7 @@ public class ShieldedFish extends CreatureLayer {
     }
 
     /**
-     * Only a dead fish releases its target here. The game's current value drops by spec.speed
+     * Only a dead fish releases its target here. The game's current value drops by spec.totalLife
      * either way.
      */
     @Override

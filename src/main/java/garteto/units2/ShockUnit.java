@@ -51,7 +51,7 @@ public class ShockUnit extends ShieldedFish {
 
     public void startShock(BaseUnit target) {
         // Skipped while the target is a JumpUnit in mid-jump, while already shocking, when
-        // spec.scale is zero or below, or when dying. A null target passes this check; it then
+        // spec.life is zero or below, or when dying. A null target passes this check; it then
         // gets the sprite and sound but no buff.
         if (((!(target instanceof JumpUnit) ? 0 : 1) == 0 || !((JumpUnit) target).isJumping()) && !this.shocking && this.spec.life > 0.0f && !this.dying) {
             this.shockTarget = target;
