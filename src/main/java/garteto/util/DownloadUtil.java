@@ -33,21 +33,21 @@ public class DownloadUtil {
 	 * Reads the answer of url; throws when the server can't be reached or answers other than 200.
 	 */
 	public static byte[] fetch(String url, byte[] post) throws IOException {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		c.setConnectTimeout(10000);
-		c.setReadTimeout(10000);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(10000);
+		connection.setReadTimeout(10000);
 		try {
 			if (post != null) {
-				c.setDoOutput(true);
-				OutputStream out = c.getOutputStream();
+				connection.setDoOutput(true);
+				OutputStream out = connection.getOutputStream();
 				out.write(post);
 				out.close();
 			}
-			if (c.getResponseCode() != HttpURLConnection.HTTP_OK)
-				throw new IOException("HTTP " + c.getResponseCode() + " from " + url);
-			return readAll(c.getInputStream());
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
+				throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
+			return readAll(connection.getInputStream());
 		} finally {
-			c.disconnect();
+			connection.disconnect();
 		}
 	}
 

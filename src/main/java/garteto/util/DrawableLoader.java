@@ -97,14 +97,14 @@ public class DrawableLoader {
 			} catch (Exception e) {
 				error = e;
 			}
-			final JSONObject r = response;
-			final Exception x = error;
+			final JSONObject answer = response;
+			final Exception failure = error;
 			if (listener != null)
 				new Handler(Looper.getMainLooper()).post(() -> {
-					if (x == null)
-						listener.onSuccess(r);
+					if (failure == null)
+						listener.onSuccess(answer);
 					else
-						listener.onError(r, x);
+						listener.onError(answer, failure);
 				});
 		}).start();
 	}

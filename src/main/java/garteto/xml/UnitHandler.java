@@ -49,8 +49,8 @@ public class UnitHandler extends DefaultHandler {
 			shield.textureId = toInt(attrs.getValue("texture_id"));
 			shield.life = Float.parseFloat(attrs.getValue("life"));
 			shields.put(shield.id, shield);
-			for (Object l : listeners)
-				((UnitListener) l).onShield(shield);
+			for (Object listener : listeners)
+				((UnitListener) listener).onShield(shield);
 		} else if (qName.equals("bullet")) {
 			FrameData bullet = new FrameData();
 			bullet.id = toInt(attrs.getValue("id"));
@@ -60,8 +60,8 @@ public class UnitHandler extends DefaultHandler {
 			bullet.speedY = Float.parseFloat(attrs.getValue("bullet_speed_y"));
 			bullet.textureId = toInt(attrs.getValue("texture_id"));
 			bullets.put(bullet.id, bullet);
-			for (Object l : listeners)
-				((UnitListener) l).onBullet(bullet);
+			for (Object listener : listeners)
+				((UnitListener) listener).onBullet(bullet);
 		} else if (qName.equals("attacker")) {
 			ObjectEntry attacker = new ObjectEntry();
 			attacker.speedText = attrs.getValue("speed_text");
@@ -82,8 +82,8 @@ public class UnitHandler extends DefaultHandler {
 		} else if (qName.equals("attacker_shields") && creature instanceof ObjectEntry) {
 			((ObjectEntry) creature).shields = new ArrayList();
 		} else if (qName.equals("special-attacker")) {
-			for (Object l : listeners)
-				((UnitListener) l).onSpecialAttacker(toInt(attrs.getValue("id")));
+			for (Object listener : listeners)
+				((UnitListener) listener).onSpecialAttacker(toInt(attrs.getValue("id")));
 		}
 	}
 
@@ -106,8 +106,8 @@ public class UnitHandler extends DefaultHandler {
 		String value = text.toString().trim();
 		text.setLength(0);
 		if (qName.equals("attacker") || qName.equals("defender") || qName.equals("producer")) {
-			for (Object l : listeners)
-				((UnitListener) l).onUnit(creature);
+			for (Object listener : listeners)
+				((UnitListener) listener).onUnit(creature);
 			creature = null;
 		} else if (qName.equals("life")) {
 			creature.life = Float.parseFloat(value);
