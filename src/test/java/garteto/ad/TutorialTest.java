@@ -23,24 +23,24 @@ import garteto.screens.DefenderScreen;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class TutorialTest {
 
-	private Launch h;
+	private Launch launch;
 	private DefenderScreen screen;
 
 	private void play(int pack, int level) throws Exception {
-		h = new Launch();
-		h.openLevel(pack, level);
-		screen = (DefenderScreen) h.stage();
-		h.frames(30);
+		launch = new Launch();
+		launch.openLevel(pack, level);
+		screen = (DefenderScreen) launch.stage();
+		launch.frames(30);
 		if (screen.getIntro() != null) {
-			h.tap(500, 300);
+			launch.tap(500, 300);
 		}
-		h.frames(60);
+		launch.frames(60);
 	}
 
 	/** True when the tutorial panel shows this text once its fade has run. */
 	private boolean shows(String text) throws Exception {
-		h.frames(40);
-		return h.dumpText().contains('"' + text + '"');
+		launch.frames(40);
+		return launch.dumpText().contains('"' + text + '"');
 	}
 
 	@Test
@@ -48,27 +48,27 @@ public class TutorialTest {
 		play(1, 1);
 		assertTrue(shows("Fish are coming! Guard the reef."));
 		// A timed text step goes on by itself.
-		h.frames(200);
+		launch.frames(200);
 		assertTrue(shows("Pearls buy defenders. Tap the oyster to pick it."));
 		// Picking the Shooter is not the step's creature: the step stays.
-		h.tap(55, 545);
+		launch.tap(55, 545);
 		assertTrue(shows("Pearls buy defenders. Tap the oyster to pick it."));
-		h.tap(55, 455);
+		launch.tap(55, 455);
 		assertTrue(shows("Put the oyster on the sea floor."));
-		h.tap(170, 450);
+		launch.tap(170, 450);
 		assertTrue(shows("The oyster is making a pearl..."));
 		// After the second step the menu music has made way for the game music.
-		assertNull(h.game().registry.assets.peekMusic("menuMusic"));
-		assertTrue(h.game().registry.assets.getMusic("gameMusic").isPlaying());
+		assertNull(launch.game().registry.assets.peekMusic("menuMusic"));
+		assertTrue(launch.game().registry.assets.getMusic("gameMusic").isPlaying());
 		// The Oyster opens 3 s after it was placed, which reports Open_Oyster.
-		h.frames(200);
+		launch.frames(200);
 		assertTrue(shows("Tap the pearl to collect it."));
-		h.tap(170, 450);
+		launch.tap(170, 450);
 		assertTrue(shows("Now pick the shooter."));
-		h.tap(55, 545);
+		launch.tap(55, 545);
 		assertTrue(shows("Put it in a lane to stop the fish."));
-		h.tap(270, 250);
+		launch.tap(270, 250);
 		assertTrue(shows("Stop the first wave!"));
-		assertFalse(h.dumpText().contains("Blowfish puff up"));
+		assertFalse(launch.dumpText().contains("Blowfish puff up"));
 	}
 }

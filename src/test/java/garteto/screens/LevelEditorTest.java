@@ -43,20 +43,20 @@ import garteto.units2.ShieldedFish;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class LevelEditorTest {
 
-	private Launch h;
+	private Launch launch;
 	private LevelLoader hub;
 	private MainEditorScreen editor;
 
 	@Before
 	public void setUp() throws Exception {
-		h = new Launch();
+		launch = new Launch();
 		// Into the level, then into the editor as the pause menu's Level edit does.
-		h.openLevel(1, 2);
-		hub = h.game().registry;
-		h.game().showScene(2);
-		h.waitFor(LoadingScene.class);
-		h.frames(60);
-		editor = (MainEditorScreen) h.stage();
+		launch.openLevel(1, 2);
+		hub = launch.game().registry;
+		launch.game().showScene(2);
+		launch.waitFor(LoadingScene.class);
+		launch.frames(60);
+		editor = (MainEditorScreen) launch.stage();
 	}
 
 	/** Taps the middle of an actor, its position added up through its groups. */
@@ -66,7 +66,7 @@ public class LevelEditorTest {
 			x += a.x;
 			y += a.y;
 		}
-		h.tap(x, y);
+		launch.tap(x, y);
 	}
 
 	private GroupData wave(int index) {
@@ -88,11 +88,11 @@ public class LevelEditorTest {
 	/** Adds a wave of 20 s, then the first attacker of the list 5 s into it, in lane 2. */
 	private void addWaveWithAttacker() throws Exception {
 		press(editor.newWaveButton);
-		h.play("type waveAddText 20");
-		h.click("btnWaveOk");
-		h.tap(880, 290);
-		((AbsListView) h.find("list_view_creatures")).getChildAt(0).findViewById(jhtosru.shr.jrt.R.id.btnSave).performClick();
-		h.frames(2);
+		launch.play("type waveAddText 20");
+		launch.click("btnWaveOk");
+		launch.tap(880, 290);
+		((AbsListView) launch.find("list_view_creatures")).getChildAt(0).findViewById(jhtosru.shr.jrt.R.id.btnSave).performClick();
+		launch.frames(2);
 	}
 
 	private static String describe(LevelData level) {
@@ -123,14 +123,14 @@ public class LevelEditorTest {
 		// one slot, also the next one in the same lane (14 s, slot 3 -> 2).
 		ShieldedFish later = attacker(1, 3);
 		press(attacker(1, 0).getLure());
-		h.click("btnDelete");
+		launch.click("btnDelete");
 		assertEquals(4, wave(1).slots.size());
 		assertEquals(2, later.getSlot());
 		assertEquals(14f, ((ObjectSlot) wave(1).slots.get(later.getSlot())).time, 0f);
 
 		// The new wave's delete button sits left of its column; the wave goes once confirmed.
 		press(((WaveManager) editor.selector).columns.get(2).minusButton);
-		h.click("btnSkip");
+		launch.click("btnSkip");
 		assertEquals(2, hub.level.waves.size());
 		assertEquals(2, ((WaveManager) editor.selector).columns.size());
 		assertEquals(null, attacker(2, 0));
@@ -153,9 +153,9 @@ public class LevelEditorTest {
 		assertEquals(9, board.grid.columnCount);
 
 		press(editor.editWaveButton);
-		assertEquals("2", ((android.widget.TextView) h.find("waveAddText")).getText().toString());
-		h.play("type waveAddText 3");
-		h.click("btnWaveOk");
+		assertEquals("2", ((android.widget.TextView) launch.find("waveAddText")).getText().toString());
+		launch.play("type waveAddText 3");
+		launch.click("btnWaveOk");
 		assertEquals(3, hub.level.waveCount);
 	}
 
@@ -172,15 +172,15 @@ public class LevelEditorTest {
 	@Test
 	public void creatureEditsAreWrittenAndReadBackOnTheNextLoad() throws Exception {
 		press(editor.almanacButton);
-		((AbsListView) h.find("gridview")).getChildAt(0).performClick();
-		h.play("type creatureLife 123");
+		((AbsListView) launch.find("gridview")).getChildAt(0).performClick();
+		launch.play("type creatureLife 123");
 		// Text with the characters XML gives a meaning to is written so that it reads back.
-		h.play("type creatureName Fish & \"Chips\"");
-		h.play("type creatureDescription Bites <3 times");
-		h.click("saveEditDataBtn");
+		launch.play("type creatureName Fish & \"Chips\"");
+		launch.play("type creatureDescription Bites <3 times");
+		launch.click("saveEditDataBtn");
 		BaseItem first = (BaseItem) hub.creatureData.getAttackers().get(0);
 
-		LevelLoader next = new LevelLoader(h.game());
+		LevelLoader next = new LevelLoader(launch.game());
 		next.loadAll();
 		assertEquals(123f, next.creatureData.getCreature(first.kind).life, 0f);
 		assertEquals("Fish & \"Chips\"", next.creatureData.getCreature(first.kind).name);
@@ -190,15 +190,15 @@ public class LevelEditorTest {
 	@Test
 	public void anEmptyWaveTimeOrCountLeavesItsDialogOpen() throws Exception {
 		press(editor.newWaveButton);
-		h.play("type waveAddText");
-		h.click("btnWaveOk");
+		launch.play("type waveAddText");
+		launch.click("btnWaveOk");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(2, hub.level.waves.size());
-		h.click("btnWaveClose");
+		launch.click("btnWaveClose");
 
 		press(editor.editWaveButton);
-		h.play("type waveAddText");
-		h.click("btnWaveOk");
+		launch.play("type waveAddText");
+		launch.click("btnWaveOk");
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(2, hub.level.waveCount);
 	}
@@ -207,21 +207,21 @@ public class LevelEditorTest {
 	public void creatureEditsSurviveMovingBetweenFieldsAndABadNumberIsNotSaved() throws Exception {
 		press(editor.almanacButton);
 		// Save before a creature is picked acts on the first one, shown at the start.
-		h.click("saveEditDataBtn");
-		((AbsListView) h.find("gridview")).getChildAt(0).performClick();
-		EditText life = (EditText) h.find("creatureLife"), speed = (EditText) h.find("creatureWalkSpeed");
+		launch.click("saveEditDataBtn");
+		((AbsListView) launch.find("gridview")).getChildAt(0).performClick();
+		EditText life = (EditText) launch.find("creatureLife"), speed = (EditText) launch.find("creatureWalkSpeed");
 		life.requestFocus();
 		life.setText("123");
 		speed.requestFocus();
 		speed.setText("2.5");
-		h.click("saveEditDataBtn");
+		launch.click("saveEditDataBtn");
 		assertEquals("Not saved: For input string: \"2.5\"", ShadowToast.getTextOfLatestToast());
 		speed.setText("17");
 		life.requestFocus();
-		h.click("saveEditDataBtn");
+		launch.click("saveEditDataBtn");
 		BaseItem first = (BaseItem) hub.creatureData.getAttackers().get(0);
 
-		LevelLoader next = new LevelLoader(h.game());
+		LevelLoader next = new LevelLoader(launch.game());
 		next.loadAll();
 		assertEquals(123f, next.creatureData.getCreature(first.kind).life, 0f);
 		assertEquals(17, ((ObjectEntry) next.creatureData.getCreature(first.kind)).walkSpeed);
@@ -229,15 +229,15 @@ public class LevelEditorTest {
 
 	@Test
 	public void aTapPastTheLastWaveOpensNothing() throws Exception {
-		h.tap(900, 290);
-		assertNull(h.find("list_view_creatures"));
+		launch.tap(900, 290);
+		assertNull(launch.find("list_view_creatures"));
 	}
 
 	/** Uploads the level (confirmed) and returns what the levels server got. */
 	private byte[] upload() throws Exception {
 		int before = ExampleServer.hits().size();
 		press(editor.uploadButton);
-		h.click("btnSkip");
+		launch.click("btnSkip");
 		for (int i = 0; i < 100 && ExampleServer.hits().size() == before; i++) {
 			Thread.sleep(50);
 		}

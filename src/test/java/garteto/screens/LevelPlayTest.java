@@ -55,7 +55,7 @@ import garteto.widgets.ImageActor;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class LevelPlayTest {
 
-	private Launch h;
+	private Launch launch;
 	private DefenderScreen screen;
 
 	private static float cellX(int column) {
@@ -68,17 +68,17 @@ public class LevelPlayTest {
 
 	/** Opens pack/level up to the intro of its new creature, which these levels all have. */
 	private void open(int pack, int level) throws Exception {
-		h = new Launch();
-		h.openLevel(pack, level);
-		screen = (DefenderScreen) h.stage();
-		h.frames(30);
+		launch = new Launch();
+		launch.openLevel(pack, level);
+		screen = (DefenderScreen) launch.stage();
+		launch.frames(30);
 		assertNotNull(screen.getIntro());
 	}
 
 	/** A tap on the intro goes on to the level: the HUD comes and the waves start. */
 	private void begin() throws Exception {
-		h.tap(500, 300);
-		h.frames(2);
+		launch.tap(500, 300);
+		launch.frames(2);
 		assertTrue(DefenderScreen.isActive());
 	}
 
@@ -109,11 +109,11 @@ public class LevelPlayTest {
 	}
 
 	private ObjectEntry attacker(int kind) throws Exception {
-		return (ObjectEntry) h.game().registry.creatureData.getCreature(kind);
+		return (ObjectEntry) launch.game().registry.creatureData.getCreature(kind);
 	}
 
 	private int pearls() throws Exception {
-		return h.game().registry.session.getPlayer().pearls;
+		return launch.game().registry.session.getPlayer().pearls;
 	}
 
 	private PathData lane(int lane) {
@@ -130,7 +130,7 @@ public class LevelPlayTest {
 	}
 
 	private boolean shows(ResultScreen panel, String region) throws Exception {
-		Object wanted = h.game().registry.assets.getAtlas().findRegion(region);
+		Object wanted = launch.game().registry.assets.getAtlas().findRegion(region);
 		for (Actor actor : panel.children) {
 			if (actor instanceof ImageActor && ((ImageActor) actor).region == wanted) {
 				return true;
@@ -146,13 +146,13 @@ public class LevelPlayTest {
 		weak.life = 10;
 		waves(wave(1, 0, slot(weak, 0, 2)));
 		begin();
-		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.creatureData.getCreature(13), cellX(0), cellY(2)));
+		assertTrue(screen.selector.onEntityTouchDown((ShapeItem) launch.game().registry.creatureData.getCreature(13), cellX(0), cellY(2)));
 		framesUntilEnd(1500);
 	}
 
 	private void framesUntilEnd(int max) {
 		for (int i = 0; i < max && endPanel() == null; i++) {
-			h.frames(1);
+			launch.frames(1);
 		}
 	}
 
@@ -163,51 +163,51 @@ public class LevelPlayTest {
 		open(1, 3);
 		begin();
 		assertEquals(150, pearls());
-		h.tap(55, 545);
-		h.tap(cellX(0), cellY(0));
-		h.frames(2);
+		launch.tap(55, 545);
+		launch.tap(cellX(0), cellY(0));
+		launch.frames(2);
 		assertEquals(100, pearls());
 		assertEquals(1, lane(0).defenders.size());
 		assertFalse(screen.selector.grid.isCellFree(0, 0, false));
 
 		// A taken cell refuses the Blowfish, which then goes on a free one.
-		h.tap(55, 455);
-		h.tap(cellX(0), cellY(0));
-		h.frames(2);
+		launch.tap(55, 455);
+		launch.tap(cellX(0), cellY(0));
+		launch.frames(2);
 		assertEquals(100, pearls());
 		assertEquals(1, lane(0).defenders.size());
-		h.tap(cellX(2), cellY(1));
-		h.frames(2);
+		launch.tap(cellX(2), cellY(1));
+		launch.frames(2);
 		assertEquals(25, pearls());
 		assertEquals(1, lane(1).defenders.size());
 
 		// The Crab costs more than the 25 pearls left: its bubble is locked and flashes red.
-		h.tap(55, 365);
-		assertTrue(h.game().tweenManager.containsTarget(screen.getPearlFrame()));
+		launch.tap(55, 365);
+		assertTrue(launch.game().tweenManager.containsTarget(screen.getPearlFrame()));
 		// The flash (eight runs of 0.15 s) ends on the colours it started from.
-		h.frames(100);
-		assertFalse(h.game().tweenManager.containsTarget(screen.getPearlFrame()));
+		launch.frames(100);
+		assertFalse(launch.game().tweenManager.containsTarget(screen.getPearlFrame()));
 		assertEquals(1, screen.getPearlImage().color.g, 0);
 		assertEquals(1, screen.getPearlFrame().color.b, 0);
-		h.tap(cellX(4), cellY(2));
-		h.frames(2);
+		launch.tap(cellX(4), cellY(2));
+		launch.frames(2);
 		assertEquals(25, pearls());
 		assertEquals(0, lane(2).defenders.size());
 
 		// A two-cell creature needs its cell and the one to the right.
-		ShapeItem moray = (ShapeItem) h.game().registry.creatureData.getCreature(8);
+		ShapeItem moray = (ShapeItem) launch.game().registry.creatureData.getCreature(8);
 		assertTrue(moray.twoCell);
 		assertFalse(screen.selector.onEntityTouchDown(moray, cellX(8), cellY(3)));
 		assertTrue(screen.selector.onEntityTouchDown(moray, cellX(4), cellY(3)));
 		assertFalse(screen.selector.grid.isCellFree(5, 3, false));
-		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) h.game().registry.creatureData.getCreature(13), cellX(5), cellY(3)));
+		assertFalse(screen.selector.onEntityTouchDown((ShapeItem) launch.game().registry.creatureData.getCreature(13), cellX(5), cellY(3)));
 		assertEquals(1, lane(3).defenders.size());
 
 		// With the remove toggle on, a tap takes a defender off and frees its cell.
-		h.tap(909, 560);
+		launch.tap(909, 560);
 		assertTrue(screen.getRemoveDefenderButton().toggled);
-		h.tap(cellX(0), cellY(0));
-		h.frames(2);
+		launch.tap(cellX(0), cellY(0));
+		launch.frames(2);
 		assertEquals(0, lane(0).defenders.size());
 		assertTrue(screen.selector.grid.isCellFree(0, 0, false));
 		assertFalse(screen.getRemoveDefenderButton().toggled);
@@ -226,11 +226,11 @@ public class LevelPlayTest {
 		float elapsed = 0;
 		for (int n = 0; n < 3; n++) {
 			for (; elapsed < times[n] - 0.3f; elapsed += 0.016f) {
-				h.frames(1);
+				launch.frames(1);
 			}
 			assertEquals(n, screen.selector.layers.size());
 			for (; elapsed < times[n] + 0.3f; elapsed += 0.016f) {
-				h.frames(1);
+				launch.frames(1);
 			}
 			assertEquals(n + 1, screen.selector.layers.size());
 			ShieldedFish fish = (ShieldedFish) screen.selector.layers.get(n);
@@ -248,15 +248,15 @@ public class LevelPlayTest {
 		assertEquals(1, shellFish.shields.size());
 		waves(wave(60, 0, slot(shellFish, 0, 2)));
 		begin();
-		ShapeItem shooter = ((ShapeItem) h.game().registry.creatureData.getCreature(13)).copy();
+		ShapeItem shooter = ((ShapeItem) launch.game().registry.creatureData.getCreature(13)).copy();
 		shooter.attackSpeed = 0.5f;
 		assertTrue(screen.selector.onEntityTouchDown(shooter, cellX(0), cellY(2)));
-		h.frames(2);
+		launch.frames(2);
 		ShieldedFish fish = (ShieldedFish) lane(2).attackers.get(0);
 		assertEquals(130, fish.getSpec().life, 0.01);
 		boolean shieldSeenBroken = false;
 		for (int i = 0; i < 2000 && lane(2).attackers.contains(fish); i++) {
-			h.frames(1);
+			launch.frames(1);
 			boolean shield = false;
 			for (Actor part : fish.parts) {
 				shield |= "Shell".equals(part.name) && part.parent == fish;
@@ -281,21 +281,21 @@ public class LevelPlayTest {
 		assertNotNull(panel);
 		assertTrue(shows(panel, "winLogo"));
 		assertFalse(DefenderScreen.isActive());
-		assertEquals(2, h.game().registry.session.prefs.getLevel(2));
-		assertEquals(2, h.game().registry.session.prefs.getMaxLevel(2));
+		assertEquals(2, launch.game().registry.session.prefs.getLevel(2));
+		assertEquals(2, launch.game().registry.session.prefs.getMaxLevel(2));
 
-		h.frames(60);
-		h.tap(652, 210);
-		h.waitFor(GameScreen.class);
-		assertEquals(2, h.game().registry.session.getLevel());
-		assertEquals(2, h.game().registry.level.number);
+		launch.frames(60);
+		launch.tap(652, 210);
+		launch.waitFor(GameScreen.class);
+		assertEquals(2, launch.game().registry.session.getLevel());
+		assertEquals(2, launch.game().registry.level.number);
 	}
 
 	@Test
 	public void aWinOnEveryRateLevelAsksForARatingThatOpensTheRatePageOnce() throws Exception {
 		winAgainstOneWeakFish(1, 3);
-		h.frames(300);
-		Object rateRegion = h.game().registry.assets.getAtlas().findRegion("rateBtn");
+		launch.frames(300);
+		Object rateRegion = launch.game().registry.assets.getAtlas().findRegion("rateBtn");
 		Button2 rate = null;
 		for (Actor actor : endPanel().children) {
 			if (actor instanceof Button2 && ((Button2) actor).region == rateRegion) {
@@ -303,10 +303,10 @@ public class LevelPlayTest {
 			}
 		}
 		assertEquals(1, rate.color.a, 0.01f);
-		h.tap(endPanel().x + rate.x + rate.width / 2, endPanel().y + rate.y + rate.height / 2);
+		launch.tap(endPanel().x + rate.x + rate.width / 2, endPanel().y + rate.y + rate.height / 2);
 		Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Constants.RATE_URL, opened.getDataString());
-		assertFalse(h.game().registry.session.prefs.isShowRateDialog());
+		assertFalse(launch.game().registry.session.prefs.isShowRateDialog());
 	}
 
 	@Test
@@ -321,8 +321,8 @@ public class LevelPlayTest {
 		assertNotNull(panel);
 		assertTrue(shows(panel, "loseLogo"));
 		assertFalse(shows(panel, "nextLevelBtn"));
-		assertTrue(((GameScreen) h.scene()).isHidden());
-		assertEquals(1, h.game().registry.session.prefs.getLevel(2));
+		assertTrue(((GameScreen) launch.scene()).isHidden());
+		assertEquals(1, launch.game().registry.session.prefs.getLevel(2));
 	}
 
 	// --- Actors, the board and the HUD on a level's screen
@@ -373,7 +373,7 @@ public class LevelPlayTest {
 	public void actorsScaledToZeroDrawNothingAndAnimationClipsFireAtTheirFrames() throws Exception {
 		open(1, 3);
 		begin();
-		AtlasRegion region = h.game().registry.assets.getAtlas().findRegion("hpBar");
+		AtlasRegion region = launch.game().registry.assets.getAtlas().findRegion("hpBar");
 		// Scaled to zero, as at the start of a grow-in, an actor draws nothing.
 		CharacterActor fish = new CharacterActor("fish", frames(region, 4));
 		AnimationParser effect = new AnimationParser("effect", frames(region, 4));
@@ -418,15 +418,15 @@ public class LevelPlayTest {
 		assertEquals(-1, grid.getCellAt(cellX(0) - 80, cellY(0)).x, 0);
 
 		// With no pearls the bubbles lock; one pressed by a second finger lets go when it lifts.
-		h.game().registry.session.getPlayer().pearls = 0;
-		h.frames(2);
+		launch.game().registry.session.getPlayer().pearls = 0;
+		launch.frames(2);
 		BubbleActor bubble = (BubbleActor) screen.getBubbles().get(0);
 		assertTrue(bubble.isSelected());
 		assertTrue(bubble.touchDown(bubble.width / 2, bubble.height / 2, 1));
 		assertTrue(bubble.touchUp(bubble.width / 2, bubble.height / 2, 1));
 
 		// A price tag dims and brightens the image it shows, here the locked one.
-		AtlasRegion region = h.game().registry.assets.getAtlas().findRegion("priceBg");
+		AtlasRegion region = launch.game().registry.assets.getAtlas().findRegion("priceBg");
 		ImageActor locked = new ImageActor("", region);
 		TriStateButton tag = new TriStateButton(screen);
 		tag.setStateImages(new ImageActor("", region), new ImageActor("", region), locked);
@@ -447,9 +447,9 @@ public class LevelPlayTest {
 		// A second message 3 s after the first is still shown when the first one's 5 s check is due.
 		DialogPanel panel = new DialogPanel(screen);
 		panel.show("first", new ImageActor("", region), 2, null);
-		h.frames(190);
+		launch.frames(190);
 		panel.show("second", new ImageActor("", region), 2, null);
-		h.frames(220);
+		launch.frames(220);
 		assertEquals(0, screen.levelsLabel.color.a, 0);
 	}
 }

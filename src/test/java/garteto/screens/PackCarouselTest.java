@@ -36,24 +36,24 @@ public class PackCarouselTest {
 	/** The centred card's button (Start, Play or Start over) in stage coordinates. */
 	private static final float BUTTON_X = 512, BUTTON_Y = 105;
 
-	private Launch h;
+	private Launch launch;
 	private GameSession session;
 	private GamePreferences prefs;
 
 	@Before
 	public void setUp() throws Exception {
-		h = new Launch();
-		h.start();
-		session = h.game().registry.session;
+		launch = new Launch();
+		launch.start();
+		session = launch.game().registry.session;
 		prefs = session.prefs;
-		h.waitFor(MenuScreen.class);
+		launch.waitFor(MenuScreen.class);
 	}
 
 	private PackageSelectScreen carousel() throws Exception {
-		h.game().showScene(4);
-		h.waitFor(IntroScreen.class);
-		h.frames(40);
-		return (PackageSelectScreen) h.stage();
+		launch.game().showScene(4);
+		launch.waitFor(IntroScreen.class);
+		launch.frames(40);
+		return (PackageSelectScreen) launch.stage();
 	}
 
 	private PackItem card(PackageSelectScreen carousel, int packId) {
@@ -72,7 +72,7 @@ public class PackCarouselTest {
 
 	/** The unlock animation fades the card's Start button in. */
 	private boolean unlocking(PackageSelectScreen carousel, int packId) throws Exception {
-		return h.game().tweenManager.containsTarget(card(carousel, packId).startButton);
+		return launch.game().tweenManager.containsTarget(card(carousel, packId).startButton);
 	}
 
 	private void showAllUnlockAnimations() {
@@ -88,19 +88,19 @@ public class PackCarouselTest {
 		assertTrue(locked(carousel, 2));
 
 		// Swiped to the centre, a locked pack only wobbles its lock when tapped.
-		h.drag(700, 300, 600, 300, 10);
-		h.frames(40);
+		launch.drag(700, 300, 600, 300, 10);
+		launch.frames(40);
 		assertEquals(1, carousel.selectedIndex);
-		h.tap(BUTTON_X, 300);
-		h.frames(5);
+		launch.tap(BUTTON_X, 300);
+		launch.frames(5);
 		Actor lockIcon = lockIcon(carousel, 2);
 		assertTrue(lockIcon.rotation != -7);
 		// The wobble swings back to the lock's tilt.
-		h.frames(60);
+		launch.frames(60);
 		assertEquals(-7, lockIcon.rotation, 0);
-		h.tap(BUTTON_X, BUTTON_Y);
-		h.frames(60);
-		assertSame(carousel, h.stage());
+		launch.tap(BUTTON_X, BUTTON_Y);
+		launch.frames(60);
+		assertSame(carousel, launch.stage());
 		assertEquals(1, carousel.selectedIndex);
 		assertTrue(locked(carousel, 2));
 
@@ -110,13 +110,13 @@ public class PackCarouselTest {
 		carousel = carousel();
 		assertTrue(unlocking(carousel, 2));
 		assertTrue(locked(carousel, 3));
-		h.frames(200);
+		launch.frames(200);
 		assertFalse(locked(carousel, 2));
 		assertTrue(prefs.isPackAnimShown(2));
 		// It is centred, and its Start works at once: the card is back to full size after the unlock.
 		assertEquals(1, carousel.selectedIndex);
-		h.tap(BUTTON_X, BUTTON_Y);
-		h.waitFor(SplashScene.class);
+		launch.tap(BUTTON_X, BUTTON_Y);
+		launch.waitFor(SplashScene.class);
 		assertEquals(2, session.getPack());
 
 		carousel = carousel();
@@ -128,9 +128,9 @@ public class PackCarouselTest {
 	@Test
 	public void startRunsTheComicThenLevelOne() throws Exception {
 		carousel();
-		h.tap(BUTTON_X, BUTTON_Y);
-		h.waitFor(SplashScene.class);
-		h.waitFor(GameScreen.class);
+		launch.tap(BUTTON_X, BUTTON_Y);
+		launch.waitFor(SplashScene.class);
+		launch.waitFor(GameScreen.class);
 		assertEquals(1, session.getPack());
 		assertEquals(1, session.getLevel());
 	}
@@ -138,15 +138,15 @@ public class PackCarouselTest {
 	@Test
 	public void skippingTheComicEntersTheLevelOnce() throws Exception {
 		carousel();
-		h.tap(BUTTON_X, BUTTON_Y);
-		h.waitFor(SplashScene.class);
-		h.frames(40);
-		h.tap(934, 50);
-		h.waitFor(GameScreen.class);
-		Object level = h.scene();
+		launch.tap(BUTTON_X, BUTTON_Y);
+		launch.waitFor(SplashScene.class);
+		launch.frames(40);
+		launch.tap(934, 50);
+		launch.waitFor(GameScreen.class);
+		Object level = launch.scene();
 		// The comic's own end (about 11 s for pack 1) must not start the level again.
-		h.frames(750);
-		assertSame(level, h.scene());
+		launch.frames(750);
+		assertSame(level, launch.scene());
 		assertEquals(1, session.getLevel());
 	}
 
@@ -155,25 +155,25 @@ public class PackCarouselTest {
 		showAllUnlockAnimations();
 		prefs.setLevel(1, 3);
 		carousel();
-		h.tap(BUTTON_X, BUTTON_Y);
-		h.waitFor(GameScreen.class);
+		launch.tap(BUTTON_X, BUTTON_Y);
+		launch.waitFor(GameScreen.class);
 		assertEquals(3, session.getLevel());
 
 		// Past the last of its three levels the pack is complete and offers Start over.
 		prefs.setLevel(1, 4);
 		carousel();
-		h.tap(BUTTON_X, BUTTON_Y);
-		h.waitFor(GameScreen.class);
+		launch.tap(BUTTON_X, BUTTON_Y);
+		launch.waitFor(GameScreen.class);
 		assertEquals(1, session.getLevel());
 	}
 
 	@Test
 	public void tappingALevelInTheLevelListPlaysIt() throws Exception {
-		h.game().showScene(0);
-		h.waitFor(MenuScene.class);
+		launch.game().showScene(0);
+		launch.waitFor(MenuScene.class);
 		// The second cell of the first row: x 120..220, y 490..590.
-		h.tap(170, 540);
-		h.waitFor(GameScreen.class);
+		launch.tap(170, 540);
+		launch.waitFor(GameScreen.class);
 		assertEquals(2, session.getLevel());
 	}
 }

@@ -34,21 +34,21 @@ import garteto.scenes.GameScreen;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class AlmanacTest {
 
-	private Launch h;
+	private Launch launch;
 
 	private GameScreen play() throws Exception {
-		h = new Launch();
-		h.openLevel(1, 3);
-		h.frames(30);
-		h.tap(500, 300);
-		h.frames(30);
-		return (GameScreen) h.scene();
+		launch = new Launch();
+		launch.openLevel(1, 3);
+		launch.frames(30);
+		launch.tap(500, 300);
+		launch.frames(30);
+		return (GameScreen) launch.scene();
 	}
 
 	private void tapAlmanacButton(GameScreen level) throws Exception {
 		for (Actor a : level.getStage().getRoot().children) {
 			if ("freeBtn".equals(a.name)) {
-				h.tap(a.x + a.width / 2, a.y + a.height / 2);
+				launch.tap(a.x + a.width / 2, a.y + a.height / 2);
 				return;
 			}
 		}
@@ -66,10 +66,10 @@ public class AlmanacTest {
 		assertTrue(d.isShowing());
 		assertTrue(level.paused);
 
-		h.click("attackerId");
+		launch.click("attackerId");
 		assertEquals("Attackers", text(d, R.id.leftTitle));
 		ListAdapter list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
-		assertEquals(h.game().registry.creatureData.getAttackers().size(), list.getCount());
+		assertEquals(launch.game().registry.creatureData.getAttackers().size(), list.getCount());
 		for (int i = 0; i < list.getCount(); i++) {
 			CreatureItem item = (CreatureItem) list.getView(i, null, null);
 			BaseItem creature = item.getCreature();
@@ -91,16 +91,16 @@ public class AlmanacTest {
 		assertEquals("Medium", text(d, R.id.speedTextData));
 		assertEquals("Normal", text(d, R.id.powerTextData));
 
-		h.click("btnBack");
-		h.click("defenderId");
+		launch.click("btnBack");
+		launch.click("defenderId");
 		assertEquals("Defenders", text(d, R.id.leftTitle));
 		list = ((GridView) d.findViewById(R.id.gridview)).getAdapter();
-		assertEquals(h.game().registry.creatureData.getDefenders().size() + h.game().registry.creatureData.getProducers().size(), list.getCount());
+		assertEquals(launch.game().registry.creatureData.getDefenders().size() + launch.game().registry.creatureData.getProducers().size(), list.getCount());
 		assertFalse(((CreatureItem) list.getView(0, null, null)).getCreature() instanceof ObjectEntry);
 
-		h.click("btnCreaturesDescClose");
+		launch.click("btnCreaturesDescClose");
 		assertFalse(d.isShowing());
 		assertFalse(level.paused);
-		assertFalse(h.game().loading);
+		assertFalse(launch.game().loading);
 	}
 }

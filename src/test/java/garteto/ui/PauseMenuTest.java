@@ -29,16 +29,16 @@ import garteto.scenes.LoadingScene;
 @Config(qualifiers = "w1024dp-h600dp-land-mdpi")
 public class PauseMenuTest {
 
-	private Launch h;
+	private Launch launch;
 
 	/** Starts the game and plays pack 1 level 3, past its intro. */
 	private GameScreen play() throws Exception {
-		h = new Launch();
-		h.openLevel(1, 3);
-		h.frames(30);
-		h.tap(500, 300);
-		h.frames(30);
-		return (GameScreen) h.scene();
+		launch = new Launch();
+		launch.openLevel(1, 3);
+		launch.frames(30);
+		launch.tap(500, 300);
+		launch.frames(30);
+		return (GameScreen) launch.scene();
 	}
 
 	private boolean menuShown() {
@@ -49,69 +49,69 @@ public class PauseMenuTest {
 	@Test
 	public void menuPausesTheLevelAndEachButtonDoesItsJob() throws Exception {
 		GameScreen level = play();
-		h.key(KeyEvent.KEYCODE_MENU);
+		launch.key(KeyEvent.KEYCODE_MENU);
 		assertTrue(menuShown());
 		assertTrue(level.paused);
-		h.click("continueBtn");
+		launch.click("continueBtn");
 		assertFalse(menuShown());
 		assertFalse(level.paused);
 
 		// BACK while the level runs opens the menu too; Reload plays the same level again.
-		h.key(KeyEvent.KEYCODE_BACK);
+		launch.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(menuShown());
-		h.click("reloadBtn");
-		h.waitFor(GameScreen.class);
-		assertEquals(3, h.game().registry.session.getLevel());
-		h.frames(30);
-		h.tap(500, 300);
+		launch.click("reloadBtn");
+		launch.waitFor(GameScreen.class);
+		assertEquals(3, launch.game().registry.session.getLevel());
+		launch.frames(30);
+		launch.tap(500, 300);
 
 		// Coming back to the app in a level (past its intro) opens the menu; Level edit opens the
 		// editor.
-		h.controller.pause();
-		h.controller.resume();
-		h.frames(2);
+		launch.controller.pause();
+		launch.controller.resume();
+		launch.frames(2);
 		assertTrue(menuShown());
-		h.click("levelEditBtn");
-		h.waitFor(LoadingScene.class);
+		launch.click("levelEditBtn");
+		launch.waitFor(LoadingScene.class);
 
-		h.game().showScene(1);
-		h.waitFor(GameScreen.class);
-		h.frames(30);
-		h.key(KeyEvent.KEYCODE_MENU);
-		h.click("levelSelectBtn");
-		h.waitFor(IntroScreen.class);
+		launch.game().showScene(1);
+		launch.waitFor(GameScreen.class);
+		launch.frames(30);
+		launch.key(KeyEvent.KEYCODE_MENU);
+		launch.click("levelSelectBtn");
+		launch.waitFor(IntroScreen.class);
 	}
 
 	@Test
 	public void leavingATutorialLevelForTheEditorStopsItsMenuMusic() throws Exception {
-		h = new Launch();
-		h.openLevel(1, 1);
-		h.frames(30);
-		h.tap(500, 300);
-		h.frames(30);
-		PausableScreen music = h.game().registry.assets.peekMusic("menuMusic");
+		launch = new Launch();
+		launch.openLevel(1, 1);
+		launch.frames(30);
+		launch.tap(500, 300);
+		launch.frames(30);
+		PausableScreen music = launch.game().registry.assets.peekMusic("menuMusic");
 		assertTrue(music.isPlaying());
 		// Level edit leaves the level for the editor.
-		h.game().showScene(2);
-		h.waitFor(LoadingScene.class);
+		launch.game().showScene(2);
+		launch.waitFor(LoadingScene.class);
 		assertFalse(music.isPlaying());
 	}
 
 	@Test
 	public void musicSwitchedOffStaysOffAfterARestart() throws Exception {
 		play();
-		PausableScreen music = h.game().registry.assets.getMusic("gameMusic");
+		PausableScreen music = launch.game().registry.assets.getMusic("gameMusic");
 		assertTrue(music.isPlaying());
-		h.key(KeyEvent.KEYCODE_MENU);
-		h.click("musicToggle");
+		launch.key(KeyEvent.KEYCODE_MENU);
+		launch.click("musicToggle");
 		assertFalse(music.isPlaying());
-		assertFalse(h.game().registry.session.prefs.isMusicOn());
+		assertFalse(launch.game().registry.session.prefs.isMusicOn());
 
-		h.controller.pause().stop().destroy();
+		launch.controller.pause().stop().destroy();
 		play();
-		assertFalse(h.game().registry.session.prefs.isMusicOn());
-		assertFalse(h.game().registry.assets.getMusic("gameMusic").isPlaying());
-		h.key(KeyEvent.KEYCODE_MENU);
-		assertFalse(((ToggleButton) h.find("musicToggle")).isChecked());
+		assertFalse(launch.game().registry.session.prefs.isMusicOn());
+		assertFalse(launch.game().registry.assets.getMusic("gameMusic").isPlaying());
+		launch.key(KeyEvent.KEYCODE_MENU);
+		assertFalse(((ToggleButton) launch.find("musicToggle")).isChecked());
 	}
 }

@@ -25,20 +25,20 @@ public class GameStartTest {
 
     @Test
     public void launchShowsTheTitleMenuWhosePlayAndLikeWorkAndBackLeavesTheCarouselForIt() throws Exception {
-        Launch h = new Launch();
-        h.start();
-        h.frames(120);
-        assertEquals("MenuScreen", h.scene().getClass().getSimpleName());
-        h.tap(954, 28);
+        Launch launch = new Launch();
+        launch.start();
+        launch.frames(120);
+        assertEquals("MenuScreen", launch.scene().getClass().getSimpleName());
+        launch.tap(954, 28);
         assertEquals(Constants.LIKE_URL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
-        h.tap(70, 28);
-        h.frames(120);
-        assertEquals("IntroScreen", h.scene().getClass().getSimpleName());
+        launch.tap(70, 28);
+        launch.frames(120);
+        assertEquals("IntroScreen", launch.scene().getClass().getSimpleName());
 
-        h.key(KeyEvent.KEYCODE_BACK);
-        h.frames(120);
-        assertEquals("MenuScreen", h.scene().getClass().getSimpleName());
+        launch.key(KeyEvent.KEYCODE_BACK);
+        launch.frames(120);
+        assertEquals("MenuScreen", launch.scene().getClass().getSimpleName());
     }
 
     @Test
