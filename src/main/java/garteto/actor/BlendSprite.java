@@ -1,5 +1,7 @@
 package garteto.actor;
 
+import android.opengl.GLES20;
+
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import garteto.graphics.Texture;
@@ -18,15 +20,15 @@ extends ImageActor {
     }
 
     /**
-     * The restore always sets 770, 771, whatever the batch used before this draw.
+     * The restore always sets GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA, whatever the batch used before this draw.
      */
     @Override
     public void draw(SpriteBatch batch, float parentAlpha) {
         if (this.isBlendEnabled()) {
             // additive blending, then back to the default alpha blending
-            batch.setBlendFunction(770, 1);
+            batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
             super.draw(batch, parentAlpha);
-            batch.setBlendFunction(770, 771);
+            batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         } else {
             super.draw(batch, parentAlpha);
         }

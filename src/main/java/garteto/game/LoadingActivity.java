@@ -1,5 +1,7 @@
 package garteto.game;
 
+import android.opengl.GLES20;
+
 import com.taldetor.android.fishguard.activity.FishGuardActivity;
 import com.taldetor.android.fishguard.activity.FishGuardScreenHolder;
 
@@ -121,7 +123,7 @@ public class LoadingActivity
       }
     }
     // 16384 = GL_COLOR_BUFFER_BIT
-    AppContext.display.getGL().glClear(16384);
+    AppContext.display.getGL().glClear(GLES20.GL_COLOR_BUFFER_BIT);
     float delta = AppContext.display.getDeltaTime();
     this.tweenManager.update(delta);
     getScreen().render(delta);
