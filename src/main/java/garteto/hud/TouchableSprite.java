@@ -20,8 +20,8 @@ public class TouchableSprite extends Button2 {
 
     /**
      * Touches are ignored while already pressed. A hit must fall strictly inside 0..width and
-     * 0..height. It then calls the callback, passes the pointer to inputRegistry.capture and
-     * stores it in touchId.
+     * 0..height. It then plays the sound, gives the stage's touch focus for the pointer to this
+     * sprite and stores the pointer in touchId.
      */
     @Override
     public boolean touchDown(float touchX, float touchY, int pointer) {
@@ -36,8 +36,8 @@ public class TouchableSprite extends Button2 {
             }
             pressed = hit;
             if (pressed) {
-                if (callback != null) {
-                    callback.play(callbackArg);
+                if (sound != null) {
+                    sound.play(volume);
                 }
                 stage.setFocus(this, pointer);
                 touchId = pointer;
@@ -46,11 +46,11 @@ public class TouchableSprite extends Button2 {
         return hit;
     }
 
-    public void setCallback(UpdatableScreen screen, float arg) {
-        callback = screen;
-        callbackArg = arg;
+    public void setSound(UpdatableScreen sound, float volume) {
+        this.sound = sound;
+        this.volume = volume;
     }
 
-    private UpdatableScreen callback;
-    private float callbackArg;
+    private UpdatableScreen sound;
+    private float volume;
 }

@@ -44,7 +44,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 		
 		AtlasRegion plusRegion  = context.context.registry.assets.getAtlas().findRegion("plusBtn");
 		zoomInButton = new TouchableSprite("zoomInBtn", plusRegion, context.context.registry.assets.getAtlas().findRegion("plusBtnPressed"));
-		zoomInButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
+		zoomInButton.setSound(context.context.registry.assets.getButtonSound(), 0.7f);
 		ActorUtils.applyLayout(zoomInButton, plusRegion, 0);
 		// The plus and minus buttons are wired to the column add and remove listeners.
 		zoomInButton.listener = new ColumnAddListener(this);
@@ -52,7 +52,7 @@ public class MainEditorScreen extends BaseEditorScreen {
 		
 		AtlasRegion minusRegion  = context.context.registry.assets.getAtlas().findRegion("minusBtn");
 		zoomOutButton = new TouchableSprite("minusBtn", minusRegion, context.context.registry.assets.getAtlas().findRegion("minusBtnPressed"));
-		zoomOutButton.setCallback(context.context.registry.assets.getButtonSound(), 0.7f);
+		zoomOutButton.setSound(context.context.registry.assets.getButtonSound(), 0.7f);
 		ActorUtils.applyLayout(zoomOutButton, minusRegion, 0);
 		zoomOutButton.listener = new ColumnRemoveListener(this);
 		addActor(zoomOutButton);
