@@ -2,7 +2,6 @@ package garteto.creature;
 
 import garteto.actor.AnimatedActor;
 import garteto.actor.AnimationClip;
-import garteto.actor.CharacterActor;
 import garteto.actor.ClipListener;
 
 /**

@@ -14,7 +14,6 @@ import garteto.tween.Timeline;
 import garteto.screens.DefenderScreen;
 import garteto.easing.EaseIn;
 import garteto.easing.EaseOut;
-import garteto.scenes.GameScreen;
 import garteto.util.ActorUtils;
 
 /**
