@@ -79,7 +79,7 @@ public class Bullet extends CharacterActor
 	public void loadEffect(String effectName)
 	{			
 		effectData = game.context.context.registry.assets.getEffectPack(effectName);
-		ArrayList frames = (ArrayList) effectData.getRegions();
+		ArrayList frames = effectData.getRegions();
 		effect = new AnimationParser(effectName, frames);
 		
 		KeyframeHandler handler = new KeyframeHandler(effect);

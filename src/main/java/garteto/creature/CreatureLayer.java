@@ -117,12 +117,12 @@ public class CreatureLayer extends BaseScreen {
         this.layerData = item;
         // The item's textureId names the XML file that is parsed for every part.
         int xmlId = this.layerData.textureId;
-        this.setWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedWidth);
-        this.setHeight(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).packedHeight);
-        this.setOriginalWidth(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalWidth);
-        this.setOriginalHeight(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).originalHeight);
-        this.setOffsetX(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).offsetX);
-        this.setOffsetY(((AtlasRegion) this.layerFrames.findRegions("layer0").get(0)).offsetY);
+        this.setWidth(this.layerFrames.findRegions("layer0").get(0).packedWidth);
+        this.setHeight(this.layerFrames.findRegions("layer0").get(0).packedHeight);
+        this.setOriginalWidth(this.layerFrames.findRegions("layer0").get(0).originalWidth);
+        this.setOriginalHeight(this.layerFrames.findRegions("layer0").get(0).originalHeight);
+        this.setOffsetX(this.layerFrames.findRegions("layer0").get(0).offsetX);
+        this.setOffsetY(this.layerFrames.findRegions("layer0").get(0).offsetY);
         // load the layers "layer0".."layer9" until one is missing
         int partIndex = 0;
         // Loads at most ten parts ("layer0".."layer9") and stops at the first empty list.
@@ -130,7 +130,7 @@ public class CreatureLayer extends BaseScreen {
             if (partIndex >= 10) {
                 break;
             }
-            ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>) this.layerFrames.findRegions(String.valueOf(this.defaultName) + partIndex);
+            ArrayList<AtlasRegion> list = this.layerFrames.findRegions(String.valueOf(this.defaultName) + partIndex);
             if (list.size() <= 0) {
                 break;
             }
@@ -200,7 +200,7 @@ public class CreatureLayer extends BaseScreen {
         if (this.effectAnimation == null || !this.effectAnimation.name.equals(effect)) {
             this.effectData = this.game.context.context.registry.assets.getEffectPack(effect);
         }
-        ArrayList<AtlasRegion> list = (ArrayList<AtlasRegion>)this.effectData.getRegions();
+        ArrayList<AtlasRegion> list = this.effectData.getRegions();
         // The previous effect animation is disposed before it is replaced.
         if (this.effectAnimation != null) {
             this.effectAnimation.dispose(true);

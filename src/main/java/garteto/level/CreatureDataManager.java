@@ -337,8 +337,8 @@ public class CreatureDataManager implements UnitListener {
 				if(attacker.properties != null) {
 					attackersb.append("\t\t\t<").append("special-attributes");
 				
-					for(String key:(Set<String>) attacker.properties.keySet()) {
-						String value = (String)attacker.properties.get(key);
+					for(String key:attacker.properties.keySet()) {
+						String value = attacker.properties.get(key);
 						attackersb.append(" ").append(key).append("=\"").append(value).append("\"");
 					}
 					
@@ -415,8 +415,8 @@ public class CreatureDataManager implements UnitListener {
 				if(defender.properties != null) {
 					defendersb.append("\t\t\t<").append("special-attributes");
 				
-					for(String key:(Set<String>) defender.properties.keySet()) {
-						String value = (String)defender.properties.get(key);
+					for(String key:defender.properties.keySet()) {
+						String value = defender.properties.get(key);
 						defendersb.append(" ").append(key).append("=\"").append(value).append("\"");
 					}
 					
@@ -486,8 +486,8 @@ public class CreatureDataManager implements UnitListener {
 				if(producer.properties != null) {
 					producersb.append("\t\t\t<").append("special-attributes");
 				
-					for(String key:(Set<String>) producer.properties.keySet()) {
-						String value = (String)producer.properties.get(key);
+					for(String key:producer.properties.keySet()) {
+						String value = producer.properties.get(key);
 						producersb.append(" ").append(key).append("=\"").append(value).append("\"");
 					}
 					

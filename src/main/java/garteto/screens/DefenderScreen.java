@@ -204,9 +204,9 @@ public class DefenderScreen
             // numeric. It is added once, or three times for type 15. For example, life 10 with
             // child_life "4" gives 14, or 22 for type 15.
             if (entry.kind == 15) {
-              totalLife = Float.valueOf((String)entry.properties.get("child_life")).floatValue() * 3.0F + total;
+              totalLife = Float.valueOf(entry.properties.get("child_life")).floatValue() * 3.0F + total;
             } else {
-              totalLife = Float.valueOf((String)entry.properties.get("child_life")).floatValue() + total;
+              totalLife = Float.valueOf(entry.properties.get("child_life")).floatValue() + total;
             }
           }
           else {

@@ -31,7 +31,6 @@ import garteto.model.BaseItem;
 import garteto.model.BlockItem;
 import garteto.model.ObjectEntry;
 import garteto.model.ShapeItem;
-import garteto.model.FrameData;
 import garteto.screens.BaseEditorScreen;
 import garteto.util.FontFactory;
 
@@ -258,7 +257,7 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                 // Medium.
                 float endTime = 0.0f;
                 if (((ShapeItem)item).bullets.size() > 0) {
-                    endTime = ((FrameData)((ShapeItem)item).bullets.get(0)).attackPower;
+                    endTime = ((ShapeItem)item).bullets.get(0).attackPower;
                 }
                 if (endTime / ((ShapeItem)item).attackSpeed < 15.0f) {
                     this.powerValue.setText("Normal");
@@ -285,8 +284,8 @@ public class CreatureDescDialog extends Dialog implements View.OnClickListener
                     this.lifeValue.setText("Far");
                     this.lifeValue.setTextColor(-4517358);
                 }
-                // A lower stroke means a shorter recharge, so stroke 12 shows Medium and a stroke
-                // below 10 shows Fast.
+                // A lower createCooldown means a shorter recharge, so createCooldown 12 shows Medium
+                // and a createCooldown below 10 shows Fast.
                 if (((ShapeItem)item).createCooldown < 10) {
                     this.speedValue.setText("Fast");
                     this.speedValue.setTextColor(-12872680);

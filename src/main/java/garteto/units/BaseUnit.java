@@ -178,8 +178,8 @@ public class BaseUnit extends CreatureLayer {
 		boolean handled = false;
 		if (clicked && game.getRemoveDefenderButton().toggled) {
 			clicked = false;
-			stage.setFocus((Actor) null, pointer);
-			// On release the unit is placed by the scene using its thickness and shadow.
+			stage.setFocus(null, pointer);
+			// On release the scene takes the unit off the board.
 			game.selector.removeUnit(this);
 			handled = true;
 		}

@@ -55,7 +55,7 @@ public class HealTower extends BaseUnit {
 			healEffect.setPosition(x+width/2, y+height/2);
 			
 			effectSkin = game.context.context.registry.assets.getEffectPack("heal");
-			ArrayList textures = (ArrayList) effectSkin.getRegions();
+			ArrayList textures = effectSkin.getRegions();
 			
 			// Range is half the side of a square box around the tower, not a circle radius. For
 			// example, posX 100 and range 50 accept x strictly between 50 and 150.

@@ -39,7 +39,7 @@ public class HealingFish extends ShieldedFish {
      */
     private void healNearby() {
         this.effectSkin = this.game.context.context.registry.assets.getEffectPack("heal");
-        ArrayList frames = (ArrayList) this.effectSkin.getRegions();
+        ArrayList frames = this.effectSkin.getRegions();
         playSpecial("none");
         for (int i = 0; i < this.parts.size(); i++) {
             if (this.parts.get(i).getSpecialEndClip() != null) {

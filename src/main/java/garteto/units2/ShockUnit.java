@@ -58,8 +58,7 @@ public class ShockUnit extends ShieldedFish {
             setShocking(true);
             this.charging = true;
             this.effectSkin = this.game.context.context.registry.assets.getEffectPack("blaze");
-            // This requires getFrames to return an ArrayList; otherwise the cast throws.
-            ArrayList buffs = (ArrayList) this.effectSkin.getRegions();
+            ArrayList buffs = this.effectSkin.getRegions();
             setEffect("bolt");
             this.effectAnimation.setFrame(this.effectAnimation.getShowStartClip().startFrame);
             this.effectAnimation.getShowEndClip().listener = new BoltEndListener(this);

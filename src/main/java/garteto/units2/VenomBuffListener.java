@@ -35,7 +35,7 @@ class VenomBuffListener implements ClipListener
 		float dist = Math.abs(owner.venomTargetX - owner.venomStartX);
 
 		owner.effectSkin = owner.game.context.context.registry.assets.getEffectPack("venomBuff");
-		ArrayList list = (ArrayList) owner.effectSkin.getRegions();
+		ArrayList list = owner.effectSkin.getRegions();
 		// A distance of 300 at speed 100 gives 4.5 s.
 		attackTime = dist / owner.game.getProjectileSpeed() * 1.5f;
 

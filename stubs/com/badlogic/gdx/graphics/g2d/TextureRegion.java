@@ -3,7 +3,8 @@ package com.badlogic.gdx.graphics.g2d;
 import garteto.graphics.Texture;
 
 /**
- * Replacement for libGDX's TextureRegion: a rectangle of a texture, kept as pixel size and texture coordinates. Nothing is uploaded or drawn.
+ * Replacement for libGDX's TextureRegion: a rectangle of a texture, kept as pixel size and texture
+ * coordinates. Nothing is uploaded or drawn.
  */
 public class TextureRegion {
 	Texture texture;
