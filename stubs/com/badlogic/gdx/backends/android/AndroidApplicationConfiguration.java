@@ -5,8 +5,8 @@ package com.badlogic.gdx.backends.android;
  * the stand-in backend has no GL surface, sensors or wake lock for them to switch, so none is read.
  */
 public class AndroidApplicationConfiguration {
-	public boolean a;
-	public boolean i;
-	public boolean j;
-	public boolean l;
+	public boolean useGL20;
+	public boolean useAccelerometer;
+	public boolean useCompass;
+	public boolean useWakelock;
 }

@@ -36,10 +36,10 @@ public class FishGuardActivity extends AndroidApplication {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-        cfg.i = false;
-        cfg.j = false;
-        cfg.l = true;
-        cfg.a = false;
+        cfg.useAccelerometer = false;
+        cfg.useCompass = false;
+        cfg.useWakelock = true;
+        cfg.useGL20 = false;
         
         // smallScreen is set from the detected width before screenSize is overwritten below, so it
         // still reflects the device.
