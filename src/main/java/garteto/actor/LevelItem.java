@@ -1,6 +1,5 @@
 package garteto.actor;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import garteto.scenes.Scene;
 import garteto.widgets.ImageActor;
 import garteto.widgets.Label;
@@ -19,8 +18,7 @@ public class LevelItem extends garteto.scene.BaseScreen {
 		levelNumber = index;
 		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = scene.context.registry.assets.getAtlas();
 		com.badlogic.gdx.graphics.g2d.BitmapFont font = scene.context.registry.assets.getLevelFont();
-		AtlasRegion atlasReg = atlas.findRegion("cell");
-		ImageActor back = new ImageActor("levelPick", atlasReg);
+		ImageActor back = new ImageActor("levelPick", atlas.findRegion("cell"));
 		back.color.a = 0.5f;
 		numberLabel = new Label("level", font, String.valueOf(levelNumber));
 		numberLabel.width = back.width;

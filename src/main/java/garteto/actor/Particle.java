@@ -42,7 +42,7 @@ extends ImageActor {
         Timeline.createParallel()
                 .push(Tween.to(this, 1, duration).targetRelative(offsetX, offsetY).ease(EaseIn.QUART))
                 .push(Tween.to(this, 8, duration).target(0.0f, 0.0f))
-                .push(Tween.to(this, 2, duration).target((float)MathUtils.random(150, 360)))
+                .push(Tween.to(this, 2, duration).target(MathUtils.random(150, 360)))
                 .push(Tween.to(this, 4, duration / 2.0f).target(0.0f).ease(EaseIn.QUART))
                 .setCallback(new ReleaseListener(this)).start(game.context.context.tweenManager);
     }

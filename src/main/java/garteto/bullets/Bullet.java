@@ -44,11 +44,11 @@ public class Bullet extends CharacterActor
 	
 	public Bullet(String name, FrameData type, BaseEditorScreen game)
 	{
-		super(name, (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.textureId));
+		super(name, game.context.context.registry.assets.getBulletPack().findRegions("bullet" + type.textureId));
 		this.game = game;
 		this.type = type;
 		// Must be assigned before setLinearFilters, which iterates it.
-		packFrames = (ArrayList) game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.textureId);
+		packFrames = game.context.context.registry.assets.getBulletPack().findRegions("bullet" + this.type.textureId);
 		setLinearFilters();
 		
 		CreatureHandler handler = new CreatureHandler(this);

@@ -130,7 +130,7 @@ public class CreatureLayer extends BaseScreen {
             if (partIndex >= 10) {
                 break;
             }
-            ArrayList<AtlasRegion> list = this.layerFrames.findRegions(String.valueOf(this.defaultName) + partIndex);
+            ArrayList<AtlasRegion> list = this.layerFrames.findRegions(this.defaultName + partIndex);
             if (list.size() <= 0) {
                 break;
             }

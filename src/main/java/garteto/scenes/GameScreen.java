@@ -57,11 +57,11 @@ public class GameScreen extends Scene {
 		stage.draw();
 		if (!paused) {
 			for (int i = 0; i < renderables.size(); i++) {
-				ParticleEffect r = (ParticleEffect) renderables.get(i);
-				if (r != null) {
+				ParticleEffect effect = (ParticleEffect) renderables.get(i);
+				if (effect != null) {
 					// Each renderable gets its own begin()/end() pair on the stage batch.
 					stage.getBatch().begin();
-					r.draw(stage.getBatch(), delta);
+					effect.draw(stage.getBatch(), delta);
 					stage.getBatch().end();
 				}
 			}
